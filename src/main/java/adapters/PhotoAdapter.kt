@@ -1,0 +1,49 @@
+/*
+ * Shows a list of photo URLs loaded through ImageLoader. On tap, it passes a ChatCardEvent
+ * carrying the tapped position and the whole photo list to c_2.c().l.
+ */
+package adapters
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import imageloader.ImageLoader
+import com.by.im.event.ChatCardEvent
+import com.tencent.qcloudnew.tim.uikit.databinding.MyItemPhotoBinding
+import oi.c_2
+
+/**
+ * 展示图片列表
+ */
+class PhotoAdapter(
+    val photos: ArrayList<String> = ArrayList()
+) : RecyclerView.Adapter<PhotoAdapter.PhotoViewHolder>() {
+
+    inner class PhotoViewHolder(val binding: MyItemPhotoBinding) :
+        RecyclerView.ViewHolder(binding.root)
+
+    private fun onPhotoClick (pos: Int, v: View) {
+        c_2.c().l(ChatCardEvent(pos, photos))
+    }
+
+    override fun onBindViewHolder(holder: PhotoViewHolder, position: Int) {
+        val url = photos[position]
+        ImageLoader.loadImage(url, holder.binding.ivPhoto)
+
+        // The click listener captures the bind-time position, and items are not rebound unless the
+        // adapter is notified, so changes to photos need matching notify calls.
+        holder.itemView.setOnClickListener { onPhotoClick(position, it) }
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoViewHolder {
+        val binding =
+            MyItemPhotoBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        return PhotoViewHolder(binding)
+    }
+
+    override fun getItemCount(): Int {
+        return photos.size
+    }
+
+}

@@ -1,0 +1,20 @@
+package app.adapter
+
+import android.content.Context
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.request.RequestOptions
+import com.torteren.secondmoveliveproject.fragment.MineFragment
+
+class GlideImageLoader : app.matchui.ImageLoader() {
+
+    override fun displayImage(context: Context, path: Any, imageView: ImageView) {
+        val mRequestOptions: RequestOptions = RequestOptions()
+            .transform(RoundedCorners(10))
+
+        // path must be a MineFragment.BannerItem. Any other type throws ClassCastException.
+        val homeB = path as MineFragment.BannerItem
+        Glide.with(context).load(homeB.pic2).apply(mRequestOptions).into(imageView)
+    }
+}

@@ -1,0 +1,80 @@
+package app.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.maning.pswedittextlibrary.MNPasswordEditText;
+import com.yuxin.jinyun.R;
+import k4.a_2;
+import k4.b_2;
+
+/**
+ * Binding for a verification-code layout with no inflate method. The root must already exist and
+ * be a LinearLayout.
+ */
+public final class VerifyCodeBinding implements a_2 {
+
+    @NonNull
+    public final LinearLayout root;
+
+    @NonNull
+    public final MNPasswordEditText codeEdit;
+
+    @NonNull
+    public final TextView phoneText;
+
+    @NonNull
+    public final TextView timeText;
+
+    public VerifyCodeBinding(
+            @NonNull LinearLayout root,
+            @NonNull MNPasswordEditText codeEdit,
+            @NonNull TextView phoneText,
+            @NonNull TextView timeText) {
+        this.root = root;
+        this.codeEdit = codeEdit;
+        this.phoneText = phoneText;
+        this.timeText = timeText;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return root;
+    }
+
+    @NonNull
+    public static VerifyCodeBinding bind(@NonNull View view) {
+        int id;
+        missingId:
+        {
+            // The field is codeEdit but the layout id is getCodeTv. Search by the id, not the
+            // field name, when editing the layout.
+            id = R.id.getCodeTv;
+            MNPasswordEditText codeEdit = (MNPasswordEditText) b_2.a(view, id);
+            if (codeEdit == null) {
+                break missingId;
+            }
+
+            id = R.id.tvPhone;
+            TextView phoneText = (TextView) b_2.a(view, id);
+            if (phoneText == null) {
+                break missingId;
+            }
+
+            id = R.id.tvTime;
+            TextView timeText = (TextView) b_2.a(view, id);
+            if (timeText == null) {
+                break missingId;
+            }
+
+            return new VerifyCodeBinding((LinearLayout) view, codeEdit, phoneText, timeText);
+        }
+        // Only a break reaches this line. The id then holds the first lookup that came back null.
+        String missingId = view.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

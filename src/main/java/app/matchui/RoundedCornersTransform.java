@@ -1,0 +1,60 @@
+package app.matchui;
+
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import androidx.annotation.NonNull;
+
+import java.security.MessageDigest;
+
+public class RoundedCornersTransform extends o5.f_2 {
+
+    /**
+     * Static, so every instance shares the radius set by the latest constructor.
+     */
+    public static float radius;
+
+    public RoundedCornersTransform(int dp) {
+        super();
+        // dp to px using system density: 8 dp at density 2.0 gives 16 px.
+        float pxVal = dp * Resources.getSystem().getDisplayMetrics().density;
+        radius = pxVal;
+    }
+
+    @Override
+    public Bitmap c(@NonNull i5.d_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap source = o5.b0_2.b(pool, toTransform, outWidth, outHeight);
+        // Rounds corners at the size of the bitmap from the previous step.
+        return roundCorners(pool, source);
+    }
+
+    @Override
+    public void a(@NonNull MessageDigest messageDigest) {
+
+    }
+
+    public static Bitmap roundCorners(i5.d_2 pool, Bitmap source) {
+        // null in gives null out.
+        if (source == null) return null;
+        Bitmap bitmap = pool.d(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        // When the pool gives nothing, a new ARGB_8888 bitmap of the same size is made.
+        if (bitmap == null) {
+            bitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        }
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = new Paint();
+        // The CLAMP shader paints the source 1:1. Only the rounded rect is drawn, so the corners
+        // outside it get no pixels.
+        BitmapShader shader = new BitmapShader(source, BitmapShader.TileMode.CLAMP, BitmapShader.TileMode.CLAMP);
+        paint.setShader(shader);
+        paint.setAntiAlias(true);
+
+        RectF rect = new RectF(0f, 0f, source.getWidth(), source.getHeight());
+        canvas.drawRoundRect(rect, radius, radius, paint);
+        return bitmap;
+    }
+}

@@ -1,0 +1,21 @@
+/*
+ * Page that only inflates fragment_my_income; initView sets up nothing.
+ */
+package app.syvinex;
+
+import com.torteren.secondmoveliveproject.base.BaseFragment;
+import com.yuxin.jinyun.R;
+
+public class MyIncomeFragment extends BaseFragment {
+
+
+    @Override
+    public void initView() {
+
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return R.layout.fragment_my_income;
+    }
+}

@@ -1,0 +1,85 @@
+/*
+ * Lets the user edit and publish a group's notice. initData fills the title and content inputs
+ * from a GroupInfoBean passed as the "data" extra. Publishing sends the trimmed text through the
+ * view model, and the observer of its result updates the bean, posts a GroupInfoChangeEvent and
+ * closes the screen. observerView runs before bindListener because the click handler uses vm.
+ */
+package com.torteren.secondmoveliveproject.activity.group
+
+import android.os.Bundle
+import com.torteren.secondmoveliveproject.base.BaseActivityNew
+import com.torteren.secondmoveliveproject.bean.group.GroupInfoBean
+import com.torteren.secondmoveliveproject.bean.group.GroupInfoChangeEvent
+import databinding.ActivityGroupNoticeBinding
+import events.EventBusHelper
+import app.matchui.ToastUtils
+import viewmodel.CrowdHomeViewModel
+
+class GroupNoticeActivity : BaseActivityNew() {
+
+    private lateinit var binding: ActivityGroupNoticeBinding
+    /**
+     * Stays null until initData finds the extra. Publishing and the success observer dereference
+     * it with !!, so opening this screen without "data" makes them throw.
+     */
+    private var groupInfo: GroupInfoBean? = null
+    private lateinit var vm: CrowdHomeViewModel
+
+    override fun getStatusBarTransparent(): Boolean = false
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = ActivityGroupNoticeBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        applyStatusBarPadding(binding.toolbar)
+        observerView()
+        bindListener()
+        initView()
+        initData()
+    }
+
+    fun observerView() {
+        vm = CrowdHomeViewModel()
+        vm.notice.observe(this) {
+            dismissLoading()
+            if (it.code == 0) {
+                // Reads the inputs again when the response arrives, so the bean gets the text
+                // current at that moment rather than the values sent.
+                groupInfo!!.noticeTitle = binding.titleInput.text.toString().trim()
+                groupInfo!!.noticeContent = binding.contentInput.text.toString().trim()
+                EventBusHelper.getDefault().post(GroupInfoChangeEvent(groupInfo))
+                ToastUtils.showToastOnAnyThread("\u516c\u544a\u66f4\u65b0\u6210\u529f")
+                finish()
+            } else {
+                // On a nonzero code the screen stays open with the inputs intact, so the user can
+                // publish again.
+                ToastUtils.showToastOnAnyThread(it.msg)
+            }
+        }
+    }
+
+    fun bindListener() {
+        binding.backButton.setOnClickListener {
+            finish()
+        }
+        binding.publishButton.setOnClickListener {
+            val title = binding.titleInput.text.toString().trim()
+            val content = binding.contentInput.text.toString().trim()
+            showLoading()
+            vm.publishNotice(groupInfo!!.id.toString(), getUserInfo().id.toString(), title, content)
+        }
+    }
+
+    fun initView() {}
+
+    fun initData() {
+        val serializableExtra = intent.getSerializableExtra("data")
+        if (serializableExtra != null) {
+            val info = serializableExtra as GroupInfoBean
+            groupInfo = info
+            // A null notice field becomes an empty input.
+            binding.titleInput.text = info.noticeTitle ?: ""
+            binding.contentInput.text = info.noticeContent ?: ""
+        }
+    }
+}

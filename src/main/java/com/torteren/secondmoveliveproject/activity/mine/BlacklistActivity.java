@@ -1,0 +1,325 @@
+/*
+ * Shows the signed-in user's blocked users as a paged, pull-to-refresh list and lets each one be
+ * unblocked. initView wires the refresh and load-more listeners and the adapter, then fires the
+ * first requestBlacklist. Every fetch reads the shared page counter: page 1 replaces dataList and
+ * later pages append to it. After each change, updateEmptyView chooses between the list and the
+ * StateLayout. The adapter reads dataList directly, so any change to the list must be followed by
+ * a notify call.
+ */
+package com.torteren.secondmoveliveproject.activity.mine;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.google.gson.Gson;
+import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
+import com.torteren.secondmoveliveproject.base.BaseActivity;
+import com.torteren.secondmoveliveproject.base.BaseRecyclerAdapter;
+import com.torteren.secondmoveliveproject.base.BaseViewHolder2;
+import com.torteren.secondmoveliveproject.bean.BlackPeopleDataBean;
+import com.torteren.secondmoveliveproject.utils.StateLayout;
+import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
+import com.tencent.RxRetrofitHttp.exception.ApiException;
+import com.tencent.RxRetrofitHttp.request.PostRequest;
+import com.yuxin.jinyun.R;
+
+import app.binding.ActivityBlacklistBinding;
+import app.matchui.ImageUtils;
+import app.matchui.ToastUtils;
+
+import support.DebugLog;
+
+import api.RefreshLayout;
+
+import listener.OnLoadMoreListener;
+import listener.OnRefreshListener;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class BlacklistActivity extends BaseActivity {
+    /**
+     * Set in initView; updateEmptyView reads its item count, so it must not run before initView.
+     */
+    public BaseRecyclerAdapter adapter;
+    public ActivityBlacklistBinding binding;
+    /**
+     * Looked up by id in initData and null-checked before most uses, because the layout may lack
+     * it.
+     */
+    public StateLayout stateLayout;
+    /**
+     * Shared with BlacklistAdapter, which reads it by position rather than copying it.
+     */
+    public List<BlackPeopleDataBean.DataBean> dataList = new ArrayList<>();
+    /**
+     * One-based page number sent as "pageon"; 1 means a full reload, and any higher value means
+     * append.
+     */
+    public int page = 1;
+
+    // Shows the state layout when the list is empty, otherwise the refreshable list
+    public final void updateEmptyView() {
+        // The adapter is built on dataList, so its count is the number of loaded entries.
+        if (this.adapter.getItemCount() == 0) {
+            // 8 is View.GONE and 0 is View.VISIBLE. With no StateLayout, the list is hidden and
+            // nothing takes its place.
+            this.binding.refreshLayout.setVisibility(8);
+            StateLayout stateLayout = this.stateLayout;
+            if (stateLayout != null) {
+                stateLayout.setVisibility(0);
+                this.stateLayout.showEmpty();
+                return;
+            }
+            return;
+        }
+        StateLayout stateLayout2 = this.stateLayout;
+        if (stateLayout2 != null) {
+            stateLayout2.setVisibility(8);
+        }
+        // Non-empty case: hide the state view and show the list again.
+        View smartRefreshLayout = this.binding.refreshLayout;
+        if (smartRefreshLayout != null) {
+            smartRefreshLayout.setVisibility(0);
+        }
+    }
+
+    /**
+     * i is the adapter position captured when the row was bound. It indexes dataList both when the
+     * request is built and again in the callback.
+     */
+    public final void removeBlacklistEntry(final int i) {
+        showLoading2();
+        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_qxuserlahei).params("lhuserid", "" + this.dataList.get(i).getUserid()).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+            @Override
+            public void onSuccess(String str) {
+                BlacklistActivity.this.dismissLoading();
+                StringBuilder append = new StringBuilder().append("===");
+                append.append(str);
+                try {
+                    JSONObject jSONObject = new JSONObject(str);
+                    // A code of 0 is success; any other code leaves the list untouched and shows
+                    // the server's msg.
+                    if (jSONObject.getInt("code") == 0) {
+                        // txcode is read before the entry is removed, because after remove(i) the
+                        // index points at the next user.
+                        DebugLog.onUnblocked(BlacklistActivity.this.dataList.get(i).txcode);
+                        BlacklistActivity.this.dataList.remove(i);
+                        BlacklistActivity.this.adapter.notifyDataSetChanged();
+                        // Unblocking the last entry empties the list, so the empty state must be
+                        // re-checked.
+                        BlacklistActivity.this.updateEmptyView();
+                    } else {
+                        ToastUtils.showToastOnAnyThread(jSONObject.getString("msg"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(ApiException apiException) {
+                // The row stays on failure; only the loading dialog is closed.
+                BlacklistActivity.this.dismissLoading();
+            }
+        });
+    }
+
+    /**
+     * Fetches the page named by page and, on every path, ends whichever refresh or load-more
+     * gesture matches that page. Example: a pull-down sets page to 1 and replaces the list; two
+     * load-mores then send 2 and 3, and each result is appended.
+     */
+    public final void requestBlacklist() {
+        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_applaheit_userlist).params("pageon", "" + this.page).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+            @Override
+            public void onSuccess(String str) {
+                BlacklistActivity.this.dismissLoading();
+                StringBuilder append = new StringBuilder().append("======");
+                append.append(str);
+                try {
+                    JSONObject jSONObject = new JSONObject(str);
+                    if (jSONObject.getInt("code") == 0) {
+                        // Parsed a second time into the bean for the typed data list; the
+                        // JSONObject was only used to check code.
+                        List<BlackPeopleDataBean.DataBean> data = new Gson().fromJson(str, BlackPeopleDataBean.class).getData();
+                        // A first-page result replaces the whole list, so a pull-to-refresh drops
+                        // entries that are no longer blocked.
+                        if (BlacklistActivity.this.page == 1) {
+                            BlacklistActivity.this.dataList.clear();
+                            BlacklistActivity.this.dataList.addAll(data);
+                            if (BlacklistActivity.this.binding.refreshLayout != null) {
+                                BlacklistActivity.this.binding.refreshLayout.finishRefresh();
+                            }
+                        } else {
+                            // An empty later page marks the end, so the footer stops offering more
+                            // loads.
+                            if (data.size() == 0 && BlacklistActivity.this.binding.refreshLayout != null) {
+                                BlacklistActivity.this.binding.refreshLayout.finishLoadMoreWithNoMoreData();
+                            }
+                            BlacklistActivity.this.dataList.addAll(data);
+                            if (BlacklistActivity.this.binding.refreshLayout != null) {
+                                BlacklistActivity.this.binding.refreshLayout.finishLoadMore();
+                            }
+                        }
+                        BlacklistActivity.this.adapter.notifyDataSetChanged();
+                        BlacklistActivity.this.updateEmptyView();
+                    } else {
+                        // A non-zero code still has to end the matching gesture, or the spinner
+                        // would keep running.
+                        if (BlacklistActivity.this.page == 1) {
+                            if (BlacklistActivity.this.binding.refreshLayout != null) {
+                                BlacklistActivity.this.binding.refreshLayout.finishRefresh();
+                            }
+                        } else if (BlacklistActivity.this.binding.refreshLayout != null) {
+                            BlacklistActivity.this.binding.refreshLayout.finishLoadMore();
+                        }
+                        ToastUtils.showToastOnAnyThread(jSONObject.getString("msg"));
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void onError(ApiException apiException) {
+                // A network error ends the gesture the same way and switches the StateLayout to
+                // its error view. dataList is left as it was.
+                BlacklistActivity.this.dismissLoading();
+                if (BlacklistActivity.this.page == 1) {
+                    if (BlacklistActivity.this.binding.refreshLayout != null) {
+                        BlacklistActivity.this.binding.refreshLayout.finishRefresh();
+                    }
+                } else if (BlacklistActivity.this.binding.refreshLayout != null) {
+                    BlacklistActivity.this.binding.refreshLayout.finishLoadMore();
+                }
+                if (BlacklistActivity.this.stateLayout != null) {
+                    BlacklistActivity.this.stateLayout.showError();
+                }
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId10() {
+        return R.layout.activity_blacklist;
+    }
+
+    @Override
+    public void initData() {
+        // The binding is attached to the first child of the content frame, which is the view
+        // inflated from getLayoutId10.
+        this.binding = ActivityBlacklistBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
+        setupTitleBarSimple("黑名单", "", true);
+        // initView uses binding and stateLayout, so initData must run before it.
+        this.stateLayout = (StateLayout) findViewById(R.id.state_layout);
+    }
+
+    @Override
+    public void initView() {
+        // Pull-down resets paging to the first page, so the reply replaces the list instead of
+        // adding to it.
+        this.binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                BlacklistActivity.this.page = 1;
+                BlacklistActivity.this.requestBlacklist();
+            }
+        });
+        this.binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // The counter is advanced before the request, because requestBlacklist reads page
+                // to build its "pageon" parameter.
+                BlacklistActivity.this.page++;
+                BlacklistActivity.this.requestBlacklist();
+                BlacklistActivity.this.updateEmptyView();
+            }
+        });
+        // Retry only shows the loading view; the secondary action does nothing.
+        this.stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
+            @Override
+            public void onRefreshClick() {
+                BlacklistActivity.this.stateLayout.showLoading();
+            }
+
+            @Override
+            public void onSecondaryClick() {
+            }
+        });
+        // 1 is RecyclerView.VERTICAL, with items laid out top to bottom in order.
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        BlacklistAdapter blacklistAdapter = new BlacklistAdapter(this, this.dataList);
+        this.adapter = blacklistAdapter;
+        this.binding.recyclerView.setAdapter(blacklistAdapter);
+        // The first page is fetched with a loading dialog, which each callback closes.
+        showLoading2();
+        requestBlacklist();
+    }
+
+    /**
+     * Binds one row per dataList entry, showing avatar, signature, nickname and a sex icon, plus
+     * click handlers for the profile and for removal.
+     */
+    public class BlacklistAdapter extends BaseRecyclerAdapter {
+        BlacklistAdapter(Context context, List<BlackPeopleDataBean.DataBean> list) {
+            super(context, list);
+        }
+
+        @Override
+        public int getLayoutId(int i) {
+            return R.layout.recy_blacklist_item;
+        }
+
+        @Override
+        public void onBind(BaseViewHolder2 baseViewHolder2, final int i) {
+            ImageView imageView = baseViewHolder2.getImageView(R.id.image_heard);
+            BlacklistActivity blacklistActivity = BlacklistActivity.this;
+            ImageUtils.loadImageWithPlaceholder(blacklistActivity, "" + blacklistActivity.dataList.get(i).getPic(), imageView);
+            baseViewHolder2.getTextView(R.id.tv_qianming).setText(BlacklistActivity.this.dataList.get(i).getQianming());
+            baseViewHolder2.getTextView(R.id.tv_text_account).setText(BlacklistActivity.this.dataList.get(i).getNick());
+            ImageView imageView2 = baseViewHolder2.getImageView(R.id.iv_sex);
+            // Sex 1 shows the male icon and 2 the female icon; any other value, such as 0, falls
+            // back to the default icon.
+            if (BlacklistActivity.this.dataList.get(i).getSex() == 1) {
+                imageView2.setImageResource(R.drawable.man_icon);
+            } else if (BlacklistActivity.this.dataList.get(i).getSex() == 2) {
+                imageView2.setImageResource(R.drawable.girl_icon);
+            } else {
+                imageView2.setImageResource(R.drawable.sex_icon_moren);
+            }
+            imageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // When the avatar is the signed-in user's own, the profile opens in "self"
+                    // mode with no userid. Otherwise the userid is passed as a string with
+                    // "other".
+                    if (BlacklistActivity.this.dataList.get(i).getUserid() == BlacklistActivity.this.userInfo.getUserId()) {
+                        BlacklistActivity.this.startActivity(new Intent(BlacklistActivity.this, PersonalDetailsActivity.class).putExtra("isSelfOrOther", "self"));
+                    } else {
+                        BlacklistActivity.this.startActivity(new Intent(BlacklistActivity.this, PersonalDetailsActivity.class).putExtra("userid", "" + BlacklistActivity.this.dataList.get(i).getUserid()).putExtra("isSelfOrOther", "other"));
+                    }
+                }
+            });
+            baseViewHolder2.getTextView(R.id.tv_yichu).setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    // Removal is delegated so the activity owns the request, the list change and
+                    // the empty-state refresh.
+                    BlacklistActivity.this.removeBlacklistEntry(i);
+                }
+            });
+        }
+    }
+}

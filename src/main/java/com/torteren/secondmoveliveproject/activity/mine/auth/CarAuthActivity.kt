@@ -1,0 +1,234 @@
+package com.torteren.secondmoveliveproject.activity.mine.auth
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.TextUtils
+import callback.UploadInitCallback
+import com.torteren.secondmoveliveproject.base.BaseActivityNew
+import com.tencent.RxRetrofitHttp.EasyHttp
+import com.tencent.RxRetrofitHttp.api.BaseConstants
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
+import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
+import com.tencent.RxRetrofitHttp.exception.ApiException
+import com.tencent.RxRetrofitHttp.model.HttpParams
+import com.yuxin.jinyun.R
+import app.binding.CarAuthBinding
+import entity.CaptureStrategy
+import matisse.Matisse
+import matisse.MimeType
+import org.json.JSONException
+import org.json.JSONObject
+import upload.UploadManager
+import upload.UploadManager.UploadListener
+import app.matchui.GlideImageLoader
+import app.matchui.ImageUtils
+import app.matchui.ToastUtils
+import java.io.File
+
+/**
+ * Screen for vehicle verification. It collects a brand/model and two photos, uploads each photo as
+ * it is picked, and then posts the uploaded URLs.
+ */
+class CarAuthActivity : BaseActivityNew() {
+    lateinit var binding: CarAuthBinding
+
+    /**
+     * These two codes are used both as picker request codes and as the upload type tag. Upload
+     * success compares against them to choose which field gets the URL, so the values must stay
+     * distinct.
+     */
+    var frontRequestCode = 0
+    val handRequestCode = 1
+    /**
+     * Holds the picked local path until its upload succeeds, then holds the uploaded URL.
+     */
+    var frontImage: String? = null
+    var handImage: String? = null
+
+    private fun submitAuth() {
+        val httpParams = HttpParams()
+        // "image" carries the front photo and "image2" the hand-held one. Each sends whatever the
+        // field holds when submit is pressed.
+        httpParams.put("carBrand", binding!!.etCarBrand.text.toString())
+        httpParams.put("image", frontImage)
+        httpParams.put("image2", handImage)
+        EasyHttp.post(BaseNetWorkAllApi.APP_carAuth).params(httpParams)
+            .execute(object : SimpleCallBack<String>() {
+                override fun onError(e: ApiException) {
+                    "----upload_avatar---" + e.message
+                }
+
+                override fun onSuccess(s: String) {
+                    try {
+                        val jsonObject = JSONObject(s)
+                        // optInt yields 0 when "code" is absent, so such a reply is also treated
+                        // as success.
+                        val code = jsonObject.optInt("code")
+                        if (code == 0) {
+                            setResult(RESULT_OK);
+                            finish()
+                        } else {
+                            ToastUtils.showToastOnAnyThread(jsonObject.optString("msg"))
+                        }
+                    } catch (e: JSONException) {
+                        // A reply that is not JSON is only logged, and the screen stays open.
+                        e.printStackTrace()
+                    }
+                }
+            })
+    }
+
+    private fun uploadImage(imagePath: String?, type: Int) {
+        var file = File(imagePath)
+        // Nothing is uploaded here. The upload starts in initSucess once the manager reports it is
+        // initialized.
+        UploadManager.getInstance().initialize(CarAuthImageUploadTask(file, type, this))
+    }
+
+    /**
+     * This is a nested, not inner, class, so it gets the activity passed in to write results back.
+     */
+    class CarAuthImageUploadTask(file: File, type: Int, activity: CarAuthActivity) :
+        UploadInitCallback() {
+        private val imageType: Int
+        private val file: File?
+        private val activity: CarAuthActivity
+        /**
+         * On init failure nothing beyond the base call runs. The field keeps the local path.
+         */
+        override fun initFail() {
+            super.initFail()
+        }
+
+        override fun initSucess() {
+            super.initSucess()
+            UploadManager.Companion.getInstance()
+                .uploadFile("image/", file!!.getAbsolutePath(), CarAuthImageUploadCallback(imageType,activity)
+                )
+        }
+
+        class CarAuthImageUploadCallback(type: Int, activity: CarAuthActivity) :
+            UploadListener {
+            private val imageType: Int
+            private val activity: CarAuthActivity
+            override fun progress(progress: Int) {
+                println("-----> $progress")
+            }
+
+            override fun success(url: String) {
+                if (!TextUtils.isEmpty(url)) {
+                    // The uploaded URL replaces the local path that was picked
+                    if (imageType == activity.frontRequestCode) {
+                        activity.frontImage = url
+                    } else if (imageType == activity.handRequestCode) {
+                        activity.handImage = url
+                    }
+                } else {
+                    // On an empty URL the field keeps the local path that was picked.
+                    ToastUtils.showToastOnAnyThread("上传失败")
+                }
+            }
+
+            override fun failure() {}
+
+            init {
+                imageType = type
+                this.activity = activity
+            }
+        }
+
+
+        init {
+            this.file = file
+            imageType = type
+            this.activity = activity
+        }
+    }
+
+    var selectedPaths: MutableList<String?> = ArrayList()
+
+    fun initView() {
+        binding.titleBar.ivBack.setOnClickListener { finish() }
+        binding.titleBar.tvTitle.text="车辆认证"
+        binding.tvSubmit.setOnClickListener {
+            // Checks run in order, and only the first missing item is reported.
+            if (TextUtils.isEmpty(binding!!.etCarBrand.text.toString())) {
+                ToastUtils.showToastOnAnyThread("品牌/型号不能为空")
+            } else if (TextUtils.isEmpty(frontImage)) {
+                ToastUtils.showToastOnAnyThread("请上传行驶证正面照片")
+            } else if (TextUtils.isEmpty(handImage)) {
+                ToastUtils.showToastOnAnyThread("请上传手持行驶证照片")
+            } else {
+                submitAuth()
+            }
+        }
+        binding.ivFront.setOnClickListener {
+            Matisse.from(this)
+                .choose(MimeType.ofImage(), false)
+                .d(true)
+                .b(true)
+                .l(R.style.Matisse_Dracula)
+                .captureStrategy(CaptureStrategy(true, BaseConstants.APP_FileProvider, "test"))
+                .h(1)
+                .j(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(GlideImageLoader())
+                .k(true)
+                .i(true)
+                .g(1)
+                .a(true)
+                .e(frontRequestCode)
+        }
+        binding.ivHand.setOnClickListener {
+            Matisse.from(this)
+                .choose(MimeType.ofImage(), false)
+                .d(true)
+                .b(true)
+                .l(R.style.Matisse_Dracula)
+                .captureStrategy(CaptureStrategy(true, BaseConstants.APP_FileProvider, "test"))
+                .h(1)
+                .j(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(GlideImageLoader())
+                .k(true)
+                .i(true)
+                .g(1)
+                .a(true)
+                .e(handRequestCode)
+        }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Without result data, both fields and previews are left unchanged.
+        if (data == null) {
+            return
+        }
+        if (requestCode == frontRequestCode) {
+            selectedPaths = Matisse.obtainPathResult(data)
+            // Only the last returned path is kept. An empty list leaves the previous value in
+            // place.
+            for (selectedPath in selectedPaths) {
+                frontImage = selectedPath
+            }
+            // The local file is previewed at once, before its upload finishes.
+            ImageUtils.loadImage(this, frontImage, binding!!.ivFront)
+            uploadImage(frontImage, frontRequestCode)
+        } else if (requestCode == handRequestCode) {
+            selectedPaths = Matisse.obtainPathResult(data)
+            for (selectedPath in selectedPaths) {
+                handImage = selectedPath
+            }
+            ImageUtils.loadImage(this, handImage, binding!!.ivHand)
+            uploadImage(handImage, handRequestCode)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // binding is lateinit, so it must be set before initView touches it.
+        binding = CarAuthBinding.inflate(layoutInflater)
+        setContentView(binding!!.root)
+        initView()
+    }
+}

@@ -1,0 +1,87 @@
+/*
+ * Static helpers that wrap an already inflated content view in a dialog, size its window and show
+ * it. The options are a full-width sheet at the bottom or top, or an AlertDialog whose width is
+ * reduced by a margin. Each returns the shown dialog so the caller can dismiss it later.
+ */
+package com.torteren.secondmoveliveproject.dialog;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+
+import com.blankj.utilcode.util.h_2;
+import com.yuxin.jinyun.R;
+
+public class DialogUtils {
+    public static Dialog showBottomDialog(View contentView) {
+        // The dialog takes its context from the content view, so the view must have been inflated
+        // with a context that can show windows.
+        Dialog dialog = new Dialog(contentView.getContext(), R.style.BottomAnimDialogStyle);
+        dialog.setContentView(contentView);
+        dialog.setCanceledOnTouchOutside(true);
+
+
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.gravity = Gravity.BOTTOM;
+        window.setAttributes(params);
+
+        dialog.show();
+        return dialog;
+    }
+
+    public static AlertDialog showMarginAlert(Activity activity, View contentView, int margin, boolean cancelable) {
+        AlertDialog.Builder ab = new AlertDialog.Builder(activity, R.style.NormalStyle);
+        ab.create();
+        ab.setView(contentView);
+        ab.setCancelable(cancelable);
+        AlertDialog dg = ab.show();
+
+        // The window is restyled after show() has produced the dialog; the empty ColorDrawable
+        // replaces the themed window background with a transparent one.
+        dg.setCanceledOnTouchOutside(cancelable);
+        Window window = dg.getWindow();
+        window.setBackgroundDrawable(new ColorDrawable());
+
+        WindowManager.LayoutParams params = window.getAttributes();
+        // Width is f_2.a() minus h_2.a(margin); height wraps the content.
+        params.width = com.blankj.utilcode.util.f_2.a() - h_2.a(margin);
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(params);
+        return dg;
+    }
+
+    public static AlertDialog showAlert(Activity activity, View contentView, boolean cancelable) {
+        // A fixed margin of 60 is passed to showMarginAlert.
+        return showMarginAlert(activity, contentView, 60, cancelable);
+    }
+
+
+    public static Dialog showTopDialog(View contentView, boolean cancelable) {
+        Dialog dialog = new Dialog(contentView.getContext(), R.style.NormalStyle);
+        dialog.setContentView(contentView);
+        // One flag drives both back-key and outside-touch cancelling.
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(cancelable);
+
+
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.gravity = Gravity.TOP;
+        window.setAttributes(params);
+
+        dialog.show();
+        return dialog;
+    }
+
+
+}

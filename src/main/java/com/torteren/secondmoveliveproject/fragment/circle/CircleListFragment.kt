@@ -1,0 +1,122 @@
+package com.torteren.secondmoveliveproject.fragment.circle
+
+import app.adapter2.CircleAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.torteren.secondmoveliveproject.base.BaseFragment2
+import com.torteren.secondmoveliveproject.bean.circle.CircleBean
+import com.torteren.secondmoveliveproject.bean.circle.CircleQuitEvent
+import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
+import databinding.FragmentCircleListBinding
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.matchui.ToastUtils
+import viewmodel.CircleViewModel
+
+/**
+ * Paged circle list whose last row is always a create entry (a CircleBean with isCreate = true).
+ * Every update must keep that entry last.
+ */
+class CircleListFragment : BaseFragment2() {
+
+    private lateinit var binding: FragmentCircleListBinding
+    private lateinit var adapter: CircleAdapter
+    private lateinit var viewModel: CircleViewModel
+    private var page = 1
+    private var pageSize = 20
+
+    override fun initView() {
+        adapter = CircleAdapter(requireActivity())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+        binding.recyclerView.adapter = adapter
+        // 列表末尾固定一个创建圈子的入口
+        val item = CircleBean()
+        item.isCreate = true
+        // The create entry is shown before any data arrives. The first page response replaces the
+        // list and adds it again.
+        adapter.circles.add(item)
+        adapter.notifyDataSetChanged()
+    }
+
+    override fun initData() {
+        loadData()
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun messageEvent(event: CircleQuitEvent) {
+        // Only events whose owner flag is false act on the list here.
+        if (!event.owner) {
+            binding.refreshLayout.p()
+        }
+    }
+
+    override fun initListener() {
+        binding.refreshLayout.P {
+            // Resetting to page 1 makes the observer replace the list instead of appending to it.
+            page = 1
+            loadData()
+        }
+        binding.refreshLayout.O {
+            page++
+            loadData()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        binding = FragmentCircleListBinding.inflate(inflater, container, false)
+        oi.c_2.c().q(this@CircleListFragment)
+        observeData()
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        oi.c_2.c().t(this@CircleListFragment)
+    }
+
+    fun loadData() {
+        val params = HashMap<String, Any>()
+        params["userId"] = UserInfoHelper.getUserInfo(requireActivity()).data.id
+        params["page"] = page
+        params["pageSize"] = pageSize
+        params["type"] = 1
+        viewModel.requestCircleList(params)
+    }
+
+    fun observeData() {
+        viewModel = CircleViewModel()
+        // The observer is tied to the activity's lifecycle, not the fragment view's.
+        viewModel.getCircleListData().observe(requireActivity(), Observer {
+            binding.refreshLayout.a()
+            binding.refreshLayout.c()
+            if (it.code == 0) {
+                if (page == 1) {
+                    // The page 1 list is taken from the response, so the create entry must be
+                    // re-added to stay at the end.
+                    adapter.circles = it.data
+                    val item = CircleBean()
+                    item.isCreate = true
+                    adapter.circles.add(item)
+
+                } else {
+                    // 新数据插在创建入口之前
+                    adapter.circles.addAll(adapter.circles.size - 1, it.data)
+                }
+                adapter.notifyDataSetChanged()
+                // A full page (20 rows) passes true. A shorter page passes false.
+                if (it.data.size == pageSize) {
+                    binding.refreshLayout.M(true)
+                } else {
+                    binding.refreshLayout.M(false)
+                }
+            } else {
+                binding.refreshLayout.M(false)
+                ToastUtils.show(it.msg)
+            }
+        })
+    }
+}

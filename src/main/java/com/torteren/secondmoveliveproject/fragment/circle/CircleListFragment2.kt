@@ -1,0 +1,138 @@
+package com.torteren.secondmoveliveproject.fragment.circle
+
+import app.adapter2.CircleAdapter
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import bus.EventBusHelper
+import com.torteren.secondmoveliveproject.base.BaseFragment2
+import com.torteren.secondmoveliveproject.bean.circle.CircleBean
+import com.torteren.secondmoveliveproject.bean.circle.CircleQuitEvent
+import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
+import app.binding.FragmentCircleListBinding
+import fc.i_2
+import org.greenrobot.eventbus.Subscribe
+import org.greenrobot.eventbus.ThreadMode
+import app.matchui.ToastUtils
+import viewmodel.CircleViewModel
+
+/**
+ * Circles of type 2 for the current user, 20 per page, with a "create" entry always kept at the
+ * end of the list.
+ */
+class CircleListFragment2 : BaseFragment2() {
+    lateinit var binding : FragmentCircleListBinding
+    lateinit var adapter : CircleAdapter
+    lateinit var vm: CircleViewModel
+    private var page = 1
+    private var pageSize = 20
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentCircleListBinding.inflate(inflater,container,false)
+        EventBusHelper.getInstance().register(this)
+        observeData()
+        return binding.root
+    }
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBusHelper.getInstance().unregister(this)
+    }
+
+    override fun initData() {
+        loadData()
+    }
+
+    override fun initView() {
+        adapter = CircleAdapter(requireActivity())
+        binding.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+        binding.recyclerView.adapter = adapter
+        val circleBean = CircleBean()
+        circleBean.isCreate = true
+        // Added before any data loads, so the create entry shows even if the first request fails.
+        adapter.circles.add(circleBean)
+        adapter.notifyDataSetChanged()
+    }
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    fun messageEvent(event: CircleQuitEvent) {
+        // Only quits of circles the user owns reload this list.
+        if (event.owner){
+            binding.refreshLayout.p()
+        }
+    }
+
+    override fun initListener() {
+        binding.refreshLayout.P {
+            refreshFirstPage(it)
+        }
+        binding.refreshLayout.O {
+            loadNextPage(it)
+        }
+    }
+
+    fun loadData(){
+        val map = HashMap<String,Any>()
+        map["userId"] = UserInfoHelper.getUserData(requireActivity()).data.id
+        map["page"] = page
+        map["pageSize"] = pageSize
+        map["type"] = 2
+        vm.loadCircles(map)
+    }
+
+    fun refreshFirstPage(it: i_2) {
+        page = 1
+        loadData()
+    }
+    fun loadNextPage(it: i_2) {
+        // page is advanced before the request and is left advanced if the response carries an
+        // error.
+        page ++
+        loadData()
+    }
+
+
+
+    private fun observeData() {
+        vm = CircleViewModel()
+        // Observes with the activity as lifecycle owner, not the fragment's view.
+        vm.circleListData().observe(requireActivity()) { it ->
+
+            binding.refreshLayout.a()
+            binding.refreshLayout.c()
+            if (it.code == 0) {
+                // Page 1 rebuilds the list and appends a fresh create entry; later pages are
+                // inserted before it, e.g. 20 circles plus create (size 21) puts the next page at
+                // index 20.
+                if (page == 1) {
+                    adapter.setCircles(it.data)
+                    val circleBean = CircleBean()
+                    circleBean.isCreate = true
+                    adapter.circles.add(circleBean)
+                }
+                else{
+                    // the "create" entry stays the last item
+                    adapter.circles.addAll(adapter.circles.size - 1,it.data)
+                }
+
+
+                adapter.notifyDataSetChanged()
+
+                // Exactly 20 results suggests another page may exist; fewer ends paging.
+                binding.refreshLayout.M(it.data.size == pageSize)
+            } else {
+                binding.refreshLayout.M(false)
+                ToastUtils.showToastOnAnyThread(it.msg)
+            }
+
+
+        }
+    }
+
+
+
+
+}

@@ -1,0 +1,231 @@
+/*
+ * Manages the user's voice greeting entries of oneChatType 2 through OneKeyHiViewModel, with the
+ * same list, delete and re-select flow as the text fragment. Adding runs as a chain: the add click
+ * checks the count and the record-audio permission, a VoiceRecordDialog records a clip, the upload
+ * SDK is initialised, the file is uploaded, and the returned URL is sent to addOneKey with the
+ * clip length. The add-result observer then reloads the list. voicePath and voiceDuration carry
+ * the latest recording between these asynchronous steps.
+ */
+package com.torteren.secondmoveliveproject.fragment.onkeyHi
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import adapter.OneKeyHiVoiceAdapter
+import app.binding.VoiceListBinding
+import app.matchui.ToastUtils
+import callback.UploadInitCallback
+import com.torteren.secondmoveliveproject.base.BaseActivityNew
+import com.torteren.secondmoveliveproject.base.BaseAppLication
+import com.torteren.secondmoveliveproject.base.BaseFragment2
+import com.torteren.secondmoveliveproject.bean.onekeyHi.OneKeyHiBean
+import com.torteren.secondmoveliveproject.fragment.VoiceRecordDialog
+import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
+import upload.UploadManager
+import sound.SoundSettings
+import viewmodel.OneKeyHiViewModel
+
+class VoiceOneKeyHiFragment : BaseFragment2() {
+    private lateinit var binding: VoiceListBinding
+    private lateinit var adapter: OneKeyHiVoiceAdapter
+
+    private lateinit var viewModel: OneKeyHiViewModel
+    private var voicePath: String = ""
+    /**
+     * Set by the record listener and read both when an upload succeeds and by
+     * currentVoiceDuration.
+     */
+    private var voiceDuration: Int = 0
+    private var initialVoiceSize = 0
+    private val maxVoiceCount = 4
+    private var voiceSize = initialVoiceSize
+    override fun initData() {
+        // Sound settings are switched off app-wide before the first list load.
+        SoundSettings.setEnabled(BaseAppLication.getInstance(), false);
+        loadList()
+    }
+
+    override fun initView() {
+        adapter = OneKeyHiVoiceAdapter()
+        binding.voiceList.adapter = adapter
+        binding.voiceList.layoutManager =
+            LinearLayoutManager(requireActivity())
+    }
+
+    override fun initListener() {
+        binding.addButton.setOnClickListener {
+            onAddClick(it)
+        }
+        // As in the text fragment, onItemDelete routes the id to setGroupNew and onItemSelect
+        // sends userId and id to deleteOneKey.
+        adapter.setItemListener(object : OneKeyHiVoiceAdapter.VoiceOneKeyHiItemListener {
+            override fun onItemDelete(oneKeyHiBean: OneKeyHiBean, i: Int) {
+                showLoading()
+                val map = HashMap<String, Any>()
+                map["chatId"] = oneKeyHiBean.id
+                viewModel.setGroupNew(oneKeyHiBean.id)
+            }
+
+            override fun onItemSelect(oneKeyHiBean: OneKeyHiBean, i: Int) {
+                showLoading()
+                val data = mutableMapOf<String, Any>()
+                data["userId"] = UserInfoHelper.getUserData(requireActivity()).data.id
+                data["id"] = oneKeyHiBean.id
+                viewModel.deleteOneKey(data)
+            }
+
+        })
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = VoiceListBinding.inflate(inflater, container, false)
+        observeViewModel()
+        return binding.root
+    }
+
+    /**
+     * Hides the add button while the limit holds, after redrawing rows for the adapter's new
+     * state.
+     */
+    fun setLimitReached(isLimitReached: Boolean) {
+        adapter.setLimitReached(isLimitReached)
+        adapter.notifyDataSetChanged() // 刷新UI
+        binding.addButton.visibility = if (isLimitReached) View.GONE else View.VISIBLE
+    }
+
+    fun currentVoiceDuration(): Int {
+        return voiceDuration
+    }
+
+    private fun observeViewModel() {
+        // viewModel exists only after onCreateView, and every observer is bound to the host
+        // activity.
+        viewModel = OneKeyHiViewModel()
+        viewModel.getOneKeyHiList().observe(requireActivity()) { result ->
+            if (result.code == 0) {
+                // A code 0 response replaces all rows and updates the counter: 2 returned clips
+                // give 2 rows and a (2/5) label.
+                adapter.items.clear()
+                adapter.items.addAll(result.data)
+                adapter.notifyDataSetChanged()
+                binding.addButton.text = "添加语音搭讪语（${result.data.size}/5）"
+            } else {
+                ToastUtils.showToastOnAnyThread(result.msg)
+            }
+        }
+        viewModel.getAddResult().observe(requireActivity()) { result ->
+            hideLoading()
+            if (result.code == 0) {
+                loadList()
+            } else {
+                ToastUtils.showToastOnAnyThread(result.msg)
+            }
+        }
+        viewModel.getDelResult().observe(requireActivity()) { result ->
+            hideLoading()
+            if (result.code == 0) {
+                loadList()
+            } else {
+                ToastUtils.showToastOnAnyThread(result.msg)
+            }
+        }
+        viewModel.getGroupSetNewResult().observe(requireActivity()) {
+            hideLoading()
+            if (it.code == 0) {
+                loadList()
+            } else {
+                ToastUtils.showToastOnAnyThread(it.msg)
+            }
+        }
+    }
+
+    private fun loadList() {
+        val data = HashMap<String, Any>()
+        data.put("userId", UserInfoHelper.getUserData(requireActivity()).data.id)
+        data.put("oneChatType", 2)
+        viewModel.loadOneKeyList(data)
+    }
+
+    private fun showVoiceRecorder() {
+        val recordDialog = VoiceRecordDialog.newInstance()
+        // Recordings are bounded to 3–30 seconds by the dialog.
+        recordDialog.setMinDuration(3)
+        recordDialog.setMaxDuration(30)
+        recordDialog.show(childFragmentManager, VoiceRecordDialog::class.java.simpleName)
+        recordDialog.setCancelListener {
+            recordDialog.dismiss()
+        }
+
+        // 设置录音结果监听器
+        recordDialog.setRecordListener { duration, path ->
+            println("-----> $path  $duration")
+            // A null path makes the assertion throw; otherwise the path and length are stored
+            // before the upload chain starts.
+            voicePath = path!!
+            voiceDuration = duration
+            initSdkThenUpload(path)
+        }
+    }
+
+    private fun uploadFile(path: String) {
+
+        val filePath = path
+        // The clip is uploaded under the "image/" prefix string as passed to UploadManager.
+        UploadManager.shared.get().upload("image/", filePath, object : UploadManager.UploadListener {
+            override fun failure() {
+                ToastUtils.showToastOnAnyThread("获取音频失败,请重试")
+                hideLoading()
+            }
+
+            override fun progress(progress: Int) {
+                println("-----> $progress")
+            }
+
+            // The uploaded URL becomes the entry's content; voiceDuration is read when the upload
+            // finishes, so it holds the most recent recording's length, and the add-result
+            // observer reloads the list.
+            override fun success(url: String) {
+                val dataMap = HashMap<String, Any?>()
+                dataMap.put("userId", UserInfoHelper.getUserData(requireActivity()).data.id)
+                dataMap.put("oneChatType", 2)
+                dataMap.put("content", url)
+                dataMap.put("voiceSize", voiceDuration)
+                viewModel.addOneKey(dataMap)
+
+            }
+
+        })
+    }
+
+    private fun initSdkThenUpload(path: String) {
+        // The SDK is initialised before every upload; on failure only the loading indicator is
+        // hidden, with no toast.
+        UploadManager.shared.get().initSdk(object : UploadInitCallback() {
+            override fun initFail() {
+                super.initFail()
+                hideLoading()
+            }
+
+            override fun initSucess() {
+                super.initSucess()
+                uploadFile(path)
+            }
+
+        })
+    }
+
+    private fun onAddClick(button: View) {
+        // No recorder opens once five entries exist. The host must be a BaseActivityNew or the
+        // cast throws, and the dialog opens only if requestRecordAudioPermission returns true.
+        if (adapter.items.size == 5) return
+        val activity: BaseActivityNew = requireActivity() as BaseActivityNew
+        if (activity.requestRecordAudioPermission()) {
+            showVoiceRecorder()
+        }
+    }
+}

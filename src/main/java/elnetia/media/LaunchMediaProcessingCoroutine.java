@@ -1,0 +1,63 @@
+package elnetia.media;
+
+import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaProcessListener;
+import io.trtc.tuikit.albumpickercore.api.CompressQuality;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlinx.coroutines.channels.d_2;
+
+/**
+ * Starts one CompressMediaWorker for the item at index, giving it the processor, channel, quality
+ * and listener captured here.
+ */
+public final class LaunchMediaProcessingCoroutine extends SuspendLambda implements Function2 {
+    public Object scope;
+    public final MediaProcessor processor;
+
+    public final d_2 channel;
+    public final CompressQuality quality;
+    public final int index;
+    public final ElneTiaMediaProcessListener listener;
+
+    public LaunchMediaProcessingCoroutine(MediaProcessor processor, d_2 channel, CompressQuality quality, int index, ElneTiaMediaProcessListener listener, Continuation continuation) {
+        this.processor = processor;
+        this.channel = channel;
+        this.quality = quality;
+        this.index = index;
+        this.listener = listener;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        LaunchMediaProcessingCoroutine coroutine = new LaunchMediaProcessingCoroutine(processor, channel, quality, index, listener, continuation);
+        // Keeps the receiver scope, because invokeSuspend casts it and hands it to h_2.d; without
+        // it a null scope would be passed.
+        coroutine.scope = value;
+        return coroutine;
+    }
+
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        return ((LaunchMediaProcessingCoroutine) create((kotlinx.coroutines.CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
+        MediaProcessor processor = this.processor;
+        d_2 channel = this.channel;
+        CompressQuality quality = this.quality;
+        int index = this.index;
+        ElneTiaMediaProcessListener listener = this.listener;
+        // The worker's outcome is not awaited: this lambda never suspends and returns Unit right
+        // after handing the worker off.
+        kotlinx.coroutines.h_2.d(scope, kotlinx.coroutines.x0_2.b(), null, new CompressMediaWorker(processor, channel, quality, index, listener, null), 2, null);
+        return kotlin.Unit.INSTANCE;
+    }
+}

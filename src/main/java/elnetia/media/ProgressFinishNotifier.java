@@ -1,0 +1,57 @@
+package elnetia.media;
+
+import io.trtc.tuikit.albumpickercore.api.AlbumMediaModel;
+import io.trtc.tuikit.albumpickercore.api.ElneTiaMediaProcessListener;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+
+/**
+ * Reports progress 1.0 with the third argument false, unlike the complete notifiers, which pass
+ * true at the same progress.
+ */
+public final class ProgressFinishNotifier extends SuspendLambda implements Function2 {
+    public final ElneTiaMediaProcessListener listener;
+    public final AlbumMediaModel media;
+
+    public ProgressFinishNotifier(ElneTiaMediaProcessListener listener, AlbumMediaModel model, Continuation continuation) {
+        this.listener = listener;
+        this.media = model;
+        super(2, continuation);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        return new ProgressFinishNotifier(listener, media, continuation);
+    }
+
+    /**
+     * Builds a new instance on each call, reusing the captured listener and media; the scope is
+     * only cast.
+     */
+    @Override
+    public final Object invoke(Object scope, Object continuation) {
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+        Continuation c = (Continuation) continuation;
+        return new ProgressFinishNotifier(listener, media, c).invokeSuspend(kotlin.Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        // Rethrows a failed result, so the listener is never called after an error.
+        kotlin.ResultKt.throwOnFailure(result);
+        ElneTiaMediaProcessListener listener = this.listener;
+        kotlin.Unit unit;
+        if (listener != null) {
+            listener.onMediaProcessing(media, 1.0f, false);
+            unit = kotlin.Unit.INSTANCE;
+        } else {
+            unit = null;
+        }
+        // Null when no listener is set, Unit otherwise.
+        return unit;
+    }
+}
