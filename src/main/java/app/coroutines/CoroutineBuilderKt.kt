@@ -63,7 +63,7 @@ fun <R, T> (suspend R.() -> T).startCoroutineUndispatchedWithReceiver(receiver: 
         if (result !== COROUTINE_SUSPENDED) actualCompletion.resumeWith(Result.success(result as T))
 }
 
-fun <T,R> ScopeCoroutine<in T>.runWithCoroutineContext(receiver: R, block: suspend R.() -> T): Any? {
+internal fun <T,R> ScopeCoroutine<in T>.runWithCoroutineContext(receiver: R, block: suspend R.() -> T): Any? {
     var state: Any? = try {
         // This runs the block with this ScopeCoroutine as its completion, and an exception thrown
         // synchronously is turned into a CompletedExceptionally state.

@@ -1,0 +1,6 @@
+package reflect
+
+/**
+ * Marks an element that can carry annotations (NamedAnnotated).
+ */
+interface Annotated
