@@ -101,7 +101,7 @@ class ArticleViewModel : ViewModel() {
         param["action"] = action
         // The id is read from UserInfoHelper when the request is built. The body therefore names
         // whichever user is stored at that moment, not at the time the reply arrives.
-        param["userId"] = UserInfoHelper.getUserInfo(BaseAppLication.context).data.id
+        param["userId"] = UserInfoHelper.getUserInfo(BaseAppLication.getContext()).data.id
         EasyHttp.post(BaseNetWorkAllApi.APP_ARTICLE_LIKE)
             .upJson(Gson().toJson(param))
             .execute(object : SimpleCallBack<String>() {
@@ -134,7 +134,7 @@ class ArticleViewModel : ViewModel() {
         val param = hashMapOf<String, Any>()
         param["commentId"] = commentId
         param["action"] = action
-        param["userId"] = UserInfoHelper.getUserInfo(BaseAppLication.context).data.id
+        param["userId"] = UserInfoHelper.getUserInfo(BaseAppLication.getContext()).data.id
         EasyHttp.post(BaseNetWorkAllApi.APP_ARTICLE_COMMENT_LIKE)
             .upJson(Gson().toJson(param))
             .execute(object : SimpleCallBack<String>() {
@@ -168,7 +168,7 @@ class ArticleViewModel : ViewModel() {
         val param = hashMapOf<String, Any>()
         param["commentId"] = commentId
         param["action"] = action
-        param["userId"] = UserInfoHelper.getUserInfo(BaseAppLication.context).data.id
+        param["userId"] = UserInfoHelper.getUserInfo(BaseAppLication.getContext()).data.id
         // Mirrors likeComment, but posts to the unlike endpoint and publishes to
         // commentUnlikeResult. The action value is still sent along with the ids.
         EasyHttp.post(BaseNetWorkAllApi.APP_ARTICLE_COMMENT_UNLIKE)
@@ -203,7 +203,7 @@ class ArticleViewModel : ViewModel() {
         val param = hashMapOf<String, Any>()
         param["articleId"] = articleId
         param["action"] = action
-        param["userId"] = UserInfoHelper.getUserInfo(BaseAppLication.context).data.id
+        param["userId"] = UserInfoHelper.getUserInfo(BaseAppLication.getContext()).data.id
         EasyHttp.post(BaseNetWorkAllApi.APP_ARTICLE_UNLIKE)
             .upJson(Gson().toJson(param))
             .execute(object : SimpleCallBack<String>() {

@@ -59,7 +59,7 @@ class LauncherViewModel : ViewModel() {
 
     fun fetchPayStatus() {
         val request = EasyHttp.post(BaseNetWorkAllApi.LAUNCHER_PAY_STATUS)
-            .params("id", UserInfoHelper.getUserInfo(BaseAppLication.getAppContext()).data.id.toString())
+            .params("id", UserInfoHelper.getUserInfo(BaseAppLication.getContext()).data.id.toString())
         request.execute(object : SimpleCallBack<String>() {
             override fun onSuccess(s: String?) {
                 @Suppress("UNCHECKED_CAST")
@@ -144,7 +144,7 @@ class LauncherViewModel : ViewModel() {
     }
 
     fun loadSystemConfig() {
-        val context = BaseAppLication.getAppContext()
+        val context = BaseAppLication.getContext()
         val headers = buildHeaders(context)
 
         EasyHttp.getInstance()

@@ -254,7 +254,7 @@ class UserViewModel : ViewModel() {
                     // The raw body is saved first and then read back, so the delivered bean is
                     // exactly what later UserInfoHelper.getUserInfo calls return, including the
                     // one behind loadHiGirlRecommend's sex check.
-                    UserInfoHelper.saveUserInfo(BaseAppLication.appContext, result)
+                    UserInfoHelper.saveUserInfo(BaseAppLication.getContext(), result)
                     val bean = UserInfoHelper.getUserInfo(BaseAppLication.getContext())
                     personalLiveData.m(bean)
                 }

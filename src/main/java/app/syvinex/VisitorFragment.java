@@ -555,7 +555,7 @@ public class VisitorFragment extends BaseFragment {
 
     /**
      * Plays only a gift file already saved under Save_gift_path with the name taken from the URL.
-     * A missing file hands the URL to onDownloadGifsFile instead. BaseAppLication.i must be true
+     * A missing file hands the URL to onDownloadGifsFile instead. BaseAppLication.canPlayGift must be true
      * to play and is set to false here, so further gifts are ignored until it is set back
      * elsewhere.
      */
@@ -566,8 +566,8 @@ public class VisitorFragment extends BaseFragment {
         if (!isExist) {
             onDownloadGifsFile("" + gifUrl);
         } else {
-            if (BaseAppLication.i) {
-                BaseAppLication.i = false;
+            if (BaseAppLication.canPlayGift) {
+                BaseAppLication.canPlayGift = false;
                 // Removing the view before adding it keeps the same gift view from being added to
                 // giftContainer twice.
                 giftContainer.removeView(getGiftView());

@@ -451,15 +451,15 @@ public class MJMainActivity extends BaseActivity {
             showToast("" + svgaUrl);
         } else {
             try {
-                if (BaseAppLication.giftPending && FreeChatState.layout != null) {
+                if (BaseAppLication.canPlayGift && FreeChatState.layout != null) {
                     GiftSvgaView giftSvgaView = new GiftSvgaView(MJMainActivity.this);
-                    BaseAppLication.giftPending = false;
+                    BaseAppLication.canPlayGift = false;
                     FreeChatState.layout.removeAllViews();
                     FreeChatState.layout.addView(giftSvgaView);
                     giftSvgaView.play(svgaUrl, svgaPath + fileName);
                 }
             } catch (Exception e) {
-                BaseAppLication.giftPending = true;
+                BaseAppLication.canPlayGift = true;
                 e.printStackTrace();
             }
 
@@ -784,7 +784,7 @@ public class MJMainActivity extends BaseActivity {
 
                         userBean.setVoteSvga(minePersonalBean.getData().getToushiSvga());
                         userBean.setGoodUserCode(minePersonalBean.getData().getGoodusercode());
-                        BaseAppLication.getInstance().sayHelloText = minePersonalBean.getData().sayhellotxt;
+                        BaseAppLication.getInstance().sayHiText = minePersonalBean.getData().sayhellotxt;
                         SharedPreferencesUtils.saveInt(MJMainActivity.this, "isSendFile", minePersonalBean.getData().getIssendimg());
                         SharedPreferencesUtils.saveString(MJMainActivity.this, "isSendFileExplain", minePersonalBean.getData().getMinimgmoney());
                         SharedPreferencesUtils.saveInt(MJMainActivity.this, "Shimingrenzheng", minePersonalBean.getData().getStatus());

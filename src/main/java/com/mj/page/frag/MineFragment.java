@@ -659,7 +659,7 @@ public class MineFragment extends BaseFragment {
                                 // started, so login opens with no stale session.
                                 UserCache.with(getActivity(), "USER_DATA_BEAN").getStore().clear();
                                 SharedPreferencesUtils.SharedPreRemove(MineFragment.this.getActivity());
-                                AppManager.finishAll();
+                                AppManager.finishAllActivities();
                                 MineFragment.this.startActivity(new Intent(MineFragment.this.getActivity(), QuickLoginActivity.class));
                                 ToastUtils.showToastOnAnyThread(jsonObject.getString("msg"));
                             } else {

@@ -890,9 +890,9 @@ public class DynamicDetailsActivity extends BaseActivity {
         }else {
             // giftReady is cleared before play, so later calls skip playback until it is set true
             // again.
-            if (BaseAppLication.giftReady) {
+            if (BaseAppLication.canPlayGift) {
                 // 可以播放
-                BaseAppLication.giftReady = false;
+                BaseAppLication.canPlayGift = false;
                 // The gift view is removed before it is added, since addView throws when the child
                 // already has a parent.
                 rlSvga.removeView(getGiftView());

@@ -91,8 +91,8 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
         binding.picImage.setOnClickListener(this);
         binding.voiceButton.setOnClickListener(this);
         binding.commitButton.setOnClickListener(this);
-        if (!TextUtils.isEmpty(BaseAppLication.getInstance().defaultSayHiText)) { //默认值
-            binding.contentEdit.setText("" + BaseAppLication.getInstance().defaultSayHiText);
+        if (!TextUtils.isEmpty(BaseAppLication.getInstance().sayHiText)) { //默认值
+            binding.contentEdit.setText("" + BaseAppLication.getInstance().sayHiText);
         }
     }
 

@@ -168,7 +168,7 @@ class IncomingCallDialog(
 
     private fun showRechargeDialog() {
         // Shown over the current top activity, not necessarily this dialog's activity.
-        val rechargeDialog = RechargeDialog(BaseAppLication.getTopActivity())
+        val rechargeDialog = RechargeDialog(BaseAppLication.getCurrentActivity())
         rechargeDialog.setPayCallback(NoOpListener())
         rechargeDialog.getDialog().show()
     }

@@ -703,7 +703,7 @@ public class MineFragment extends BaseFragment {
                         if (code == 1001) {
                             DaoSession.open(getActivity(), "USER_DATA_BEAN").edit().clear();
                             SharedPreferencesUtils.SharedPreRemove(getActivity());
-                            AppManager.finishAll();
+                            AppManager.finishAllActivities();
                             startActivity(new Intent(getActivity(), QuickLoginActivity.class));
 
                         }

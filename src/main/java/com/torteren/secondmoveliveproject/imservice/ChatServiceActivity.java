@@ -177,7 +177,7 @@ public class ChatServiceActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        BaseAppLication.chatServiceFinished=true;
+        BaseAppLication.chatPageClosed=true;
 
     }
 

@@ -149,8 +149,8 @@ public class ChatActivity extends BaseActivity {
 
     //禮物svag
     public void playSvgaGift(String svgaUrl) {
-        if (BaseAppLication.giftSvgaReady) {
-            BaseAppLication.giftSvgaReady = false;
+        if (BaseAppLication.canPlayGift) {
+            BaseAppLication.canPlayGift = false;
             svgaLayout.removeView(getPresenter());
             svgaLayout.addView(getPresenter());
             SvgaHelper.getInstance().loadSvga(svgaUrl, new SvgaHelper.SvgaCallback() {
@@ -681,7 +681,7 @@ public class ChatActivity extends BaseActivity {
         super.onDestroy();
         chatPresenter = null;
         currentChatId = null;
-        BaseAppLication.chatClosed = true;
+        BaseAppLication.chatPageClosed = true;
         EventBusHelper.getInstance().unregister(this);
         V2TIMManager.getInstance().removeSimpleMsgListener(msgListener);
         AudioPlayer.getInstance().stopPlayback();

@@ -1211,7 +1211,7 @@ class CircleDetailActivity : BaseActivityNew() {
         binding.banner.p { _, _, itemView, position ->
             val view = itemView as ImageView
             view.scaleType = ImageView.ScaleType.CENTER_CROP
-            Glide.with(BaseAppLication.getAppContext())
+            Glide.with(BaseAppLication.getContext())
                 .load(bannerUrls[position])
                 .placeholder(R.drawable.bannerr_eoor_iconeee)
                 .into(view)

@@ -347,10 +347,10 @@ public class NearbyPeopleActivity extends BaseActivity {
             downloadGift("" + url);
         } else {
             //开始执行动画
-            if (BaseAppLication.voiceViewReady) {
+            if (BaseAppLication.canPlayGift) {
                 // The shared flag is cleared before playing, so a second call is ignored until the
                 // flag is set back to true.
-                BaseAppLication.voiceViewReady = false;
+                BaseAppLication.canPlayGift = false;
                 // Removing the view before adding it keeps the presenter attached to giftContainer
                 // only once. ViewGroup.removeView does nothing when the view is not a child.
                 binding.giftContainer.removeView(getPresenter());

@@ -545,7 +545,7 @@ public class EditDataActivity extends BaseActivity {
                             DbManager.getInstance(EditDataActivity.this, "USER_DATA_BEAN").getCache().clear();
 
                             SharedPreferencesUtils.SharedPreRemove(EditDataActivity.this);
-                            AppManager.finishAllActivity();
+                            AppManager.finishAllActivities();
                             Intent intent = new Intent(EditDataActivity.this, QuickLoginActivity.class);
                             startActivity(intent);
 

@@ -618,13 +618,13 @@ public class InviteActivity extends BaseActivity {
         args.putInt("chatType", 1);
         args.putString("chatId", code);
         args.putString("chatName", name);
-        Intent intent = new Intent(BaseAppLication.g(), ChatActivity.class);
+        Intent intent = new Intent(BaseAppLication.getContext(), ChatActivity.class);
         intent.putExtras(args);
         // The intent is started from the application context rather than this activity, and
         // Android only allows that with FLAG_ACTIVITY_NEW_TASK, so this flag must stay while
-        // BaseAppLication.g() is the starter.
+        // BaseAppLication.getContext() is the starter.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        BaseAppLication.g().startActivity(intent);
+        BaseAppLication.getContext().startActivity(intent);
     }
 
 

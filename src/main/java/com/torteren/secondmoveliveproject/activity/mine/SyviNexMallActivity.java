@@ -174,7 +174,7 @@ public class SyviNexMallActivity extends BaseActivity implements MallFragment.Ma
             hasSvga = true;
             // The global flag is set before showSvga so a new preview can replace the current
             // animation. showSvga clears it when playback starts.
-            BaseAppLication.svgaReady = true;
+            BaseAppLication.canPlayGift = true;
             showSvga(svgaUrl, binding.svgaContainer, "true");
             binding.svgaContainer.setVisibility(View.VISIBLE);
             binding.previewImage.setVisibility(View.GONE);
@@ -197,11 +197,11 @@ public class SyviNexMallActivity extends BaseActivity implements MallFragment.Ma
         if (!b) {
             showToast("" + url);
         } else {
-            // BaseAppLication.svgaReady is a global gate. Playback starts only while it is true,
+            // BaseAppLication.canPlayGift is a global gate. Playback starts only while it is true,
             // and it is cleared at once, so a later call plays nothing until something sets it
             // again.
-            if (BaseAppLication.svgaReady) {
-                BaseAppLication.svgaReady = false;
+            if (BaseAppLication.canPlayGift) {
+                BaseAppLication.canPlayGift = false;
                 // Removing the shared view before adding it keeps a single instance of it in the
                 // container.
                 svgaContainer.removeView(getSvgaView());
@@ -215,7 +215,7 @@ public class SyviNexMallActivity extends BaseActivity implements MallFragment.Ma
     public void onDestroy() {
         super.onDestroy();
         // Resets the global gate on exit so other screens can start SVGA playback.
-        BaseAppLication.svgaReady = true;
+        BaseAppLication.canPlayGift = true;
         if (hasSvga) getSvgaView().stop();
     }
 }
