@@ -1,0 +1,155 @@
+/*
+ * Server replacement (a stand-in for the app's backend, which is not available): the server's
+ * stored data. It lives in memory as plain maps and lists, starts from the seed resource
+ * appserver/seed.json (or from the data file, when one is set and exists), and is written back
+ * to that file after each change (save()). What one call writes, the next call reads back.
+ * Each area adds its own fields here, next to the ones below.
+ */
+package appserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.ToNumberPolicy;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.StandardCopyOption;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public final class Store {
+    /** Whole numbers stay whole (Long) in the plain maps, so 0 goes back out as 0, not 0.0. */
+    static final Gson GSON = new GsonBuilder()
+            .setObjectToNumberStrategy(ToNumberPolicy.LONG_OR_DOUBLE)
+            .serializeNulls()
+            .create();
+
+    /** Server switches: "store" is the flag app_load_url returns ("1" or "0"). */
+    public Map<String, Object> flags = new LinkedHashMap<>();
+    /** The system config object GET_SYSTEM_CONFIG_ALL returns, keyed as the app's bean. */
+    public Map<String, Object> systemConfig = new LinkedHashMap<>();
+    /** Profile fields a new account starts with (copied by addUser). */
+    public Map<String, Object> newUserProfile = new LinkedHashMap<>();
+    public List<User> users = new ArrayList<>();
+    public long lastUserId;
+
+    private transient Path file;
+
+    /** The seed data alone, kept in memory only. */
+    public static Store seeded() {
+        InputStream in = Store.class.getResourceAsStream("/appserver/seed.json");
+        if (in == null) throw new IllegalStateException("appserver/seed.json is not on the class path");
+        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
+            return GSON.fromJson(reader, Store.class);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    /** The data of the file if it exists, else the seed; saved to the file from then on. */
+    public static Store load(Path file) {
+        Store store;
+        if (Files.isRegularFile(file)) {
+            try (Reader reader = Files.newBufferedReader(file, StandardCharsets.UTF_8)) {
+                store = GSON.fromJson(reader, Store.class);
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+        } else {
+            store = seeded();
+        }
+        store.file = file;
+        store.save();
+        return store;
+    }
+
+    /** Writes the data to the file, when there is one. Handlers call it after a change. */
+    public synchronized void save() {
+        if (file == null) return;
+        try {
+            Path parent = file.toAbsolutePath().getParent();
+            if (parent != null) Files.createDirectories(parent);
+            Path tmp = file.resolveSibling(file.getFileName() + ".tmp");
+            Files.writeString(tmp, GSON.toJson(this), StandardCharsets.UTF_8);
+            Files.move(tmp, file, StandardCopyOption.REPLACE_EXISTING);
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    public synchronized String flag(String key, String fallback) {
+        Object value = flags.get(key);
+        return value == null ? fallback : String.valueOf(value);
+    }
+
+    public synchronized void setFlag(String key, String value) {
+        flags.put(key, value);
+        save();
+    }
+
+    // ---- users ------------------------------------------------------------------------------
+
+    public synchronized User findUserByLoginname(String loginname) {
+        if (loginname == null || loginname.isEmpty()) return null;
+        for (User u : users) if (loginname.equals(u.loginname) || loginname.equals(u.phone)) return u;
+        return null;
+    }
+
+    public synchronized User findUserByToken(String token) {
+        if (token == null || token.isEmpty()) return null;
+        for (User u : users) if (token.equals(u.token)) return u;
+        return null;
+    }
+
+    public synchronized User findUserById(long id) {
+        for (User u : users) if (u.id == id) return u;
+        return null;
+    }
+
+    /** A new account with the next id and the newUserProfile fields; passwordMd5 may be "". */
+    public synchronized User addUser(String phone, String passwordMd5) {
+        User u = new User();
+        u.id = ++lastUserId;
+        u.loginname = phone;
+        u.phone = phone;
+        u.password = passwordMd5 == null ? "" : passwordMd5.toLowerCase();
+        u.profile = GSON.fromJson(GSON.toJson(newUserProfile), LinkedHashMap.class);
+        u.profile.put("id", u.id);
+        u.profile.put("loginname", phone);
+        u.profile.put("usercode", String.valueOf(u.id));
+        u.profile.put("createtime", String.valueOf(System.currentTimeMillis()));
+        users.add(u);
+        save();
+        return u;
+    }
+
+    /** Starts a login: gives the user a new token, which ends the previous one. */
+    public synchronized String issueToken(User user) {
+        user.token = UUID.randomUUID().toString().replace("-", "");
+        save();
+        return user.token;
+    }
+
+    /** Lower-case MD5 hex, as the app hashes passwords. */
+    public static String md5(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            StringBuilder hex = new StringBuilder();
+            for (byte b : digest) hex.append(String.format("%02x", b));
+            return hex.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
