@@ -1,0 +1,10 @@
+package com.torteren.secondmoveliveproject.bean;
+
+/**
+ * A result handed to the screens: status (the reply code, -1 on failure), msg and data.
+ */
+public class BaseObjectBean<T> {
+    public int status;
+    public String msg;
+    public T data;
+}

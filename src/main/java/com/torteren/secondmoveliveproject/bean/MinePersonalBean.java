@@ -1,0 +1,354 @@
+package com.torteren.secondmoveliveproject.bean;
+
+import java.util.List;
+
+/**
+ * The logged-in user's profile, the reply of APP_getMessage: {code, msg, data}. UserInfoHelper
+ * keeps it as JSON; a login reply is stored in the same shape.
+ */
+public class MinePersonalBean {
+    public int code;
+    public String msg;
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        /** 1: a special (featured) female account. */
+        public int isSpFemale;
+        /** 1: show the match-video overlay. */
+        public int isDisplayRobRoom;
+        public int isConstraintReal;
+        public int isConstraintRealByTanPu;
+        public String definition;
+        /** 2: WeChat pay goes through the H5 page. */
+        public int wxPayState;
+        /** Free call time left. */
+        public int freetime;
+        public String sayhellotxt;
+        public int promptAuth;
+        public String mobileNum;
+        public String wechatNum;
+        public int dynamicDefault;
+        private int sex;
+        private int id;
+        private int isReal;
+        private int status;
+        private int states;
+        private int iswanshan;
+        private int issendimg;
+        private int tengxuncode;
+        private int fansnum;
+        private int isguizu;
+        private int nobleid;
+        private int roomcollectnum;
+        private String loginname;
+        private String birthday;
+        private String usercode;
+        private String pic;
+        private String nick;
+        private String token;
+        private String address;
+        private String minimgmoney;
+        private String charmvalue;
+        private String code;
+        private String createtime;
+        private String diamonds;
+        private String dongtai;
+        private String dongtaiall;
+        private String endonlinetime;
+        private String fansnumall;
+        private String giftfunction;
+        private String guanzhu;
+        private String invitationcode;
+        private String jinbi;
+        private String messagealert;
+        private String mi;
+        private String nearfunction;
+        private String onlinestatus;
+        private String shipinstate;
+        private String shipinzb;
+        private String teenagers;
+        private String yinpinzb;
+        private String xingxiang;
+        private String mysign;
+        private String lat;
+        private String lon;
+        private String biaoqianname;
+        private String nianshouru;
+        private String shengao;
+        private String zhiyename;
+        private String tizhong;
+        private String medal;
+        private String guizutime;
+        private String headWear;
+        private String toushiSvga;
+        private String goodusercode;
+        private List<UserAuthDtoListBean> userAuthDtoList;
+        private VipMapBean vipMap;
+
+        public int getSex() {
+            return sex;
+        }
+
+        public void setSex(int sex) {
+            this.sex = sex;
+        }
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public int getIsReal() {
+            return isReal;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public int getStates() {
+            return states;
+        }
+
+        public int getIswanshan() {
+            return iswanshan;
+        }
+
+        public int getIssendimg() {
+            return issendimg;
+        }
+
+        public int getTengxuncode() {
+            return tengxuncode;
+        }
+
+        public int getFansnum() {
+            return fansnum;
+        }
+
+        public int getIsguizu() {
+            return isguizu;
+        }
+
+        public int getNobleid() {
+            return nobleid;
+        }
+
+        public int getRoomcollectnum() {
+            return roomcollectnum;
+        }
+
+        public String getLoginname() {
+            return loginname;
+        }
+
+        public String getBirthday() {
+            return birthday;
+        }
+
+        public String getUsercode() {
+            return usercode;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public String getNick() {
+            return nick;
+        }
+
+        public String getToken() {
+            return token;
+        }
+
+        public void setToken(String token) {
+            this.token = token;
+        }
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getMinimgmoney() {
+            return minimgmoney;
+        }
+
+        public String getCharmvalue() {
+            return charmvalue;
+        }
+
+        public String getCode() {
+            return code;
+        }
+
+        public String getCreatetime() {
+            return createtime;
+        }
+
+        public String getDiamonds() {
+            return diamonds;
+        }
+
+        public String getDongtai() {
+            return dongtai;
+        }
+
+        public String getDongtaiall() {
+            return dongtaiall;
+        }
+
+        public String getEndonlinetime() {
+            return endonlinetime;
+        }
+
+        public String getFansnumall() {
+            return fansnumall;
+        }
+
+        public String getGiftfunction() {
+            return giftfunction;
+        }
+
+        public String getGuanzhu() {
+            return guanzhu;
+        }
+
+        public String getInvitationcode() {
+            return invitationcode;
+        }
+
+        public String getJinbi() {
+            return jinbi;
+        }
+
+        public String getMessagealert() {
+            return messagealert;
+        }
+
+        public String getMi() {
+            return mi;
+        }
+
+        public String getNearfunction() {
+            return nearfunction;
+        }
+
+        public String getOnlinestatus() {
+            return onlinestatus;
+        }
+
+        public String getShipinstate() {
+            return shipinstate;
+        }
+
+        public String getShipinzb() {
+            return shipinzb;
+        }
+
+        public String getTeenagers() {
+            return teenagers;
+        }
+
+        public String getYinpinzb() {
+            return yinpinzb;
+        }
+
+        public String getXingxiang() {
+            return xingxiang;
+        }
+
+        public String getMysign() {
+            return mysign;
+        }
+
+        public String getLat() {
+            return lat;
+        }
+
+        public String getLon() {
+            return lon;
+        }
+
+        public String getBiaoqianname() {
+            return biaoqianname;
+        }
+
+        public String getNianshouru() {
+            return nianshouru;
+        }
+
+        public String getShengao() {
+            return shengao;
+        }
+
+        public String getZhiyename() {
+            return zhiyename;
+        }
+
+        public String getTizhong() {
+            return tizhong;
+        }
+
+        public String getMedal() {
+            return medal;
+        }
+
+        public String getGuizutime() {
+            return guizutime;
+        }
+
+        public String getHeadWear() {
+            return headWear;
+        }
+
+        public String getToushiSvga() {
+            return toushiSvga;
+        }
+
+        public String getGoodusercode() {
+            return goodusercode;
+        }
+
+        public List<UserAuthDtoListBean> getUserAuthDtoList() {
+            return userAuthDtoList;
+        }
+
+        public VipMapBean getVipMap() {
+            return vipMap;
+        }
+
+        public static class UserAuthDtoListBean {
+            private String authNameEn;
+            private int status;
+
+            public String getAuthNameEn() {
+                return authNameEn;
+            }
+
+            public int getStatus() {
+                return status;
+            }
+        }
+
+        public static class VipMapBean {
+            /** "1": VIP. */
+            private String isVip;
+
+            public String getIsVip() {
+                return isVip;
+            }
+        }
+    }
+}
