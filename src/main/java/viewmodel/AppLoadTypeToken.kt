@@ -1,6 +1,6 @@
 package viewmodel
 
 import com.torteren.secondmoveliveproject.bean.WrapperBean
-import x7.a_2
+import reflect.TypeReference
 
-class AppLoadTypeToken : a_2<WrapperBean<String>>()
+class AppLoadTypeToken : TypeReference<WrapperBean<String>>()

@@ -30,7 +30,7 @@ class HomeListViewModel : ViewModel() {
     fun loadRecommendUsers(page: Int) {
         EasyHttp.post(BaseNetWorkAllApi.APP_RECOMMENTLIST)
             .params("pageno", page.toString())
-            .params("gender", if (UserInfoHelper.getInstance(BaseAppLication.getContext()).data.getSex() == 1) "2" else "1")
+            .params("gender", if (UserInfoHelper.getUserInfo(BaseAppLication.getContext()).data.getSex() == 1) "2" else "1")
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(s: String?) {
                     // Gson returns null for a null or empty body, so observers must accept a null
@@ -54,7 +54,7 @@ class HomeListViewModel : ViewModel() {
     fun loadNewUsers(page: Int, type: String) {
         EasyHttp.post(BaseNetWorkAllApi.APP_NEW_USER_LIST)
             .params("pageno", page.toString())
-            .params("gender", if (UserInfoHelper.getInstance(BaseAppLication.getContext()).data.getSex() == 1) "2" else "1")
+            .params("gender", if (UserInfoHelper.getUserInfo(BaseAppLication.getContext()).data.getSex() == 1) "2" else "1")
             .params("type", type)
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(s: String?) {
@@ -76,7 +76,7 @@ class HomeListViewModel : ViewModel() {
         // as a form string.
         val params = HashMap<String, Any>()
         params["page"] = page
-        params["userId"] = UserInfoHelper.getInstance(BaseAppLication.getContext()).data.getId()
+        params["userId"] = UserInfoHelper.getUserInfo(BaseAppLication.getContext()).data.getId()
         EasyHttp.post(BaseNetWorkAllApi.DZ_TODAY_LIST)
             .upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {

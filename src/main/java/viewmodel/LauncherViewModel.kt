@@ -105,10 +105,10 @@ class LauncherViewModel : ViewModel() {
                     // msg 携带新的服务器地址
                     val nextUrl = wb.msg
                     if (!isStore) {
-                        AppConfig.storeFlag = true
+                        AppConfig.storeEnabled = true
                         SystemConfigHelper.saveStoreFlag(true)
                     } else {
-                        AppConfig.storeFlag = false
+                        AppConfig.storeEnabled = false
                         SystemConfigHelper.saveStoreFlag(false)
                     }
                     if (nextUrl.startsWith("http")) {

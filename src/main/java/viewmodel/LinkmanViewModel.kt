@@ -35,7 +35,7 @@ class LinkmanViewModel : ViewModel() {
         params.put("pageno", page.toString())
         params.put("type", type)
         // Own sex 1 sends gender "2". Any other value sends "1".
-        params.put("gender", if (UserInfoHelper.getInstance(BaseAppLication.getContext()).data.getSex() == 1) "2" else "1")
+        params.put("gender", if (UserInfoHelper.getUserInfo(BaseAppLication.getContext()).data.getSex() == 1) "2" else "1")
         EasyHttp.post(BaseNetWorkAllApi.APP_NEW_USER_LIST)
             .params(params)
             .execute(object : SimpleCallBack<String>() {

@@ -61,7 +61,7 @@ class MatchListViewModel : ViewModel() {
      */
     fun checkIncomeLastMinute(txCode: String) {
         EasyHttp.post(BaseNetWorkAllApi.CHECK_INCOME_LAST_MINUTE)
-            .params("nvTxCode", UserInfoHelper.getInstance(BaseAppLication.getInstance()).data.tengxuncode.toString())
+            .params("nvTxCode", UserInfoHelper.getUserInfo(BaseAppLication.getInstance()).data.tengxuncode.toString())
             .params("nanTxCode",txCode)
             .execute(object : com.tencent.RxRetrofitHttp.callback.SimpleCallBack<String>() {
                 override fun onError(e: ApiException) {
@@ -260,7 +260,7 @@ class MatchListViewModel : ViewModel() {
      */
     fun reportCallDuration(type: String, txCode: String, second: String) {
         EasyHttp.post(BaseNetWorkAllApi.APP_REPORT_CALL_DURATION)
-            .params("formtxcode", "" + UserInfoHelper.getInstance(BaseAppLication.getInstance()).data.tengxuncode)
+            .params("formtxcode", "" + UserInfoHelper.getUserInfo(BaseAppLication.getInstance()).data.tengxuncode)
             .params("totxcode", txCode)
             .params("leixing", type)
             .params("num", second)
@@ -284,7 +284,7 @@ class MatchListViewModel : ViewModel() {
     fun startCall(txCode: String) {
         println("------------> txCode " + txCode)
         EasyHttp.post(BaseNetWorkAllApi.START_CALL)
-            .params("myCode", "" + UserInfoHelper.getInstance(BaseAppLication.getInstance()).data.tengxuncode)
+            .params("myCode", "" + UserInfoHelper.getUserInfo(BaseAppLication.getInstance()).data.tengxuncode)
             .params("otherCode", txCode)
             .execute(object : SimpleCallBack<String?>() {
                 override fun onError(e: ApiException) {

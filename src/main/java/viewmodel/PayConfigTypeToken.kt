@@ -2,6 +2,6 @@ package viewmodel
 
 import com.torteren.secondmoveliveproject.bean.WrapperBean
 import com.torteren.secondmoveliveproject.bean.login.LauncherPayConfigBean
-import x7.a_2
+import reflect.TypeReference
 
-class PayConfigTypeToken : a_2<WrapperBean<LauncherPayConfigBean>>()
+class PayConfigTypeToken : TypeReference<WrapperBean<LauncherPayConfigBean>>()

@@ -2,6 +2,6 @@ package viewmodel
 
 import com.torteren.secondmoveliveproject.bean.WrapperBean
 import model.SystemConfigBean
-import x7.a_2
+import reflect.TypeReference
 
-class SystemConfigTypeToken : a_2<WrapperBean<SystemConfigBean>>()
+class SystemConfigTypeToken : TypeReference<WrapperBean<SystemConfigBean>>()

@@ -33,7 +33,7 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils
-import eventbus.EventBusHelper
+import bus.EventBusHelper
 import org.json.JSONException
 import org.json.JSONObject
 import reflect.TypeReference
@@ -117,7 +117,7 @@ class UserViewModel : ViewModel() {
                     // subscribers that react to the event already read the new list; posting first
                     // would let them see the old one.
                     BaseAppLication.definitionList = bean.data
-                    EventBusHelper.getInstance().post(RefreshDefinitionEvent())
+                    EventBusHelper.getDefault().post(RefreshDefinitionEvent())
                     definitionListLiveData.m(bean)
                 }
 

@@ -1,6 +1,6 @@
 package viewmodel
 
 import com.torteren.secondmoveliveproject.bean.ZoneDynamicBean
-import x7.a_2
+import reflect.TypeReference
 
-class ZoneDynamicListTypeToken : a_2<ArrayList<ZoneDynamicBean>>()
+class ZoneDynamicListTypeToken : TypeReference<ArrayList<ZoneDynamicBean>>()

@@ -23,9 +23,9 @@ import com.torteren.secondmoveliveproject.base.BaseRecyclerAdapter;
 import com.torteren.secondmoveliveproject.base.BaseViewHolder2;
 import com.torteren.secondmoveliveproject.bean.DynamicPingLunBean;
 import com.yuxin.jinyun.R;
-import app.database.DatabaseHelper;
-import app.dao.DaoSession;
-import app.dao.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoMaster;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,9 +58,9 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         // Reads the local user row whose States property matches 1 and keeps its user id for the
         // ownership check in onBindViewHolder.
         SQLiteOpenHelper helper = new DatabaseHelper(context, "USER_DATA_BEAN");
-        List<UserDataBean> userDataBeans = new DaoSession(helper.getWritableDatabase()).newSession()
-                .getUserDataBeanDao().t().
-                i(UserDataBeanDao.Properties.States.a(1)).h();
+        List<UserDataBean> userDataBeans = new DaoMaster(helper.getWritableDatabase()).newSession()
+                .getUserDataBeanDao().queryBuilder().
+                where(UserDataBeanDao.Properties.States.eq(1)).list();
         // If no row matches, userId stays 0, so only comments whose user id is also 0 count as the
         // user's own.
         if (userDataBeans != null && userDataBeans.size() > 0) {

@@ -51,7 +51,7 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import lc.AppConfig;
+import config.AppConfig;
 import badge.LevelBadgeHelper;
 import app.matchui.ActionGuard;
 import app.matchui.ImageLoader;

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemGuardBinding
 import app.matchui.ImageLoader
 import app.matchui.ToastUtils
-import app.user.UserDataBean
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity
 import com.torteren.secondmoveliveproject.bean.GuardBean
 

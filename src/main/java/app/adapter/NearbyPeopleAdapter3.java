@@ -31,10 +31,10 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import ja.DatabaseHelper;
-import ka.DaoMaster;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoMaster;
 import ka.DaoSession;
-import ka.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import badge.LevelBadgeHelper;
 import v9.ClickUtils;
 import app.matchui.ActionGuard;
@@ -61,7 +61,7 @@ public class NearbyPeopleAdapter3 extends BaseListAdapter<NearbyPeopleBean.DataB
         // picked up by this adapter unless the public userDataBean field is reassigned.
         DaoMaster daoMaster = new DaoMaster(new DatabaseHelper(context, "USER_DATA_BEAN").getWritableDatabase());
         DaoSession chartDaoSession = daoMaster.newSession();
-        List<UserDataBean> userDataBeans = chartDaoSession.getUserDataBeanDao().t().i(UserDataBeanDao.Properties.States.a(1)).h();//查询状态为1的用户数据
+        List<UserDataBean> userDataBeans = chartDaoSession.getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();//查询状态为1的用户数据
         // Only the first matching record is used. When there is none, userDataBean stays null and
         // every row falls back to the heart button.
         if (userDataBeans != null) {

@@ -47,7 +47,7 @@ class NearbyPeopleAdapter4 : BaseMultiItemQuickAdapter<NearbyPeopleBean.DataBean
     fun bindVideoPrice(holder: BaseViewHolder, itemData: NearbyPeopleBean.DataBean) {
         val tvPrice = holder.getView<TextView>(R.id.tv_diamond_number)
         // In review mode the price and the video icon are hidden, and no price text is set.
-        if (AppConfig.isReviewing) {
+        if (AppConfig.reviewMode) {
             tvPrice.visibility = View.GONE
             holder.getView<ImageView>(R.id.iv_video).visibility = View.GONE
         } else {

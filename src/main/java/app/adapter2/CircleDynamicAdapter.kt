@@ -109,14 +109,14 @@ class CircleDynamicAdapter(
         b.llShop.setOnClickListener { openCircleOrJoin(item) }
 
         // 评论显隐
-        if (item.userId == UserInfoHelper.getInstance(activity).data.id || item.role == 2) b.btnComment.visibility = android.view.View.VISIBLE else b.btnComment.visibility = android.view.View.GONE
+        if (item.userId == UserInfoHelper.getUserInfo(activity).data.id || item.role == 2) b.btnComment.visibility = android.view.View.VISIBLE else b.btnComment.visibility = android.view.View.GONE
 
         // 金钱相关
         var allNum = -1
         // allNum stays -1 unless the post is paid (isMoney 1), the author is someone else and
         // canViewContent is false. In that case it takes isMoneyimageNum. Authors see the money
         // tag and panel only on their own paid posts.
-        if (item.userId == UserInfoHelper.getInstance(activity).data.id) {
+        if (item.userId == UserInfoHelper.getUserInfo(activity).data.id) {
             if (item.isMoney == 1) b.tvMoneyTag.visibility = android.view.View.VISIBLE else b.tvMoneyTag.visibility = android.view.View.GONE
             if (item.isMoney == 1) b.llMoney.visibility = android.view.View.VISIBLE else b.llMoney.visibility = android.view.View.GONE
         } else {
@@ -194,7 +194,7 @@ class CircleDynamicAdapter(
             val textUrl = if (cover.isNullOrBlank()) item.video + "?x-oss-process=video/snapshot,t_1,f_jpg,m_fast" else item.videoCover.toString()
             // This is the same condition as canViewContent. Allowed viewers get loadScaledImage,
             // and others get loadThumbnail with 0 and 25 as its extra arguments.
-            if (item.userId == UserInfoHelper.getInstance(activity).data.id || item.isMoney == 0 || item.isBuy == 1 || item.role == 2) {
+            if (item.userId == UserInfoHelper.getUserInfo(activity).data.id || item.isMoney == 0 || item.isBuy == 1 || item.role == 2) {
                 ImageLoader.loadScaledImage(textUrl, b.ivVideoCover, "")
             } else ImageLoader.loadThumbnail(textUrl, b.ivVideoCover, 0, 25)
         } else b.llVideo.visibility = android.view.View.GONE
@@ -226,7 +226,7 @@ class CircleDynamicAdapter(
      * it (isBuy 1) or the author's role is 2. Each call reads the current user from UserInfoHelper
      * again.
      */
-    fun canViewContent(item: CircleDynamicBean): Boolean = item.userId == UserInfoHelper.getInstance(activity).data.id || item.isMoney == 0 || item.isBuy == 1 || item.role == 2
+    fun canViewContent(item: CircleDynamicBean): Boolean = item.userId == UserInfoHelper.getUserInfo(activity).data.id || item.isMoney == 0 || item.isBuy == 1 || item.role == 2
 
     /**
      * isJoin 2 leads straight in. With trendstype 2 that is a group chat through TUICore, with lon
@@ -271,7 +271,7 @@ class CircleDynamicAdapter(
     private fun openPersonalDetails(item: CircleDynamicBean) {
         // isSelfOrOther is "self" when the post's userId equals the logged-in user's id, and
         // "other" otherwise.
-        activity.startActivity(Intent(activity, PersonalDetailsActivity::class.java).putExtra("userid", item.userId.toString()).putExtra("isSelfOrOther", if (item.userId == UserInfoHelper.getInstance(activity).getData().id) "self" else "other"))
+        activity.startActivity(Intent(activity, PersonalDetailsActivity::class.java).putExtra("userid", item.userId.toString()).putExtra("isSelfOrOther", if (item.userId == UserInfoHelper.getUserInfo(activity).getData().id) "self" else "other"))
     }
 
     private fun onVideoClick(item: CircleDynamicBean, position: Int) {

@@ -41,7 +41,7 @@ import com.torteren.secondmoveliveproject.base.BaseViewHolder2
 import com.torteren.secondmoveliveproject.bean.circle.ChatTalentBean
 import com.torteren.secondmoveliveproject.lookimage.ImagePreviewBuilder
 import com.torteren.secondmoveliveproject.lookimage.bean.ImageViewInfo
-import com.torteren.secondmoveliveproject.utils.helper.UserHelper
+import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
@@ -297,11 +297,11 @@ class TalentAdapter constructor(
         
         // 点击整个item进入个人主页
         binding.root.setOnClickListener {
-            "-----> ${bean.id} -----> ${UserHelper.getUserData(activity).getData().id}".apply { println(this) }
+            "-----> ${bean.id} -----> ${UserInfoHelper.getUserInfo(activity).getData().id}".apply { println(this) }
             // Compares the row's id with the signed-in user's id; on a match only isSelfOrOther
             // "self" is sent, otherwise the id goes as a string under userid together with
             // "other".
-            if(bean.id == UserHelper.getUserData(activity).getData().id){
+            if(bean.id == UserInfoHelper.getUserInfo(activity).getData().id){
                 activity.startActivity(
                     Intent(activity, PersonalDetailsActivity::class.java)
                         .putExtra("isSelfOrOther", "self")
@@ -318,7 +318,7 @@ class TalentAdapter constructor(
         // 点击视频价格按钮
         binding.llVideoPrice.setOnClickListener {
             // 同性之间,禁止交流
-            if (bean.sex == UserHelper.getUserData(activity).getData().sex) {
+            if (bean.sex == UserInfoHelper.getUserInfo(activity).getData().sex) {
                 // Same-sex pairs are stopped here, before any request is sent.
                 ToastUtils.showToastOnAnyThread("同性之间,禁止交流")
                 return@setOnClickListener
@@ -421,7 +421,7 @@ class TalentAdapter constructor(
                 rlImgLayout.layoutParams = layoutParams
             }
 
-            val isVip = TextUtils.equals(UserHelper.getUserData(adapter.activity).getData().vipMap.isVip, "1")
+            val isVip = TextUtils.equals(UserInfoHelper.getUserInfo(adapter.activity).getData().vipMap.isVip, "1")
 
             ImageUtils.loadImageWithErrorHolder(adapter.activity, photos[position], circleImage)
             

@@ -34,9 +34,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.adapter.BaseListAdapter;
-import app.dao.DaoSession;
-import app.dao.UserDataBean;
-import app.database.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoMaster;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import app.matchui.ImageUtils;
 import app.matchui.RechargeDialog;
 import app.utils.ClickUtils;
@@ -83,10 +83,10 @@ public class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.DataBe
         this.context=context;
         this.myUserId=myUserId;
         SQLiteOpenHelper devOpenHelper = new DatabaseHelper(context, "USER_DATA_BEAN");
-        DaoSession daoSession = new DaoSession(devOpenHelper.getWritableDatabase());
+        DaoMaster daoSession = new DaoMaster(devOpenHelper.getWritableDatabase());
         // The first row of the query on States with 1 becomes currentUser. With no rows it stays
         // null, and every row then shows the heart button instead of Hi.
-        List<UserDataBean> list = daoSession.newSession().getUserDataBeanDao().t().i(UserDataBeanDao.Properties.States.a(1)).h();
+        List<UserDataBean> list = daoSession.newSession().getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
         if (list != null && list.size() > 0) {
             currentUser = list.get(0);
         }

@@ -16,7 +16,7 @@ import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
 import com.torteren.secondmoveliveproject.dialog.InfoDialog;
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
 
-import lc.AppConfig;
+import config.AppConfig;
 
 /**
  * The timestamps are static and shared process-wide. Each isXThrottled returns true inside its
@@ -118,7 +118,7 @@ public class ActionGuard {
             // Missing items are collected into message. If only the one-key greeting is missing,
             // the greeting editor opens; anything else opens MyAuthenticationActivity.
             String message = "";
-            if (TextUtils.equals(data.getPic(), AppConfig.DEFAULT_AVATAR)) {
+            if (TextUtils.equals(data.getPic(), AppConfig.defaultAvatarUrl)) {
                 isNeedComplete = true;
                 message += "头像，";
             }

@@ -28,7 +28,7 @@ import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.tencent.RxRetrofitHttp.model.HttpParams
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil
-import eventbus.EventBusHelper
+import bus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
@@ -59,7 +59,7 @@ class RechargeDialog(val activity: Activity) {
     val payHandler: Handler
 
     init {
-        EventBusHelper.getBus().register(this)
+        EventBusHelper.getDefault().register(this)
         dialog.setOnDismissListener { di -> onDialogDismiss(di) }
 
         init()
@@ -151,7 +151,7 @@ class RechargeDialog(val activity: Activity) {
     private fun onDialogDismiss(di: DialogInterface) {
         // Pairs with the register call in init. A dismissed instance no longer receives
         // WxPayEvent.
-        EventBusHelper.getBus().unregister(this)
+        EventBusHelper.getDefault().unregister(this)
     }
 
     private fun onCloseClick(view: View) {

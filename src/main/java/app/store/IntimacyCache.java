@@ -7,7 +7,7 @@ import com.tencent.mmkv.MMKV;
 
 import config.AppConfig;
 import reflect.TypeReference;
-import util.AppUtils;
+import config.AppUtils;
 
 import java.util.HashMap;
 import java.util.Map;

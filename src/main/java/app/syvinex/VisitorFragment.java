@@ -306,7 +306,7 @@ public class VisitorFragment extends BaseFragment {
                     1）没有：跳转默认评语设置页面
                     2）有：发送评语
                 */
-                if (!AppUtils.skipRealNameCheck()) {
+                if (!AppUtils.isRealNameExempt()) {
                     // Returning true means the check did not pass and the greeting is aborted. The
                     // whole check is skipped when AppUtils.skipRealNameCheck returns true.
                     if (ActionGuard.checkRealNameVerified(requireActivity())) return;

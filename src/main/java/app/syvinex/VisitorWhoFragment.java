@@ -57,12 +57,12 @@ import app.matchui.ActionGuard;
 import app.matchui.FileUtils;
 import app.matchui.RechargeDialog;
 import app.matchui.ToastUtils;
-import app.util.AppUtils;
+import config.AppUtils;
 import fc.i_2;
 import jc.b_2;
 import jc.c_2;
 import viewmodel.LinkmanViewModel;
-import x7.a_2;
+import reflect.TypeReference;
 
 /**
  * 谁看过我
@@ -270,7 +270,7 @@ public class VisitorWhoFragment extends BaseFragment {
                     Gson gson = new Gson();
                     // Gson needs the full generic type to build an ArrayList<OneKeyHiGroupBean>,
                     // which is taken from getType() on an anonymous subclass.
-                    ArrayList<OneKeyHiGroupBean> groupList = gson.fromJson(json, new a_2<ArrayList<OneKeyHiGroupBean>>() {
+                    ArrayList<OneKeyHiGroupBean> groupList = gson.fromJson(json, new TypeReference<ArrayList<OneKeyHiGroupBean>>() {
                     }.getType());
                     if (groupList == null || groupList.isEmpty()) {
                         openEditActivity();

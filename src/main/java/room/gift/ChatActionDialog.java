@@ -798,7 +798,7 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
                                 chatPresenter.sendMessage(msg, false, false, new IUIKitCallback<TUIMessageBean>() {
                                     @Override
                                     public void onSuccess(TUIMessageBean data) {
-                                        EventBusHelper.getInstance().post(new GiftEvent(targetId,bean.getSvgaUrl(),fromSelf));
+                                        EventBusHelper.getDefault().post(new GiftEvent(targetId,bean.getSvgaUrl(),fromSelf));
                                     }
                                     @Override
                                     public void onError(String errorCode, int errorMessage, String desc) {
@@ -817,11 +817,11 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
                                     ChatActivity.chatPresenter.sendMessage(msg, false, false, new IUIKitCallback<TUIMessageBean>() {
                                         @Override
                                         public void onSuccess(TUIMessageBean data) {
-                                            EventBusHelper.getInstance().post(new GiftEvent(targetId,bean.getSvgaUrl(),fromSelf));
+                                            EventBusHelper.getDefault().post(new GiftEvent(targetId,bean.getSvgaUrl(),fromSelf));
                                             String url = pages.get(selectedPageIndex).get(selectedGiftIndex).getSvgaaddress();
                                             String gifteffects = pages.get(selectedPageIndex).get(selectedGiftIndex).getGifteffects();
                                             SendGiftEvent sendGiftEvent = new SendGiftEvent("refresh", url,gifteffects);
-                                            EventBusHelper.getInstance().post(sendGiftEvent);
+                                            EventBusHelper.getDefault().post(sendGiftEvent);
                                         }
 
                                         @Override
@@ -840,11 +840,11 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
                                     V2TIMManager.getInstance().sendC2CCustomMessage(text.getBytes(), targetId, new V2TIMValueCallback<V2TIMMessage>() {
                                         @Override
                                         public void onSuccess(V2TIMMessage v2TIMMessage) {
-                                            EventBusHelper.getInstance().post(new GiftEvent(targetId,bean.getSvgaUrl(),fromSelf));
+                                            EventBusHelper.getDefault().post(new GiftEvent(targetId,bean.getSvgaUrl(),fromSelf));
                                             String url = pages.get(selectedPageIndex).get(selectedGiftIndex).getSvgaaddress();
                                             String gifteffects = pages.get(selectedPageIndex).get(selectedGiftIndex).getGifteffects();
                                             SendGiftEvent sendGiftEvent = new SendGiftEvent("refresh", url,gifteffects);
-                                            EventBusHelper.getInstance().post(sendGiftEvent);
+                                            EventBusHelper.getDefault().post(sendGiftEvent);
                                         }
 
                                         @Override

@@ -92,7 +92,7 @@ class IMCustomImageView: FrameLayout {
                     // observer knows which row to drop. For example, confirming on row 3 makes a
                     // successful reply remove items[3] and notify only that removal.
                     delPosition = i
-                    viewModel.deleteCustomImage(UserInfoHelper.getInstance(activity).data.id,bean.id)
+                    viewModel.deleteCustomImage(UserInfoHelper.getUserInfo(activity).data.id,bean.id)
                     dialog.dialog.dismiss()
                 }
             }
@@ -114,7 +114,7 @@ class IMCustomImageView: FrameLayout {
             // A successful add is not inserted locally; the whole list is fetched again and
             // rebuilt by the list observer.
             if(it.code == 0){
-                viewModel.loadCustomImages(UserInfoHelper.getInstance(activity).data.id)
+                viewModel.loadCustomImages(UserInfoHelper.getUserInfo(activity).data.id)
             }else{
                 ToastUtils.showToastOnAnyThread(it.msg)
             }
@@ -142,7 +142,7 @@ class IMCustomImageView: FrameLayout {
                     adapter.items.removeAt(delPosition)
                     adapter.notifyItemRemoved(delPosition)
                 }else{
-                    viewModel.loadCustomImages(UserInfoHelper.getInstance(activity).data.id)
+                    viewModel.loadCustomImages(UserInfoHelper.getUserInfo(activity).data.id)
                 }
             }else{
                 ToastUtils.showToastOnAnyThread(it.msg)
@@ -151,7 +151,7 @@ class IMCustomImageView: FrameLayout {
 
         // The first load is issued only after every observer is registered, so its result reaches
         // the list observer.
-        viewModel.loadCustomImages(UserInfoHelper.getInstance(activity).data.id)
+        viewModel.loadCustomImages(UserInfoHelper.getUserInfo(activity).data.id)
     }
 
     interface IClickImageListener{

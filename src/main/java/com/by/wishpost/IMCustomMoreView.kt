@@ -76,7 +76,7 @@ class IMCustomMoreView : FrameLayout {
 
             // The wish-list tile needs both conditions. A user whose sex is 1 and whose wish_list
             // flag is 1 still gets no tile.
-            if(UserInfoHelper.getInstance(activity).data.sex == 2){
+            if(UserInfoHelper.getUserInfo(activity).data.sex == 2){
                 if(wishList == 1){
                     adapter.items.add(CustomMoreBean("心愿单",R.drawable.ic_custom_9,9))
                 }

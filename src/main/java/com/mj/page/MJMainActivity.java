@@ -120,7 +120,7 @@ import account.AvatarManager;
 import app.adapter.BaseListAdapter;
 import binding.MainTabBinding;
 import bus.EventBusHelper;
-import cache.UserCache;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import callback.CallListener;
 import callhandler.CallEventHelper;
 import config.AppConfig;
@@ -133,7 +133,7 @@ import app.matchui.FileUtils;
 import app.matchui.RechargeDialog;
 import app.matchui.ToastUtils;
 import navigation.RouteNavigator;
-import storage.CacheEditor;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
 import app.store.CurrentHolder;
 import app.store.FreeChatState;
 import app.store.StringHolder;
@@ -625,8 +625,8 @@ public class MJMainActivity extends BaseActivity {
         V2TIMManager.getInstance().addSimpleMsgListener(secretaryMsgListener);
         System.out.println("----------->   onCreate");
         userInfoHelper = new UserViewModel();
-        if (UserInfoHelper.getInstance(MJMainActivity.this).getData() != null
-                && UserInfoHelper.getInstance(MJMainActivity.this).getData().getSex() == 2) {
+        if (UserInfoHelper.getUserInfo(MJMainActivity.this).getData() != null
+                && UserInfoHelper.getUserInfo(MJMainActivity.this).getData().getSex() == 2) {
             userInfoHelper.setCallEnabled(false);
         }
         userInfoHelper.init();
@@ -671,7 +671,7 @@ public class MJMainActivity extends BaseActivity {
                 ExitConfirmDialog.show(this, new ExitConfirmDialog.ConfirmListener() {
                     @Override
                     public void onConfirm() {
-                        if (UserInfoHelper.getInstance(MJMainActivity.this).getData().getSex() == 2) {
+                        if (UserInfoHelper.getUserInfo(MJMainActivity.this).getData().getSex() == 2) {
                             userInfoHelper.setCallEnabled(false);
                         }
                         SharedPreferencesUtils.saveString(MJMainActivity.this, "announceShow", "false");
@@ -720,14 +720,14 @@ public class MJMainActivity extends BaseActivity {
                     JSONObject json = new JSONObject(t);
                     int code = json.getInt("code");
                     if (code == 0) {//请求成功
-                        UserInfoHelper.getInstance(MJMainActivity.this).getData();
+                        UserInfoHelper.getUserInfo(MJMainActivity.this).getData();
                         //保存个人信息
                         UserInfoHelper.saveUserInfo(MJMainActivity.this, t);
                         EventBusHelper.getDefault().post(new RefreshInfoEvent());
 
                         Gson gson = new Gson();
                         MinePersonalBean minePersonalBean = gson.fromJson(t, MinePersonalBean.class);
-                        CacheEditor userInfoModelUpdate = UserCache.open(MJMainActivity.this, "USER_DATA_BEAN").getEditor();
+                        UserDataBeanDao userInfoModelUpdate = DatabaseHelper.getDaoSession(MJMainActivity.this, "USER_DATA_BEAN").getUserDataBeanDao();
                         userBean.setStates(1);
                         userBean.setCharmValue("" + minePersonalBean.getData().getCharmvalue());
                         userBean.setCode(minePersonalBean.getData().getCode());
@@ -798,7 +798,7 @@ public class MJMainActivity extends BaseActivity {
                         }
                         SharedPreferencesUtils.saveString(MJMainActivity.this, "avatar", minePersonalBean.getData().getPic());
 
-                        userInfoModelUpdate.save(userBean);
+                        userInfoModelUpdate.insertOrReplace(userBean);
 
                         if (userBean.getIdentity() == 2) {//完善信息
                             Intent intent = new Intent(MJMainActivity.this, PerfecttheinformationActivity.class);
@@ -840,8 +840,8 @@ public class MJMainActivity extends BaseActivity {
                         }
 
                     } else if (code == 1001) {
-                        CacheEditor userInfoModelUpdate = UserCache.open(MJMainActivity.this, "USER_DATA_BEAN").getEditor();
-                        userInfoModelUpdate.clear();
+                        UserDataBeanDao userInfoModelUpdate = DatabaseHelper.getDaoSession(MJMainActivity.this, "USER_DATA_BEAN").getUserDataBeanDao();
+                        userInfoModelUpdate.deleteAll();
                         SharedPreferencesUtils.SharedPreRemove(MJMainActivity.this);
                         AppManager.finishAllActivities();
                         Intent intent = new Intent(MJMainActivity.this, QuickLoginActivity.class);
@@ -955,7 +955,7 @@ public class MJMainActivity extends BaseActivity {
             @Override
             public void onSuccess(String t) {
                 new StringBuilder().append("==").append(t);
-                if (TextUtils.isEmpty(UserInfoHelper.getInstance(MJMainActivity.this).getData().getAddress())) {
+                if (TextUtils.isEmpty(UserInfoHelper.getUserInfo(MJMainActivity.this).getData().getAddress())) {
                     userInfoHelper.refresh();
                 }
             }

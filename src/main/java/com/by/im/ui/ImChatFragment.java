@@ -176,7 +176,7 @@ import profile.ProfileNavigator;
 
 import toast.ToastUtil2;
 
-import typeref.TypeReference;
+import reflect.TypeReference;
 
 import upload.UploadManager;
 
@@ -222,7 +222,7 @@ public class ImChatFragment extends TUIC2CChatFragment {
         HashMap<String, Object> map = new HashMap<>();
         // requireActivity() throws if the fragment is detached, and the chain assumes user data is
         // already loaded.
-        map.put("userId", UserInfoHelper.get(requireActivity()).getData().getId());
+        map.put("userId", UserInfoHelper.getUserInfo(requireActivity()).getData().getId());
         map.put("packetsId", event.redId);
         adventureViewModel.fetchRedPackInfo(map);
     }
@@ -267,7 +267,7 @@ public class ImChatFragment extends TUIC2CChatFragment {
         currentAdventureMessage = event.bean;
         showLoading();
         HashMap<String, Object> map = new HashMap<>();
-        map.put("userId", UserInfoHelper.get(requireActivity()).getData().getId());
+        map.put("userId", UserInfoHelper.getUserInfo(requireActivity()).getData().getId());
         map.put("packetId", event.bean.getRedPackId());
         map.put("mediaId", event.bean.getTaskId());
         map.put("isAgree", event.isAgree);
@@ -332,7 +332,7 @@ public class ImChatFragment extends TUIC2CChatFragment {
             ProfileNavigator.open(otherUserId, "other");
         } else {
             // The own id is turned into a String by concatenating it with "".
-            ProfileNavigator.open("" + UserInfoHelper.get(requireActivity()).getData().getId(), "self");
+            ProfileNavigator.open("" + UserInfoHelper.getUserInfo(requireActivity()).getData().getId(), "self");
         }
     }
 
@@ -341,6 +341,6 @@ public class ImChatFragment extends TUIC2CChatFragment {
         showLoading();
         // The circle lookup sends the current user's id as a String together with the circle id
         // from the event. The loading dialog is shown before the fetch.
-        circleViewModel.fetchCircle("" + UserInfoHelper.get(requireActivity()).getData().getId(), event.circleId);
+        circleViewModel.fetchCircle("" + UserInfoHelper.getUserInfo(requireActivity()).getData().getId(), event.circleId);
     }
 }

@@ -140,7 +140,7 @@ import permission.PermissionRequest;
 
 import picker.PictureSelectCallback;
 
-import reflection.TypeReference;
+import reflect.TypeReference;
 
 import sound.SoundSettings;
 

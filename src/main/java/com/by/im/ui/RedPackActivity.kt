@@ -62,7 +62,7 @@ class RedPackActivity : BaseActivityNew() {
         // An empty message falls back to a default greeting, and finishWithResult also returns
         // that greeting as the content.
         params["content"] = if (msg.isNullOrEmpty()) "恭喜发财" else msg
-        params["userId"] = UserInfoHelper.getCurrentUser(this).data.id
+        params["userId"] = UserInfoHelper.getUserInfo(this).data.id
         params["groupId"] = groupId
 
         // Type 2 goes to a single receiver, so the count is fixed to one

@@ -87,7 +87,7 @@ class RedPackDetailActivity : BaseActivityNew() {
 
     private fun requestDetails() {
         val params = HashMap<String, Any>()
-        params["userId"] = UserInfoHelper.getCurrentUser(this).data.id
+        params["userId"] = UserInfoHelper.getUserInfo(this).data.id
         params["packetsId"] = packetsId ?: ""
         redPackVM.refreshRedPackInfo(params)
     }

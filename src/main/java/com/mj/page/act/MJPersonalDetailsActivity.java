@@ -116,10 +116,10 @@ import app.matchui.ToastUtils;
 
 import app.binding.PersonalProfileBinding;
 
-import dao.DaoHelper;
-import dao.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 
-import event.EventBusHelper;
+import bus.EventBusHelper;
 
 import call.ChatLauncher;
 
@@ -967,7 +967,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
         identity = getIntent().getStringExtra("identity");
         sourceType = getIntent().getStringExtra("isSelfOrOther");
         // Only rows with States == 1 are read. Callers treat index 0 as the signed-in user.
-        userDataList = DaoHelper.getSession(this, "USER_DATA_BEAN").getUserDataBeanDao().queryBuilder()
+        userDataList = DatabaseHelper.getDaoSession(this, "USER_DATA_BEAN").getUserDataBeanDao().queryBuilder()
                 .where(UserDataBeanDao.Properties.States.eq(1)).list();
 
 
@@ -1313,7 +1313,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
 
     public void startChat() {
         //同性聊天判断
-        List<UserDataBean> userDataList = DaoHelper.getSession(this, "USER_DATA_BEAN").getUserDataBeanDao().queryBuilder()
+        List<UserDataBean> userDataList = DatabaseHelper.getDaoSession(this, "USER_DATA_BEAN").getUserDataBeanDao().queryBuilder()
                 .where(UserDataBeanDao.Properties.States.eq(1)).list();
         if (userDataList != null && userDataList.size() > 0) {
             UserDataBean userDataBean = userDataList.get(0);

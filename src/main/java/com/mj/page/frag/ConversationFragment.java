@@ -66,7 +66,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.commonutil.ConversationUtils;
 import com.tencent.qcloud.tuikit.tuiconversation.presenter.ConversationPresenter;
 import com.yuxin.jinyun.R;
 
-import events.EventBusHelper;
+import bus.EventBusHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -491,8 +491,8 @@ public class ConversationFragment extends BaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Guarded so a second onCreate on the same instance does not register it twice.
-        if (!EventBusHelper.getInstance().isRegistered(this)) {
-            EventBusHelper.getInstance().register(this);
+        if (!EventBusHelper.getDefault().isRegistered(this)) {
+            EventBusHelper.getDefault().register(this);
         }
     }
 
@@ -500,7 +500,7 @@ public class ConversationFragment extends BaseFragment {
     public void onDestroy() {
         super.onDestroy();
         // Unregistered here so no MAIN-thread events reach a destroyed fragment.
-        EventBusHelper.getInstance().unregister(this);
+        EventBusHelper.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

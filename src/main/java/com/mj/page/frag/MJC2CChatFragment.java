@@ -146,7 +146,7 @@ import app.matchui.ToastUtils;
 import config.AppConfig;
 import config.AppSwitch;
 
-import db.DbManager;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import db.UserData;
 
 import event.GiftAnimationEvent;
@@ -323,7 +323,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         adventureType = event.type;
         adventureRedId = event.redId;
         HashMap<String, Object> params = new HashMap<>();
-        params.put("userId", UserInfoHelper.getInstance(requireActivity()).getData().getId());
+        params.put("userId", UserInfoHelper.getUserInfo(requireActivity()).getData().getId());
         params.put("packetsId", event.redId);
         giftViewModel.getRedPackInfo(params);
     }
@@ -364,7 +364,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         adventureManMessage = event.bean;
         showLoading();
         HashMap<String, Object> params1 = new HashMap<>();
-        params1.put("userId", UserInfoHelper.getInstance(requireActivity()).getData().getId());
+        params1.put("userId", UserInfoHelper.getUserInfo(requireActivity()).getData().getId());
         params1.put("packetId", event.bean.getRedPackId());
         params1.put("mediaId", event.bean.getTaskId());
         params1.put("isAgree", event.isAgree);
@@ -420,7 +420,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                     .putExtra("isSelfOrOther", "other"));
         } else {
             startActivity(new Intent(getContext(), MJPersonalDetailsActivity.class)
-                    .putExtra("userid", UserInfoHelper.getInstance(requireActivity()).getData().getId())
+                    .putExtra("userid", UserInfoHelper.getUserInfo(requireActivity()).getData().getId())
                     .putExtra("isSelfOrOther", "self"));
         }
     }
@@ -430,7 +430,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
     public void onMessageEvent(MessageMinCircleEvent event) {
         // Loading is hidden in onCircleInfo.
         showLoading();
-        circleViewModel.getCircleInfo("" + UserInfoHelper.getInstance(requireActivity()).getData().getId(), event.circleId);
+        circleViewModel.getCircleInfo("" + UserInfoHelper.getUserInfo(requireActivity()).getData().getId(), event.circleId);
     }
 
     /**
@@ -467,7 +467,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
      */
     private void onSendGiftResult(BaseObjectBean data) {
         if (data.getStatus() == 0 && data.getData() != null) {
-            if (UserInfoHelper.getInstance(requireActivity()).getData().getSex() == 2) {
+            if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 2) {
                 sendInviteZoneMessage((IMGifsListDataBean.DataBean.GiftListBean) data.getData());
             } else {
                 selectedGift = (IMGifsListDataBean.DataBean.GiftListBean) data.getData();
@@ -747,7 +747,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
             customMorePanel.setSingle(true);
             // The circle entry is fixed when the panel is first built, based on whether the own
             // account has a minGroupId.
-            customMorePanel.setShowCircle(!TextUtils.isEmpty(UserInfoHelper.getInstance(requireActivity()).getData().minGroupId));
+            customMorePanel.setShowCircle(!TextUtils.isEmpty(UserInfoHelper.getUserInfo(requireActivity()).getData().minGroupId));
             customMorePanel.init(requireActivity());
             customMorePanel.setIClickListener(this::onCustomMoreItem);
         }
@@ -819,7 +819,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         if (selectedGift != null) {
             showGiftConfirmDialog();
         } else {
-            giftViewModel.requestInviteGift(userId, UserInfoHelper.getInstance(requireActivity()).getData().getId());
+            giftViewModel.requestInviteGift(userId, UserInfoHelper.getUserInfo(requireActivity()).getData().getId());
         }
         simpleDialog.getDialog().dismiss();
     }
@@ -888,8 +888,8 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
      * audit page is shown instead.
      */
     public final void requestAccompanyText() {
-        if (UserInfoHelper.getInstance(requireContext()).getData().getSex() == 2) {
-            if (TextUtils.isEmpty(UserInfoHelper.getInstance(requireContext()).getData().wechatNum)) {
+        if (UserInfoHelper.getUserInfo(requireContext()).getData().getSex() == 2) {
+            if (TextUtils.isEmpty(UserInfoHelper.getUserInfo(requireContext()).getData().wechatNum)) {
                 InfoDialog infoDialog = new InfoDialog(requireActivity());
                 infoDialog.getBinding().tvCancel.setText("取消");
                 infoDialog.getBinding().tvTitle.setText("请绑定联系方式");
@@ -901,7 +901,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                 });
                 return;
             }
-            List<MinePersonalBean.DataBean.UserAuthDtoListBean> data = UserInfoHelper.getInstance(requireContext()).getData().getUserAuthDtoList();
+            List<MinePersonalBean.DataBean.UserAuthDtoListBean> data = UserInfoHelper.getUserInfo(requireContext()).getData().getUserAuthDtoList();
             MinePersonalBean.DataBean.UserAuthDtoListBean userAuthDtoListBean = null;
             if (data != null) {
                 for (MinePersonalBean.DataBean.UserAuthDtoListBean userAuthDtoListBean1 : data) {
@@ -949,7 +949,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
 
                         // The config holds separate texts. Sex 1 gets "man" and every other sex
                         // gets "woman". Parse errors are only logged.
-                        if (UserInfoHelper.getInstance(requireContext()).getData().getSex() == 1) {
+                        if (UserInfoHelper.getUserInfo(requireContext()).getData().getSex() == 1) {
                             setAccompanyText(man);
                         } else {
                             setAccompanyText(woman);
@@ -1071,7 +1071,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                                 UserOnlineBean onlineBean = new Gson().fromJson(response, UserOnlineBean.class);
 
                                 if (onlineBean.getData() != null && onlineBean.getData().size() > 0) {
-                                    if (AppConfig.isReviewMode) {
+                                    if (AppConfig.reviewMode) {
                                         if (((UserOnlineBean.DataBean) onlineBean.getData().get(0)).getOnlinestatus() == 1) {
                                             chatView.getTitleBar().tv_state_mj.setVisibility(View.VISIBLE);
                                         } else {
@@ -1138,7 +1138,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         GiftDialog giftDialog = new GiftDialog(requireActivity(), selectedGift);
         giftDialog.getDialog().show();
         giftDialog.getBinding().tvSend.setOnClickListener(v -> {
-            giftViewModel.sendGift(peerUserId, UserInfoHelper.getInstance(requireActivity()).getData().getId(), selectedGift.getId());
+            giftViewModel.sendGift(peerUserId, UserInfoHelper.getUserInfo(requireActivity()).getData().getId(), selectedGift.getId());
             giftDialog.getDialog().dismiss();
         });
     }
@@ -1166,9 +1166,9 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                 if (type == 10001) {
                     ImExchangePicMessage picMessage = new ImExchangePicMessage();
                     picMessage.setContent(exchangeDialog.getBinding().etContent.getText().toString());
-                    picMessage.setSendUserID(UserInfoHelper.getInstance(requireActivity()).getData().getUsercode());
-                    picMessage.setSendNick(UserInfoHelper.getInstance(requireActivity()).getData().getNick());
-                    picMessage.setSendIcon(UserInfoHelper.getInstance(requireActivity()).getData().getPic());
+                    picMessage.setSendUserID(UserInfoHelper.getUserInfo(requireActivity()).getData().getUsercode());
+                    picMessage.setSendNick(UserInfoHelper.getUserInfo(requireActivity()).getData().getNick());
+                    picMessage.setSendIcon(UserInfoHelper.getUserInfo(requireActivity()).getData().getPic());
                     picMessage.setSendExchangeUrl(url);
                     picMessage.setIsReal(1);
                     String message = new Gson().toJson(picMessage);
@@ -1423,7 +1423,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                     // When the own sex is 2, the message is sent with no charge step. Any other
                     // sex goes through the text fee deduction first, and sendTextMessage runs only
                     // when the deduction returns code 0.
-                    if (UserInfoHelper.getInstance(requireActivity()).getData().getSex() == 2) {
+                    if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 2) {
                         sendTextMessage(type, source, content, customContent, money, "", consume, income);
                     } else {
                         deductTextFeeAndSend(type, source, content, customContent, money, "", consume, income);
@@ -1432,7 +1432,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                     ToastUtils.show(msg);
                 } else if (code == 1006) {
                     // 1006 时 msg 作为提示消息随消息一起发送
-                    if (UserInfoHelper.getInstance(requireActivity()).getData().getSex() == 2) {
+                    if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 2) {
                         sendTextMessage(type, source, content, customContent, money, msg, consume, income);
                     } else {
                         deductTextFeeAndSend(type, source, content, customContent, money, msg, consume, income);
@@ -1514,9 +1514,9 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         }
         String tip = Integer.valueOf(map.get("isAgree").toString()).intValue() == 1
                 ? String.format("%s同意了%s的%s，判定为合格",
-                UserInfoHelper.getInstance(requireActivity()).getData().getNick(), userInfo.getNick(), typeName)
+                UserInfoHelper.getUserInfo(requireActivity()).getData().getNick(), userInfo.getNick(), typeName)
                 : String.format("%s拒绝了%s的%s，判定为不合格",
-                UserInfoHelper.getInstance(requireActivity()).getData().getNick(), userInfo.getNick(), typeName);
+                UserInfoHelper.getUserInfo(requireActivity()).getData().getNick(), userInfo.getNick(), typeName);
         ImTipMessage tipMessage = new ImTipMessage();
         tipMessage.setText(tip);
         String message = new Gson().toJson(tipMessage);
@@ -1656,7 +1656,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                         imCustomMessage.setGiftsPrice("" + imWantGiftMessage.getGiftsPrice());
                         imCustomMessage.setSvgaUrl("" + imWantGiftMessage.getSvgaUrl());
                         // Only a sender with sex 1 carries the charged money in the gift message.
-                        if (UserInfoHelper.getInstance(requireActivity()).getData().getSex() == 1) {
+                        if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 1) {
                             imCustomMessage.setMoney(respone.data.money);
                         }
                         String message = new Gson().toJson(imCustomMessage);
@@ -1730,7 +1730,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                         imCustomMessage.setGiftsId("" + imWantGiftMessage.getGiftsId());
                         imCustomMessage.setGiftsPrice("" + imWantGiftMessage.getGiftsPrice());
                         imCustomMessage.setSvgaUrl("" + imWantGiftMessage.getSvgaUrl());
-                        if (UserInfoHelper.getInstance(requireActivity()).getData().getSex() == 1) {
+                        if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 1) {
                             imCustomMessage.setMoney(respone.data.money);
                         }
                         String message = new Gson().toJson(imCustomMessage);
@@ -1784,7 +1784,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         imCustomMessage.setGiftsName(data.getGiftname());
         imCustomMessage.setGiftsPrice("" + data.getGoldmoney());
         imCustomMessage.setSvgaUrl(data.getSvgaaddress());
-        imCustomMessage.setName(UserInfoHelper.getInstance(requireActivity()).getData().getNick());
+        imCustomMessage.setName(UserInfoHelper.getUserInfo(requireActivity()).getData().getNick());
 
         String message = new Gson().toJson(imCustomMessage);
 
@@ -1807,7 +1807,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         ImMiniCircleMessage minCircle = new ImMiniCircleMessage();
 
         // The circle data comes from the own profile, not the peer's.
-        MinePersonalBean.DataBean minePersonalBean = UserInfoHelper.getInstance(requireActivity()).getData();
+        MinePersonalBean.DataBean minePersonalBean = UserInfoHelper.getUserInfo(requireActivity()).getData();
         minCircle.setCircleCover(minePersonalBean.groupHeads);
         minCircle.setCircleDesc("邀请你进去TA的小圈");
         minCircle.setCircleId(minePersonalBean.minGroupId);
@@ -1831,7 +1831,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
 
     public final void sendTextMessage(String type, int source, String content, String customContent, String money, String tip, String consume, String income) {
         // When the own sex is 2, the conversation is filed into "Accost_Group_List".
-        if (UserInfoHelper.getInstance(requireActivity()).getData().getSex() == 2) {
+        if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 2) {
             ConversationHelper.updateConversationGroup("Accost_Group_List", chatInfo.getId());
         }
         refreshUserStatus();
@@ -1844,7 +1844,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
 
         // The counter applies only when the own account's sex is 1, and it stops at 20. Its value
         // is saved per chat through IntimacyHelper, and initView reads it back.
-        if (UserInfoHelper.getInstance(requireActivity()).getData().getSex() == 1 && sentMessageCount < 20) {
+        if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 1 && sentMessageCount < 20) {
             sentMessageCount++;
 
             IntimacyHelper.increaseSentCount(requireContext(), chatInfo.getId());
@@ -1859,7 +1859,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
             // This check runs for every counted message once the count reaches contactNum. For
             // example, with contactNum 5 it runs on each message from the 5th to the 20th. A
             // contactNum above 20 is never reached, because the counter stops at 20.
-            if (sentMessageCount >= UserInfoHelper.getInstance(requireContext()).getData().contactNum) {
+            if (sentMessageCount >= UserInfoHelper.getUserInfo(requireContext()).getData().contactNum) {
                 ConversationHelper.checkIntimateMode(new ConversationHelper.OnIntimateModeChecked() {
                     @Override
                     public void onChecked(boolean vip) {
@@ -1885,7 +1885,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
 
         // Both branches write under the same "consume" key. The sender with sex 1 stores the
         // consume amount, and everyone else stores the income amount.
-        if (UserInfoHelper.getInstance(requireActivity()).getData().getSex() == 1) {
+        if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 1) {
             if (!TextUtils.isEmpty(consume)) {
                 map.put("consume", consume);
             }
@@ -1911,7 +1911,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                 }
                 TextMessageBean textMessageBean;
 
-                if (UserInfoHelper.getInstance(requireActivity()).getData().getSex() == 1) {
+                if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 1) {
                     textMessageBean = buildTextMessage(content, consume);
                 } else {
                     textMessageBean = buildTextMessage(content, income);
@@ -1957,7 +1957,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                     ToastUtils.show("发送失败");
                     return;
                 }
-                if (UserInfoHelper.getInstance(requireActivity()).getData().getSex() == 1) {
+                if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 1) {
                     sendCustomImageMessage(content, consume);
                 } else {
                     sendCustomImageMessage(content, income);
@@ -2088,7 +2088,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
 
         // In review mode the side bar is hidden. When neither nanid nor nvid is set, a peer with
         // sex 2 hides it if isLookWechat is 2 or no contact number exists. Otherwise it is shown.
-        if (AppConfig.isReviewMode) {
+        if (AppConfig.reviewMode) {
             chatView.llSide.setVisibility(View.GONE);
         } else if (TextUtils.isEmpty(info.nanid) && TextUtils.isEmpty(userInfo.nvid)) {
             if (userInfo.getSex() == 2 && (userInfo.userSetting.isLookWechat == 2 || TextUtils.isEmpty(wechatNumber))) {
@@ -2103,7 +2103,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         videoPrice = userInfo.videoPrice;
         voicePrice = userInfo.voicePrice;
 
-        MinePersonalBean.DataBean minePersonalBean = UserInfoHelper.getInstance(requireActivity()).getData();
+        MinePersonalBean.DataBean minePersonalBean = UserInfoHelper.getUserInfo(requireActivity()).getData();
 
         // The same-sex notice appears when both sexes match, unless the own code equals the fixed
         // value in this check.
@@ -2168,7 +2168,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         if (headerView == null) {
             headerView = LayoutInflater.from(requireContext()).inflate(com.yuxin.jinyun.R.layout.user_info_layout, null);
             // Review mode hides the whole custom header area.
-            if (AppConfig.isReviewMode) {
+            if (AppConfig.reviewMode) {
                 chatView.getCustomView().setVisibility(View.GONE);
             } else {
                 chatView.getCustomView().setVisibility(View.VISIBLE);
@@ -2320,7 +2320,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                giveRewardText.setOnClickListener(v -> giftViewModel.giveTaskReward(peerUserId, UserInfoHelper.getInstance(requireActivity()).getData().getId(), taskBean.id));
+                giveRewardText.setOnClickListener(v -> giftViewModel.giveTaskReward(peerUserId, UserInfoHelper.getUserInfo(requireActivity()).getData().getId(), taskBean.id));
                 return;
             }
         }
@@ -2342,7 +2342,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
 
     public final void submitTaskMedia(String url, int duration) {
         HashMap<String, Object> params = new HashMap<>();
-        params.put("userId", UserInfoHelper.getInstance(requireActivity()).getData().getId());
+        params.put("userId", UserInfoHelper.getUserInfo(requireActivity()).getData().getId());
         params.put("packetsId", adventureRedId);
         params.put("mediaType", adventureType);
         // The mobile value is fixed at 2 for every submission.
@@ -2404,18 +2404,18 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         chatView.tv_exchange.setVisibility(View.VISIBLE);
         chatView.getTitleBar().getRightGroup().setOnClickListener(this::onOpenProfileClick);
         chatView.ivClose.setOnClickListener(this::onCloseTipClick);
-        MinePersonalBean.DataBean mine = UserInfoHelper.getInstance(requireActivity()).getData();
+        MinePersonalBean.DataBean mine = UserInfoHelper.getUserInfo(requireActivity()).getData();
         if (!TextUtils.isEmpty(mine.officialPrompt)) {
             chatView.rlClose.setVisibility(View.VISIBLE);
             chatView.tvTip.setText(mine.officialPrompt);
             chatView.tvTip.setSelected(true);
             chatView.tvTip.requestFocus();
         }
-        if (!TextUtils.isEmpty(UserInfoHelper.getInstance(requireActivity()).getData().minGroupId)) {
+        if (!TextUtils.isEmpty(UserInfoHelper.getUserInfo(requireActivity()).getData().minGroupId)) {
             chatView.ivCircle.setVisibility(View.VISIBLE);
         }
         initUserInfoCard();
-        List userDataList = DbManager.getInstance(getActivity(), "USER_DATA_BEAN").getUserDataBeanDao().queryBuilder()
+        List userDataList = DatabaseHelper.getDaoSession(getActivity(), "USER_DATA_BEAN").getUserDataBeanDao().queryBuilder()
                 .where(UserDataBeanDao.Properties.States.eq(1)).list();
         // The local user row with States 1 is assumed to exist. Its sex is the string "2" for the
         // wish-list layout.
@@ -2430,7 +2430,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         }
         requestPermissionThen(null, null);
         // The sent count is restored only for the sex that uses it in sendTextMessage.
-        if (UserInfoHelper.getInstance(requireActivity()).getData().getSex() == 1) {
+        if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 1) {
             sentMessageCount = IntimacyHelper.getSentCount(requireContext(), chatInfo.getId());
         }
         chatView.getInputLayout().disableMoreInput(true);
@@ -2518,7 +2518,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         chatView.iv_zone.setOnClickListener(this::onZoneClick);
         chatView.ivWChat.setOnClickListener(this::onWChatClick);
         // Review mode also hides the top input row, the bottom more row and the intimacy entry.
-        if (AppConfig.isReviewMode) {
+        if (AppConfig.reviewMode) {
             chatView.ll_input_top.setVisibility(View.GONE);
             chatView.getInputLayout().ll_bottom_more.setVisibility(View.GONE);
             chatView.getTitleBar().llQm.setVisibility(View.GONE);
@@ -2541,7 +2541,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
     public final void setAccompanyText(String text) {
         if (remarkUserInfo != null && !TextUtils.isEmpty(peerUserId)) {
             if (TextUtils.isEmpty(remarkUserInfo.nanid) && TextUtils.isEmpty(remarkUserInfo.nvid)) {
-                if (UserInfoHelper.getInstance(requireActivity()).getData().getSex() == 2) {
+                if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 2) {
                     if (ActionGuard.isActionBlocked(requireActivity())) {
                         return;
                     }
@@ -2549,7 +2549,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                         ZoneInviteDialog zoneInviteDialog = new ZoneInviteDialog(requireActivity());
                         zoneInviteDialog.getBinding().tvContent.setText(text);
                         zoneInviteDialog.getBinding().tvConfirm.setOnClickListener(v -> {
-                            giftViewModel.requestInviteGift(peerUserId, UserInfoHelper.getInstance(requireActivity()).getData().getId());
+                            giftViewModel.requestInviteGift(peerUserId, UserInfoHelper.getUserInfo(requireActivity()).getData().getId());
                             zoneInviteDialog.getDialog().dismiss();
                         });
                         zoneInviteDialog.getDialog().show();
@@ -2766,7 +2766,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
     public void applyIntimacyLevel() {
         System.out.println("level---- " + userInfo.goddessLevel);
         IntimacyLevelHelper.setLevel(userInfo.diaIntimacyLevel);
-        ChatState.isFemale = UserInfoHelper.getInstance(requireActivity()).getData().getSex() == 2;
+        ChatState.isFemale = UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 2;
         // Everything after this check runs once per fragment, on the first user info load.
         // ChatState.isFemale above is updated on every load.
         if (!isFirstLoad) {
@@ -2825,7 +2825,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                 if (granted) {
                     // Sex 2 opens the want-gift dialog. Everyone else opens the red pack creation
                     // page.
-                    if (UserInfoHelper.getInstance(requireActivity()).getData().getSex() == 2) {
+                    if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 2) {
                         showWantGiftDialog(isCamera);
                     } else {
                         openCreateRedPack();
@@ -2971,7 +2971,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         // resume.
         isNeedRefresh = false;
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_EXPRESSIONSLIST)
-                .params("sex", "" + UserInfoHelper.getInstance(requireActivity()).getData().getSex())).execute(new SimpleCallBack<String>() {
+                .params("sex", "" + UserInfoHelper.getUserInfo(requireActivity()).getData().getSex())).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 if (!isAdded()) {

@@ -71,9 +71,9 @@ import app.binding.MineFragmentBinding2;
 
 import config.AppConfig;
 
-import cache.UserCache;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 
-import store.DataStore;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
 
 import avatar.AvatarManager;
 
@@ -125,9 +125,9 @@ public class MineFragment extends BaseFragment {
 
         // The feedback line is shown only when the cached user data has a non-empty emailSh. A
         // null data object or an empty address hides it.
-        if (com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getInstance(requireActivity()).getData() != null
-                && !TextUtils.isEmpty(com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getInstance(requireActivity()).getData().emailSh)) {
-            String emailSh = com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getInstance(requireActivity()).getData().emailSh;
+        if (com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getUserInfo(requireActivity()).getData() != null
+                && !TextUtils.isEmpty(com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getUserInfo(requireActivity()).getData().emailSh)) {
+            String emailSh = com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getUserInfo(requireActivity()).getData().emailSh;
             emailFeedbackText.setText("反馈邮箱: " + emailSh);
             emailFeedbackText.setVisibility(View.VISIBLE);
         } else {
@@ -471,16 +471,16 @@ public class MineFragment extends BaseFragment {
      * signature, image photo, video wall and signature. Any other sex value shows nothing.
      */
     public final void checkProfileCompletion() {
-        if (com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getInstance(requireActivity()).getData().getSex() == 1) {
-            // A male user is prompted only while the avatar still equals AppConfig.defaultAvatar.
-            if (TextUtils.equals(com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getInstance(requireActivity()).getData().getPic(), AppConfig.defaultAvatar)) {
+        if (com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 1) {
+            // A male user is prompted only while the avatar still equals AppConfig.defaultAvatarUrl.
+            if (TextUtils.equals(com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getUserInfo(requireActivity()).getData().getPic(), AppConfig.defaultAvatarUrl)) {
                 SimpleDialog dialog = new SimpleDialog((androidx.appcompat.app.AppCompatActivity) requireActivity());
                 dialog.getBinding().contentText.setText("请完善头像信息");
                 dialog.getBinding().confirmButton.setOnClickListener(v -> onCompleteAvatarClick(dialog, v));
                 dialog.getDialog().show();
             }
-        } else if (com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getInstance(requireActivity()).getData().getSex() == 2) {
-            List<MinePersonalBean.DataBean.UserAuthDtoListBean> list = com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getInstance(requireActivity()).getData().getUserAuthDtoList();
+        } else if (com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 2) {
+            List<MinePersonalBean.DataBean.UserAuthDtoListBean> list = com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getUserInfo(requireActivity()).getData().getUserAuthDtoList();
             // Each missing item is appended with a trailing "，". The last character is cut off
             // before display.
             String content = "";
@@ -497,15 +497,15 @@ public class MineFragment extends BaseFragment {
                 }
             }
 
-            if (TextUtils.isEmpty(com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getInstance(requireActivity()).getData().getXingxiang())) {
+            if (TextUtils.isEmpty(com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getUserInfo(requireActivity()).getData().getXingxiang())) {
                 content = content + "个人形象照片，";
             }
 
-            if (TextUtils.isEmpty(com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getInstance(requireActivity()).getData().video)) {
+            if (TextUtils.isEmpty(com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getUserInfo(requireActivity()).getData().video)) {
                 content = content + "视频墙，";
             }
 
-            if (TextUtils.isEmpty(com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getInstance(requireActivity()).getData().getMysign())) {
+            if (TextUtils.isEmpty(com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getUserInfo(requireActivity()).getData().getMysign())) {
                 content = content + "签名，";
             }
 
@@ -553,7 +553,7 @@ public class MineFragment extends BaseFragment {
                             // the user out. Any other code only shows msg.
                             if (code == 0) {
                                 MinePersonalBean bean = new Gson().fromJson(o, MinePersonalBean.class);
-                                DataStore userData = UserCache.with(getActivity(), "USER_DATA_BEAN").getStore();
+                                UserDataBeanDao userData = DatabaseHelper.getDaoSession(getActivity(), "USER_DATA_BEAN").getUserDataBeanDao();
                                 // States is set to 1 here and then overwritten by the server value
                                 // further down. The last setter wins.
                                 userInfo.setStates(1);
@@ -620,7 +620,7 @@ public class MineFragment extends BaseFragment {
                                 SharedPreferencesUtils.saveInt(MineFragment.this.getActivity(), "UserSex", bean.getData().getSex());
                                 // The cache is persisted only after every field is copied, so a
                                 // partly updated userInfo is never saved.
-                                userData.save(userInfo);
+                                userData.insertOrReplace(userInfo);
 
                                 // Only non-empty avatar and nickname are put into the IM info. An
                                 // empty value from the server therefore never blanks the IM
@@ -657,7 +657,7 @@ public class MineFragment extends BaseFragment {
                                 // For code 1001, the cached user and preferences are cleared
                                 // before all activities are finished and the login screen is
                                 // started, so login opens with no stale session.
-                                UserCache.with(getActivity(), "USER_DATA_BEAN").getStore().clear();
+                                DatabaseHelper.getDaoSession(getActivity(), "USER_DATA_BEAN").getUserDataBeanDao().deleteAll();
                                 SharedPreferencesUtils.SharedPreRemove(MineFragment.this.getActivity());
                                 AppManager.finishAll();
                                 MineFragment.this.startActivity(new Intent(MineFragment.this.getActivity(), QuickLoginActivity.class));

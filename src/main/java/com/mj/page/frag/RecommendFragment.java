@@ -158,7 +158,7 @@ public class RecommendFragment extends BaseFragment {
         // while added; otherwise gender "1" is sent.
         if(isAdded()){
             // Requests the opposite gender: a user with sex 1 gets "2", anyone else gets "1".
-            if(UserInfoHelper.getInstance(requireContext()).getData().getSex() == 1){
+            if(UserInfoHelper.getUserInfo(requireContext()).getData().getSex() == 1){
                 params.put("gender", "2");
             }else {
                 params.put("gender", "1");

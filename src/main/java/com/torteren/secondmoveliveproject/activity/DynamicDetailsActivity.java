@@ -297,7 +297,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         loadDetail(); // 加载动态详情
 
         // 审核模式下隐藏评论相关
-        if (AppConfig.isReviewMode) {
+        if (AppConfig.reviewMode) {
             llBottom.setVisibility(View.GONE);
             tvBottomHint.setVisibility(View.GONE);
             rvComments.setVisibility(View.GONE);
@@ -619,7 +619,7 @@ public class DynamicDetailsActivity extends BaseActivity {
             ivLike.setImageResource(R.drawable.ic_circle_no_like);
         }
 
-        if(1 == detailBean.getData().getIsVip() && !AppConfig.isReviewMode){
+        if(1 == detailBean.getData().getIsVip() && !AppConfig.reviewMode){
             ivVip.setVisibility(View.VISIBLE);
         }else{
             ivVip.setVisibility(View.GONE);

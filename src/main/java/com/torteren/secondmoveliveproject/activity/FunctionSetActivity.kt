@@ -16,7 +16,7 @@ import com.torteren.secondmoveliveproject.bean.WxPayEvent
 import com.tencent.RxRetrofitHttp.utils.DoubleUtils
 import com.yuxin.jinyun.R
 import app.binding.FunctionSetBinding
-import eventbus.EventBusHelper
+import bus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import viewmodel.UserViewModel
@@ -33,7 +33,7 @@ class FunctionSetActivity : BaseActivityNew() {
         applyStatusBarPadding(binding.topBar)
         // Registration is undone in onDestroy; the empty WxPayEvent subscriber below gives this
         // class a @Subscribe method to register with.
-        EventBusHelper.getInstance().register(this)
+        EventBusHelper.getDefault().register(this)
         // This creates userInfoVM, which toggleDisturb calls. It must run before any click can
         // reach the lateinit field.
         observeDisturbSetting()
@@ -189,7 +189,7 @@ class FunctionSetActivity : BaseActivityNew() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHelper.getInstance().unregister(this)
+        EventBusHelper.getDefault().unregister(this)
     }
 
     fun refreshPersonalInfo() {

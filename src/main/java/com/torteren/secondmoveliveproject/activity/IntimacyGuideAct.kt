@@ -49,7 +49,7 @@ class IntimacyGuideAct : BaseActivityNew() {
             binding.tvLevel.text = "lv" + user.diaIntimacyLevel
         }
         // Left avatar is the current user; skipped when getPersonalInfo returns null.
-        UserInfoHelper.getPersonalInfo(this)?.let { user ->
+        UserInfoHelper.getUserInfo(this)?.let { user ->
             ImageLoader.loadAvatar(user.data.pic, binding.ivAvatarLeft)
         }
 

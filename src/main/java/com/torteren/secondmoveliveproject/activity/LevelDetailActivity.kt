@@ -107,7 +107,7 @@ class LevelDetailActivity : BaseActivityNew() {
         list.add("稀世女神")
         list.add("耀世女神")
         list.add("见习女神")
-        levelIndex = list.indexOf(UserInfoHelper.getPersonalInfo(this).data.goddessLevel)
+        levelIndex = list.indexOf(UserInfoHelper.getUserInfo(this).data.goddessLevel)
 
         adapterTitle = TabAdapter(this, list)
         adapterTitle.setHighlightPosition(levelIndex)

@@ -41,7 +41,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.commonutil.ConversationUtils
 import com.tencent.qcloud.tuikit.tuiconversation.presenter.ConversationPresenter
 import com.yuxin.jinyun.R
 import app.binding.MessageFullBinding
-import event.EventBusHelper
+import bus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException

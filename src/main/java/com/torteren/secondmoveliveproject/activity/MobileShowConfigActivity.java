@@ -135,7 +135,7 @@ public class MobileShowConfigActivity extends BaseActivityNew {
         showLoading();
         // The user id is read from the stored profile. Errors only hide the loading view.
         EasyHttp.post(BaseNetWorkAllApi.APP_ADD_UNLOCK_ZONE_GIFT)
-                .params("userId", "" + UserInfoHelper.getPersonalBean(this).getData().getId())
+                .params("userId", "" + UserInfoHelper.getUserInfo(this).getData().getId())
                 .params("giftId", "" + giftId)
                 .execute(new SimpleCallBack<String>() {
                     @Override
@@ -187,7 +187,7 @@ public class MobileShowConfigActivity extends BaseActivityNew {
                             if (code == 0) {
                                 personalBean.getData().isLookMobile = lookMobile;
                                 personalBean.getData().intimacyLook = intimacy;
-                                UserInfoHelper.savePersonalBean(MobileShowConfigActivity.this, personalBean);
+                                UserInfoHelper.saveUserInfo(MobileShowConfigActivity.this, personalBean);
                                 refreshViews();
                                 if (fromMobileToggle) {
                                     // 1 means hiding is off, which matches the closed switch icon
@@ -217,7 +217,7 @@ public class MobileShowConfigActivity extends BaseActivityNew {
     }
 
     public final void initData() {
-        personalBean = UserInfoHelper.getPersonalBean(this);
+        personalBean = UserInfoHelper.getUserInfo(this);
         refreshViews();
     }
 

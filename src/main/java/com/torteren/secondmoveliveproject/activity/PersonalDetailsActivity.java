@@ -104,8 +104,9 @@ import app.matchui.MessageUtils;
 import app.matchui.RechargeDialog;
 import app.matchui.ToastUtils;
 import config.AppConfig;
-import db.DbManager;
-import db.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoSession;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import dialog.ChatActionDialog;
 import event.HomeRefreshEvent;
 import imaging.RequestOptionsBuilder;
@@ -593,11 +594,11 @@ public class PersonalDetailsActivity extends BaseActivity {
     public boolean needPrepare = true;
 
     public void startChat() {
-        DbManager dbManager = DbManager.getInstance(this, "USER_DATA_BEAN");
+        DaoSession dbManager = DatabaseHelper.getDaoSession(this, "USER_DATA_BEAN");
         // Unlike the video button, this re-reads the local user row on every tap. The stored sex
         // is a String, so it is compared with the other user's int sex as text, for example "1"
         // against 1.
-        List<UserDataBean> localUserList = dbManager.getDao().t().i(UserDataBeanDao.Properties.States.a(1)).h();
+        List<UserDataBean> localUserList = dbManager.getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
         if (localUserList != null && localUserList.size() > 0) {
             UserDataBean userData = localUserList.get(0);
             if (this.userData != null && !userData.getSex().equals("" + this.userData.getSex())) {
@@ -663,8 +664,8 @@ public class PersonalDetailsActivity extends BaseActivity {
         binding = ActivityPersonalDetailsBinding.bind(findViewById(R.id.personal_all));
         identity = getIntent().getStringExtra("identity");
         selfOrOther = getIntent().getStringExtra("isSelfOrOther");
-        DbManager dbManager = DbManager.getInstance(this, "USER_DATA_BEAN");
-        localUserList = dbManager.getDao().t().i(UserDataBeanDao.Properties.States.a(1)).h();
+        DaoSession dbManager = DatabaseHelper.getDaoSession(this, "USER_DATA_BEAN");
+        localUserList = dbManager.getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
         // Registering the same subscriber twice makes EventBus throw, so registration happens only
         // when not already registered.
         if (!EventBusHelper.getDefault().isRegistered(this)) {
@@ -672,7 +673,7 @@ public class PersonalDetailsActivity extends BaseActivity {
         }
         observeViewModel();
         // In review mode the chat-action and video buttons are hidden.
-        if (AppConfig.isReviewMode) {
+        if (AppConfig.reviewMode) {
             binding.btnChatAction.setVisibility(View.GONE);
             binding.llHeart.setVisibility(View.GONE);
         }
@@ -1159,7 +1160,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     public final void bindUserInfo() {
         binding.tvAccountId.setText("ID: " + userData.getUsercode());
         // The VIP icon needs isVip "1" and is always hidden in review mode.
-        if (userData.getVipMap().getIsVip().equals("1") && !AppConfig.isReviewMode) {
+        if (userData.getVipMap().getIsVip().equals("1") && !AppConfig.reviewMode) {
             binding.ivVip.setVisibility(View.VISIBLE);
         } else {
             binding.ivVip.setVisibility(View.GONE);

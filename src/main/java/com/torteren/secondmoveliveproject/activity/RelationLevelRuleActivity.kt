@@ -59,7 +59,7 @@ class RelationLevelRuleActivity : BaseActivityNew() {
             binding.progressBar.progress = intimacy
         }
 
-        val selfInfo = UserInfoHelper.getMinePersonal(this)
+        val selfInfo = UserInfoHelper.getUserInfo(this)
         selfInfo?.let { self ->
             ImageLoader.loadAvatar(self.data.pic, binding.ivAvatarLeft)
         }

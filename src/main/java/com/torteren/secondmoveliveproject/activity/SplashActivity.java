@@ -56,9 +56,9 @@ import java.util.List;
 
 import config.AppConfig;
 
-import dao.DaoSession;
-import dao.UserDataBean;
-import db.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoMaster;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import navigation.RouteNavigator;
 import viewmodel.LauncherViewModel;
 import app.matchui.OaidManager;
@@ -117,7 +117,7 @@ public class SplashActivity extends BaseActivity {
                     SQLiteOpenHelper userDataBean = new DatabaseHelper(SplashActivity.this, "USER_DATA_BEAN");
                     // Rows come from the USER_DATA_BEAN database through the DAO chain; only the
                     // first row's iswanshan is used below.
-                    List<UserDataBean> userDataBeans = new DaoSession(userDataBean.getWritableDatabase()).newSession().getUserDataBeanDao().t().i(UserDataBeanDao.Properties.States.a(1)).h();
+                    List<UserDataBean> userDataBeans = new DaoMaster(userDataBean.getWritableDatabase()).newSession().getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
                     if (userDataBeans != null && userDataBeans.size() > 0) {
                         MinePersonalBean user = UserInfoHelper.getUserInfo(SplashActivity.this);
                         int iswanshan = userDataBeans.get(0).getIswanshan();
@@ -338,7 +338,7 @@ public class SplashActivity extends BaseActivity {
         UserInfoHelper.saveUserInfo(this, loginUserBean);
 
         // 缓存本地登录用户信息
-        ri.a_2 cacheEditor = DaoSession.open(getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();
+        UserDataBeanDao cacheEditor = DatabaseHelper.getDaoSession(getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();
         // This row goes into the USER_DATA_BEAN database that the handler reads on later launches.
         UserDataBean userDataBean = new UserDataBean();
         userDataBean.setStates(1);
@@ -387,7 +387,7 @@ public class SplashActivity extends BaseActivity {
         userDataBean.setIswanshan(loginUserBean.getData().getUser().getIswanshan());
 
         //Data数据个人信息2-------E-----------
-        cacheEditor.n(userDataBean);
+        cacheEditor.insertOrReplace(userDataBean);
         // Writing the token is what sends the next launch into the stored-login branch of the
         // handler.
         SharedPreferencesUtils.saveString(this, "token", loginUserBean.getData().getToken());

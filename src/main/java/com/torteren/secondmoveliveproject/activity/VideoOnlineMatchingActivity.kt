@@ -84,7 +84,7 @@ class VideoOnlineMatchingActivity : BaseActivity() {
     }
 
     override fun initView() {
-        freeTime=UserInfoHelper.getInstance(this).data.freetime
+        freeTime=UserInfoHelper.getUserInfo(this).data.freetime
 
         val isVideo = intent.getStringExtra("type") == "2"
         if (isVideo){
@@ -143,7 +143,7 @@ class VideoOnlineMatchingActivity : BaseActivity() {
                 override fun onSuccess(s: String) {
                     try {
                         val jsonObject = JSONObject(s)
-                        val freetime = UserInfoHelper.getInstance(this@VideoOnlineMatchingActivity).data.freetime
+                        val freetime = UserInfoHelper.getUserInfo(this@VideoOnlineMatchingActivity).data.freetime
                         val code = jsonObject.getInt("code")
 
                         // 正常匹配

@@ -85,10 +85,10 @@ import bus.EventBusHelper;
 import config.AppConfig;
 import config.AppUtils;
 
-import dao.DaoSession;
-import dao.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoMaster;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 
-import database.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 
 import giftview.ViewHelper;
 import giftview.ViewPresenter;
@@ -202,7 +202,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // With no stored token the user counts as logged out, and nothing is intercepted.
         if (userInfo != null && !TextUtils.isEmpty(userInfo.getToken())) {
-            MinePersonalBean.DataBean data = UserInfoHelper.getPersonalBean(BaseActivity.this).getData();
+            MinePersonalBean.DataBean data = UserInfoHelper.getUserInfo(BaseActivity.this).getData();
             if (data == null || data.getSex() != 2) {
                 return false;
             }
@@ -276,7 +276,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         // Returns false when the bean or its data is missing, so a user whose profile has not
         // loaded is never restricted.
-        MinePersonalBean bean = UserInfoHelper.getPersonalBean(BaseActivity.this);
+        MinePersonalBean bean = UserInfoHelper.getUserInfo(BaseActivity.this);
         if (bean == null || bean.getData() == null || bean.getData().getSex() != 2) {
             return false;
         }
@@ -521,9 +521,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // 初始化数据库对象
         SQLiteOpenHelper helper = new DatabaseHelper(this, "USER_DATA_BEAN");
         SQLiteDatabase db = helper.getWritableDatabase();
-        DaoSession daoSession = new DaoSession(db);
+        DaoMaster daoSession = new DaoMaster(db);
         userDataDao = daoSession.newSession().getUserDataBeanDao();
-        List<UserDataBean> userListDao = userDataDao.queryBuilder().where(UserDataBeanDao.Properties.States.a(1)).h();
+        List<UserDataBean> userListDao = userDataDao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
         // Takes the first row the query returns as the current user. The query result is checked
         // for null and for being empty.
         if (userListDao != null && userListDao.size() > 0) {
@@ -543,12 +543,12 @@ public abstract class BaseActivity extends AppCompatActivity {
         // When sex checks are off, screenshots are blocked unless skipRestrictions is set. When
         // they are on, screenshots are blocked for every profile except one with sex 2, including
         // a profile whose data is missing.
-        if (!AppUtils.shouldCheckSex()) {
+        if (!AppUtils.isLoggedIn()) {
             if (!AppConfig.skipRestrictions) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);//禁止截屏
             }
         } else {
-            if (UserInfoHelper.getPersonalBean(BaseActivity.this).getData() == null || UserInfoHelper.getPersonalBean(BaseActivity.this).getData().getSex() != 2) {
+            if (UserInfoHelper.getUserInfo(BaseActivity.this).getData() == null || UserInfoHelper.getUserInfo(BaseActivity.this).getData().getSex() != 2) {
                 getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);//禁止截屏
             }
         }
@@ -639,7 +639,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         AvatarManager.getInstance().setAutoLogin(false);
 
         // 清除数据库和共享数据
-        DaoSession.newSession(context, "USER_DATA_BEAN").getUserDataBeanDao().f();
+        DatabaseHelper.getDaoSession(context, "USER_DATA_BEAN").getUserDataBeanDao().deleteAll();
         // The token is first set to "" and then the preferences are removed through
         // SharedPreRemove.
         SharedPreferencesUtils.saveString(context, "token", "");
@@ -706,7 +706,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // 判断是否显示抢单
         boolean showGrab = false;
         try {
-            MinePersonalBean b = UserInfoHelper.getPersonalBean(BaseActivity.this);
+            MinePersonalBean b = UserInfoHelper.getUserInfo(BaseActivity.this);
 
             // A missing bean or data throws here, and the catch leaves showGrab false. The
             // fragment is then removed instead of the app crashing.

@@ -42,17 +42,17 @@ import com.yuxin.jinyun.R;
 
 import java.util.List;
 
-import lc.AppConfig;
-import lc.AppUtils;
+import config.AppConfig;
+import config.AppUtils;
 
-import oi.EventBusHelper;
+import bus.EventBusHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import ja.DatabaseHelper;
-import ka.DaoMaster;
-import ka.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoMaster;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import t0.PermissionHelper;
 
 import app.matchui.StatusBarUtils;
@@ -303,7 +303,7 @@ public abstract class BaseActivityNew extends AppCompatActivity {
     }
 
     public boolean checkPermissions() {
-        if (AppConfig.isRelaxedMode) {
+        if (AppConfig.skipRestrictions) {
             return this.requestStoragePermission();
         }
         // Short-circuit: while the camera is not granted, storage is not requested in the same
@@ -317,7 +317,7 @@ public abstract class BaseActivityNew extends AppCompatActivity {
         // frame. FLAG_SECURE applies when logged out (unless relaxed mode), or when logged in with
         // no user data or a sex value other than 2.
         if (!AppUtils.isLoggedIn()) {
-            if (!AppConfig.isRelaxedMode) {
+            if (!AppConfig.skipRestrictions) {
                 this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
             }
         } else {

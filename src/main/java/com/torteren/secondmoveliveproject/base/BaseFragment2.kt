@@ -9,8 +9,8 @@ import com.torteren.secondmoveliveproject.bean.MinePersonalBean
 import com.torteren.secondmoveliveproject.dialog.LoadingDialog
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import dao.DaoSession
-import dao.UserDataBean
-import db.DatabaseHelper
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper
 import app.matchui.StatusBarUtils
 
 abstract class BaseFragment2 : Fragment() {
@@ -84,7 +84,7 @@ abstract class BaseFragment2 : Fragment() {
 
 
     fun getMineData(): MinePersonalBean.DataBean {
-        return UserInfoHelper.getInstance(requireContext()).data
+        return UserInfoHelper.getUserInfo(requireContext()).data
     }
 
 

@@ -57,7 +57,7 @@ class DestinyPoolDialog constructor(
 
     private fun onUserClick(v: View) {
         //判断VIP
-        if (!TextUtils.equals(UserInfoHelper.getUserData(activity).data.vipMap.isVip, "1")) {
+        if (!TextUtils.equals(UserInfoHelper.getUserInfo(activity).data.vipMap.isVip, "1")) {
             activity.startActivity(Intent(activity, VipNewActivity::class.java))
             return
         }

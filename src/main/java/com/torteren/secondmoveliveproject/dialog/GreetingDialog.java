@@ -12,7 +12,7 @@ import com.torteren.secondmoveliveproject.bean.GreetingBean;
 import com.yuxin.jinyun.R;
 
 import app.binding.GreetingBinding;
-import event.EventBusHelper;
+import bus.EventBusHelper;
 
 /**
  * Dialog for editing a greeting. Send posts a GreetingBean on the event bus instead of calling a
@@ -40,7 +40,7 @@ public class GreetingDialog extends Dialog {
         // index carries the value from setPosition, or 0 if it was never called.
         greetingBean.index = position;
         greetingBean.sayType = 1;
-        EventBusHelper.getInstance().post(greetingBean);
+        EventBusHelper.getDefault().post(greetingBean);
         dismiss();
     }
 

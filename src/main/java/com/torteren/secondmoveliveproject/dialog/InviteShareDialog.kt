@@ -37,7 +37,7 @@ class InviteShareDialog constructor(private val activity: AppCompatActivity) {
     private var description = ""
 
     init {
-        val userData = UserInfoHelper.getUserData(activity)
+        val userData = UserInfoHelper.getUserInfo(activity)
         // Read once at construction; later changes to the stored user data are not picked up.
         inviteCode = userData.data.code
         wxApi = WXAPIFactory.createWXAPI(activity, BaseConstants.APP_WXAPPID)

@@ -106,7 +106,7 @@ class VideoCallDialog(private val activity: Activity) {
                 return
             }
 
-            val data = UserInfoHelper.getInstance(activity).data
+            val data = UserInfoHelper.getUserInfo(activity).data
             imActVM.createRoom(data.id, data.tengxuncode)
         } else {
             PermissionHelper.requestPermissions(
@@ -167,7 +167,7 @@ class VideoCallDialog(private val activity: Activity) {
                 AppState.instance.roomId = roomResultBean.data.roomId
                 AppState.instance.userSig = roomResultBean.data.userSig
                 AppState.instance.setCallInfo(
-                    "${UserInfoHelper.getInstance(activity).data.tengxuncode}",
+                    "${UserInfoHelper.getUserInfo(activity).data.tengxuncode}",
                     roomResultBean.data.userSig,
                     roomResultBean.data.roomId
                 )

@@ -56,7 +56,7 @@ class FeedTabFragment : BaseFragment2() {
         fragments = arrayListOf(HotDynamicFragment())
         // fragments and titles are matched by index in the adapter, so this check must stay the
         // same as the one below. For example, sex == 1 gives 3 pages and 3 titles.
-        if (UserInfoHelper.get(requireActivity()).getData().sex == 1) {
+        if (UserInfoHelper.getUserInfo(requireActivity()).getData().sex == 1) {
             fragments.add(videoFragment!!)
         }
         fragments.add(CoupleFragment())
@@ -66,7 +66,7 @@ class FeedTabFragment : BaseFragment2() {
         // video page is present.
         binding.viewPager.setOffscreenPageLimit(fragments.size)
         titles.add("动态")
-        if (UserInfoHelper.get(requireActivity()).getData().sex == 1) {
+        if (UserInfoHelper.getUserInfo(requireActivity()).getData().sex == 1) {
             titles.add("视频")
         }
         titles.add("发现")

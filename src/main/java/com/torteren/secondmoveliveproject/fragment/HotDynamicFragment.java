@@ -62,7 +62,7 @@ import java.util.List;
 import listener.OnLoadMoreListener;
 import listener.OnRefreshListener;
 
-import eventbus.EventBusHelper;
+import bus.EventBusHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

@@ -65,7 +65,7 @@ import app.binding.FragmentThreeBinding;
 
 import state.AppState;
 
-import events.EventBusHelper;
+import bus.EventBusHelper;
 
 /**
  * 描述:  消息fragment

@@ -91,11 +91,11 @@ import utils.ImageLoader;
 import app.matchui.ImageUtils;
 import app.matchui.ToastUtils;
 
-import storage.DaoSession;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import avatar.AvatarManager;
 import config.AppConfig;
 import bannerstyle.BannerDefaults;
-import cache.CacheEditor;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
 
 import viewmodel.SignInViewModel;
 import viewmodel.UserViewModel;
@@ -607,7 +607,7 @@ public class MineFragment extends BaseFragment {
                     int code = object.getInt("code");
                     if (code == 0) {
                         MinePersonalBean responseData = new Gson().fromJson(result, MinePersonalBean.class);
-                        CacheEditor cache = DaoSession.open(requireContext(), "USER_DATA_BEAN").edit();
+                        UserDataBeanDao cache = DatabaseHelper.getDaoSession(requireContext(), "USER_DATA_BEAN").getUserDataBeanDao();
                         userInfo.setStates(1);
                         userInfo.setIsReal(responseData.getData().getIsReal());
                         userInfo.setCharmValue(responseData.getData().getCharmvalue() + "");
@@ -669,7 +669,7 @@ public class MineFragment extends BaseFragment {
                         SharedPreferencesUtils.saveInt(getActivity(), "UserSex", responseData.getData().getSex());
                         // Saved after every setter above, so the cached copy matches what
                         // bindProfile is about to show.
-                        cache.save(userInfo);
+                        cache.insertOrReplace(userInfo);
                         V2TIMUserFullInfo v2TIMUserFullInfo = new V2TIMUserFullInfo();
                         // Only a non-empty avatar and nickname are sent, so an empty server value
                         // leaves the IM profile unchanged instead of clearing it.
@@ -701,7 +701,7 @@ public class MineFragment extends BaseFragment {
                         // so login starts with nothing stored. The server message is still shown
                         // afterwards.
                         if (code == 1001) {
-                            DaoSession.open(getActivity(), "USER_DATA_BEAN").edit().clear();
+                            DatabaseHelper.getDaoSession(getActivity(), "USER_DATA_BEAN").getUserDataBeanDao().deleteAll();
                             SharedPreferencesUtils.SharedPreRemove(getActivity());
                             AppManager.finishAll();
                             startActivity(new Intent(getActivity(), QuickLoginActivity.class));

@@ -22,13 +22,13 @@ import com.torteren.secondmoveliveproject.utils.helper.LocalCacheHelper
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import session.ChatLauncher
 import refresh.RefreshLayout
-import common.AppUtils
+import config.AppUtils
 import adapter.NearbyPeopleAdapter
 import viewmodel.LinkmanViewModel
 import viewmodel.MatchViewModel
 import viewmodel.OneKeyHiViewModel
 import viewmodel.OtherUserViewModel
-import json.TypeReference
+import reflect.TypeReference
 
 /**
  * 附近列表Fragment
@@ -97,7 +97,7 @@ class NearbyFragment : BaseFragment2() {
             override fun onOneKeyHiClick(bean: NearbyPeopleBean.DataBean, position: Int) {
                 // Exempt builds skip the real-name guard entirely. Either guard returning early
                 // means no greeting is sent.
-                if (!AppUtils.isExempt() && ActionGuard.checkRealNameVerified(requireActivity())) {
+                if (!AppUtils.isRealNameExempt() && ActionGuard.checkRealNameVerified(requireActivity())) {
                     return
                 }
                 

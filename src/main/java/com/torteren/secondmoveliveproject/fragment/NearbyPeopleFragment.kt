@@ -32,7 +32,7 @@ import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil
 import com.yuxin.jinyun.R
 import app.chat.BlackListHelper
 import app.chat.ChatLauncher
-import app.db.DbHelper
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -44,7 +44,7 @@ import app.matchui.MessageSpanBuilder
 import app.matchui.RechargeDialog
 import app.matchui.ToastUtils
 import viewmodel.OtherUserViewModel
-import app.eventbus.EventBusHelper
+import bus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONException
@@ -129,8 +129,8 @@ class NearbyPeopleFragment : BaseFragment2() {
 
     override fun onDestroyView() {
         // Registration is checked because initView registers again each time the view is rebuilt.
-        if (EventBusHelper.getEventBus().isRegistered(this)) {
-            EventBusHelper.getEventBus().unregister(this)
+        if (EventBusHelper.getDefault().isRegistered(this)) {
+            EventBusHelper.getDefault().unregister(this)
         }
         super.onDestroyView()
         // The null token removes every pending callback, which stops the 60-second notice loop.
@@ -432,7 +432,7 @@ class NearbyPeopleFragment : BaseFragment2() {
             }
             selectedUser?.let { usersBean ->
                 val user = userInfo.data
-                val listData = DbHelper.getDaoSession(requireContext(), "USER_DATA_BEAN")
+                val listData = DatabaseHelper.getDaoSession(requireContext(), "USER_DATA_BEAN")
                     .userDataBeanDao.queryBuilder()
                     .where(UserDataBeanDao.Properties.States.eq(1)).list()
 
@@ -495,8 +495,8 @@ class NearbyPeopleFragment : BaseFragment2() {
 
     override fun initView() {
         // Registration here is paired with the unregister in onDestroyView.
-        if (!EventBusHelper.getEventBus().isRegistered(this)) {
-            EventBusHelper.getEventBus().register(this)
+        if (!EventBusHelper.getDefault().isRegistered(this)) {
+            EventBusHelper.getDefault().register(this)
         }
         // The first run is immediate, and loadNotices() is also called at the end of initView, so
         // two notice requests go out at start.

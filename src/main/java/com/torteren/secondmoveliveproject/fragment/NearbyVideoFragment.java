@@ -28,7 +28,7 @@ import io.trtc.tuikit.atomicxcore.api.call.CallMediaType;
 import java.util.ArrayList;
 import java.util.Collection;
 
-import eventbus.EventBusHelper;
+import bus.EventBusHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -80,8 +80,8 @@ public class NearbyVideoFragment extends BaseFragment {
         super.initData();
         // EventBus throws when the same subscriber registers twice, so the check matters if
         // initData runs again.
-        if (!EventBusHelper.getInstance().isRegistered(this))
-            EventBusHelper.getInstance().register(this);
+        if (!EventBusHelper.getDefault().isRegistered(this))
+            EventBusHelper.getDefault().register(this);
         if (getArguments() != null) {
             type = getArguments().getString("type", "6");
         }

@@ -68,7 +68,7 @@ import java.util.List;
 
 import adapter.MessageListAdapter;
 import app.binding.FragmentSpecialCrowdHomeBinding;
-import eventbus.EventBusHelper;
+import bus.EventBusHelper;
 import reflect.TypeReference;
 import app.matchui.DestinyPoolSpans;
 import app.matchui.MessageSpanBuilder;

@@ -57,7 +57,7 @@ class UserDynamicFragment : BaseFragment2() {
         arguments?.getString("userId")?.let {
             userId = it
             if (TextUtils.equals(
-                    UserInfoHelper.getInstance(requireActivity()).data.id.toString(),
+                    UserInfoHelper.getUserInfo(requireActivity()).data.id.toString(),
                     it
                 )
             ) {
@@ -109,7 +109,7 @@ class UserDynamicFragment : BaseFragment2() {
 
 
     private fun openChat(it: View) {
-            val sex = UserInfoHelper.getInstance(requireActivity()).data.sex
+            val sex = UserInfoHelper.getUserInfo(requireActivity()).data.sex
             // Chat is refused between users of the same sex. It also stops here when the real-name
             // check returns true.
             if (sex == otherUser!!.sex) {
@@ -129,7 +129,7 @@ class UserDynamicFragment : BaseFragment2() {
 
     fun checkBlockStatus() {
         otherUser?.let { user ->
-            if (user.id == UserInfoHelper.getInstance(requireActivity()).data.id) {
+            if (user.id == UserInfoHelper.getUserInfo(requireActivity()).data.id) {
                 binding.chatButton.visibility = View.GONE
                 binding.chatBar.visibility = View.GONE
                 return
@@ -240,7 +240,7 @@ class UserDynamicFragment : BaseFragment2() {
      */
     private fun sendGift(giftDialog: GiftDialog, it: View) {
         chatViewModel.sendGift(
-            otherUser!!.id.toString(), UserInfoHelper.getInstance(requireActivity()).data.id,
+            otherUser!!.id.toString(), UserInfoHelper.getUserInfo(requireActivity()).data.id,
             selectedGift!!.id
         )
         giftDialog.dialog.dismiss()

@@ -67,8 +67,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import ka.DaoSession;
-import ka.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 
 import mc.UserAssetsResponse;
 
@@ -77,7 +77,7 @@ import nc.GiftEvent;
 
 import e6.DebugLog;
 
-import oi.EventBusHelper;
+import bus.EventBusHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -118,7 +118,7 @@ public class ChatActivity extends BaseActivity {
     //监听礼物消息账单卡片查看图片
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ChatCardEvent event) {
-        List<UserDataBean> find = DaoSession.get(this, "USER_DATA_BEAN").getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+        List<UserDataBean> find = DatabaseHelper.getDaoSession(this, "USER_DATA_BEAN").getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
         if (!find.isEmpty()) {
             TextUtils.equals(find.get(0).getStates(), "1");
         }
@@ -451,8 +451,8 @@ public class ChatActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setFullScreenStatusBarMode(true);
-        if (!EventBusHelper.getInstance().isRegistered(this)) {
-            EventBusHelper.getInstance().register(this);
+        if (!EventBusHelper.getDefault().isRegistered(this)) {
+            EventBusHelper.getDefault().register(this);
         }
         svgaLayout = findViewById(R.id.rl_svgaLayout);
         V2TIMManager.getInstance().addSimpleMsgListener(msgListener);
@@ -682,7 +682,7 @@ public class ChatActivity extends BaseActivity {
         chatPresenter = null;
         currentChatId = null;
         BaseAppLication.chatClosed = true;
-        EventBusHelper.getInstance().unregister(this);
+        EventBusHelper.getDefault().unregister(this);
         V2TIMManager.getInstance().removeSimpleMsgListener(msgListener);
         AudioPlayer.getInstance().stopPlayback();
     }

@@ -91,8 +91,8 @@ import app.matchui.ToastUtils;
 
 import app.audio.AudioPlayer;
 
-import db.DaoSession;
-import db.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 
 import lang.VoidResult;
 
@@ -184,7 +184,7 @@ public class GroupChatActivity extends BaseActivity {
 
         // Reads rows with States == 1 from the USER_DATA_BEAN database. The preview below opens
         // whatever this query returns.
-        UserDataBeanDao userDataBeanDao = DaoSession.getInstance(this, "USER_DATA_BEAN").getUserDataBeanDao();
+        UserDataBeanDao userDataBeanDao = DatabaseHelper.getDaoSession(this, "USER_DATA_BEAN").getUserDataBeanDao();
         List<UserDataBean> userDataBeans = userDataBeanDao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
         if (userDataBeans.isEmpty()) {
         } else {

@@ -60,7 +60,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
         articleId?.let {
             articleVM.requestComments(
                 it,
-                pageNum, UserInfoHelper.getUserData(this).data.id
+                pageNum, UserInfoHelper.getUserInfo(this).data.id
             ) }
     }
 
@@ -119,7 +119,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
                     ).putExtra("userid", it.userId)
                         .putExtra(
                             "isSelfOrOther",
-                            if (it.userId != UserInfoHelper.getUserData(this).data.id.toString()) "other" else "self"
+                            if (it.userId != UserInfoHelper.getUserInfo(this).data.id.toString()) "other" else "self"
                         )
                 )
             }
@@ -246,7 +246,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
         articleId?.let {
             articleVM.requestArticleStatus(
                 it,
-                UserInfoHelper.getUserData(this).data.id.toString()
+                UserInfoHelper.getUserInfo(this).data.id.toString()
             )
         }
 
@@ -301,7 +301,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
                 articleVM.postComment(
                     articleId!!,
                     content,
-                    UserInfoHelper.getUserData(this).data.id.toString()
+                    UserInfoHelper.getUserInfo(this).data.id.toString()
                 )
             } else {
                 // Replies send the target comment's id plus a thread root. A superId of "0" marks
@@ -310,7 +310,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
                 articleVM.postComment(
                     articleId!!,
                     content,
-                    UserInfoHelper.getUserData(this).data.id.toString(),
+                    UserInfoHelper.getUserInfo(this).data.id.toString(),
                     replyComment!!.id,
                     if (replyComment!!.superId == "0") replyComment!!.id else replyComment!!.superId
                 )
@@ -323,7 +323,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
 
     private fun appendComment(comment: String) {
         val model = ArticleCommentBean(id = comment)
-        with(UserInfoHelper.getUserData(this).data) {
+        with(UserInfoHelper.getUserInfo(this).data) {
             model.apply {
                 nick = this@with.nick
                 vipState = vipMap.isVip.toInt()

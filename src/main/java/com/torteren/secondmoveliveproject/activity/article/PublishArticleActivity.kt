@@ -94,7 +94,7 @@ class PublishArticleActivity : BaseActivityNew(),View.OnClickListener {
         binding.topBar.tvTopRight.setOnClickListener(this)
 
         binding.llArticleType.setOnClickListener(this)
-        userData = UserInfoHelper.get(this@PublishArticleActivity).data
+        userData = UserInfoHelper.getUserInfo(this@PublishArticleActivity).data
         setupImageAdapter()
         observeViewModel()
     }
@@ -232,7 +232,7 @@ class PublishArticleActivity : BaseActivityNew(),View.OnClickListener {
         article.headline = binding.etTitle.text.toString()
         article.describe = binding.etDescription.text.toString()
         article.image1 = image1
-        article.userId = UserInfoHelper.get(this@PublishArticleActivity).getData().id.toString()
+        article.userId = UserInfoHelper.getUserInfo(this@PublishArticleActivity).getData().id.toString()
         article.articleType = selectedType!!.articleType
         model.article = article
         return model

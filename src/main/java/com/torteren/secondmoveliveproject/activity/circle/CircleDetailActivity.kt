@@ -172,7 +172,7 @@ class CircleDetailActivity : BaseActivityNew() {
             if (1 == payType || 3 == payType) {
                 val bean: CircleBean = circle ?: return
                 circleViewModel?.loadCircleDetail(
-                    UserInfoHelper.getUserBean(this).data.id.toString(),
+                    UserInfoHelper.getUserInfo(this).data.id.toString(),
                     bean.id.toString()
                 )
             } else {
@@ -203,7 +203,7 @@ class CircleDetailActivity : BaseActivityNew() {
                     if (1 == payType || 3 == payType) {
                         val bean: CircleBean = circle ?: return
                         circleViewModel?.loadCircleDetail(
-                            UserInfoHelper.getUserBean(this@CircleDetailActivity).data.id.toString(),
+                            UserInfoHelper.getUserInfo(this@CircleDetailActivity).data.id.toString(),
                             bean.id.toString()
                         )
                     } else {
@@ -228,7 +228,7 @@ class CircleDetailActivity : BaseActivityNew() {
         val bean = otherUserInfo ?: return
 
         if (TextUtils.isEmpty(bean.nanid) && TextUtils.isEmpty(bean.nvid)) {
-            chatViewModel?.sendChatRequest(circle!!.userId.toString(), UserInfoHelper.getUserBean(this).data.id)
+            chatViewModel?.sendChatRequest(circle!!.userId.toString(), UserInfoHelper.getUserInfo(this).data.id)
         } else {
             val simpleDialog = SimpleDialog(this)
             simpleDialog.binding.tvContent.text = String.format("联系方式：%s", otherUserInfo!!.wechatNum)
@@ -292,7 +292,7 @@ class CircleDetailActivity : BaseActivityNew() {
             // Posting rules, in order: the owner always; anyone when trendsPayLimits or
             // trendsFreeLimits is 1; role 3 when either is 4; role 4 unless both are 2. The menu
             // opens even if it ends up empty.
-            if (bean.userId == UserInfoHelper.getUserBean(this).data.id) {
+            if (bean.userId == UserInfoHelper.getUserInfo(this).data.id) {
                 data.add("发布帖子")
             } else if (bean.trendsPayLimits == 1 || bean.trendsFreeLimits == 1) {
                 data.add("发布帖子")
@@ -420,13 +420,13 @@ class CircleDetailActivity : BaseActivityNew() {
                 if (toLike) {
                     circleViewModel?.laud(
                         dynamicAdapter!!.list[position].id.toString(),
-                        UserInfoHelper.getUserBean(this@CircleDetailActivity).data.id.toString(),
+                        UserInfoHelper.getUserInfo(this@CircleDetailActivity).data.id.toString(),
                         1
                     )
                 } else {
                     circleViewModel?.cancelLaud(
                         dynamicAdapter!!.list[position].id.toString(),
-                        UserInfoHelper.getUserBean(this@CircleDetailActivity).data.id.toString(),
+                        UserInfoHelper.getUserInfo(this@CircleDetailActivity).data.id.toString(),
                         1
                     )
                 }
@@ -479,7 +479,7 @@ class CircleDetailActivity : BaseActivityNew() {
         binding.btnWechat.setOnClickListener {
             val bean = circle ?: return@setOnClickListener
             // The owner sees their own number directly; anyone else goes through joinCircle.
-            if (bean.userId == UserInfoHelper.getUserBean(this).data.id) {
+            if (bean.userId == UserInfoHelper.getUserInfo(this).data.id) {
                 val simpleDialog = SimpleDialog(this)
                 simpleDialog.binding.tvContent.text = String.format("联系方式：%s", bean.wechatNum)
                 simpleDialog.binding.tvAction.text = "复制"
@@ -532,7 +532,7 @@ class CircleDetailActivity : BaseActivityNew() {
      */
     private fun loadCityTalents() {
         val map = HashMap<String, Any>()
-        map["userId"] = UserInfoHelper.getUserBean(this).data.id
+        map["userId"] = UserInfoHelper.getUserInfo(this).data.id
         map["groupId"] = circle?.id!!
         map["page"] = page
         map["pageSize"] = pageSize
@@ -544,7 +544,7 @@ class CircleDetailActivity : BaseActivityNew() {
      */
     private fun loadChatTalents() {
         val map = HashMap<String, Any>()
-        map["userId"] = UserInfoHelper.getUserBean(this).data.id
+        map["userId"] = UserInfoHelper.getUserInfo(this).data.id
         map["groupId"] = circle?.id!!
         map["page"] = page
         map["pageSize"] = pageSize
@@ -570,7 +570,7 @@ class CircleDetailActivity : BaseActivityNew() {
             4 -> loadChatTalents()
             else -> {
                 val map = HashMap<String, Any>()
-                map["userId"] = UserInfoHelper.getUserBean(this).data.id
+                map["userId"] = UserInfoHelper.getUserInfo(this).data.id
                 map["groupId"] = circle?.id!!
 
                 if (trendsLabelAdapter!!.list.size > trendsLabelAdapter!!.selectedPosition) {
@@ -1050,7 +1050,7 @@ class CircleDetailActivity : BaseActivityNew() {
         }
 
         // 自己的圈子 - groupState为0时显示编辑入口
-        if (bean.userId == UserInfoHelper.getUserBean(this).data.id) {
+        if (bean.userId == UserInfoHelper.getUserInfo(this).data.id) {
             binding.btnEdit.visibility = if (bean.groupState == 0) View.VISIBLE else View.GONE
         } else {
             // For non-owners only btnLookAtMe is hidden; btnEdit visibility is not touched.
@@ -1159,7 +1159,7 @@ class CircleDetailActivity : BaseActivityNew() {
                 val type = if (bean == "支付宝") 1 else 2
                 circleViewModel?.payPost(
                     postId.toString(),
-                    UserInfoHelper.getUserBean(this@CircleDetailActivity).data.id.toString(),
+                    UserInfoHelper.getUserInfo(this@CircleDetailActivity).data.id.toString(),
                     type
                 )
             }
@@ -1186,7 +1186,7 @@ class CircleDetailActivity : BaseActivityNew() {
         dialog.dialog.show()
         dialog.binding.tvSend.setOnClickListener {
             val toUserId = circle!!.userId.toString()
-            val id = UserInfoHelper.getUserBean(this).data.id
+            val id = UserInfoHelper.getUserInfo(this).data.id
             chatViewModel?.sendGift(toUserId, id, gift?.id!!)
             dialog.dialog.dismiss()
         }
@@ -1228,7 +1228,7 @@ class CircleDetailActivity : BaseActivityNew() {
 
         intent.getStringExtra("circle_id")?.let {
             circleViewModel?.loadCircleDetail(
-                UserInfoHelper.getUserBean(this).data.id.toString(),
+                UserInfoHelper.getUserInfo(this).data.id.toString(),
                 it
             )
             circleViewModel?.setCircleId(it)
@@ -1281,7 +1281,7 @@ class CircleDetailActivity : BaseActivityNew() {
         applyStatusBarPadding(binding!!.titleBar)
         // Registration in onCreate and removal in onDestroy mean events are handled even while the
         // activity is stopped.
-        EventBusHelper.getInstance().register(this)
+        EventBusHelper.getDefault().register(this)
         observeViewModels()
         setupListeners()
         // initView must run before initData. bindCircleInfo fills the label adapter created in
@@ -1332,7 +1332,7 @@ class CircleDetailActivity : BaseActivityNew() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHelper.getInstance().unregister(this)
+        EventBusHelper.getDefault().unregister(this)
     }
 
     override fun onResume() {
@@ -1346,7 +1346,7 @@ class CircleDetailActivity : BaseActivityNew() {
         // settings or update screens. It is skipped while firstLoad is still true.
         val bean = circle ?: return
         circleViewModel?.loadCircleDetail(
-            UserInfoHelper.getUserBean(this).data.id.toString(),
+            UserInfoHelper.getUserInfo(this).data.id.toString(),
             bean.id.toString()
         )
     }

@@ -47,7 +47,7 @@ import com.yuxin.jinyun.R
 import media.DataSourceFactoryProvider
 import chat.ChatActionDialog
 import config.AppConfig
-import events.EventBusHelper
+import bus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import viewmodel.CircleViewModel

@@ -8,7 +8,7 @@ import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleInfoChangeEvent
 import com.yuxin.jinyun.R
-import eventbus.EventBusHelper
+import bus.EventBusHelper
 import viewmodel.CircleViewModel
 
 class CircleGuardModifyActivity : BaseActivityNew() {

@@ -7,7 +7,7 @@ import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.WrapperBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleInfoChangeEvent
-import oi.EventBusHelper
+import bus.EventBusHelper
 import viewmodel.CircleViewModel
 import app.matchui.ToastUtils
 import app.binding.CircleJoinModelBinding
@@ -87,7 +87,7 @@ class CircleJoinModelActivity : BaseActivityNew() {
         viewModel.joinResult().observe(this) { bean: WrapperBean<CircleBean> ->
             dismissLoading()
             if (bean.code == 0){
-                EventBusHelper.getInstance().post(CircleInfoChangeEvent(circle))
+                EventBusHelper.getDefault().post(CircleInfoChangeEvent(circle))
                 finish()
 
             }else{

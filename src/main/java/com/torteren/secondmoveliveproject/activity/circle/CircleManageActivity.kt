@@ -12,7 +12,7 @@ import com.torteren.secondmoveliveproject.bean.circle.CircleInfoChangeEvent
 import com.yuxin.jinyun.R
 import dialog.BottomMenuDialog
 import dialog.PricePickerDialog
-import eventbus.EventBusHelper
+import bus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import viewmodel.CircleViewModel

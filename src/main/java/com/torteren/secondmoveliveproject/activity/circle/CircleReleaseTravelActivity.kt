@@ -178,7 +178,7 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
         draft.content = content
         draft.multimediaType = 1
         draft.releaseType = releaseType
-        draft.userId = UserInfoHelper.load(this).data.id.toString()
+        draft.userId = UserInfoHelper.getUserInfo(this).data.id.toString()
         // -1 means no circle was passed, and groupId is left unset.
         if (circleId != -1) {
             draft.groupId = circleId.toString()

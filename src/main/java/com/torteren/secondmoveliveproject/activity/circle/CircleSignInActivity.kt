@@ -284,7 +284,7 @@ class CircleSignInActivity : BaseActivityNew() {
         SoundSettings.setEnabled(BaseAppLication.getContext(), false)
         intent.getSerializableExtra("data")?.let { bean ->
             circle = bean as CircleBean
-            if (circle!!.userId == UserInfoHelper.getUserBean(this).data.id) {
+            if (circle!!.userId == UserInfoHelper.getUserInfo(this).data.id) {
                 binding.llDynamicRequest.visibility = View.VISIBLE
             } else {
                 // For anyone but the circle owner, the request option shows when trendsPayLimits

@@ -89,7 +89,7 @@ class CircleSignInListActivity : BaseActivityNew() {
                 // Remembered so the like and unlike observers know which row to update.
                 selectedPosition = position
                 val dynamicId = adapter!!.getDataList()[position].id.toString()
-                val userId = UserInfoHelper.getUser(this@CircleSignInListActivity).data.id.toString()
+                val userId = UserInfoHelper.getUserInfo(this@CircleSignInListActivity).data.id.toString()
                 if (isLiked) {
                     viewModel.likeDynamic(dynamicId, userId, 1)
                 } else {
@@ -106,9 +106,9 @@ class CircleSignInListActivity : BaseActivityNew() {
                 dialog.setListener(object : StringListDialog.OnItemSelectListener {
                     override fun onItemSelected(item: String) {
                         when (item) {
-                            "删除" -> viewModel.deleteDynamic(bean.id.toString(), UserInfoHelper.getUser(this@CircleSignInListActivity).data.id.toString())
-                            "精华", "取消精华" -> viewModel.setEssence(bean.id.toString(), UserInfoHelper.getUser(this@CircleSignInListActivity).data.id.toString(), if (bean.isEssence != 2) 2 else 1)
-                            "置顶", "取消置顶" -> viewModel.setTop(bean.id.toString(), UserInfoHelper.getUser(this@CircleSignInListActivity).data.id.toString(), if (bean.isTop != 2) 2 else 1)
+                            "删除" -> viewModel.deleteDynamic(bean.id.toString(), UserInfoHelper.getUserInfo(this@CircleSignInListActivity).data.id.toString())
+                            "精华", "取消精华" -> viewModel.setEssence(bean.id.toString(), UserInfoHelper.getUserInfo(this@CircleSignInListActivity).data.id.toString(), if (bean.isEssence != 2) 2 else 1)
+                            "置顶", "取消置顶" -> viewModel.setTop(bean.id.toString(), UserInfoHelper.getUserInfo(this@CircleSignInListActivity).data.id.toString(), if (bean.isTop != 2) 2 else 1)
                         }
                     }
                 })
@@ -187,7 +187,7 @@ class CircleSignInListActivity : BaseActivityNew() {
 
     private fun loadData() {
         val params = HashMap<String, Any>()
-        params["userId"] = UserInfoHelper.getUser(this).data.id
+        params["userId"] = UserInfoHelper.getUserInfo(this).data.id
         // Requires circle to have been set from the "data" extra.
         params["groupId"] = circle!!.id
         params["trendsLabel"] = "签到"

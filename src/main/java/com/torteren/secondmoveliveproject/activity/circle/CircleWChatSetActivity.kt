@@ -93,7 +93,7 @@ class CircleWChatSetActivity : BaseActivityNew() {
         // Saving takes two steps. The price is posted first, and the circle (including the switch
         // state) is updated only if that call returns code 0.
         EasyHttp.post(BaseNetWorkAllApi.APP_UNLOCK_WCHAT)
-            .params("userId", UserInfoHelper.getUserInfoBean(this).data.id.toString())
+            .params("userId", UserInfoHelper.getUserInfo(this).data.id.toString())
             .params("money", money)
             .execute(object : SimpleCallBack<String?>() {
                 override fun onSuccess(o: String?) {

@@ -29,7 +29,7 @@ import utils.ImageLoader
 import app.matchui.PayResult
 import app.matchui.ToastUtils
 import app.matchui.WechatPayManager
-import eventbus.EventBusHelper
+import bus.EventBusHelper
 import toast.ToastUtil2
 import viewmodel.CityTalentViewModel
 import org.greenrobot.eventbus.Subscribe
@@ -56,7 +56,7 @@ class TravelDetailActivity : BaseActivityNew() {
         binding = ActivityTravelDetailBinding.inflate(layoutInflater)
         setContentView(binding.root)
         applyStatusBarPadding(binding.titleBar)
-        EventBusHelper.getInstance().register(this)
+        EventBusHelper.getDefault().register(this)
         observeViewModel()
         initView()
         bindClickListeners()
@@ -65,7 +65,7 @@ class TravelDetailActivity : BaseActivityNew() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHelper.getInstance().unregister(this)
+        EventBusHelper.getDefault().unregister(this)
     }
 
     @SuppressLint("HandlerLeak")

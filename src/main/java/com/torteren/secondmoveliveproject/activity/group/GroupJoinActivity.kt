@@ -79,7 +79,7 @@ class GroupJoinActivity : BaseActivityNew() {
         binding = GroupJoinBinding.inflate(layoutInflater)
         setContentView(binding.root)
         applyStatusBarPadding(binding.titleBar)
-        EventBusHelper.getInstance().register(this)
+        EventBusHelper.getDefault().register(this)
         // The first payment option starts selected, so a paid join has a payment type unless both
         // options are cleared.
         binding.ivAlipay.isSelected = true
@@ -129,7 +129,7 @@ class GroupJoinActivity : BaseActivityNew() {
         if (event.isResult) {
             groupInfo?.let {
                 groupVM.loadGroupInfo(it.shortId)
-                EventBusHelper.getInstance().post(CircleRefreshListEvent(it.id.toString()))
+                EventBusHelper.getDefault().post(CircleRefreshListEvent(it.id.toString()))
             }
         }
     }
@@ -214,7 +214,7 @@ class GroupJoinActivity : BaseActivityNew() {
             ToastUtils.showToastOnAnyThread(beans.msg)
             if (beans.code == 0) {
                 finish()
-                EventBusHelper.getInstance().post(QuitGroupEvent())
+                EventBusHelper.getDefault().post(QuitGroupEvent())
             }
         }
     }
@@ -339,7 +339,7 @@ class GroupJoinActivity : BaseActivityNew() {
                 if (TextUtils.equals(payResult.resultStatus, "9000")) {
                     groupInfo?.let {
                         groupVM.loadGroupInfo(it.shortId)
-                        EventBusHelper.getInstance().post(CircleRefreshListEvent(it.id.toString()))
+                        EventBusHelper.getDefault().post(CircleRefreshListEvent(it.id.toString()))
                     }
                 } else {
                     Log.e("===支付失败===", "==$payResult")
@@ -365,6 +365,6 @@ class GroupJoinActivity : BaseActivityNew() {
         super.onDestroy()
         // Matches the register call in onCreate, so the WxPayEvent subscriber stops getting events
         // after destroy.
-        EventBusHelper.getInstance().unregister(this)
+        EventBusHelper.getDefault().unregister(this)
     }
 }

@@ -12,7 +12,7 @@ import app.binding.GroupManageBinding
 import com.torteren.secondmoveliveproject.bean.circle.CircleInfoChangeEvent
 import com.torteren.secondmoveliveproject.bean.group.GroupInfoBean
 import viewmodel.CrowdHomeViewModel
-import eventbus.EventBusHelper
+import bus.EventBusHelper
 
 class GroupManageActivity : com.torteren.secondmoveliveproject.base.BaseActivityNew() {
 

@@ -11,7 +11,7 @@ import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.group.GroupInfoBean
 import com.torteren.secondmoveliveproject.bean.group.GroupInfoChangeEvent
 import databinding.ActivityGroupNoticeBinding
-import events.EventBusHelper
+import bus.EventBusHelper
 import app.matchui.ToastUtils
 import viewmodel.CrowdHomeViewModel
 

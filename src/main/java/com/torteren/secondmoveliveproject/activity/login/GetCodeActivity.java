@@ -24,10 +24,10 @@ import app.matchui.VerifyCodeTimer;
 
 import app.binding.VerifyCodeBinding;
 
-import userdata.DaoSession;
-import userdata.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import navigation.RouteNavigator;
-import storage.CacheEditor;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
 
 /**
  * Class: GetCodeActivity<br>
@@ -260,7 +260,7 @@ public class GetCodeActivity extends BaseActivity {
         LoginUserBean loginUserBean = gson.fromJson(response, LoginUserBean.class);
 
         UserInfoHelper.saveUserInfo(this, loginUserBean);
-        CacheEditor cacheEditor = DaoSession.open(getBaseContext(), "USER_DATA_BEAN").edit();
+        UserDataBeanDao cacheEditor = DatabaseHelper.getDaoSession(getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();
 
         UserDataBean userDataBean = new UserDataBean();
         userDataBean.setStates(1);
@@ -297,7 +297,7 @@ public class GetCodeActivity extends BaseActivity {
         userDataBean.setLat("" + loginUserBean.getData().getUser().getLat());
         userDataBean.setLon("" + loginUserBean.getData().getUser().getLon());
         userDataBean.setIswanshan(loginUserBean.getData().getUser().getIswanshan());
-        cacheEditor.save(userDataBean);
+        cacheEditor.insertOrReplace(userDataBean);
 
         SharedPreferencesUtils.saveString(GetCodeActivity.this, "token", loginUserBean.getData().getToken());
 

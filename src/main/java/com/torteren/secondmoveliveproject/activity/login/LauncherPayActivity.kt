@@ -25,8 +25,8 @@ import com.torteren.secondmoveliveproject.dialog.PayTypeDialog
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil
 import app.binding.LauncherPayBinding
-import eventbus.EventBusHelper
-import model.UserDataBean
+import bus.EventBusHelper
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean
 import navigation.RouteNavigator
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode

@@ -17,7 +17,7 @@ import com.torteren.secondmoveliveproject.activity.home.WebViewActivity;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.bean.WrapperBean;
 import com.torteren.secondmoveliveproject.bean.login.LoginUserBean;
-import com.torteren.secondmoveliveproject.utils.helper.UserHelper;
+import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -28,10 +28,10 @@ import com.yuxin.jinyun.R;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import cache.CacheEditor;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
 import databinding.ActivityLoginBinding;
-import db.DaoSession;
-import db.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import navigation.RouteNavigator;
 import app.matchui.LoginChecker;
 import app.matchui.Md5Utils;
@@ -214,8 +214,8 @@ public class LoginActivity extends BaseActivity {
                                 LoginUserBean bean = gson.fromJson(t, LoginUserBean.class);
 
                                 //保存用户信息
-                                UserHelper.saveUser(LoginActivity.this, bean);
-                                CacheEditor cache = DaoSession.open(getBaseContext(), "USER_DATA_BEAN").getCache();
+                                UserInfoHelper.saveUserInfo(LoginActivity.this, bean);
+                                UserDataBeanDao cache = DatabaseHelper.getDaoSession(getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();
                                 UserDataBean userDataBean = new UserDataBean();
                                 userDataBean.setStates(1);
                                 userDataBean.setToken(bean.getData().getToken() + "");
@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity {
                                 userDataBean.setLat(bean.getData().getUser().getLat() + "");
                                 userDataBean.setLon(bean.getData().getUser().getLon() + "");
                                 userDataBean.setIswanshan(bean.getData().getUser().getIswanshan());
-                                cache.save(userDataBean);
+                                cache.insertOrReplace(userDataBean);
                                 SharedPreferencesUtils.saveString(LoginActivity.this,"token",bean.getData().getToken());
                                 LoginUserBean.DataBean.UserBean userBean = bean.getData().getUser();
                                 if (bean.getData().getUser().getIswanshan() == 2 || (userBean.getSex() == 2 && userBean.isReal == 0 && userBean.isConstraintReal == 1)) {

@@ -60,9 +60,9 @@ import capture.CaptureStrategy;
 import compress.CompressListener;
 import compress.ImageCompressor;
 import config.AppConfig;
-import dao.DaoSession;
-import dao.UserDataBean;
-import database.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoMaster;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import install.InstallSdk;
 import listener.InstallAdapter;
 import model.InstallData;
@@ -70,7 +70,7 @@ import navigation.RouteNavigator;
 import picker.MediaPicker;
 import picker.MediaType;
 import router.ActivityRouter;
-import storage.CacheEditor;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
 import upload.UploadManager;
 import app.matchui.DateUtils;
 import app.matchui.GlideImageLoader;
@@ -880,8 +880,8 @@ public class PerfecttheinformationActivity extends BaseActivity  {
                             if (code == 0) {
                                 DatabaseHelper mhelper = new DatabaseHelper(PerfecttheinformationActivity.this, "USER_DATA_BEAN");
                                 SQLiteDatabase db = mhelper.getWritableDatabase();
-                                DaoSession daoSession = new DaoSession(db);
-                                CacheEditor cacheEditor = daoSession.newSession().getUserDataBeanDao();
+                                DaoMaster daoSession = new DaoMaster(db);
+                                UserDataBeanDao cacheEditor = daoSession.newSession().getUserDataBeanDao();
                                 List<UserDataBean> userDataBeans = cacheEditor.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
 
                                 if (userDataBeans != null && !userDataBeans.isEmpty()) {

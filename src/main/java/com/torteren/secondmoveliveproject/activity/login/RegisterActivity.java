@@ -30,10 +30,10 @@ import app.matchui.Md5Utils;
 import app.binding.RegisterBinding;
 
 import imagecache.DiskCacheMode;
-import userdata.DaoSession;
-import userdata.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import navigation.RouteNavigator;
-import storage.CacheEditor;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
 
 public class RegisterActivity extends BaseActivity {
 
@@ -247,7 +247,7 @@ public class RegisterActivity extends BaseActivity {
                     if (code == 0) {
                         Gson gson = new Gson();
                         LoginUserBean loginPO = gson.fromJson(s, LoginUserBean.class);
-                        CacheEditor cacheuserInfo = DaoSession.getStore(getBaseContext(), "USER_DATA_BEAN").edit();
+                        UserDataBeanDao cacheuserInfo = DatabaseHelper.getDaoSession(getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();
                         UserDataBean udb = new UserDataBean();
                         udb.setStates(1);
                         udb.setToken(loginPO.getData().getToken() + "");
@@ -285,7 +285,7 @@ public class RegisterActivity extends BaseActivity {
                         udb.setLat(loginPO.getData().getUser().getLat() + "");
                         udb.setLon(loginPO.getData().getUser().getLon() + "");
                         udb.setIswanshan(loginPO.getData().getUser().getIswanshan());
-                        cacheuserInfo.save(udb);
+                        cacheuserInfo.insertOrReplace(udb);
                         SharedPreferencesUtils.saveString(RegisterActivity.this, "token", loginPO.getData().getToken());
 
                         LoginUserBean.DataBean.UserBean userBean = loginPO.getData().getUser();

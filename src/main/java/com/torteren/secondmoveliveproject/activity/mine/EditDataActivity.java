@@ -64,11 +64,11 @@ import avatar.AvatarManager;
 
 import binding.EditDataBinding;
 
-import cache.CacheEditor;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
 
 import callback.UploadInitCallback;
 
-import db.DbManager;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -400,7 +400,7 @@ public class EditDataActivity extends BaseActivity {
                         UserInfoHelper.saveUserInfo(EditDataActivity.this, s);
                         Gson gson = new Gson();
                         minePersonalBean = gson.fromJson(s, MinePersonalBean.class);
-                        CacheEditor userCache = DbManager.getInstance(EditDataActivity.this, "USER_DATA_BEAN").getCache();
+                        UserDataBeanDao userCache = DatabaseHelper.getDaoSession(EditDataActivity.this, "USER_DATA_BEAN").getUserDataBeanDao();
 
                         userHelper.setStates(1);
                         userHelper.setCharmvalue("" + minePersonalBean.getData().getCharmvalue());
@@ -466,7 +466,7 @@ public class EditDataActivity extends BaseActivity {
                         SharedPreferencesUtils.saveString(EditDataActivity.this, "isSendFileExplain", minePersonalBean.getData().getMinimgmoney());
                         SharedPreferencesUtils.saveInt(EditDataActivity.this, "Shimingrenzheng", userHelper.getShimingrenzheng());
                         SharedPreferencesUtils.saveInt(EditDataActivity.this, "UserSex", minePersonalBean.getData().getSex());
-                        userCache.save(userHelper);
+                        userCache.insertOrReplace(userHelper);
                         V2TIMUserFullInfo fullInfo = new V2TIMUserFullInfo();
 
                         // Avatar and nickname are set on fullInfo only when non-empty.
@@ -542,7 +542,7 @@ public class EditDataActivity extends BaseActivity {
 
                     } else {
                         if (code == 1001) {
-                            DbManager.getInstance(EditDataActivity.this, "USER_DATA_BEAN").getCache().clear();
+                            DatabaseHelper.getDaoSession(EditDataActivity.this, "USER_DATA_BEAN").getUserDataBeanDao().deleteAll();
 
                             SharedPreferencesUtils.SharedPreRemove(EditDataActivity.this);
                             AppManager.finishAllActivity();
@@ -1557,9 +1557,9 @@ public class EditDataActivity extends BaseActivity {
                         userHelper.setPic(path);
                         userDataDao.w(userHelper);
 
-                        MinePersonalBean minePersonalBean = UserInfoHelper.getPersonalBean(EditDataActivity.this);
+                        MinePersonalBean minePersonalBean = UserInfoHelper.getUserInfo(EditDataActivity.this);
                         minePersonalBean.getData().setPic(path);
-                        UserInfoHelper.savePersonalBean(EditDataActivity.this, minePersonalBean);
+                        UserInfoHelper.saveUserInfo(EditDataActivity.this, minePersonalBean);
 
                     }
                 } catch (JSONException e) {
@@ -1747,10 +1747,10 @@ public class EditDataActivity extends BaseActivity {
         videoViewModel.getVideoResult().observe(this, baseObjectBean -> {
             dismissLoading();
             if (baseObjectBean.getStatus() == 0) {
-                MinePersonalBean minePersonalBean = UserInfoHelper.getPersonalBean(EditDataActivity.this);
+                MinePersonalBean minePersonalBean = UserInfoHelper.getUserInfo(EditDataActivity.this);
                 minePersonalBean.getData().video = baseObjectBean.getData();
                 minePersonalBean.getData().videostate = 1;
-                UserInfoHelper.savePersonalBean(EditDataActivity.this, minePersonalBean);
+                UserInfoHelper.saveUserInfo(EditDataActivity.this, minePersonalBean);
                 updateVideoPreview(baseObjectBean.getData(), true);
             } else {
                 if (TextUtils.isEmpty(baseObjectBean.getData())) {
@@ -1782,7 +1782,7 @@ public class EditDataActivity extends BaseActivity {
             }
         }
 
-        MinePersonalBean personalBean = UserInfoHelper.getPersonalBean(this);
+        MinePersonalBean personalBean = UserInfoHelper.getUserInfo(this);
 
         updateVideoPreview(personalBean.getData().video, false);
         // videostate 0 means under review and 2 means rejected. Any other value shows no status.
@@ -1828,7 +1828,7 @@ public class EditDataActivity extends BaseActivity {
             }
         };
         rvLabels.setAdapter(labelAdapter);
-        tvType.setText(UserInfoHelper.getPersonalBean(EditDataActivity.this).getData().definition);
+        tvType.setText(UserInfoHelper.getUserInfo(EditDataActivity.this).getData().definition);
 
     }
 

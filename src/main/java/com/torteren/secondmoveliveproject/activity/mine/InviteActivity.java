@@ -58,8 +58,8 @@ import app.matchui.MessageUtils;
 import app.matchui.NumberStringUtils;
 import app.matchui.ToastUtils;
 
-import database.DaoSession;
-import database.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 
 import app.binding.ActivityInviteBinding2;
 
@@ -348,7 +348,7 @@ public class InviteActivity extends BaseActivity {
                                 GetOtherUserDataBean bean = new Gson().fromJson(s, GetOtherUserDataBean.class);
                                 // Reads the current user's record from the local database to
                                 // compare sex with the target.
-                                List<UserDataBean> list=DaoSession.getSession(InviteActivity.this,"USER_DATA_BEAN").getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+                                List<UserDataBean> list=DatabaseHelper.getDaoSession(InviteActivity.this,"USER_DATA_BEAN").getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
 
                                 if (bean.getData()!=null){
                                     /**@说明 同性之间,禁止交流 */

@@ -291,12 +291,12 @@ public class MyWalletActivity extends BaseActivity {
 
         // The coupon count shown is freetime plus chatCoupons from the cached profile, for example
         // 2 + 3 displays "5".
-        int freetime=UserInfoHelper.getInstance(this).getData().freetime;
-        int chatCoupons=UserInfoHelper.getInstance(this).getData().chatCoupons;
+        int freetime=UserInfoHelper.getUserInfo(this).getData().freetime;
+        int chatCoupons=UserInfoHelper.getUserInfo(this).getData().chatCoupons;
         binding.couponCountText.setText(""+(freetime+chatCoupons));
 
         // 更新用户信息和等级显示
-        MinePersonalBean.DataBean userInfo = UserInfoHelper.getInstance(this).getData();
+        MinePersonalBean.DataBean userInfo = UserInfoHelper.getUserInfo(this).getData();
         // Level display uses the profile's numeric sex: 1 shows wealthLevel, 2 shows goddessLevel
         // and also triggers the income request, and any other value shows "0" without fetching
         // income.

@@ -45,7 +45,7 @@ import app.binding.FragmentRecommendBinding;
 
 import event.HomeRefreshEvent;
 
-import eventbus.EventBusHelper;
+import bus.EventBusHelper;
 
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
 

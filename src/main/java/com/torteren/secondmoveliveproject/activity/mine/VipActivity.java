@@ -66,8 +66,8 @@ import utils.PayResult;
 
 import app.binding.ActivityVipBinding;
 
-import db.DaoSession;
-import db.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 
 public class VipActivity extends BaseActivity {
 
@@ -298,11 +298,11 @@ public class VipActivity extends BaseActivity {
                                 isVip = userData.getIsVip();
                                 if ("1".equals(isVip)) {
                                     // 更新本地保存的当前用户的VIP状态
-                                    ri.a_2 userDao = DaoSession.init(VipActivity.this.getBaseContext(), "USER_DATA_BEAN").build();
+                                    UserDataBeanDao userDao = DatabaseHelper.getDaoSession(VipActivity.this.getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();
                                     // Only the "1" branch touches local storage: the rows whose
                                     // States equal 1 are queried and the first gets vIP "1" before
                                     // being passed to w; the else branch changes only views.
-                                    List userList = userDao.t().i(UserDataBeanDao.Properties.States.a(1)).h();
+                                    List userList = userDao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
                                     ((UserDataBean) userList.get(0)).setvIP("1");
                                     userDao.w((UserDataBean) userList.get(0));
 
@@ -399,7 +399,7 @@ public class VipActivity extends BaseActivity {
         // Choosing WeChat while the stored user's wxPayState is 2 sends "4" to the server;
         // otherwise the caller's value goes unchanged, e.g. ("1", state 2) gives "4" and ("2",
         // state 2) gives "2".
-        if (UserInfoHelper.getInstance(this).getData().wxPayState == 2 && TextUtils.equals(payType, "1")) {
+        if (UserInfoHelper.getUserInfo(this).getData().wxPayState == 2 && TextUtils.equals(payType, "1")) {
             mPayType = "4";
         } else {
             mPayType = payType;
@@ -422,7 +422,7 @@ public class VipActivity extends BaseActivity {
                         // state 2.
                         if ("1".equals(payType)) {
                             // 微信支付
-                            if (UserInfoHelper.getInstance(VipActivity.this).getData().wxPayState == 2) {
+                            if (UserInfoHelper.getUserInfo(VipActivity.this).getData().wxPayState == 2) {
 
                                 // With state 2 the response is parsed as a wrapper around
                                 // H5WXPayBean and its mwebUrl is opened with an ACTION_VIEW

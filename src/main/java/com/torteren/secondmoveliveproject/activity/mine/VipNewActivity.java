@@ -69,9 +69,9 @@ import app.matchui.SpanTextBuilder;
 import app.matchui.ToastUtils;
 import app.matchui.WechatPayManager;
 
-import db.DaoSession;
-import db.UserDataBean;
-import dao.CacheEditor;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
 import reflect.TypeReference;
 
 @Route(path = "/mine/vip")
@@ -444,8 +444,8 @@ public class VipNewActivity extends BaseActivity {
                                 // badge and expiry date are shown. Otherwise the badge is hidden
                                 // and a not-yet-VIP message is shown.
                                 if("1".equals(vipState)) {
-                                    CacheEditor daoCache = DaoSession.init(getBaseContext(), "USER_DATA_BEAN").build();
-                                    List list = daoCache.query().where(UserDataBeanDao.Properties.States.eq(1)).list();
+                                    UserDataBeanDao daoCache = DatabaseHelper.getDaoSession(getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();
+                                    List list = daoCache.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
                                     ((UserDataBean) list.get(0)).setStates("1");
                                     daoCache.update((UserDataBean) list.get(0));
                                     binding.vipBadge.setVisibility(View.VISIBLE);

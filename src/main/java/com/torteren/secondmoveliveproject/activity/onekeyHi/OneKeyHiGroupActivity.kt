@@ -16,7 +16,7 @@ import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.onekeyHi.OneKeyHiGroupBean
 import com.yuxin.jinyun.R
 import app.binding.OneKeyHiGroupBinding
-import event.EventBusHelper
+import bus.EventBusHelper
 import app.matchui.ToastUtils
 import viewmodel.OneKeyHiViewModel
 
@@ -35,7 +35,7 @@ class OneKeyHiGroupActivity : BaseActivityNew() {
             override fun onGroupSelected(bean: OneKeyHiGroupBean) {
                 // The chosen group is sent to event bus subscribers, then the screen closes so the
                 // caller gets the choice.
-                EventBusHelper.getInstance().post(bean)
+                EventBusHelper.getDefault().post(bean)
                 finish()
             }
 

@@ -75,7 +75,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
         binding.tvRule.setOnClickListener {
             val infoDialog = InfoDialog(this)
             infoDialog.compactSecondaryLayout()
-            val bean = UserInfoHelper.getPersonalInfo(this)
+            val bean = UserInfoHelper.getUserInfo(this)
             infoDialog.setTitleAndMessage("打卡规则", bean.data.relationRule)
             infoDialog.binding.tvConfirm.text = "我明白了"
             infoDialog.dialog.show()
@@ -106,13 +106,13 @@ class ZbSMZoneActivity : BaseActivityNew() {
                     if (lastDay.type == 1) {
                         dynamicVM.getAward(
                             targetId,
-                            UserInfoHelper.getPersonalInfo(this).data.id,
+                            UserInfoHelper.getUserInfo(this).data.id,
                             lastDay.day
                         )
                     } else {
                         dynamicVM.getAwardIntegral(
                             targetId,
-                            UserInfoHelper.getPersonalInfo(this).data.id,
+                            UserInfoHelper.getUserInfo(this).data.id,
                             lastDay.integral
                         )
                     }
@@ -145,7 +145,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
     }
 
     private fun fetchDynamics() {
-        val bean = UserInfoHelper.getPersonalInfo(this)
+        val bean = UserInfoHelper.getUserInfo(this)
         val map = HashMap<String, String>()
         dynamicVM.loadZoneDynamics(page, targetId, bean.data.id)
     }
@@ -208,7 +208,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
 
     private fun initData() {
         updateOtherUserViewData()
-        val personalInfo = UserInfoHelper.getPersonalInfo(this)
+        val personalInfo = UserInfoHelper.getUserInfo(this)
         if (personalInfo != null) {
             ImageLoader.loadAvatar(personalInfo.data.pic, binding.ivAvatarLeft)
         }

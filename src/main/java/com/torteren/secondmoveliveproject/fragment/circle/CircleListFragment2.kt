@@ -34,13 +34,13 @@ class CircleListFragment2 : BaseFragment2() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentCircleListBinding.inflate(inflater,container,false)
-        EventBusHelper.getInstance().register(this)
+        EventBusHelper.getDefault().register(this)
         observeData()
         return binding.root
     }
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHelper.getInstance().unregister(this)
+        EventBusHelper.getDefault().unregister(this)
     }
 
     override fun initData() {
@@ -76,7 +76,7 @@ class CircleListFragment2 : BaseFragment2() {
 
     fun loadData(){
         val map = HashMap<String,Any>()
-        map["userId"] = UserInfoHelper.getUserData(requireActivity()).data.id
+        map["userId"] = UserInfoHelper.getUserInfo(requireActivity()).data.id
         map["page"] = page
         map["pageSize"] = pageSize
         map["type"] = 2

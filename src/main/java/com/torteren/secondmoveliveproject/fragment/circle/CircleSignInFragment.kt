@@ -90,7 +90,7 @@ class CircleSignInFragment : BaseFragment2() {
             }
 
             //钻石数
-            if (UserInfoHelper.getInstance(requireActivity()).data.sex == 2) {
+            if (UserInfoHelper.getUserInfo(requireActivity()).data.sex == 2) {
                 binding.tvDiamond.setText(info.woManDia.toString())
             } else {
                 binding.tvDiamond.setText(info.manDia.toString())

@@ -65,7 +65,7 @@ class CircleSignInStatsFragment : BaseFragment2() {
             binding.tvSigninNum.text = info.signinNum.toString()
             binding.tvOnlineNum.text = info.onlineNum.toString()
             binding.tvSurplusDia.text = info.surplusDia.toString()
-            if (UserInfoHelper.getInstance(requireActivity()).data.sex == 2) {
+            if (UserInfoHelper.getUserInfo(requireActivity()).data.sex == 2) {
                 binding.tvDiamond.setText(info.woManDia.toString())
             } else {
                 binding.tvDiamond.setText(info.manDia.toString())

@@ -75,13 +75,13 @@ class JoinedCircleFragment : BaseFragment2() {
         savedInstanceState: Bundle?
     ): View? {
         binding = FragmentJoinedCircleBinding.inflate(inflater,container,false)
-        EventBusHelper.getInstance().register(this)
+        EventBusHelper.getDefault().register(this)
         observeData()
         return binding.root
     }
     override fun onDestroy() {
         super.onDestroy()
-        EventBusHelper.getInstance().unregister(this)
+        EventBusHelper.getDefault().unregister(this)
     }
 
     fun loadData(){

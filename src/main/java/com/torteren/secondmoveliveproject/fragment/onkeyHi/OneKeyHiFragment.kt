@@ -87,7 +87,7 @@ class OneKeyHiFragment : BaseFragment2() {
                 val map = HashMap<String,Any>()
                 // The delete request identifies the entry by the current user's id plus the item
                 // id.
-                map["userId"] = UserInfoHelper.getInstance(requireActivity()).data.id
+                map["userId"] = UserInfoHelper.getUserInfo(requireActivity()).data.id
                 map["id"] = bean.id
                 vm.deleteOneKey(map)
             }
@@ -249,7 +249,7 @@ class OneKeyHiFragment : BaseFragment2() {
      */
     fun loadOneKeyHiList() {
         val loadParams = HashMap<String, Any>()
-        loadParams["userId"] = UserInfoHelper.getInstance(requireActivity()).data.id
+        loadParams["userId"] = UserInfoHelper.getUserInfo(requireActivity()).data.id
         // oneChatType 3 is the same value sent in the add request in uploadFile, so the list loads
         // the same type that is added.
         loadParams["oneChatType"] = 3
@@ -279,7 +279,7 @@ class OneKeyHiFragment : BaseFragment2() {
 
                     override fun success(url: String) {
                         val addParams = HashMap<String, Any>()
-                        addParams["userId"] = UserInfoHelper.getInstance(requireActivity()).data.id
+                        addParams["userId"] = UserInfoHelper.getUserInfo(requireActivity()).data.id
                         addParams["oneChatType"] = 3
                         addParams["content"] = url
                         addParams["voiceSize"] = 0

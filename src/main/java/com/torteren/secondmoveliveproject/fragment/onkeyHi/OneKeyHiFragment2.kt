@@ -63,7 +63,7 @@ class OneKeyHiFragment2 : BaseFragment2() {
             override fun onItemSelect(oneKeyHiBean: OneKeyHiBean, i: Int) {
                 showLoading()
                 val data = mutableMapOf<String, Any>()
-                data["userId"] = UserInfoHelper.getUserData(requireActivity()).data.id
+                data["userId"] = UserInfoHelper.getUserInfo(requireActivity()).data.id
                 data["id"] = oneKeyHiBean.id
                 viewModel.deleteOneKey(data)
             }
@@ -137,7 +137,7 @@ class OneKeyHiFragment2 : BaseFragment2() {
 
     private fun loadList() {
         val data = HashMap<String, Any>()
-        data.put("userId", UserInfoHelper.getUserData(requireActivity()).data.id)
+        data.put("userId", UserInfoHelper.getUserInfo(requireActivity()).data.id)
         data.put("oneChatType", 1)
         viewModel.loadOneKeyList(data)
     }
@@ -157,7 +157,7 @@ class OneKeyHiFragment2 : BaseFragment2() {
 
             val content = data.getStringExtra("content")
             val dataMap = HashMap<String, Any?>()
-            dataMap.put("userId", UserInfoHelper.getUserData(requireActivity()).data.id)
+            dataMap.put("userId", UserInfoHelper.getUserInfo(requireActivity()).data.id)
             dataMap.put("oneChatType", 1)
             dataMap.put("content", content?:"")
             dataMap.put("voiceSize", 0)

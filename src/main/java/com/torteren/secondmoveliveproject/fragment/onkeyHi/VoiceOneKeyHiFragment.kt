@@ -71,7 +71,7 @@ class VoiceOneKeyHiFragment : BaseFragment2() {
             override fun onItemSelect(oneKeyHiBean: OneKeyHiBean, i: Int) {
                 showLoading()
                 val data = mutableMapOf<String, Any>()
-                data["userId"] = UserInfoHelper.getUserData(requireActivity()).data.id
+                data["userId"] = UserInfoHelper.getUserInfo(requireActivity()).data.id
                 data["id"] = oneKeyHiBean.id
                 viewModel.deleteOneKey(data)
             }
@@ -146,7 +146,7 @@ class VoiceOneKeyHiFragment : BaseFragment2() {
 
     private fun loadList() {
         val data = HashMap<String, Any>()
-        data.put("userId", UserInfoHelper.getUserData(requireActivity()).data.id)
+        data.put("userId", UserInfoHelper.getUserInfo(requireActivity()).data.id)
         data.put("oneChatType", 2)
         viewModel.loadOneKeyList(data)
     }
@@ -191,7 +191,7 @@ class VoiceOneKeyHiFragment : BaseFragment2() {
             // observer reloads the list.
             override fun success(url: String) {
                 val dataMap = HashMap<String, Any?>()
-                dataMap.put("userId", UserInfoHelper.getUserData(requireActivity()).data.id)
+                dataMap.put("userId", UserInfoHelper.getUserInfo(requireActivity()).data.id)
                 dataMap.put("oneChatType", 2)
                 dataMap.put("content", url)
                 dataMap.put("voiceSize", voiceDuration)

@@ -42,7 +42,7 @@ import viewmodel.MatchViewModel
 import app.matchui.AuthHelper
 import app.matchui.ToastUtils
 
-import eventbus.EventBusHelper
+import bus.EventBusHelper
 
 import videoplayer.DataSourceFactoryProvider
 import videoplayer.PlayerViewHelper

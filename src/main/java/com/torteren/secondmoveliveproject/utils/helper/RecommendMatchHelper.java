@@ -16,7 +16,7 @@ import com.torteren.secondmoveliveproject.dialog.VideoCallDialog;
 
 import callstate.AppState;
 import event.ImCallEvent;
-import eventbus.EventBusHelper;
+import bus.EventBusHelper;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -62,7 +62,7 @@ public class RecommendMatchHelper implements LifecycleObserver {
         // observeForever is not bound to lifecycleOwner, so results keep arriving until release()
         // removes the observer.
         presenter.getBalanceLiveData().observeForever(balanceObserver);
-        EventBusHelper.getBus().register(this);
+        EventBusHelper.getDefault().register(this);
         lifecycleOwner.getLifecycle().addObserver(this);
     }
 
@@ -166,7 +166,7 @@ public class RecommendMatchHelper implements LifecycleObserver {
         if (release) return;
         release = true;
         presenter.getBalanceLiveData().removeObserver(balanceObserver);
-        EventBusHelper.getBus().unregister(this);
+        EventBusHelper.getDefault().unregister(this);
         dialog = null;
     }
 

@@ -7,12 +7,12 @@ import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 
-import appconfig.AppConfig;
-import appconfig.AppUtils;
-import sysconfig.SystemConfig;
+import config.AppConfig;
+import config.AppUtils;
+import model.SystemConfigBean;
 
 public class SystemConfigHelper {
-    public static SystemConfig config;
+    public static SystemConfigBean config;
 
     public static void saveStoreFlag(boolean enabled) {
         SharedPreferencesUtils.saveBoolean(BaseAppLication.getContext(), "store", enabled);
@@ -35,20 +35,20 @@ public class SystemConfigHelper {
         BaseNetWorkAllApi.refreshUrl();
     }
 
-    public static SystemConfig getConfig() {
+    public static SystemConfigBean getConfig() {
         // Loaded lazily once, applying the app config on first parse. With no saved JSON it stays
         // null, and each call rereads preferences.
         if (config == null) {
             String json = SharedPreferencesUtils.getString(BaseAppLication.getContext(), "system_config", "");
             if (!TextUtils.isEmpty(json)) {
-                config = new Gson().fromJson(json, SystemConfig.class);
+                config = new Gson().fromJson(json, SystemConfigBean.class);
                 AppUtils.applyConfig(config.getAppConfig());
             }
         }
         return config;
     }
 
-    public static void saveConfig(SystemConfig config) {
+    public static void saveConfig(SystemConfigBean config) {
         // The cache is set first, so getConfig returns this object without parsing again.
         SystemConfigHelper.config = config;
         SharedPreferencesUtils.saveString(BaseAppLication.getContext(), "system_config", new Gson().toJson(config));
