@@ -65,7 +65,7 @@ import app.binding.FragmentThreeBinding;
 
 import state.AppState;
 
-import events.EventBusHelper;
+import bus.EventBusHelper;
 
 /**
  * 描述:  消息fragment
@@ -320,7 +320,7 @@ public class MessageMatchFragment extends BaseFragment {
                loadGoddessList();
            }
        });
-     if (SystemConfigHelper.getInstance().getDisplayMode()==0) {
+     if (SystemConfigHelper.getConfig().getDisplayMode()==0) {
          goddessContainer.setVisibility(View.VISIBLE);
          goddessListAdapter = new GoddessExcellenceAdapter();
          // Four columns match pageSize 4, so each page fills one row.
