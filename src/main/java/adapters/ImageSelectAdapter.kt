@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemImageSelectBinding
-import imageloader.ImageLoader
+import app.matchui.ImageLoader
 import com.torteren.secondmoveliveproject.bean.CustomImageBean
 import com.yuxin.jinyun.R
 

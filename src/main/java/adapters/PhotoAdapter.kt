@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import imageloader.ImageLoader
+import app.matchui.ImageLoader
 import com.by.im.event.ChatCardEvent
 import com.tencent.qcloudnew.tim.uikit.databinding.MyItemPhotoBinding
 import oi.c_2

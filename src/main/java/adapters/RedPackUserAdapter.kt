@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemRedPackUserBinding
-import imageloader.ImageLoader
+import app.matchui.ImageLoader
 import com.torteren.secondmoveliveproject.bean.RedPackUserInfoBean
 
 /**

@@ -193,8 +193,8 @@ public class AttentionFragment extends BaseFragment {
 
                 // The same VIP value drives both the name text style and the badge image for the
                 // row.
-                LoginChecker.applyVipNameStyle(dataList.get(position).getIsVip(),holde.getTextView(R.id.tv_name_fj));
-                LoginChecker.applyVipBadge(dataList.get(position).getIsVip(),holde.getImageView(R.id.ivVip));
+                LoginChecker.applyVipStyle(dataList.get(position).getIsVip(),holde.getTextView(R.id.tv_name_fj));
+                LoginChecker.applyVipIcon(dataList.get(position).getIsVip(),holde.getImageView(R.id.ivVip));
                 ImageView sexImg = holde.getImageView(R.id.iv_Sex);
                 // Sex 1 shows the male icon, 2 the female icon, and any other value the default
                 // icon. Every branch sets an image, so a reused holder never keeps the previous

@@ -109,7 +109,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
         );
 
         // The medal may style the nickname, so this runs after the nickname text is set.
-        LoginChecker.setMedalText(items.get(position).getMedal(), DynamicViewHolder.getNickname(holder));
+        LoginChecker.setMedal(items.get(position).getMedal(), DynamicViewHolder.getNickname(holder));
         DynamicViewHolder.getCreationTime(holder).setText(items.get(position).getFabuTime() + "");
         DynamicViewHolder.getMessage2(holder).setText(items.get(position).getMessage() + "");
         DynamicViewHolder.getLikeCount(holder).setText(items.get(position).getGivenum() + "");

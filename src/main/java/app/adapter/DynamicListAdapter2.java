@@ -206,7 +206,7 @@ public class DynamicListAdapter2 extends RecyclerView.Adapter<DynamicListAdapter
         } else {
             holder.getMedalImage().setVisibility(View.GONE);
         }
-        LoginChecker.setVipNickColor(dataList.get(position).getIsVip() + "", holder.getNickname());
+        LoginChecker.applyVipStyle(dataList.get(position).getIsVip() + "", holder.getNickname());
         // The VIP badge needs isVip equal to 1 and AppConfig.hideVipBadge false; the nickname
         // colour above is set from isVip either way.
         if (dataList.get(position).getIsVip() == 1 && !AppConfig.hideVipBadge) {

@@ -64,7 +64,7 @@ public class RankAdapter extends BaseListAdapter<RankBean.DataBean> {
         TextView tv_total = (TextView) holder.getView(R.id.tvTotal);
         TextView tv_num = (TextView) holder.getView(R.id.tv_num);
         TextView tvVoiceTime = (TextView) holder.getView(R.id.tvVoiceLength);
-        LoginChecker.setMedalStyle(item.getMedal(),tv_name);
+        LoginChecker.setMedal(item.getMedal(),tv_name);
         // Each rankType picks its own label; "5" shows getTotalMeiLi, the others getTotalMoney.
         // Any other rankType leaves tv_total as it was.
         if (rankType.equals("0")) {

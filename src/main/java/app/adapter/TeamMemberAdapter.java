@@ -57,7 +57,7 @@ public class TeamMemberAdapter extends BaseListAdapter<MyTeamDataBean.DataDTO> {
         // 个性签名文字
         TextView tv_CreatTime = (TextView) holder.getView(R.IdRes.tv_CreatTime);
         ImageUtils.loadImageSimple(context, item.getMedal() + "", ivGuiZu);
-        LoginChecker.applyVipName(item.getIsVip(), tv_text_account);
+        LoginChecker.applyVipStyle(item.getIsVip(), tv_text_account);
         LoginChecker.applyVipIcon(item.getIsVip(), (ImageView) holder.getView(R.IdRes.ivVip));
 
         // Sex 1 gets the male icon and blue age text. Sex 2 and every other value get the female

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CircleItemBinding
-import matchui.ImageLoader
+import app.matchui.ImageLoader
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 
 class CircleSelectListener(private val context: Context,private val circles:ArrayList<CircleBean>):RecyclerView.Adapter<CircleSelectListener.CircleViewHolder>() {

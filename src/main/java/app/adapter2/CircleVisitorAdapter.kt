@@ -11,7 +11,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CircleVisitorItemBinding
-import matchui.ImageLoader
+import app.matchui.ImageLoader
 import com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity
 import com.torteren.secondmoveliveproject.bean.circle.CircleVisitorBean
 

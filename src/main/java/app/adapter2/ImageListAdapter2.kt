@@ -12,7 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ImageItemBinding
-import matchui.ImageLoader
+import app.matchui.ImageLoader
 
 class ImageListAdapter2(val images: ArrayList<String>) :
     RecyclerView.Adapter<ImageListAdapter2.ImageViewHolder>() {

@@ -16,7 +16,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.MyCircleItemBinding
 import app.circle.dialog.CircleAuthDialog
-import matchui.ImageLoader
+import app.matchui.ImageLoader
 import com.torteren.secondmoveliveproject.activity.circle.CircleCreateActivity
 import com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity
 import com.torteren.secondmoveliveproject.activity.circle.CircleJoinActivity

@@ -14,7 +14,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.CircleMemberItemBinding
-import matchui.ImageLoader
+import app.matchui.ImageLoader
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity
 import com.torteren.secondmoveliveproject.bean.circle.CircleMember
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper

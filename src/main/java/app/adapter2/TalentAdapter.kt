@@ -323,9 +323,9 @@ class TalentAdapter constructor(
                 ToastUtils.showToastOnAnyThread("同性之间,禁止交流")
                 return@setOnClickListener
             }
-            // The chain starts only when AuthHelper.isVerified() returns false; when it returns
+            // The chain starts only when AuthHelper.isFastClick() returns false; when it returns
             // true the click does nothing.
-            if(!AuthHelper.isVerified()){
+            if(!AuthHelper.isFastClick()){
                 // 开始聊天
                 startChat(bean)
             }

@@ -38,7 +38,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ImageLoader;
+import app.matchui.ImageLoader;
 import app.matchui.ImageUtils;
 import app.matchui.LoginChecker;
 

@@ -120,9 +120,9 @@ class RechargeDialog(val activity: Activity) {
                     10001 -> {
                         // AlipayPayTask puts the map returned by payV2 into obj.
                         val payResult = PayResult(msg.obj as Map<String?, String?>)
-                        payResult.parseResult()
+                        payResult.parse()
 
-                        val resultStatus = payResult.payStatus
+                        val resultStatus = payResult.resultStatus
 
                         // 判断resultStatus 为9000则代表支付成功
                         if (TextUtils.equals(resultStatus, "9000")) {

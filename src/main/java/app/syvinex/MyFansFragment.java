@@ -289,7 +289,7 @@ public class MyFansFragment extends BaseFragment {
                 }
 
                 // Both the name style and the VIP icon depend only on getIsVip.
-                LoginChecker.applyVipNameStyle(dataList.get(position).getIsVip(), holder.getTextView(R.id.tv_name_fj));
+                LoginChecker.applyVipStyle(dataList.get(position).getIsVip(), holder.getTextView(R.id.tv_name_fj));
                 LoginChecker.applyVipIcon(dataList.get(position).getIsVip(), holder.getImageView(R.id.ivVip));
 
                 tv_isGuanZhu.setOnClickListener(new View.OnClickListener() {

@@ -338,8 +338,8 @@ public class VisitorFragment extends BaseFragment {
         });
 
         //开通VIP查看所有访客信息
-        SpanTextBuilder.with("", getActivity()).append("开通").append("「VIP」").
-                setTextColor(getResources().getColor(R.color.color_FF596C)).append("查看所有访客信息").
+        SpanTextBuilder.create("", getActivity()).append("开通").append("「VIP」").
+                setColor(getResources().getColor(R.color.color_FF596C)).append("查看所有访客信息").
                 into(vipText);
 
         // The loading indicator shown here is hidden in both onSuccess and onError of
@@ -538,8 +538,8 @@ public class VisitorFragment extends BaseFragment {
         countText.setText("+" + dataList.size());
         // Builds the hint with the visitor count highlighted in color_FF596C between the two fixed
         // phrases.
-        SpanTextBuilder.with("", getActivity()).append("哇，有").append("" + dataList.size()).
-                setTextColor(getResources().getColor(R.color.color_FF596C)).append("个人默默关注我，对我感兴趣～").
+        SpanTextBuilder.create("", getActivity()).append("哇，有").append("" + dataList.size()).
+                setColor(getResources().getColor(R.color.color_FF596C)).append("个人默默关注我，对我感兴趣～").
                 into(hintText);
     }
 

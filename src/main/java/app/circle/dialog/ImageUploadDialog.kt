@@ -16,11 +16,11 @@ import android.view.View
 import app.binding.ImageUploadBinding
 import app.matchui.CoverLoader
 import app.matchui.ToastUtils
-import bc.UploadInitCallback
+import callback.UploadInitCallback
 import com.luck.picture.lib.entity.LocalMedia
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.dialog.DialogUtils
-import jd.UploadManager
+import upload.UploadManager
 import java.io.File
 
 class ImageUploadDialog(val activity: BaseActivityNew) {
@@ -77,7 +77,7 @@ class ImageUploadDialog(val activity: BaseActivityNew) {
     }
 
     private fun initUploader() {
-        UploadManager.instance.initialize(object : UploadInitCallback() {
+        UploadManager.getInstance().init(object : UploadInitCallback() {
             override fun initFail() {
                 super.initFail()
                 // Init failure only clears the loading state; nothing is compressed or uploaded.
@@ -120,7 +120,7 @@ class ImageUploadDialog(val activity: BaseActivityNew) {
 
     private fun uploadImage(path: String) {
         // Files go under the image/ prefix; every outcome except progress ends the loading state.
-        UploadManager.instance.upload("image/", path, object :
+        UploadManager.getInstance().upload("image/", path, object :
             UploadManager.UploadListener {
 
             override fun failure() {

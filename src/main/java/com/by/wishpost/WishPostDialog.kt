@@ -27,7 +27,7 @@ import com.yuxin.jinyun.R
 
 import app.binding.DialogWishPostBinding
 import app.matchui.CoverLoader
-import util.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.ToastUtils
 
 import f9.i_2

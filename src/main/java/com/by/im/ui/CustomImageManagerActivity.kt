@@ -225,7 +225,7 @@ class CustomImageManagerActivity : BaseActivityNew() {
     }
 
     private fun initUploadSdk(path: String) {
-        UploadManager.getInstance().initialize(object : UploadInitCallback() {
+        UploadManager.getInstance().init(object : UploadInitCallback() {
             override fun initFail() {
                 super.initFail()
             }

@@ -133,7 +133,7 @@ import com.yuxin.jinyun.R;
 import app.matchui.ActionGuard;
 import app.matchui.CountdownTimer;
 import app.matchui.CoverLoader;
-import common.ImageLoader;
+import app.matchui.ImageLoader;
 import app.matchui.RechargeDialog;
 import app.matchui.ToastUtils;
 

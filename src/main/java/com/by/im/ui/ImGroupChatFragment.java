@@ -38,7 +38,7 @@ import bus.EventBusHelper;
 import callback.UploadInitCallback;
 
 import app.matchui.CoverLoader;
-import common.ImageLoader;
+import app.matchui.ImageLoader;
 import app.matchui.ToastUtils;
 
 import compat.PermissionHelper;

@@ -15,7 +15,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import adapters.RedPackUserAdapter
 import app.binding.ActivityRedPackDetailBinding
-import common.ImageLoader
+import app.matchui.ImageLoader
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.BaseObjectBean
 import com.torteren.secondmoveliveproject.bean.RedPackInfoBean

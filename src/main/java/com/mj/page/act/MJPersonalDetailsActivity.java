@@ -108,7 +108,7 @@ import imageoptions.RequestOptionsBuilder;
 
 import app.matchui.AuthHelper;
 import app.matchui.FileUtils;
-import utils.ImageLoader;
+import app.matchui.ImageLoader;
 import app.matchui.LoginChecker;
 import app.matchui.MessageUtils;
 import app.matchui.RechargeDialog;
@@ -843,7 +843,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
 
         nick.setText(userData.getNick());
 
-        LoginChecker.setVipNick(userData.getVipMap().getIsVip(), nick);
+        LoginChecker.applyVipStyle(userData.getVipMap().getIsVip(), nick);
 
         sex_mine = userData.getSex();
 
@@ -1105,8 +1105,8 @@ public class MJPersonalDetailsActivity extends BaseActivity{
                 if (userDataList != null && userDataList.size() > 0) {
                     UserDataBean userDataBean = userDataList.get(0);
                     if (userData != null && !(userDataBean.getSex().equals(userData.getSex() + ""))) {
-                        // When AuthHelper.needAuth() returns true, the call chain does not start.
-                        if (!AuthHelper.needAuth())
+                        // When AuthHelper.isFastClick() returns true, the call chain does not start.
+                        if (!AuthHelper.isFastClick())
                             requestVideoChat();
                     } else {
                         ToastUtils.showToastOnAnyThread("同性之间,禁止交流");

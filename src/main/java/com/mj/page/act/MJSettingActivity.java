@@ -253,7 +253,7 @@ public class MJSettingActivity extends BaseActivity {
                     @Override
                     public void run()
                     {
-                        CacheUtils.clearAllCache(MJSettingActivity.this);
+                        CacheUtils.clearCache(MJSettingActivity.this);
                         // The dialog stays up for one second after clearing, then the size is read
                         // again so the label shows what is left.
                         new Handler().postDelayed(new Runnable()
@@ -268,7 +268,7 @@ public class MJSettingActivity extends BaseActivity {
                                     clearCacheDialog.dismiss();
                                     String size = null;
 
-                                    size = CacheUtils.getTotalCacheSize(MJSettingActivity.this);
+                                    size = CacheUtils.getCacheSize(MJSettingActivity.this);
                                     cacheSizeText.setText(size);
                                 }
                                 catch (Exception e)
@@ -698,7 +698,7 @@ public class MJSettingActivity extends BaseActivity {
         // the size fails, the label keeps its layout text.
         String size = null;
         try {
-            size = CacheUtils.getTotalCacheSize(this);
+            size = CacheUtils.getCacheSize(this);
             cacheSizeText.setText(size);
         } catch (Exception e)
         {

@@ -270,8 +270,8 @@ public class AttentionFragment extends BaseFragment {
                     holder.getTextView(R.id.tv_qianming).setText(attentionList.get(position).getQianming() + "");
                 }
 
-                LoginChecker.setVipNameColor(attentionList.get(position).getIsVip(), holder.getTextView(R.id.tv_name_fj));
-                LoginChecker.setVipIcon(attentionList.get(position).getIsVip(), holder.getImageView(R.id.ivVip));
+                LoginChecker.applyVipStyle(attentionList.get(position).getIsVip(), holder.getTextView(R.id.tv_name_fj));
+                LoginChecker.applyVipIcon(attentionList.get(position).getIsVip(), holder.getImageView(R.id.ivVip));
 
                 //判断是男生还是女生
                 ImageView sexIamage = holder.getImageView(R.id.iv_Sex);

@@ -311,8 +311,8 @@ public class FansListFragment extends BaseFragment {
                 }
 
                 // 是否是VIP
-                LoginChecker.setVipNameColor(fansList.get(position).getIsVip(), viewHolder.getTextView(R.id.tv_name_fj));
-                LoginChecker.setVipIcon(fansList.get(position).getIsVip(), viewHolder.getImageView(R.id.ivVip));
+                LoginChecker.applyVipStyle(fansList.get(position).getIsVip(), viewHolder.getTextView(R.id.tv_name_fj));
+                LoginChecker.applyVipIcon(fansList.get(position).getIsVip(), viewHolder.getImageView(R.id.ivVip));
 
                 // The captured position picks the row, and the row's current flag picks the type:
                 // followed sends "2", not followed sends "1".

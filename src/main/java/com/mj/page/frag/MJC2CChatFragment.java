@@ -138,7 +138,7 @@ import badge.LevelBadgeHelper;
 
 import app.matchui.ActionGuard;
 import common.CountDownUtil;
-import common.ImageLoader;
+import app.matchui.ImageLoader;
 import common.PictureSelectorEngine;
 import app.matchui.RechargeDialog;
 import app.matchui.ToastUtils;
@@ -291,7 +291,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                 // straight away.
                 if (cameraRequestTypeValue == 10001) {
                     exchangeDialog.setImagePath(path);
-                    ImageLoader.INSTANCE.load(path, exchangeDialog.getBinding().ivTakePhoto);
+                    ImageLoader.INSTANCE.loadImage(path, exchangeDialog.getBinding().ivTakePhoto);
                 } else {
                     // The answer path relies on exchangeTimMessage and exchangePicMessage, which
                     // the ExchangePicEvent handler sets before it opens the camera.

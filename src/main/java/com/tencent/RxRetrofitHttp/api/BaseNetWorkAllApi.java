@@ -242,6 +242,8 @@ public class BaseNetWorkAllApi {
     public static final String App_updateMessageStatus = "App_updateMessageStatus";
     public static final String APP_updatePinglunLike = "APP_updatePinglunLike";
     public static final String APP_updateWeiZhi = "APP_updateWeiZhi";
+    /** File upload for upload.UploadManager (not an endpoint of the first commit). */
+    public static final String APP_UPLOAD_FILE = "APP_UPLOAD_FILE";
     public static final String APP_upmysign = "APP_upmysign";
     public static final String APP_upnianshouru = "APP_upnianshouru";
     public static final String APP_upnick = "APP_upnick";

@@ -74,7 +74,7 @@ import app.binding.DetailLayoutBinding;
 import fc.i_2;
 import media.DataSourceFactoryProvider;
 import app.matchui.FileUtils;
-import utils.ImageLoader;
+import app.matchui.ImageLoader;
 import app.matchui.ImageUtils;
 import app.matchui.LevelTagHelper;
 import app.matchui.LoginChecker;
@@ -597,7 +597,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         // 等级标签
         LevelTagHelper.INSTANCE.bindTag(this,llQuality,ivQuality,tvQuality,detailBean.getData().definition);
         ImageLoader.INSTANCE.loadAvatar(detailBean.getData().getPic()+"",ivAvatar);
-        LoginChecker.setVipTag(detailBean.getData().getIsVip()+"",tvNick);
+        LoginChecker.applyVipStyle(detailBean.getData().getIsVip()+"",tvNick);
         tvNick.setText(detailBean.getData().getNick() + "");
 
         if(detailBean.getData().getSex()==1){

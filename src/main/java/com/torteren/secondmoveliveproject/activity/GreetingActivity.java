@@ -34,7 +34,7 @@ import databinding.ActivityGreetingBinding;
 import settings.SoundSettings;
 import upload.UploadManager;
 import app.matchui.CoverLoader;
-import utils.ImageLoader;
+import app.matchui.ImageLoader;
 import app.matchui.ToastUtils;
 
 /**
@@ -290,7 +290,7 @@ public class GreetingActivity extends BaseActivityNew {
     public final void initAndUploadAudio(String englishName) {
         try {
             showLoading();
-            UploadManager.Companion.get().init(new UploadInitCallback() {
+            UploadManager.Companion.getInstance().init(new UploadInitCallback() {
                 @Override
                 public void initFail() {
                     super.initFail();
@@ -310,7 +310,7 @@ public class GreetingActivity extends BaseActivityNew {
 
     public final void uploadAudio(String audioPath) {
         // Audio goes up under the same "image/" prefix as pictures.
-        UploadManager.Companion.get().upload("image/", audioPath, new UploadManager.UploadListener() {
+        UploadManager.Companion.getInstance().upload("image/", audioPath, new UploadManager.UploadListener() {
             @Override
             public void success(@NonNull String filepath) {
                 dismissLoading();
@@ -346,7 +346,7 @@ public class GreetingActivity extends BaseActivityNew {
 
     private void initAndUploadImage(String path) {
         showLoading();
-        UploadManager.Companion.get().init(new UploadInitCallback() {
+        UploadManager.Companion.getInstance().init(new UploadInitCallback() {
             @Override
             public void initFail() {
                 super.initFail();
@@ -362,7 +362,7 @@ public class GreetingActivity extends BaseActivityNew {
     }
 
     public final void uploadImage(String path) {
-        UploadManager.Companion.get().upload("image/", path, new UploadManager.UploadListener() {
+        UploadManager.Companion.getInstance().upload("image/", path, new UploadManager.UploadListener() {
             @Override
             public void success(@NonNull String filepath) {
                 dismissLoading();

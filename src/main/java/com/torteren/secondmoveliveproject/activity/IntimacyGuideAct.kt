@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.LimitTaskAdapter
 import app.binding.ActivityIntimacyGuideBinding
-import util.ImageLoader
+import app.matchui.ImageLoader
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.UserInfoBean
 import com.torteren.secondmoveliveproject.utils.helper.IntimacyHelper

@@ -24,7 +24,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import databinding.ActivityMobileShowConfigBinding;
-import utils.ImageLoader;
+import app.matchui.ImageLoader;
 import app.matchui.StatusBarUtils2;
 import app.matchui.ToastUtils;
 

@@ -98,7 +98,7 @@ import call.ChatLauncher;
 import app.matchui.ActionGuard;
 import app.matchui.AuthHelper;
 import app.matchui.FileUtils;
-import common.ImageLoader;
+import app.matchui.ImageLoader;
 import app.matchui.LoginChecker;
 import app.matchui.MessageUtils;
 import app.matchui.RechargeDialog;
@@ -794,7 +794,7 @@ public class PersonalDetailsActivity extends BaseActivity {
                     UserDataBean userData = localUserList.get(0);
                     if (this.userData != null && !userData.getSex().equals("" + this.userData.getSex())) {
                         if (UserInfoHelper.getUserInfo(this).getData().getSex() == 2) {
-                            if (ActionGuard.canVideoCall(this, this.userData.isCanVideo, this.userData.noVideoReason) && !AuthHelper.isRestricted()) {
+                            if (ActionGuard.canVideoCall(this, this.userData.isCanVideo, this.userData.noVideoReason) && !AuthHelper.isFastClick()) {
                                 requestVideoCall();
                                 BlackListHelper.addToList("Accost_Group_List", "" + this.userData.getTengxuncode());
                             }
@@ -1219,7 +1219,7 @@ public class PersonalDetailsActivity extends BaseActivity {
         }
         binding.tvNick.setText(userData.getNick());
 
-        LoginChecker.applyVipNickStyle(userData.getVipMap().getIsVip(), binding.tvNick);
+        LoginChecker.applyVipStyle(userData.getVipMap().getIsVip(), binding.tvNick);
         sex = userData.getSex();
 
         if (!TextUtils.isEmpty(userData.getAge())) {

@@ -11,7 +11,7 @@ import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.DetailAdapter
 import binding.RelationLevelRuleBinding
-import util.ImageLoader
+import app.matchui.ImageLoader
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.UserInfoBean
 import com.torteren.secondmoveliveproject.utils.helper.IntimacyHelper

@@ -11,7 +11,7 @@ import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import databinding.ActivityVideoBinding
 import media.DataSourceFactoryProvider
-import utils.ImageLoader
+import app.matchui.ImageLoader
 
 /**
  * Plays the single video passed in the "video_url" extra. The cover image stays on top until the

@@ -29,7 +29,7 @@ import com.yuxin.jinyun.R;
 import media.DataSourceFactoryProvider;
 
 import app.binding.PlayVideoActivityBinding;
-import util.ImageLoader;
+import app.matchui.ImageLoader;
 
 @Route(path =  "/video/zb_play"
 )

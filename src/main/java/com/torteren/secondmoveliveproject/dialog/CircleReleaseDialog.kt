@@ -28,7 +28,7 @@ import org.json.JSONObject
 import sound.SoundSettings
 import upload.UploadManager
 import app.matchui.CoverLoader
-import utils.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.LoginChecker
 import app.matchui.ToastUtils
 import viewmodel.ChatViewModel2
@@ -77,7 +77,7 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
 
         binding.tvRelease.setOnClickListener {
             // When the user is not logged in, the tap does nothing.
-            if (LoginChecker.isLogin()) {
+            if (LoginChecker.isLoggedIn()) {
                 if (TextUtils.isEmpty(binding.etContent.getText().toString())) {
                     ToastUtils.showToastOnAnyThread("请填写发布内容")
                 } else {
@@ -401,7 +401,7 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
      * dismissed.
      */
     private fun uploadMedia() {
-        UploadManager.getInstance().initUpload(object : UploadInitCallback() {
+        UploadManager.getInstance().init(object : UploadInitCallback() {
             override fun initSucess() {
                 super.initSucess()
                 if (!TextUtils.isEmpty(uploadedUrl)) {

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import app.adapter2.CircleSelectListener
 import app.binding.DialogCirclePublishBinding
 import app.matchui.CoverLoader
-import utils.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.LoginChecker
 import app.matchui.ToastUtils
 import callback.UploadInitCallback
@@ -295,7 +295,7 @@ class CircleReleaseDialog2(val act: BaseActivity) {
      * Voice files also go under the "image/" prefix. isVideo only selects type "2" instead of "1".
      */
     private fun uploadFile(imageFilePath: String, isVideo: Boolean= false) {
-        val uploadManager = UploadManager.instance
+        val uploadManager = UploadManager.getInstance()
         uploadManager.upload("image/", imageFilePath, object : UploadManager.UploadListener {
             // On failure nothing is published and the dialog stays open.
             override fun failure() {
@@ -324,8 +324,8 @@ class CircleReleaseDialog2(val act: BaseActivity) {
      * is hidden and no message is shown.
      */
     private fun startUpload() {
-        val uploadManager = UploadManager.instance
-        uploadManager.initUpload(object : UploadInitCallback() {
+        val uploadManager = UploadManager.getInstance()
+        uploadManager.init(object : UploadInitCallback() {
             override fun initFail() {
                 super.initFail()
                 act.hideLoading()

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
 import app.binding.DestinyPoolBinding
-import utils.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.ToastUtils
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity
 import com.torteren.secondmoveliveproject.activity.mine.VipNewActivity

@@ -23,7 +23,7 @@ import com.tencent.imsdk.v2.V2TIMValueCallback
 
 import databinding.DialogDestinyReplyBinding
 import app.matchui.CoverLoader
-import common.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.LoginChecker
 import app.matchui.RechargeDialog
 import app.matchui.ToastUtils
@@ -166,7 +166,7 @@ class DestinyPoolReplyDialog(
 
     private fun initSdk(){
         //初始化SDK
-        UploadManager.instance.initialize(
+        UploadManager.getInstance().init(
             object :UploadInitCallback(){
                 override fun initSucess() {
                     super.initSucess()
@@ -186,7 +186,7 @@ class DestinyPoolReplyDialog(
 
 
     private fun uploadImage(  imagePath:String) {
-        UploadManager.instance.upload(
+        UploadManager.getInstance().upload(
             "image/",imagePath,
             object : UploadManager.UploadListener{
                 override fun progress(percent: Int) {

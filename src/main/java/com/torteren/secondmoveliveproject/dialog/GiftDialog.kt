@@ -2,7 +2,7 @@ package com.torteren.secondmoveliveproject.dialog
 
 import android.app.Activity
 import app.binding.DialogGiftBinding
-import matchui.ImageLoader
+import app.matchui.ImageLoader
 import com.torteren.secondmoveliveproject.bean.IMGifsListDataBean
 
 class GiftDialog(

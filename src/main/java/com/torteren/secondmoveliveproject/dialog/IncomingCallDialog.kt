@@ -29,7 +29,7 @@ import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil
 import com.yuxin.jinyun.R
 import app.binding.DialogIncomingCallBinding
 import app.matchui.ActionGuard
-import matchui.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.RechargeDialog
 import app.matchui.SettingsChecker
 import app.matchui.ToastUtils

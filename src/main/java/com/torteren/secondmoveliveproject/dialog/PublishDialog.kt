@@ -21,7 +21,7 @@ import org.json.JSONException
 import org.json.JSONObject
 import upload.UploadManager
 import app.matchui.CoverLoader
-import utils.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.LoginChecker
 import app.matchui.ToastUtils
 import viewmodel.ChatViewModel2
@@ -168,7 +168,7 @@ class PublishDialog(act: BaseActivity) {
     private fun initUploadService() {
         // The upload service is initialised before every upload. An init failure ends the flow
         // after hiding loading.
-        UploadManager.instance.init(object : UploadInitCallback() {
+        UploadManager.getInstance().init(object : UploadInitCallback() {
             override fun initFail() {
                 super.initFail()
                 activity.hideLoading()
@@ -223,7 +223,7 @@ class PublishDialog(act: BaseActivity) {
     }
 
     private fun uploadToOss(path: String) {
-        UploadManager.instance.upload("image/", path, object : UploadManager.UploadListener {
+        UploadManager.getInstance().upload("image/", path, object : UploadManager.UploadListener {
             override fun success(url: String) {
                 println("-----> $url")
                 postRelease(url)

@@ -15,7 +15,7 @@ import android.text.TextUtils
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import app.binding.DialogRedPackBinding
-import common.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.ToastUtils
 import com.by.im.message.ImGroupRedPackMessage
 import com.by.im.ui.RedPackDetailActivity

@@ -21,7 +21,7 @@ import config.AppConfig
 import app.binding.DialogCallBinding
 import permission.PermissionHelper
 import state.AppState
-import tools.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.ToastUtils
 import viewmodel.HomeListViewModel
 import viewmodel.MatchListViewModel

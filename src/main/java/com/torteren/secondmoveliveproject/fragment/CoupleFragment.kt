@@ -26,7 +26,7 @@ import com.yuxin.jinyun.R
 
 import app.adapter.RecommendDzAdapter
 import app.binding.FragmentCoupleBinding
-import image.ImageLoader
+import app.matchui.ImageLoader
 import refresh.RefreshLayout
 import config.AppConfig
 import viewmodel.HomeListViewModel
@@ -52,9 +52,9 @@ class CoupleFragment : BaseFragment2() {
             // reload, so this read stays in range.
             val bean = couples.get(index)
 
-            ImageLoader.instance.loadImage(bean.userPic, binding.ivAvatarLeft)
-            ImageLoader.instance.loadImage(bean.otherPic, binding.ivAvatarRight)
-            ImageLoader.instance.loadImage(bean.giftPic, binding.ivGift)
+            ImageLoader.loadImage(bean.userPic, binding.ivAvatarLeft)
+            ImageLoader.loadImage(bean.otherPic, binding.ivAvatarRight)
+            ImageLoader.loadImage(bean.giftPic, binding.ivGift)
             binding.tvLeftNick.text = "${bean.userNick}"
             binding.tvRightNick.text = "${bean.otherNick}"
 

@@ -87,7 +87,7 @@ import org.json.JSONObject;
 import app.adapter.GlideImageLoader;
 import app.binding.MineFragmentBinding;
 import app.matchui.ActionGuard;
-import utils.ImageLoader;
+import app.matchui.ImageLoader;
 import app.matchui.ImageUtils;
 import app.matchui.ToastUtils;
 

@@ -451,14 +451,14 @@ class NearbyPeopleFragment : BaseFragment2() {
                                 user.isCanVideo,
                                 user.noVideoReason
                             ) ||
-                            AuthHelper.isAuthBlocked()
+                            AuthHelper.isFastClick()
 
                         ) return@let
                         checkVideoStatus(usersBean)
                         BlackListHelper.report("Accost_Group_List", usersBean.texcode.toString())
 
                     } else if (UserInfoHelper.getUserInfo(requireContext()).data.sex == 1) {
-                        if (AuthHelper.isAuthBlocked()) return@let
+                        if (AuthHelper.isFastClick()) return@let
                         checkVideoStatus(usersBean)
 
                     }

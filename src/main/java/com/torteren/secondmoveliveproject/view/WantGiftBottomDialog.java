@@ -90,8 +90,8 @@ import app.matchui.ToastUtils;
 
 import app.binding.WantGiftDialogBinding;
 
-import oss.UploadManager;
-import upload.UploadInitCallback;
+import upload.UploadManager;
+import callback.UploadInitCallback;
 import compress.ImageCompressor;
 import compress.CompressListener;
 

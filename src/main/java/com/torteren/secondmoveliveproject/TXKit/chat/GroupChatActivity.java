@@ -86,7 +86,7 @@ import org.json.JSONObject;
 
 import app.matchui.FileUtils;
 import app.matchui.PayManager;
-import util.PayResult;
+import app.matchui.PayResult;
 import app.matchui.ToastUtils;
 
 import app.audio.AudioPlayer;

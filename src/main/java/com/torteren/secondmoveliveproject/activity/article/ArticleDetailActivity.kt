@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ArticleCommentAdapter
 import app.binding.ActivityArticleDetailBinding
 import app.matchui.DateUtils
-import util.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.KeyboardHeightHelper
 import app.matchui.TaskCallback
 import app.matchui.ToastUtils

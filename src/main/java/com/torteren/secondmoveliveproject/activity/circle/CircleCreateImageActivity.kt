@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 import databinding.CircleCreateImageBinding
 import app.matchui.BitmapSaver
-import util.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.ToastUtils
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean

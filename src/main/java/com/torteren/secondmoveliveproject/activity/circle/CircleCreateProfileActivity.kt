@@ -9,7 +9,7 @@ import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import app.matchui.CoverLoader
-import common.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.ToastUtils
 import compress.CompressListener
 import compress.ImageCompressor

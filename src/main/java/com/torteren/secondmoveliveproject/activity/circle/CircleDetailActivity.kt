@@ -24,7 +24,7 @@ import app.adapter2.OnlineUserAdapter
 import app.adapter2.TalentAdapter
 import app.adapter2.TrendsLabelAdapter
 import app.binding.ActivityCircleDetailBinding
-import common.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.PayMethodHelper
 import app.matchui.PayResult
 import app.matchui.RechargeDialog
@@ -196,7 +196,7 @@ class CircleDetailActivity : BaseActivityNew() {
                 val str = msg.obj as Map<String?, String?>
                 val payResult = PayResult(str)
                 payResult.parse()
-                if (TextUtils.equals(payResult.resultStatus(), "9000")) {
+                if (TextUtils.equals(payResult.resultStatus, "9000")) {
                     // On success, payType picks the follow-up. Types 1 and 3 reload the circle, so
                     // the unlocked state comes from the server. Any other value, including the
                     // default 0, marks the pending post as bought on this device only.

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter2.GroupStatisticsAdapter
 import app.binding.CircleDetailSettingBinding
-import utils.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.ToastUtils
 import dialogs.InviteCodeDialog
 import dialogs.QuitDialog

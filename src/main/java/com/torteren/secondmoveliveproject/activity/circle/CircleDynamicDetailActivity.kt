@@ -23,7 +23,7 @@ import app.adapter.IndicatorAdapter
 import adapters.CommentAdapter
 import adapters.ImageAdapter
 import bindings.ActivityCircleDynamicDetailBinding
-import tools.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.MediaPlayerManager
 import app.matchui.PayMethodHelper
 import app.matchui.PayResult

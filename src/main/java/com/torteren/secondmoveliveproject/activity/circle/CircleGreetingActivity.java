@@ -8,7 +8,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bc.UploadInitCallback;
+import callback.UploadInitCallback;
 
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -27,7 +27,7 @@ import com.yuxin.jinyun.R;
 
 import f9.i_2;
 import g9.d_2;
-import jd.UploadManager;
+import upload.UploadManager;
 import m9.PictureSelectCallback;
 import n6.SoundSettings;
 import bus.EventBusHelper;

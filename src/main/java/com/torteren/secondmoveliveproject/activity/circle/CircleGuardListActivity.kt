@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter2.CircleGuardAdapter
 import binding.ActivityCircleGuardListBinding
-import matchui.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.ToastUtils
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean

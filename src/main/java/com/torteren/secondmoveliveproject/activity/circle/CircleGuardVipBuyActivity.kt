@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.adapter2.EquityAdapter
 import app.binding.ActivityCircleGuardVipBuyBinding
-import util.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.PayMethodHelper
 import app.matchui.PayResult
 import app.matchui.ToastUtils

@@ -38,7 +38,7 @@ import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil
 import com.yuxin.jinyun.R
 import media.DataSourceFactoryProvider
 import app.binding.CircleJoinBinding
-import util.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.PayMethodHelper
 import app.matchui.PayResult
 import app.matchui.ToastUtils

@@ -10,10 +10,10 @@ import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.base.BaseAppLication
 import com.torteren.secondmoveliveproject.bean.InviteIncomeBean
 import com.torteren.secondmoveliveproject.bean.WrapperBean
-import bc.UploadInitCallback
+import callback.UploadInitCallback
 import f9.PictureSelector
 import g9.ImageEngine
-import jd.UploadManager
+import upload.UploadManager
 import m9.PictureSelectCallback
 import app.adapter2.SelectableTextAdapter
 import viewmodel.CircleViewModel
@@ -173,7 +173,7 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
     private fun uploadFile(path: String, isCover: Boolean, callback: UploadCallback) {
         // The video and the cover both upload under this same prefix.
         val fileName = "image/"
-        UploadManager.instance.upload(fileName, path, object : UploadManager.UploadListener {
+        UploadManager.getInstance().upload(fileName, path, object : UploadManager.UploadListener {
             override fun progress(progress: Int) {
                 println("-----> $progress")
             }
@@ -200,7 +200,7 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
     private fun initAndUpload(path: String, isCover: Boolean, callback: UploadCallback) {
         // Upload is initialized again before every file. An init failure only hides loading, with
         // no message.
-        UploadManager.instance.initialize(object : UploadInitCallback() {
+        UploadManager.getInstance().init(object : UploadInitCallback() {
             override fun initSucess() {
                 super.initSucess()
                 uploadFile(path, isCover, callback)

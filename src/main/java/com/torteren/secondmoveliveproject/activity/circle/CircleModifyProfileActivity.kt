@@ -16,7 +16,7 @@ import java.io.File
 import m9.l_2
 import upload.UploadManager
 import app.matchui.CoverLoader
-import util.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.ToastUtils
 import viewmodel.CircleViewModel
 
@@ -229,7 +229,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
     }
 
     private fun initImSdk() {
-        UploadManager.getInstance().initSdk(object : UploadInitCallback() {
+        UploadManager.getInstance().init(object : UploadInitCallback() {
             // A failed SDK init only hides the loading indicator; no toast is shown and nothing is
             // uploaded.
             override fun initFail() {

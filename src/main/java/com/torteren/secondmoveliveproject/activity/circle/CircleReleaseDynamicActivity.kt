@@ -30,7 +30,7 @@ import selectortype.MediaType
 import settings.SoundSettings
 import upload.UploadManager
 import app.matchui.CoverLoader
-import util.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.MediaPlayerManager
 import app.matchui.ToastUtils
 import viewmodel.CircleViewModel
@@ -343,7 +343,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
         // A voice value that already starts with "http" counts as remote and is not uploaded
         // again. Both callers pass voiceUrl as audioUrl.
         if (voiceUrl.isNotBlank() && !voiceUrl.startsWith("http")) {
-            UploadManager.get().initialize(object : UploadInitCallback() {
+            UploadManager.getInstance().init(object : UploadInitCallback() {
                 override fun initSucess() {
                     super.initSucess()
                     uploadAudio(audioUrl)
@@ -362,7 +362,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     }
 
     private fun uploadAudio(audioPath: String) {
-        UploadManager.get().uploadImage("image/", audioPath, object : UploadManager.UploadListener {
+        UploadManager.getInstance().upload("image/", audioPath, object : UploadManager.UploadListener {
             override fun progress(progress: Int) {
                 println("-----> $progress")
             }
@@ -419,7 +419,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     }
 
     private fun initAndUploadImage(imagePath: String, callback: UploadCallback) {
-        UploadManager.get().initialize(object : UploadInitCallback() {
+        UploadManager.getInstance().init(object : UploadInitCallback() {
             override fun initSucess() {
                 super.initSucess()
                 uploadImage(imagePath, callback)
@@ -433,7 +433,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     }
 
     private fun uploadImage(dynamicImage: String, callback: UploadCallback) {
-        UploadManager.get().uploadImage("image/", dynamicImage, object : UploadManager.UploadListener {
+        UploadManager.getInstance().upload("image/", dynamicImage, object : UploadManager.UploadListener {
             override fun progress(progress: Int) {
                 println("-----> $progress")
             }

@@ -32,7 +32,7 @@ import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import upload.UploadManager
 import app.matchui.CoverLoader
-import utils.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.MediaPlayerManager
 import app.matchui.ToastUtils
 import viewmodel.Circle2ViewModel
@@ -535,7 +535,7 @@ class CircleSignInActivity : BaseActivityNew() {
      */
     private fun initUploadThenUploadImage(path: String, callback: UploadCallback) {
         UploadManager.getInstance()
-            .initialize(
+            .init(
                 object : UploadInitCallback() {
                     override fun initSucess() {
                         super.initSucess()
@@ -579,7 +579,7 @@ class CircleSignInActivity : BaseActivityNew() {
         // taken as already uploaded and is not sent again.
         if (audioUrl.isNotBlank() && !audioUrl.startsWith("http")) {
             UploadManager.getInstance()
-                .initialize(
+                .init(
                     object : UploadInitCallback() {
                         override fun initSucess() {
                             super.initSucess()

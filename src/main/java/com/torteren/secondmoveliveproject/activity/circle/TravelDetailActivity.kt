@@ -25,7 +25,7 @@ import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil
 import com.yuxin.jinyun.R
 import app.adapter2.ImagePreviewAdapter
 import app.binding.ActivityTravelDetailBinding
-import utils.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.PayResult
 import app.matchui.ToastUtils
 import app.matchui.WechatPayManager

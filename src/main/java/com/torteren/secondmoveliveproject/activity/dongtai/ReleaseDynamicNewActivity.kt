@@ -8,7 +8,7 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
-import bc.UploadInitCallback
+import callback.UploadInitCallback
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.luck.picture.lib.entity.LocalMedia
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
@@ -24,7 +24,7 @@ import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.tencent.RxRetrofitHttp.model.HttpParams
 import com.yuxin.jinyun.R
 import java.io.File
-import jd.UploadManager
+import upload.UploadManager
 import kotlin.math.ceil
 import n6.SoundSettings
 import org.json.JSONException

@@ -35,8 +35,8 @@ import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil
 import app.binding.GroupJoinBinding
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import utils.ImageLoader
-import utils.PayResult
+import app.matchui.ImageLoader
+import app.matchui.PayResult
 import app.matchui.ToastUtils
 import app.matchui.WechatPayManager
 import viewmodel.CircleViewModel
@@ -333,7 +333,7 @@ class GroupJoinActivity : BaseActivityNew() {
             if (msg.what == 10001) {
                 val result = msg.obj as Map<String?, String?>
                 val payResult = PayResult(result)
-                payResult.parseResult()
+                payResult.parse()
                 // Only a resultStatus equal to the string "9000" takes the refresh path. Any other
                 // status is logged and shown as a payment failure.
                 if (TextUtils.equals(payResult.resultStatus, "9000")) {

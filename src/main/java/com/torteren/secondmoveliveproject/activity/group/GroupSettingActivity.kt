@@ -15,7 +15,7 @@ import com.torteren.secondmoveliveproject.bean.group.GroupInfoBean
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import dialog.BottomMenuDialog
 import app.matchui.CoverLoader
-import matchui.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.ToastUtils
 import upload.UploadManager
 import viewmodel.CrowdHomeViewModel
@@ -281,8 +281,8 @@ class GroupSettingActivity : BaseActivityNew() {
     }
 
     private fun initUploaderAndUpload(filePath: String) {
-        UploadManager.instance
-            .initialize(object : UploadInitCallback() {
+        UploadManager.getInstance()
+            .init(object : UploadInitCallback() {
                 override fun initSucess() {
                     super.initSucess()
                     uploadImage(filePath)
@@ -301,7 +301,7 @@ class GroupSettingActivity : BaseActivityNew() {
      * 上传本地图片
      */
     private fun uploadImage(filePath: String) {
-        UploadManager.instance.uploadFile(
+        UploadManager.getInstance().upload(
             "image/",
             filePath,
             object : UploadManager.UploadListener {

@@ -462,7 +462,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
      * the profile. On failure the loading view is hidden and nothing is submitted.
      */
     private void uploadAvatar(String imagePath) {
-        UploadManager.INSTANCE.getInstance().uploadFile("image/", imagePath, new UploadManager.UploadListener() {
+        UploadManager.getInstance().upload("image/", imagePath, new UploadManager.UploadListener() {
 
             @Override
             public void success(@NonNull String data) {
@@ -674,7 +674,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
         }
         if (!TextUtils.isEmpty(uploadImagePath)) {
             showLoading();
-            UploadManager.INSTANCE.getInstance().init(new UploadInitCallback() {
+            UploadManager.getInstance().init(new UploadInitCallback() {
 
                 @Override
                 public void initFail() {

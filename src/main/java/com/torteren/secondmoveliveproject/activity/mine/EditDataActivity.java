@@ -84,7 +84,7 @@ import upload.UploadManager;
 
 import app.matchui.CoverLoader;
 import app.matchui.DateUtils;
-import util.ImageLoader;
+import app.matchui.ImageLoader;
 import app.matchui.ImageUtils;
 import app.matchui.ToastUtils;
 

@@ -89,8 +89,8 @@ public class FriendsActivity extends BaseActivity {
                 }
 
 
-                LoginChecker.showVipIcon(friendList.get(position).getIsVip(), holder.getImageView(R.id.ivVip));
-                LoginChecker.applyVipNameStyle(friendList.get(position).getIsVip(), holder.getTextView(R.id.tv_name_fj));
+                LoginChecker.applyVipIcon(friendList.get(position).getIsVip(), holder.getImageView(R.id.ivVip));
+                LoginChecker.applyVipStyle(friendList.get(position).getIsVip(), holder.getTextView(R.id.tv_name_fj));
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

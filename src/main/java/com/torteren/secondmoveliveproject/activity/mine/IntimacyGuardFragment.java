@@ -132,7 +132,7 @@ public class IntimacyGuardFragment extends BaseFragment {
                 ImageUtils.loadImageSimple(getActivity(), dataBean.getMedal(), ivGz);
 
                 //设置是否vip
-                LoginChecker.applyVipName(dataBean.getIsVip(), holder.getTextView(R.id.tv_name_fj));
+                LoginChecker.applyVipStyle(dataBean.getIsVip(), holder.getTextView(R.id.tv_name_fj));
                 LoginChecker.applyVipIcon(dataBean.getIsVip(), holder.getImageView(R.id.ivVip));
 
                 holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -256,7 +256,7 @@ public class RechargeActivity extends BaseActivity {
                 case 10001:
                     PayResult payResult = new PayResult((Map<String, String>) msg.obj);
                     // 支付宝返回的支付结果信息
-                    payResult.getResult();
+                    payResult.parse();
                     // 支付宝返回的支付结果状态码
                     if (TextUtils.equals(payResult.getResultStatus(), "9000")) {
                         Log.e("===支付成功===", "==");

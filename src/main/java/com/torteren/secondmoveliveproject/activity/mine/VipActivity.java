@@ -62,7 +62,7 @@ import app.matchui.SpanTextBuilder;
 import app.matchui.ImageUtils;
 import app.matchui.ToastUtils;
 import app.matchui.WechatPayManager;
-import utils.PayResult;
+import app.matchui.PayResult;
 
 import app.binding.ActivityVipBinding;
 

@@ -64,7 +64,7 @@ import org.json.JSONObject;
 import app.adapter.VipPrivilegeAdapter;
 import app.binding.VipNewBinding;
 import app.matchui.ImageUtils;
-import util.PayResult;
+import app.matchui.PayResult;
 import app.matchui.SpanTextBuilder;
 import app.matchui.ToastUtils;
 import app.matchui.WechatPayManager;

@@ -32,7 +32,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import binding.ReleaseDynamicSMBinding;
-import util.ImageLoader;
+import app.matchui.ImageLoader;
 import app.matchui.LoginChecker;
 import app.matchui.ToastUtils;
 
@@ -120,7 +120,7 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
 
     public void publishDynamic() {
         // Nothing happens here when not logged in; text is checked before the image.
-        if (LoginChecker.onCheckIsLogIn()) {
+        if (LoginChecker.isLoggedIn()) {
             if (TextUtils.isEmpty(binding.etContent.getText().toString())) {
                 ToastUtils.showToastOnAnyThread("请填写发布内容");
             }else if(!TextUtils.isEmpty(imagePath)){

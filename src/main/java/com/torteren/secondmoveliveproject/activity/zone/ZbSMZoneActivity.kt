@@ -26,7 +26,7 @@ import jc.d_2
 import tools.ClickUtils
 import tools.ToastUtil2
 import app.matchui.DateUtils
-import utils.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.StatusBarUtils2
 import app.matchui.ToastUtils
 import viewmodel.OtherUserViewModel

@@ -14,7 +14,7 @@ import config.AppConfig
 import app.binding.FragmentCircleCreateBinding
 import java.io.File
 import app.matchui.CoverLoader
-import tools.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.ToastUtils
 import upload.UploadManager
 

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import app.adapter2.EditableImageAdapter
 import layoutbinding.CircleHomeEditBinding
 import app.matchui.CoverLoader
-import apputil.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.ToastUtils
-import uploadcallback.UploadInitCallback
+import callback.UploadInitCallback
 import com.luck.picture.lib.entity.LocalMedia
 import com.torteren.secondmoveliveproject.base.BaseFragment2
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
@@ -21,7 +21,7 @@ import mediapicker.MediaPicker
 import mediatype.MediaType
 import java.io.File
 import kotlin.math.ceil
-import uploader.UploadManager
+import upload.UploadManager
 import pickercallback.PictureSelectCallback
 import imagecompress.CompressListener
 import imagecompress.ImageCompressor
@@ -271,7 +271,7 @@ class CircleHomeEditFragment : BaseFragment2() {
 
 
     private fun uploadToServer(path: String, isVideo: Boolean, index: Int) {
-        UploadManager.getInstance().uploadFile("image/", path, object : UploadManager.UploadListener {
+        UploadManager.getInstance().upload("image/", path, object : UploadManager.UploadListener {
             override fun failure() {
                 uploadListener?.onUploadFailed(isVideo)
             }

@@ -262,7 +262,7 @@ class OneKeyHiFragment : BaseFragment2() {
     fun uploadFile(file: String,isCamera:Boolean) {
         // The upload only starts after UploadManager initialization succeeds. If initialization
         // fails, the indicator is hidden without a message.
-        UploadManager.getInstance().initUpload(object : UploadInitCallback() {
+        UploadManager.getInstance().init(object : UploadInitCallback() {
             override fun initSucess() {
                 super.initSucess()
                 // Files go under the "image/" prefix, and the returned URL is passed to success.

@@ -176,7 +176,7 @@ class VoiceOneKeyHiFragment : BaseFragment2() {
 
         val filePath = path
         // The clip is uploaded under the "image/" prefix string as passed to UploadManager.
-        UploadManager.shared.get().upload("image/", filePath, object : UploadManager.UploadListener {
+        UploadManager.getInstance().upload("image/", filePath, object : UploadManager.UploadListener {
             override fun failure() {
                 ToastUtils.showToastOnAnyThread("获取音频失败,请重试")
                 hideLoading()
@@ -205,7 +205,7 @@ class VoiceOneKeyHiFragment : BaseFragment2() {
     private fun initSdkThenUpload(path: String) {
         // The SDK is initialised before every upload; on failure only the loading indicator is
         // hidden, with no toast.
-        UploadManager.shared.get().initSdk(object : UploadInitCallback() {
+        UploadManager.getInstance().init(object : UploadInitCallback() {
             override fun initFail() {
                 super.initFail()
                 hideLoading()

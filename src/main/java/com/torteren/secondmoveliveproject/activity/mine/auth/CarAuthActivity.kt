@@ -82,7 +82,7 @@ class CarAuthActivity : BaseActivityNew() {
         var file = File(imagePath)
         // Nothing is uploaded here. The upload starts in initSucess once the manager reports it is
         // initialized.
-        UploadManager.getInstance().initialize(CarAuthImageUploadTask(file, type, this))
+        UploadManager.getInstance().init(CarAuthImageUploadTask(file, type, this))
     }
 
     /**
@@ -103,7 +103,7 @@ class CarAuthActivity : BaseActivityNew() {
         override fun initSucess() {
             super.initSucess()
             UploadManager.Companion.getInstance()
-                .uploadFile("image/", file!!.getAbsolutePath(), CarAuthImageUploadCallback(imageType,activity)
+                .upload("image/", file!!.getAbsolutePath(), CarAuthImageUploadCallback(imageType,activity)
                 )
         }
 

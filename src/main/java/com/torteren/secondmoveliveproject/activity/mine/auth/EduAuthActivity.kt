@@ -84,7 +84,7 @@ class EduAuthActivity : BaseActivityNew() {
     private fun uploadImage(imagePath: String?, type: Int) {
         val file = File(imagePath)
         // initialize only prepares the manager. The actual upload is issued from initSucess.
-        UploadManager.getInstance().initialize(EduAuthImageUploadTask(file, type, this))
+        UploadManager.getInstance().init(EduAuthImageUploadTask(file, type, this))
     }
 
     /**
@@ -105,7 +105,7 @@ class EduAuthActivity : BaseActivityNew() {
         override fun initSucess() {
             super.initSucess()
             UploadManager.Companion.getInstance()
-                .uploadFile("image/", file!!.absolutePath, EduAuthImageUploadCallback(imageType,activity))
+                .upload("image/", file!!.absolutePath, EduAuthImageUploadCallback(imageType,activity))
         }
 
         class EduAuthImageUploadCallback(type: Int, activity: EduAuthActivity) :

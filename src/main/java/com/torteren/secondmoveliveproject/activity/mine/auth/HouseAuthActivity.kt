@@ -149,7 +149,7 @@ class HouseAuthActivity : BaseActivityNew() {
 
         override fun initSucess() {
             super.initSucess()
-            UploadManager.Companion.getInstance().uploadFile("image/", file.absolutePath, UploadCallback(requestType))
+            UploadManager.Companion.getInstance().upload("image/", file.absolutePath, UploadCallback(requestType))
         }
 
         inner class UploadCallback(private val requestType: Int) :
@@ -181,7 +181,7 @@ class HouseAuthActivity : BaseActivityNew() {
      */
     fun uploadImage(path: String?, requestType: Int) {
         val file = File(path)
-        UploadManager.Companion.getInstance().initialize(UploadTask(file, requestType))
+        UploadManager.Companion.getInstance().init(UploadTask(file, requestType))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
