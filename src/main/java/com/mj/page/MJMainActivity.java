@@ -99,7 +99,7 @@ import com.tencent.trtc.TRTCCloudDef;
 import com.tencent.trtc.TRTCCloudListener;
 import com.yuxin.jinyun.R;
 
-import chathelper.AppState;
+import state.AppState;
 import chathelper.BlackListHelper;
 
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler;

@@ -41,7 +41,7 @@ import app.matchui.CoverLoader;
 import app.matchui.ImageLoader;
 import app.matchui.ToastUtils;
 
-import compat.PermissionHelper;
+import permission.PermissionHelper;
 
 import compress.CompressListener;
 import compress.ImageCompressor;

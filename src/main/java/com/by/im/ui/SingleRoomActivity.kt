@@ -25,7 +25,7 @@ import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.tencent.RxRetrofitHttp.model.HttpParams
 import com.tencent.liteav.device.TXDeviceManager
 import config.RuntimeFlags
-import core.AppState
+import state.AppState
 import core.CallController
 import core.RtcHolder
 import app.binding.ActivitySingleRoomBinding

@@ -75,7 +75,7 @@ import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
 
-import avatar.AvatarManager;
+import account.AvatarManager;
 
 /**
  * The "mine" tab. It shows the signed-in user's profile, counters and entry points, and reloads

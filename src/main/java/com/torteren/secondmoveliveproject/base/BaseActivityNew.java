@@ -53,7 +53,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoMaster;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
-import t0.PermissionHelper;
+import permission.PermissionHelper;
 
 import app.matchui.StatusBarUtils;
 import app.matchui.StatusBarUtils2;

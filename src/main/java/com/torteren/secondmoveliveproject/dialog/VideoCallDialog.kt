@@ -69,7 +69,7 @@ class VideoCallDialog(private val activity: Activity) {
      * onDialogDismiss, which clears isVideoCalling.
      */
     fun onHangUpClick(view: View) {
-        if (AppState.instance.isVideoCalling) {
+        if (AppState.getInstance().isVideoCalling) {
             listener?.onCallHide()
             dialog.hide()
         } else {
@@ -96,7 +96,7 @@ class VideoCallDialog(private val activity: Activity) {
         // and the call does not start until the button is tapped again.
         if (hasCamera&&hasMic) {
             // AppState and AppConfig each keep a calling flag, and either one blocks a new room.
-            if (AppState.instance.isCalling) {
+            if (AppState.getInstance().isCalling) {
                 ToastUtils.showToastOnAnyThread("您正在通话中")
                 return
             }
@@ -127,10 +127,10 @@ class VideoCallDialog(private val activity: Activity) {
      * roomName is null or empty.
      */
     fun onDialogDismiss(di: DialogInterface) {
-        AppState.instance.isVideoCalling = false
-        if (TextUtils.isEmpty(AppState.instance.roomName)) {
+        AppState.getInstance().isVideoCalling = false
+        if (TextUtils.isEmpty(AppState.getInstance().roomName)) {
             AppConfig.isCalling = false
-            AppState.instance.userSig=null
+            AppState.getInstance().userSig=null
         }
         listener?.onDismiss()
     }
@@ -164,9 +164,9 @@ class VideoCallDialog(private val activity: Activity) {
         imActVM.createRoomResult().observeForever { data ->
             val roomResultBean = data as WrapperBean<TRTCCreateRoomBean>
             if (roomResultBean.code == 0) {
-                AppState.instance.roomId = roomResultBean.data.roomId
-                AppState.instance.userSig = roomResultBean.data.userSig
-                AppState.instance.setCallInfo(
+                AppState.getInstance().roomId = roomResultBean.data.roomId
+                AppState.getInstance().userSig = roomResultBean.data.userSig
+                AppState.getInstance().setCallInfo(
                     "${UserInfoHelper.getUserInfo(activity).data.tengxuncode}",
                     roomResultBean.data.userSig,
                     roomResultBean.data.roomId
@@ -174,7 +174,7 @@ class VideoCallDialog(private val activity: Activity) {
                 // onCallStart runs before isVideoCalling becomes true, so the listener still sees
                 // it as false.
                 listener?.onCallStart()
-                AppState.instance.isVideoCalling = true   //视频通话中
+                AppState.getInstance().isVideoCalling = true   //视频通话中
                 updateButtonState()
                 listener?.onCallHide()
                 // The dialog is hidden rather than dismissed, so the room and call state set above
@@ -221,7 +221,7 @@ class VideoCallDialog(private val activity: Activity) {
      * 更新按钮状态
      */
     private fun updateButtonState() {
-        if (AppState.instance.isVideoCalling) {
+        if (AppState.getInstance().isVideoCalling) {
             // INVISIBLE rather than GONE, so the idle layout keeps its space while the calling
             // layout is shown.
             binding.layoutIdle.visibility = View.INVISIBLE

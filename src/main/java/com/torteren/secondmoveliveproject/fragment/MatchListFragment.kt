@@ -15,7 +15,7 @@ import com.torteren.secondmoveliveproject.base.BaseFragment2
 import com.torteren.secondmoveliveproject.bean.MatchListBean
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import com.yuxin.jinyun.R
-import session.AppState
+import state.AppState
 import viewmodel.MatchListViewModel
 
 /**

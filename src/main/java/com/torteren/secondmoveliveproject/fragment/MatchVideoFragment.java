@@ -20,7 +20,7 @@ import com.torteren.secondmoveliveproject.bean.MatchListBean;
 import com.torteren.secondmoveliveproject.bean.WrapperBean;
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
 import com.yuxin.jinyun.R;
-import session.AppState;
+import state.AppState;
 import viewmodel.MatchListViewModel;
 
 import java.util.ArrayList;

@@ -92,7 +92,7 @@ import app.matchui.ImageUtils;
 import app.matchui.ToastUtils;
 
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
-import avatar.AvatarManager;
+import account.AvatarManager;
 import config.AppConfig;
 import bannerstyle.BannerDefaults;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;

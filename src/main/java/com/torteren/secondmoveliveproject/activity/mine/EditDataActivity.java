@@ -60,7 +60,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.yuxin.jinyun.R;
 
-import avatar.AvatarManager;
+import account.AvatarManager;
 
 import binding.EditDataBinding;
 

@@ -14,7 +14,7 @@ import com.torteren.secondmoveliveproject.bean.BalanceBean;
 import com.torteren.secondmoveliveproject.bean.WrapperBean;
 import com.torteren.secondmoveliveproject.dialog.VideoCallDialog;
 
-import callstate.AppState;
+import state.AppState;
 import event.ImCallEvent;
 import bus.EventBusHelper;
 
