@@ -26,7 +26,7 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.ToastHelper;
+import app.matchui.ToastUtils;
 
 import q5.d_2;
 
@@ -107,7 +107,7 @@ public class HeadImageAdapter extends RecyclerView.Adapter<HeadImageAdapter.Head
                     int code = obj.getInt("code");
                     // The toast is "关注" plus the server msg, whatever the code. A body that is not
                     // JSON only prints a stack trace.
-                    ToastHelper.showToast("关注" + obj.getString("msg"));
+                    ToastUtils.showToast("关注" + obj.getString("msg"));
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }

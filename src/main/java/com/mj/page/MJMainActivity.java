@@ -141,7 +141,7 @@ import tip.TipHelper;
 import update.AppUpdater;
 import update.DownloadCallback;
 import viewmodel.MatchListViewModel;
-import viewmodel.SnapshotHelper;
+import viewmodel.SnapshotViewModel;
 import viewmodel.UserViewModel;
 
 public class MJMainActivity extends BaseActivity {
@@ -209,7 +209,7 @@ public class MJMainActivity extends BaseActivity {
 
     public UserViewModel userInfoHelper;
     public SecretaryMsgListener secretaryMsgListener;
-    public SnapshotHelper snapshotHelper;
+    public SnapshotViewModel snapshotHelper;
     public CallEventHelper callEventHelper;
     public MatchListViewModel callTimerHelper;
 
@@ -538,7 +538,7 @@ public class MJMainActivity extends BaseActivity {
         TRTCCloud.sharedInstance(this).snapshotVideo(RouteNavigator.targetCode, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, TRTCCloudDef.TRTC_SNAPSHOT_SOURCE_TYPE_STREAM, new TRTCCloudListener.TRTCSnapshotListener() {
             @Override
             public void onSnapshotComplete(Bitmap bitmap) {
-                snapshotHelper.save(bitmap, RouteNavigator.targetCode, MJMainActivity.this);
+                snapshotHelper.saveSnapshotAndUpload(bitmap, RouteNavigator.targetCode, MJMainActivity.this);
             }
         });
     }
@@ -1823,7 +1823,7 @@ public class MJMainActivity extends BaseActivity {
     }
 
     public final void initHelpers() {
-        snapshotHelper = new SnapshotHelper();
+        snapshotHelper = new SnapshotViewModel();
         callEventHelper = new CallEventHelper();
         callEventHelper.init();
         callTimerHelper = new MatchListViewModel();

@@ -15,7 +15,7 @@ import com.yuxin.jinyun.R
 
 import databinding.CreateGroupAdventureBinding
 
-import util.ToastUtil2
+import toast.ToastUtil2
 
 import viewmodel.RedPackViewModel
 
@@ -178,7 +178,7 @@ class CreateGroupAdventureActivity : BaseActivityNew() {
                 pay.dialog.show()
             } else {
                 if (!it.msg.isNullOrEmpty()) {
-                    ToastUtil2.showToast(this, it.msg)
+                    ToastUtil2.show(this, it.msg)
                 }
             }
         }

@@ -19,7 +19,7 @@ import com.torteren.secondmoveliveproject.dialog.DismissDialog
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import com.torteren.secondmoveliveproject.view.GiftBottomDialog
 import com.yuxin.jinyun.R
-import util.ToastUtil2
+import toast.ToastUtil2
 import viewmodel.ChatViewModel
 
 class CreateRedPackActivity : BaseActivityNew() {

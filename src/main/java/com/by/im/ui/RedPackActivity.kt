@@ -124,7 +124,7 @@ class RedPackActivity : BaseActivityNew() {
                 })
                 dialog.dialog.show()
             } else if (!bean.msg.isNullOrEmpty()) {
-                ToastUtil2.showToast(this, bean.msg)
+                ToastUtil2.show(this, bean.msg)
             }
         })
     }

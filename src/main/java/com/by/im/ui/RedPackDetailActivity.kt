@@ -56,7 +56,7 @@ class RedPackDetailActivity : BaseActivityNew() {
                 renderRedPack()
             } else {
                 if (!TextUtils.isEmpty(bean.msg)) {
-                    ToastUtil2.showToast(this, bean.msg)
+                    ToastUtil2.show(this, bean.msg)
                 }
             }
         })

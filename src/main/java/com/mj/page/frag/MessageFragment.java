@@ -48,7 +48,7 @@ import app.adapter.TagAdapter;
 import viewmodel.UserViewModel;
 import viewmodel.MatchViewModel;
 
-import util.ToastUtil2;
+import toast.ToastUtil2;
 
 import app.binding.FragmentThreeBinding2;
 

@@ -15,7 +15,7 @@ import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
 import app.binding.GoddessLevelRuleBinding
 import org.json.JSONObject
-import utils.ToastHelper
+import app.matchui.ToastUtils
 
 class GoddessLevelRuleActivity : BaseActivityNew() {
 
@@ -82,7 +82,7 @@ private fun onBackClick(view: View) {
                             binding.scoreRuleLayout.visibility = View.VISIBLE
                         }
                     } else {
-                        ToastHelper.show("" + `object`.getString("msg"))
+                        ToastUtils.showToast("" + `object`.getString("msg"))
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()

@@ -19,7 +19,7 @@ import util.DateHelper;
 import app.matchui.DestinyPoolSpans;
 import app.matchui.LoginChecker;
 import app.matchui.SpHelper;
-import util.ToastHelper;
+import app.matchui.ToastUtils;
 import typetoken.TypeHolder;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -321,7 +321,7 @@ public class DestinyPoolFragment extends BaseFragment {
 
                             } else {
                                 ivCatch.setEnabled(true);
-                                ToastHelper.showToastOnAnyThread(jsonObject.getString("msg"));
+                                ToastUtils.showToastOnAnyThread(jsonObject.getString("msg"));
                             }
                         } catch (JSONException e) {
                             ivCatch.setEnabled(true);
@@ -431,7 +431,7 @@ public class DestinyPoolFragment extends BaseFragment {
                             middleBarrage.setData(list2);
                             bottomBarrage.setData(list3);
                         } else {
-                            ToastHelper.showToastOnAnyThread(bean.desc);
+                            ToastUtils.showToastOnAnyThread(bean.desc);
                         }
                     }
 

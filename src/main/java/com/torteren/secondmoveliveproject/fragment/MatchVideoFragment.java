@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MatchListAdapter2;
 import app.binding.FragmentMatchVideoBinding;
-import util.ToastHelper;
+import app.matchui.ToastUtils;
 import com.by.im.ui.SingleRoomActivity;
 import com.torteren.secondmoveliveproject.activity.ImMatchListActivity;
 import com.torteren.secondmoveliveproject.base.BaseFragment;
@@ -125,7 +125,7 @@ public class MatchVideoFragment extends BaseFragment {
 
                     startActivity(new Intent(requireActivity(), SingleRoomActivity.class));
                 } else {
-                    ToastHelper.showToastOnAnyThread(data.msg);
+                    ToastUtils.showToastOnAnyThread(data.msg);
                 }
             }
         });

@@ -76,7 +76,7 @@ import app.matchui.DateUtils;
 import app.matchui.GlideImageLoader;
 import app.matchui.ImageUtils;
 import app.matchui.ToastUtils;
-import viewmodel.DefinitionViewModel;
+import viewmodel.UserViewModel;
 import viewmodel.LauncherViewModel;
 
 /**
@@ -95,7 +95,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
     private LauncherPayConfigBean payConfig;
     private PerfectInfoBinding binding;
     private Dialog pickerDialog;
-    private DefinitionViewModel definitionViewModel;
+    private UserViewModel definitionViewModel;
     private String inviteCode = "";
     /**
      * Per-sex copies of the form values. All setters and getters pick the copy from the current
@@ -370,10 +370,10 @@ public class PerfecttheinformationActivity extends BaseActivity  {
     }
 
     private void observeViewModels() {
-        definitionViewModel = new DefinitionViewModel();
+        definitionViewModel = new UserViewModel();
         // Loads the type list and shows a random entry when it arrives.
-        definitionViewModel.getDefinitionData().observe(this, this::applyRandomType);
-        definitionViewModel.fetchDefinitions();
+        definitionViewModel.getDefinitionListLiveData().observe(this, this::applyRandomType);
+        definitionViewModel.loadAppDefinitionList();
 
         payViewModel = new LauncherViewModel();
         // payConfig result drives routing after submit. payStatus result decides between the next

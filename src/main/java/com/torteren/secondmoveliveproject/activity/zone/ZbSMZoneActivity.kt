@@ -24,7 +24,7 @@ import app.binding.ZoneActivityBinding
 import fc.i_2
 import jc.d_2
 import tools.ClickUtils
-import tools.ToastUtil2
+import toast.ToastUtil2
 import app.matchui.DateUtils
 import app.matchui.ImageLoader
 import app.matchui.StatusBarUtils2
@@ -137,7 +137,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
                 simpleDialog.binding.tvCopy.setOnClickListener {
                     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setText(if (!TextUtils.isEmpty(mobileNum)) mobileNum else wechatNum)
-                    ToastUtil2.showToast(this, "已复制")
+                    ToastUtil2.show(this, "已复制")
                     simpleDialog.dialog.dismiss()
                 }
             }
