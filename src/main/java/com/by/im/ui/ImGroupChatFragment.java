@@ -38,10 +38,10 @@ import bus.EventBusHelper;
 import callback.UploadInitCallback;
 
 import app.matchui.CoverLoader;
-import common.ImageLoader;
+import app.matchui.ImageLoader;
 import app.matchui.ToastUtils;
 
-import compat.PermissionHelper;
+import permission.PermissionHelper;
 
 import compress.CompressListener;
 import compress.ImageCompressor;

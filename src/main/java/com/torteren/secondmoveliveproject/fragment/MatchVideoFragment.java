@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.MatchListAdapter2;
 import app.binding.FragmentMatchVideoBinding;
-import util.ToastHelper;
+import app.matchui.ToastUtils;
 import com.by.im.ui.SingleRoomActivity;
 import com.torteren.secondmoveliveproject.activity.ImMatchListActivity;
 import com.torteren.secondmoveliveproject.base.BaseFragment;
@@ -20,7 +20,7 @@ import com.torteren.secondmoveliveproject.bean.MatchListBean;
 import com.torteren.secondmoveliveproject.bean.WrapperBean;
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
 import com.yuxin.jinyun.R;
-import session.AppState;
+import state.AppState;
 import viewmodel.MatchListViewModel;
 
 import java.util.ArrayList;
@@ -125,7 +125,7 @@ public class MatchVideoFragment extends BaseFragment {
 
                     startActivity(new Intent(requireActivity(), SingleRoomActivity.class));
                 } else {
-                    ToastHelper.showToastOnAnyThread(data.msg);
+                    ToastUtils.showToastOnAnyThread(data.msg);
                 }
             }
         });

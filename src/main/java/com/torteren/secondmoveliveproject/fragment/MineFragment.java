@@ -87,12 +87,12 @@ import org.json.JSONObject;
 import app.adapter.GlideImageLoader;
 import app.binding.MineFragmentBinding;
 import app.matchui.ActionGuard;
-import utils.ImageLoader;
+import app.matchui.ImageLoader;
 import app.matchui.ImageUtils;
 import app.matchui.ToastUtils;
 
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
-import avatar.AvatarManager;
+import account.AvatarManager;
 import config.AppConfig;
 import bannerstyle.BannerDefaults;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;

@@ -60,7 +60,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
 import com.yuxin.jinyun.R;
 
-import avatar.AvatarManager;
+import account.AvatarManager;
 
 import binding.EditDataBinding;
 
@@ -84,7 +84,7 @@ import upload.UploadManager;
 
 import app.matchui.CoverLoader;
 import app.matchui.DateUtils;
-import util.ImageLoader;
+import app.matchui.ImageLoader;
 import app.matchui.ImageUtils;
 import app.matchui.ToastUtils;
 

@@ -24,9 +24,9 @@ import app.binding.ZoneActivityBinding
 import fc.i_2
 import jc.d_2
 import tools.ClickUtils
-import tools.ToastUtil2
+import toast.ToastUtil2
 import app.matchui.DateUtils
-import utils.ImageLoader
+import app.matchui.ImageLoader
 import app.matchui.StatusBarUtils2
 import app.matchui.ToastUtils
 import viewmodel.OtherUserViewModel
@@ -137,7 +137,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
                 simpleDialog.binding.tvCopy.setOnClickListener {
                     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setText(if (!TextUtils.isEmpty(mobileNum)) mobileNum else wechatNum)
-                    ToastUtil2.showToast(this, "已复制")
+                    ToastUtil2.show(this, "已复制")
                     simpleDialog.dialog.dismiss()
                 }
             }
