@@ -261,10 +261,10 @@ class CircleDynamicAdapter(
 
     private fun showRejectReason(item: CircleDynamicBean) {
         val dialog = SimpleDialog(activity)
-        dialog.binding.tvReason.text = item.rejectReason ?: ""
+        dialog.binding.tvContent.text = item.rejectReason ?: ""
         // hideViews runs before the dialog is shown, and the close button only dismisses it.
         dialog.hideViews()
-        dialog.binding.btnClose.setOnClickListener { dialog.dialog.dismiss() }
+        dialog.binding.tvConfirm.setOnClickListener { dialog.dialog.dismiss() }
         dialog.dialog.show()
     }
 

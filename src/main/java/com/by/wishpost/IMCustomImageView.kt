@@ -85,9 +85,9 @@ class IMCustomImageView: FrameLayout {
             override fun onDeleteClicked(bean: CustomImageBean,i:Int) {
                 val dialog = SimpleDialog(activity)
                 dialog.dialog.show()
-                dialog.binding.contentText.text = "确定删除当前图片？"
+                dialog.binding.tvContent.text = "确定删除当前图片？"
 
-                dialog.binding.confirmButton.setOnClickListener {
+                dialog.binding.tvConfirm.setOnClickListener {
                     // The position is stored before the request goes out, so the customImageDel
                     // observer knows which row to drop. For example, confirming on row 3 makes a
                     // successful reply remove items[3] and notify only that removal.

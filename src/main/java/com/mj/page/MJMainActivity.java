@@ -502,12 +502,12 @@ public class MJMainActivity extends BaseActivity {
                 bindDialog.getDialog().dismiss();
             }
             bindDialog = new SimpleDialog(this);
-            bindDialog.getBinding().refreshButton.setText("刷新");
-            bindDialog.getBinding().refreshButton.setOnClickListener(view -> MJMainActivity.this.onRefreshBindInternal(view));
-            bindDialog.getBinding().messageText.setText("请绑定联系方式");
-            bindDialog.getBinding().unbindButton.setText("去绑定");
+            bindDialog.getBinding().tvAction.setText("刷新");
+            bindDialog.getBinding().tvAction.setOnClickListener(view -> MJMainActivity.this.onRefreshBindInternal(view));
+            bindDialog.getBinding().tvContent.setText("请绑定联系方式");
+            bindDialog.getBinding().tvConfirm.setText("去绑定");
             bindDialog.getDialog().show();
-            bindDialog.getBinding().unbindButton.setOnClickListener(view -> onUnbindClick(view));
+            bindDialog.getBinding().tvConfirm.setOnClickListener(view -> onUnbindClick(view));
             return;
         }
         if (bindDialog != null && bindDialog.getDialog().isShowing()) {

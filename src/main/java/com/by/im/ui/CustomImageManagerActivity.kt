@@ -108,7 +108,7 @@ class CustomImageManagerActivity : BaseActivityNew() {
         val dialog = SimpleDialog(this)
         dialog.dialog.show()
         dialog.binding.tvContent.text = "确定删除当前选中图片？"
-        dialog.binding.btnConfirm.setOnClickListener { view -> confirmDelete(dialog, view) }
+        dialog.binding.tvConfirm.setOnClickListener { view -> confirmDelete(dialog, view) }
     }
 
     private fun confirmDelete(dialog: SimpleDialog, it: View?) {

@@ -475,8 +475,8 @@ public class MineFragment extends BaseFragment {
             // A male user is prompted only while the avatar still equals AppConfig.defaultAvatarUrl.
             if (TextUtils.equals(com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getUserInfo(requireActivity()).getData().getPic(), AppConfig.defaultAvatarUrl)) {
                 SimpleDialog dialog = new SimpleDialog((androidx.appcompat.app.AppCompatActivity) requireActivity());
-                dialog.getBinding().contentText.setText("请完善头像信息");
-                dialog.getBinding().confirmButton.setOnClickListener(v -> onCompleteAvatarClick(dialog, v));
+                dialog.getBinding().tvContent.setText("请完善头像信息");
+                dialog.getBinding().tvConfirm.setOnClickListener(v -> onCompleteAvatarClick(dialog, v));
                 dialog.getDialog().show();
             }
         } else if (com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 2) {
@@ -513,8 +513,8 @@ public class MineFragment extends BaseFragment {
             if (!TextUtils.isEmpty(content)) {
                 SimpleDialog dialog = new SimpleDialog((androidx.appcompat.app.AppCompatActivity) requireActivity());
                 // For example, "语音签名，签名，" becomes "语音签名，签名" and is shown as "请完善语音签名，签名信息".
-                dialog.getBinding().contentText.setText(String.format("请完善%s信息", content.substring(0, content.length() - 1)));
-                dialog.getBinding().confirmButton.setOnClickListener(v -> onCompleteInfoClick(dialog, v));
+                dialog.getBinding().tvContent.setText(String.format("请完善%s信息", content.substring(0, content.length() - 1)));
+                dialog.getBinding().tvConfirm.setOnClickListener(v -> onCompleteInfoClick(dialog, v));
                 dialog.getDialog().show();
             }
         }

@@ -221,7 +221,7 @@ class UserDynamicFragment : BaseFragment2() {
         // selectedGift is asserted non-null here. It is read again when send is tapped.
         val giftDialog = GiftDialog(requireActivity(), selectedGift!!)
         giftDialog.dialog.show()
-        giftDialog.binding.btnSend.setOnClickListener { v: View? ->
+        giftDialog.binding.tvSend.setOnClickListener { v: View? ->
             chatVM.sendGift(
                 "" + userData2!!.id!!,
                 UserInfoHelper.getUserInfo(requireActivity()).data.id,

@@ -753,8 +753,8 @@ public class DynamicDetailsActivity extends BaseActivity {
             public void onDeleteClick(int position) {
                 // 删除评论逻辑
                 SimpleDialog simpleDialog = new SimpleDialog(DynamicDetailsActivity.this);
-                simpleDialog.getBinding().tvMessage.setText("确定删除当前评论?");
-                simpleDialog.getBinding().btnConfirm.setOnClickListener(v -> {
+                simpleDialog.getBinding().tvContent.setText("确定删除当前评论?");
+                simpleDialog.getBinding().tvConfirm.setOnClickListener(v -> {
                     deleteComment(position);
                     simpleDialog.getDialog().dismiss();
                 });

@@ -548,8 +548,8 @@ public class MineFragment extends BaseFragment {
         if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 1) {
             if (TextUtils.equals(UserInfoHelper.getUserInfo(requireActivity()).getData().getPic(), AppConfig.defaultAvatarUrl)) {
                 SimpleDialog centerdialog = new SimpleDialog(((AppCompatActivity) requireActivity()));
-                centerdialog.getBinding().messageText.setText("请完善头像信息");
-                centerdialog.getBinding().confirmButton.setOnClickListener(v -> onCompleteProfileConfirm(centerdialog, v));
+                centerdialog.getBinding().tvContent.setText("请完善头像信息");
+                centerdialog.getBinding().tvConfirm.setOnClickListener(v -> onCompleteProfileConfirm(centerdialog, v));
                 centerdialog.getDialog().show();
             }
         } else if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 2) {

@@ -187,7 +187,7 @@ class UserDynamicFragment : BaseFragment2() {
                     list.add("取消置顶")
                 }
                 dialog.setItems(list)
-                dialog.binding.titleText.text = "更多设置"
+                dialog.binding.tvTitle.text = "更多设置"
                 dialog.setListener(object : StringListDialog.OnItemSelectListener {
                     override fun onItemSelected(bean: String) {
                         // The chosen label maps to the isTop value sent: "置顶" sends 2 and any
@@ -229,7 +229,7 @@ class UserDynamicFragment : BaseFragment2() {
     private fun showGiftDialog() {
         val giftDialog = GiftDialog(requireActivity(), selectedGift!!)
         giftDialog.dialog.show()
-        giftDialog.binding.sendButton.setOnClickListener {
+        giftDialog.binding.tvSend.setOnClickListener {
             sendGift(giftDialog, it)
         }
     }

@@ -233,7 +233,7 @@ class CircleDetailActivity : BaseActivityNew() {
             val simpleDialog = SimpleDialog(this)
             simpleDialog.binding.tvContent.text = String.format("联系方式：%s", otherUserInfo!!.wechatNum)
             simpleDialog.binding.tvAction.text = "复制"
-            simpleDialog.binding.tvOk.text = "确定"
+            simpleDialog.binding.tvConfirm.text = "确定"
             simpleDialog.dialog.show()
 
             // 复制到粘贴板
@@ -483,7 +483,7 @@ class CircleDetailActivity : BaseActivityNew() {
                 val simpleDialog = SimpleDialog(this)
                 simpleDialog.binding.tvContent.text = String.format("联系方式：%s", bean.wechatNum)
                 simpleDialog.binding.tvAction.text = "复制"
-                simpleDialog.binding.tvOk.text = "确定"
+                simpleDialog.binding.tvConfirm.text = "确定"
                 simpleDialog.dialog.show()
 
                 // 复制到粘贴板
@@ -757,7 +757,7 @@ class CircleDetailActivity : BaseActivityNew() {
                             simpleDialog.binding.tvContent.text =
                                 String.format("联系方式：%s", circle!!.wechatNum)
                             simpleDialog.binding.tvAction.text = "复制"
-                            simpleDialog.binding.tvOk.text = "确定"
+                            simpleDialog.binding.tvConfirm.text = "确定"
                             simpleDialog.dialog.show()
 
                             // 复制到粘贴板

@@ -265,7 +265,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
         val simpleDialog = SimpleDialog(this)
         simpleDialog.binding.tvContent.text = "请确认是否移除当前语音？"
         simpleDialog.dialog.show()
-        simpleDialog.binding.llSure.setOnClickListener { confirmRemoveVoice(simpleDialog, it) }
+        simpleDialog.binding.tvConfirm.setOnClickListener { confirmRemoveVoice(simpleDialog, it) }
     }
 
     private fun confirmRemoveVoice(dialog: SimpleDialog, view: View) {

@@ -99,7 +99,7 @@ class CircleSignInListActivity : BaseActivityNew() {
 
             override fun onMoreClick(position: Int, bean: CircleDynamicBean) {
                 val dialog = StringListDialog(this@CircleSignInListActivity)
-                dialog.binding.titleView.text = "更多"
+                dialog.binding.tvTitle.text = "更多"
                 val items = ArrayList<String>()
                 items.add("删除")
                 dialog.setItems(items)

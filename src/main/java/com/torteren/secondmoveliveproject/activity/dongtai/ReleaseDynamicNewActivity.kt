@@ -229,7 +229,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
      */
     fun onAudioRemoveClick(view: View) {
         val dialog = SimpleDialog(this)
-        dialog.binding.tvMessage.text = "请确认是否移除当前语音？"
+        dialog.binding.tvContent.text = "请确认是否移除当前语音？"
         dialog.dialog.show()
         dialog.binding.tvConfirm.setOnClickListener {
             binding.recordedVoiceLayout.visibility = View.GONE

@@ -131,10 +131,10 @@ class ZbSMZoneActivity : BaseActivityNew() {
                     "联系方式：%s",
                     if (!TextUtils.isEmpty(mobileNum)) mobileNum else wechatNum
                 )
-                simpleDialog.binding.tvCopy.text = "复制"
+                simpleDialog.binding.tvAction.text = "复制"
                 simpleDialog.binding.tvConfirm.text = "确定"
                 simpleDialog.dialog.show()
-                simpleDialog.binding.tvCopy.setOnClickListener {
+                simpleDialog.binding.tvAction.setOnClickListener {
                     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setText(if (!TextUtils.isEmpty(mobileNum)) mobileNum else wechatNum)
                     ToastUtil2.showToast(this, "已复制")
