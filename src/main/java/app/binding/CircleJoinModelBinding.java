@@ -14,8 +14,8 @@ import androidx.annotation.Nullable;
 
 import com.yuxin.jinyun.R;
 
-import k4.ViewBinding;
-import k4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_circle_join_model; every field is final and set once, only after all seven

@@ -12,13 +12,13 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yuxin.jinyun.R;
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding for {@link R.layout#circle_item_member}.
  */
-public final class CircleMemberItemBinding implements a_2 {
+public final class CircleMemberItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -69,25 +69,25 @@ public final class CircleMemberItemBinding implements a_2 {
         missingId:
         {
             id = R.id.iv_avatar;
-            ImageFilterView ivAvatar = (ImageFilterView) b_2.a(view, id);
+            ImageFilterView ivAvatar = (ImageFilterView) ViewBindings.findChildViewById(view, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.iv_more;
-            ImageView ivMore = (ImageView) b_2.a(view, id);
+            ImageView ivMore = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivMore == null) {
                 break missingId;
             }
 
             id = R.id.tv_nick;
-            TextView tvNick = (TextView) b_2.a(view, id);
+            TextView tvNick = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvNick == null) {
                 break missingId;
             }
 
             id = R.id.tv_tab;
-            TextView tvTab = (TextView) b_2.a(view, id);
+            TextView tvTab = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTab == null) {
                 break missingId;
             }
@@ -95,7 +95,7 @@ public final class CircleMemberItemBinding implements a_2 {
             // The divider is kept as plain View, so only a null result can fail for it, not a
             // cast.
             id = R.id.v_line;
-            View vLine = b_2.a(view, id);
+            View vLine = ViewBindings.findChildViewById(view, id);
             if (vLine == null) {
                 break missingId;
             }

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.yuxin.jinyun.R;
 
-import k4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Every field is set from bind, which returns only after all three child lookups succeed.
  */
-public final class CircleMyLookBinding implements k4.ViewBinding {
+public final class CircleMyLookBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final LinearLayout rootView;
 

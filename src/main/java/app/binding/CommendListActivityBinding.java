@@ -12,13 +12,13 @@ import androidx.annotation.Nullable;
 
 import com.torteren.secondmoveliveproject.view.NoScrollViewPager;
 import com.yuxin.jinyun.R;
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding for {@link R.layout#activity_commend_list}.
  */
-public final class CommendListActivityBinding implements a_2 {
+public final class CommendListActivityBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -64,7 +64,7 @@ public final class CommendListActivityBinding implements a_2 {
         missingId:
         {
             id = R.id.iv_back;
-            ImageView ivBack = (ImageView) b_2.a(view, id);
+            ImageView ivBack = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivBack == null) {
                 break missingId;
             }
@@ -74,13 +74,13 @@ public final class CommendListActivityBinding implements a_2 {
             LinearLayout container = (LinearLayout) view;
 
             id = R.id.tv_release;
-            TextView tvRelease = (TextView) b_2.a(view, id);
+            TextView tvRelease = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvRelease == null) {
                 break missingId;
             }
 
             id = R.id.view_pager;
-            NoScrollViewPager viewPager = (NoScrollViewPager) b_2.a(view, id);
+            NoScrollViewPager viewPager = (NoScrollViewPager) ViewBindings.findChildViewById(view, id);
             if (viewPager == null) {
                 break missingId;
             }

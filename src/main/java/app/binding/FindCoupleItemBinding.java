@@ -12,13 +12,13 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yuxin.jinyun.R;
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding for {@link R.layout#item_find_couple}.
  */
-public final class FindCoupleItemBinding implements a_2 {
+public final class FindCoupleItemBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -62,19 +62,19 @@ public final class FindCoupleItemBinding implements a_2 {
         missingId:
         {
             id = R.id.iv_avatar;
-            ImageFilterView ivAvatar = (ImageFilterView) b_2.a(view, id);
+            ImageFilterView ivAvatar = (ImageFilterView) ViewBindings.findChildViewById(view, id);
             if (ivAvatar == null) {
                 break missingId;
             }
 
             id = R.id.ll_online_status;
-            LinearLayout llOnlineStatus = (LinearLayout) b_2.a(view, id);
+            LinearLayout llOnlineStatus = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llOnlineStatus == null) {
                 break missingId;
             }
 
             id = R.id.tv_nickname;
-            TextView tvNickname = (TextView) b_2.a(view, id);
+            TextView tvNickname = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvNickname == null) {
                 break missingId;
             }

@@ -17,13 +17,13 @@ import com.stx.xhb.xbanner.XBanner;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.yuxin.jinyun.R;
 
-import k4.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Holds the views of one layout. bind returns an instance only when all twenty-five child lookups
  * succeed, so no field of an instance built there is null.
  */
-public final class FriendBinding implements k4.ViewBinding {
+public final class FriendBinding implements androidx.viewbinding.ViewBinding {
     @NonNull
     public final RelativeLayout rootView;
 

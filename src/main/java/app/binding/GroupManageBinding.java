@@ -13,8 +13,8 @@ import androidx.annotation.Nullable;
 
 import com.yuxin.jinyun.R;
 
-import k4.ViewBinding;
-import k4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for activity_group_manage; all six child views are required, and a missing one stops

@@ -10,8 +10,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.yuxin.jinyun.R;
 
-import k4.ViewBinding;
-import k4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * The root here is a RelativeLayout, and bind casts to it. No inflate is offered, so the caller

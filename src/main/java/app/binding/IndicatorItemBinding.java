@@ -10,8 +10,8 @@ import androidx.annotation.Nullable;
 
 import com.yuxin.jinyun.R;
 
-import k4.ViewBinding;
-import k4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class IndicatorItemBinding implements ViewBinding {
   @NonNull

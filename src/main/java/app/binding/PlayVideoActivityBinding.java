@@ -13,13 +13,13 @@ import androidx.constraintlayout.utils.widget.ImageFilterView;
 import androidx.media3.ui.PlayerView;
 
 import com.yuxin.jinyun.R;
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding for {@link R.layout#activity_playvideo_layout}.
  */
-public final class PlayVideoActivityBinding implements a_2 {
+public final class PlayVideoActivityBinding implements ViewBinding {
 
     @NonNull
     public final RelativeLayout root;
@@ -70,13 +70,13 @@ public final class PlayVideoActivityBinding implements a_2 {
         missingId:
         {
             id = R.id.iv_close;
-            ImageView ivClose = (ImageView) b_2.a(view, id);
+            ImageView ivClose = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivClose == null) {
                 break missingId;
             }
 
             id = R.id.iv_video_first;
-            ImageFilterView ivVideoFirst = (ImageFilterView) b_2.a(view, id);
+            ImageFilterView ivVideoFirst = (ImageFilterView) ViewBindings.findChildViewById(view, id);
             if (ivVideoFirst == null) {
                 break missingId;
             }
@@ -84,19 +84,19 @@ public final class PlayVideoActivityBinding implements a_2 {
             // The field is textureView but it binds a PlayerView under the id m_texture_iew. Edits
             // to the layout must keep that exact id.
             id = R.id.m_texture_iew;
-            PlayerView textureView = (PlayerView) b_2.a(view, id);
+            PlayerView textureView = (PlayerView) ViewBindings.findChildViewById(view, id);
             if (textureView == null) {
                 break missingId;
             }
 
             id = R.id.rl_replay_view;
-            RelativeLayout replayView = (RelativeLayout) b_2.a(view, id);
+            RelativeLayout replayView = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (replayView == null) {
                 break missingId;
             }
 
             id = R.id.tv_loading;
-            TextView tvLoading = (TextView) b_2.a(view, id);
+            TextView tvLoading = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvLoading == null) {
                 break missingId;
             }

@@ -7,13 +7,13 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 
 import com.yuxin.jinyun.R;
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a layout whose root is a LinearLayout holding a single required text view.
  */
-public final class RuleBinding implements a_2 {
+public final class RuleBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -38,7 +38,7 @@ public final class RuleBinding implements a_2 {
     public static RuleBinding bind(@NonNull View view) {
 
         // With one child there is no labeled block. A null result throws at once, naming tvRule.
-        TextView tvRule = (TextView) b_2.a(view, R.id.tvRule);
+        TextView tvRule = (TextView) ViewBindings.findChildViewById(view, R.id.tvRule);
         if (tvRule == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tvRule)));
         }

@@ -12,13 +12,13 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.yuxin.jinyun.R;
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding for {@link R.layout#item_sign_in_center}.
  */
-public final class SignInCenterItemBinding implements a_2 {
+public final class SignInCenterItemBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -87,31 +87,31 @@ public final class SignInCenterItemBinding implements a_2 {
         missingId:
         {
             id = R.id.iv_gift;
-            ImageView ivGift = (ImageView) b_2.a(view, id);
+            ImageView ivGift = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivGift == null) {
                 break missingId;
             }
 
             id = R.id.iv_success;
-            ImageView ivSuccess = (ImageView) b_2.a(view, id);
+            ImageView ivSuccess = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivSuccess == null) {
                 break missingId;
             }
 
             id = R.id.rl_bg;
-            RelativeLayout rlBg = (RelativeLayout) b_2.a(view, id);
+            RelativeLayout rlBg = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (rlBg == null) {
                 break missingId;
             }
 
             id = R.id.tv_day;
-            TextView tvDay = (TextView) b_2.a(view, id);
+            TextView tvDay = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvDay == null) {
                 break missingId;
             }
 
             id = R.id.tv_money;
-            TextView tvMoney = (TextView) b_2.a(view, id);
+            TextView tvMoney = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvMoney == null) {
                 break missingId;
             }
@@ -119,19 +119,19 @@ public final class SignInCenterItemBinding implements a_2 {
             // The two lines and the point stay plain View with no cast. Only a null result can
             // fail here, never a ClassCastException.
             id = R.id.v_line_left;
-            View vLineLeft = b_2.a(view, id);
+            View vLineLeft = ViewBindings.findChildViewById(view, id);
             if (vLineLeft == null) {
                 break missingId;
             }
 
             id = R.id.v_line_right;
-            View vLineRight = b_2.a(view, id);
+            View vLineRight = ViewBindings.findChildViewById(view, id);
             if (vLineRight == null) {
                 break missingId;
             }
 
             id = R.id.v_point;
-            View vPoint = b_2.a(view, id);
+            View vPoint = ViewBindings.findChildViewById(view, id);
             if (vPoint == null) {
                 break missingId;
             }

@@ -11,13 +11,13 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yuxin.jinyun.R;
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View Binding for {@link R.layout#activity_sm_zone_setting}.
  */
-public final class SmZoneSettingActivityBinding implements a_2 {
+public final class SmZoneSettingActivityBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -85,7 +85,7 @@ public final class SmZoneSettingActivityBinding implements a_2 {
             // Only the include's root is checked here. A missing include reports in_layout, not an
             // inner id.
             id = R.id.in_layout;
-            View inLayout = b_2.a(view, id);
+            View inLayout = ViewBindings.findChildViewById(view, id);
             if (inLayout == null) {
                 break missingId;
             }
@@ -94,43 +94,43 @@ public final class SmZoneSettingActivityBinding implements a_2 {
             IncludedLayoutBinding binding_inLayout = IncludedLayoutBinding.bind(inLayout);
 
             id = R.id.ll_model_photo;
-            LinearLayout llModelPhoto = (LinearLayout) b_2.a(view, id);
+            LinearLayout llModelPhoto = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llModelPhoto == null) {
                 break missingId;
             }
 
             id = R.id.ll_model_video;
-            LinearLayout llModelVideo = (LinearLayout) b_2.a(view, id);
+            LinearLayout llModelVideo = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (llModelVideo == null) {
                 break missingId;
             }
 
             id = R.id.tv_model_photo;
-            TextView tvModelPhoto = (TextView) b_2.a(view, id);
+            TextView tvModelPhoto = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvModelPhoto == null) {
                 break missingId;
             }
 
             id = R.id.tv_model_photo_des;
-            TextView tvModelPhotoDes = (TextView) b_2.a(view, id);
+            TextView tvModelPhotoDes = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvModelPhotoDes == null) {
                 break missingId;
             }
 
             id = R.id.tv_model_video;
-            TextView tvModelVideo = (TextView) b_2.a(view, id);
+            TextView tvModelVideo = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvModelVideo == null) {
                 break missingId;
             }
 
             id = R.id.tv_model_video_des;
-            TextView tvModelVideoDes = (TextView) b_2.a(view, id);
+            TextView tvModelVideoDes = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvModelVideoDes == null) {
                 break missingId;
             }
 
             id = R.id.tv_release;
-            TextView tvRelease = (TextView) b_2.a(view, id);
+            TextView tvRelease = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvRelease == null) {
                 break missingId;
             }

@@ -9,8 +9,8 @@ import androidx.annotation.NonNull;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.yuxin.jinyun.R;
 
-import k4.ViewBinding;
-import k4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a LinearLayout root holding a RoundedImageView and a TextView; only bind is offered,

@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.yuxin.jinyun.R;
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a title bar layout. It has no inflate method, so callers bind a view that already
  * exists in another hierarchy.
  */
-public final class TitleBarBinding implements a_2 {
+public final class TitleBarBinding implements ViewBinding {
 
     @NonNull
     public final ConstraintLayout root;
@@ -71,31 +71,31 @@ public final class TitleBarBinding implements a_2 {
             // ClassCastException before any missing-id check.
             ConstraintLayout container = (ConstraintLayout) view;
             id = R.id.iv_top_back;
-            ImageView ivTopBack = (ImageView) b_2.a(view, id);
+            ImageView ivTopBack = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivTopBack == null) {
                 break missingId;
             }
 
             id = R.id.iv_top_right_icon;
-            ImageView ivTopRightIcon = (ImageView) b_2.a(view, id);
+            ImageView ivTopRightIcon = (ImageView) ViewBindings.findChildViewById(view, id);
             if (ivTopRightIcon == null) {
                 break missingId;
             }
 
             id = R.id.tv_isonline;
-            TextView tvIsonline = (TextView) b_2.a(view, id);
+            TextView tvIsonline = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvIsonline == null) {
                 break missingId;
             }
 
             id = R.id.tv_top_right;
-            TextView tvTopRight = (TextView) b_2.a(view, id);
+            TextView tvTopRight = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTopRight == null) {
                 break missingId;
             }
 
             id = R.id.tv_top_title;
-            TextView tvTopTitle = (TextView) b_2.a(view, id);
+            TextView tvTopTitle = (TextView) ViewBindings.findChildViewById(view, id);
             if (tvTopTitle == null) {
                 break missingId;
             }

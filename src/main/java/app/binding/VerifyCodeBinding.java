@@ -8,14 +8,14 @@ import androidx.annotation.NonNull;
 
 import com.maning.pswedittextlibrary.MNPasswordEditText;
 import com.yuxin.jinyun.R;
-import k4.a_2;
-import k4.b_2;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for a verification-code layout with no inflate method. The root must already exist and
  * be a LinearLayout.
  */
-public final class VerifyCodeBinding implements a_2 {
+public final class VerifyCodeBinding implements ViewBinding {
 
     @NonNull
     public final LinearLayout root;
@@ -54,19 +54,19 @@ public final class VerifyCodeBinding implements a_2 {
             // The field is codeEdit but the layout id is getCodeTv. Search by the id, not the
             // field name, when editing the layout.
             id = R.id.getCodeTv;
-            MNPasswordEditText codeEdit = (MNPasswordEditText) b_2.a(view, id);
+            MNPasswordEditText codeEdit = (MNPasswordEditText) ViewBindings.findChildViewById(view, id);
             if (codeEdit == null) {
                 break missingId;
             }
 
             id = R.id.tvPhone;
-            TextView phoneText = (TextView) b_2.a(view, id);
+            TextView phoneText = (TextView) ViewBindings.findChildViewById(view, id);
             if (phoneText == null) {
                 break missingId;
             }
 
             id = R.id.tvTime;
-            TextView timeText = (TextView) b_2.a(view, id);
+            TextView timeText = (TextView) ViewBindings.findChildViewById(view, id);
             if (timeText == null) {
                 break missingId;
             }

@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.yuxin.jinyun.R;
 
-import k4.ViewBinding;
-import k4.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding over a LinearLayout root holding a ViewPager and title-bar views. Only bind is offered,
