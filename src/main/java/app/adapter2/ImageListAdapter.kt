@@ -31,7 +31,7 @@ class ImageListAdapter(
         // Items are read by adapter position, so a position is always below items.size, which is
         // the count getItemCount reports.
         val imageUrl = items[position]
-        ImageLoader.loadImage(imageUrl,binding.ivImg)
+        ImageLoader.loadImage(imageUrl,binding.img)
     }
 
     override fun getItemCount() = items.size

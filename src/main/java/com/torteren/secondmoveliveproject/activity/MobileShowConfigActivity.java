@@ -80,12 +80,12 @@ public class MobileShowConfigActivity extends BaseActivityNew {
         numberInputDialog.getBinding().tvTitle.setText("亲密度设置");
         // Prefills the current threshold when the profile is loaded.
         if (personalBean != null) {
-            numberInputDialog.getBinding().etContent.setText(personalBean.getData().intimacyLook + "");
+            numberInputDialog.getBinding().etInput.setText(personalBean.getData().intimacyLook + "");
         }
         numberInputDialog.getDialog().show();
 
         numberInputDialog.getBinding().tvConfirm.setOnClickListener(view1 -> {
-            String content = numberInputDialog.getBinding().etContent.getText().toString().trim();
+            String content = numberInputDialog.getBinding().etInput.getText().toString().trim();
             if (TextUtils.isEmpty(content) ) {
                 ToastUtils.showToastOnAnyThread("请输入亲密度");
                 return;

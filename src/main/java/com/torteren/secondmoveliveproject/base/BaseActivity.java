@@ -830,14 +830,14 @@ public abstract class BaseActivity extends AppCompatActivity {
             // 拒绝权限
             MessageDialog dialog = new MessageDialog(BaseActivity.this);
             dialog.setTitle("权限申请").setContent("您已拒绝相关权限，请前往设置页面手动开启");
-            dialog.getBinding().confirmButton.setText("去设置");
-            dialog.getBinding().confirmButton.setOnClickListener(v -> {
+            dialog.getBinding().tvConfirm.setText("去设置");
+            dialog.getBinding().tvConfirm.setOnClickListener(v -> {
                 dialog.getDialog().dismiss();
                 Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                 intent.setData(Uri.parse("package:" + getPackageName()));
                 startActivity(intent);
             });
-            dialog.getBinding().cancelButton.setOnClickListener(v -> {
+            dialog.getBinding().tvCancel.setOnClickListener(v -> {
                 dialog.getDialog().dismiss();
             });
             dialog.getDialog().show();

@@ -73,7 +73,7 @@ class ArticleTypeDialog(val act: Activity) {
             // The click listener is replaced on every bind, so a recycled row reports its new
             // position.
             root.setOnClickListener { view: View -> onItemClick(i, view) }
-            holder.binding.tvName.text = articleTypes[i].articleType
+            holder.binding.tvContent.text = articleTypes[i].articleType
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, i: Int): ArticleTypeViewHolder {

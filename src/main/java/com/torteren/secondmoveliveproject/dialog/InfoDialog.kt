@@ -34,9 +34,9 @@ class InfoDialog constructor(val context: FragmentActivity) {
      * a share of the row. The cast requires a LinearLayout parent.
      */
     fun compactPrimaryLayout() {
-        binding.btnCancel.visibility = View.GONE
+        binding.tvCancel.visibility = View.GONE
         binding.btnClose.visibility = View.GONE
-        binding.btnConfirm.apply {
+        binding.tvConfirm.apply {
             (layoutParams as LinearLayout.LayoutParams).weight = 0f
             layoutParams.width = context.resources.getDimension(R.dimen.dp_130).toInt()
         }
@@ -46,8 +46,8 @@ class InfoDialog constructor(val context: FragmentActivity) {
      * Same as compactPrimaryLayout, but close is the button kept.
      */
     fun compactSecondaryLayout() {
-        binding.btnCancel.visibility = View.GONE
-        binding.btnConfirm.visibility = View.GONE
+        binding.tvCancel.visibility = View.GONE
+        binding.tvConfirm.visibility = View.GONE
         binding.btnClose.apply {
             (layoutParams as LinearLayout.LayoutParams).weight = 0f
             layoutParams.width = context.resources.getDimension(R.dimen.dp_130).toInt()

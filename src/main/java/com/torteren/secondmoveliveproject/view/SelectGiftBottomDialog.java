@@ -606,7 +606,7 @@ public class SelectGiftBottomDialog extends com.google.android.material.bottomsh
         dialog.setContentView(binding.getRoot());
         tv_GiftTypeOne=binding.tvGiftTypeOne;
         tv_SendGiftNum=binding.tvSendGiftNum;
-        mGiftPanelViewPager=binding.mGiftPanelViewPager;
+        mGiftPanelViewPager=binding.giftPanelViewPager;
         tv_UserYE=binding.tvUserYE;
         tv_jinbiNum=binding.tvJinbiNum;
         iv_imageKong=binding.ivImageKong;
