@@ -35,10 +35,10 @@ import com.yuxin.jinyun.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -81,7 +81,7 @@ public class AttentionFragment extends BaseFragment {
             public void onEmptyClick() {
             }
         });
-        refreshLayout.P(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Page 1 makes loadData clear dataList before adding the response, so a refresh
@@ -91,7 +91,7 @@ public class AttentionFragment extends BaseFragment {
             }
 
         });
-        refreshLayout.O(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The increment happens before loadData so the request carries the next page
@@ -259,13 +259,13 @@ public class AttentionFragment extends BaseFragment {
                         if (page == 1) {
                             dataList.clear();
                             dataList.addAll(datas);
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                         } else {
                             if (datas.size() == 0) {
-                                refreshLayout.v();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             dataList.addAll(datas);
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
 
                         adapter.notifyDataSetChanged();

@@ -1,5 +1,5 @@
 /*
- * Fetches circle sign-in data from the server and passes each response to the m of a z_2 field
+ * Fetches circle sign-in data from the server and passes each response to the m of a MutableLiveData field
  * kept for that request. Every load method turns its parameter map into a JSON body with Gson,
  * posts it through EasyHttp to one endpoint, and returns at once; the outcome comes later in the
  * callback. On success the response string is decoded with the matching TypeToken object. On error
@@ -10,7 +10,7 @@
 package viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.Gson
 import com.torteren.secondmoveliveproject.bean.WrapperBean
@@ -29,16 +29,16 @@ class Circle2ViewModel : ViewModel() {
      * Fed only by loadSignInModel, with either the decoded server wrapper or a code -1 wrapper
      * built in onError.
      */
-    @JvmField var signInModel = z_2<WrapperBean<Any>>()
-    @JvmField var signInInfo = z_2<WrapperBean<CircleSignInInfoBean>>()
-    @JvmField var onlineUsers = z_2<WrapperBean<ArrayList<CircleOnlineUserBean>>>()
-    @JvmField var signInList = z_2<WrapperBean<ArrayList<CircleSignInListBean>>>()
+    @JvmField var signInModel = MutableLiveData<WrapperBean<Any>>()
+    @JvmField var signInInfo = MutableLiveData<WrapperBean<CircleSignInInfoBean>>()
+    @JvmField var onlineUsers = MutableLiveData<WrapperBean<ArrayList<CircleOnlineUserBean>>>()
+    @JvmField var signInList = MutableLiveData<WrapperBean<ArrayList<CircleSignInListBean>>>()
     /**
      * Fed only by signIn, not by loadSignInModel, so the two sign-in holders never mix their
      * results.
      */
-    @JvmField var signInResult = z_2<WrapperBean<Any>>()
-    @JvmField var statistics = z_2<WrapperBean<CircleStatisticsBean>>()
+    @JvmField var signInResult = MutableLiveData<WrapperBean<Any>>()
+    @JvmField var statistics = MutableLiveData<WrapperBean<CircleStatisticsBean>>()
 
     /**
      * Returns before the response arrives; the callback that runs later passes its wrapper to
@@ -66,11 +66,11 @@ class Circle2ViewModel : ViewModel() {
             })
     }
 
-    fun getSignInModel(): z_2<WrapperBean<Any>> {
+    fun getSignInModel(): MutableLiveData<WrapperBean<Any>> {
         return signInModel
     }
 
-    fun getSignInResult(): z_2<WrapperBean<Any>> {
+    fun getSignInResult(): MutableLiveData<WrapperBean<Any>> {
         return signInResult
     }
 
@@ -96,7 +96,7 @@ class Circle2ViewModel : ViewModel() {
             })
     }
 
-    fun getSignInInfo(): z_2<WrapperBean<CircleSignInInfoBean>> {
+    fun getSignInInfo(): MutableLiveData<WrapperBean<CircleSignInInfoBean>> {
         return signInInfo
     }
 
@@ -122,7 +122,7 @@ class Circle2ViewModel : ViewModel() {
             })
     }
 
-    fun getOnlineUsers(): z_2<WrapperBean<ArrayList<CircleOnlineUserBean>>> {
+    fun getOnlineUsers(): MutableLiveData<WrapperBean<ArrayList<CircleOnlineUserBean>>> {
         return onlineUsers
     }
 
@@ -148,7 +148,7 @@ class Circle2ViewModel : ViewModel() {
             })
     }
 
-    fun getStatistics(): z_2<WrapperBean<CircleStatisticsBean>> {
+    fun getStatistics(): MutableLiveData<WrapperBean<CircleStatisticsBean>> {
         return statistics
     }
 

@@ -1,7 +1,7 @@
 /*
  * Calls the server for city-guide and chat talents: lists, detail, add, update, delete, unlocking
  * and status checks. Each action posts a JSON body through EasyHttp and returns at once. The
- * callback later passes a wrapper to the m of a z_2 field for that action, and the UI reads it
+ * callback later passes a wrapper to the m of a MutableLiveData field for that action, and the UI reads it
  * through the matching getter. A body is either a map from the caller, a map built here from
  * arguments, or a whole CityTalentBean serialized by Gson. Success decodes with the matching
  * TypeToken object, and an error gives a code -1 wrapper. Before sending, both unlock calls read
@@ -9,7 +9,7 @@
  */
 package viewmodel
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 import com.google.gson.Gson
 import com.torteren.secondmoveliveproject.base.BaseAppLication
@@ -35,40 +35,40 @@ class CityTalentViewModel {
      * Filled by loadCityGuideList; the nullable layers match what Gson returns when the response
      * body is null.
      */
-    @JvmField var cityGuideList = z_2<WrapperBean<ArrayList<CityTalentBean?>?>?>()
-    @JvmField var cityGuideListAlt = z_2<WrapperBean<ArrayList<CityTalentBean?>?>?>()
+    @JvmField var cityGuideList = MutableLiveData<WrapperBean<ArrayList<CityTalentBean?>?>?>()
+    @JvmField var cityGuideListAlt = MutableLiveData<WrapperBean<ArrayList<CityTalentBean?>?>?>()
     /**
      * Filled by loadCityTalentDetail, with one CityTalentBean wrapper per request.
      */
-    @JvmField var cityTalentDetail = z_2<WrapperBean<CityTalentBean?>?>()
-    @JvmField var chatTalentList = z_2<WrapperBean<ArrayList<ChatTalentBean?>?>?>()
+    @JvmField var cityTalentDetail = MutableLiveData<WrapperBean<CityTalentBean?>?>()
+    @JvmField var chatTalentList = MutableLiveData<WrapperBean<ArrayList<ChatTalentBean?>?>?>()
     /**
      * Filled by addCityTalent; updateCityTalentResult is a separate holder, so add and update
      * outcomes never mix.
      */
-    @JvmField var addCityTalentResult = z_2<WrapperBean<Any?>?>()
-    @JvmField var updateCityTalentResult = z_2<WrapperBean<Any?>?>()
-    @JvmField var dynamicList = z_2<WrapperBean<ArrayList<CircleDynamicBean?>?>?>()
-    @JvmField var recommendUserList = z_2<WrapperBean<ArrayList<CircleRecommendUserBean?>?>?>()
-    @JvmField var chatTalentListAlt = z_2<WrapperBean<ArrayList<ChatTalentBean?>?>?>()
+    @JvmField var addCityTalentResult = MutableLiveData<WrapperBean<Any?>?>()
+    @JvmField var updateCityTalentResult = MutableLiveData<WrapperBean<Any?>?>()
+    @JvmField var dynamicList = MutableLiveData<WrapperBean<ArrayList<CircleDynamicBean?>?>?>()
+    @JvmField var recommendUserList = MutableLiveData<WrapperBean<ArrayList<CircleRecommendUserBean?>?>?>()
+    @JvmField var chatTalentListAlt = MutableLiveData<WrapperBean<ArrayList<ChatTalentBean?>?>?>()
 
-    fun getCityGuideList(): z_2<WrapperBean<ArrayList<CityTalentBean?>?>?> {
+    fun getCityGuideList(): MutableLiveData<WrapperBean<ArrayList<CityTalentBean?>?>?> {
         return cityGuideList
     }
 
-    fun getCityTalentDetail(): z_2<WrapperBean<CityTalentBean?>?> {
+    fun getCityTalentDetail(): MutableLiveData<WrapperBean<CityTalentBean?>?> {
         return cityTalentDetail
     }
 
-    fun getChatTalentList(): z_2<WrapperBean<ArrayList<ChatTalentBean?>?>?> {
+    fun getChatTalentList(): MutableLiveData<WrapperBean<ArrayList<ChatTalentBean?>?>?> {
         return chatTalentList
     }
 
-    fun getAddCityTalentResult(): z_2<WrapperBean<Any?>?> {
+    fun getAddCityTalentResult(): MutableLiveData<WrapperBean<Any?>?> {
         return addCityTalentResult
     }
 
-    fun getUpdateCityTalentResult(): z_2<WrapperBean<Any?>?> {
+    fun getUpdateCityTalentResult(): MutableLiveData<WrapperBean<Any?>?> {
         return updateCityTalentResult
     }
 
@@ -170,11 +170,11 @@ class CityTalentViewModel {
             })
     }
 
-    fun getDeleteCityTalentResult(): z_2<WrapperBean<Any?>?> {
+    fun getDeleteCityTalentResult(): MutableLiveData<WrapperBean<Any?>?> {
         return deleteCityTalentResult
     }
 
-    @JvmField var deleteCityTalentResult = z_2<WrapperBean<Any?>?>()
+    @JvmField var deleteCityTalentResult = MutableLiveData<WrapperBean<Any?>?>()
 
     // 方法：添加同城达人
     fun addCityTalent(cityTalentBean: CityTalentBean) {
@@ -253,11 +253,11 @@ class CityTalentViewModel {
             })
     }
 
-    fun getCreateUnlockResult(): z_2<WrapperBean<Any?>?> {
+    fun getCreateUnlockResult(): MutableLiveData<WrapperBean<Any?>?> {
         return createUnlockResult
     }
 
-    @JvmField var createUnlockResult = z_2<WrapperBean<Any?>?>()
+    @JvmField var createUnlockResult = MutableLiveData<WrapperBean<Any?>?>()
 
     // 方法：解锁畅聊达人
     fun unlockTalentWChat(otherId: String?, userId: String?, type: Int) {
@@ -292,11 +292,11 @@ class CityTalentViewModel {
             })
     }
 
-    fun getTalentWChatUnlockResult(): z_2<WrapperBean<Any?>?> {
+    fun getTalentWChatUnlockResult(): MutableLiveData<WrapperBean<Any?>?> {
         return talentWChatUnlockResult
     }
 
-    @JvmField var talentWChatUnlockResult = z_2<WrapperBean<Any?>?>()
+    @JvmField var talentWChatUnlockResult = MutableLiveData<WrapperBean<Any?>?>()
 
     // 方法：检查畅聊达人状态
     fun loadTalentWChatStatus(params: HashMap<String?, Any?>) {
@@ -318,7 +318,7 @@ class CityTalentViewModel {
             })
     }
 
-    fun getTalentWChatStatus(): z_2<WrapperBean<TalentWChatBean?>?> {
+    fun getTalentWChatStatus(): MutableLiveData<WrapperBean<TalentWChatBean?>?> {
         return talentWChatStatus
     }
 
@@ -326,5 +326,5 @@ class CityTalentViewModel {
      * Like the other holders declared after their methods, this is created at construction, before
      * any request can complete.
      */
-    @JvmField var talentWChatStatus = z_2<WrapperBean<TalentWChatBean?>?>()
+    @JvmField var talentWChatStatus = MutableLiveData<WrapperBean<TalentWChatBean?>?>()
 }

@@ -5,7 +5,7 @@
 package viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 import com.torteren.secondmoveliveproject.bean.SignInResultBean
 import com.torteren.secondmoveliveproject.bean.WrapperBean
@@ -16,7 +16,7 @@ import com.tencent.RxRetrofitHttp.exception.ApiException
 import reflect.TypeReference
 
 class SignInViewModel : ViewModel() {
-    private var signInResult = z_2<WrapperBean<SignInResultBean>>()
+    private var signInResult = MutableLiveData<WrapperBean<SignInResultBean>>()
 
     fun getSignInResult() = signInResult
 

@@ -1,6 +1,6 @@
 /*
  * Sends the account, profile, wallet and matching requests behind several user screens, and keeps
- * each kind of response in its own z_2 field, typed with the bean that screen reads. Each load or
+ * each kind of response in its own MutableLiveData field, typed with the bean that screen reads. Each load or
  * update method builds one EasyHttp POST. Its callback parses the string body, with Gson through a
  * private TypeReference subclass, or by hand with JSONObject for the video-wall and disturb calls,
  * and then hands the bean to the matching field's m. Most failures become a bean with code or
@@ -13,7 +13,7 @@ package viewmodel
 
 import android.text.TextUtils
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.torteren.secondmoveliveproject.base.BaseAppLication
 import com.torteren.secondmoveliveproject.bean.BalanceBean
@@ -49,28 +49,28 @@ class UserViewModel : ViewModel() {
      * This field and disturbLiveData carry BaseObjectBean, whose result is in status; the
      * WrapperBean fields below report through code and msg instead.
      */
-    val videoWallLiveData = z_2<BaseObjectBean<String>>()
-    val disturbLiveData = z_2<BaseObjectBean<Boolean>>()
+    val videoWallLiveData = MutableLiveData<BaseObjectBean<String>>()
+    val disturbLiveData = MutableLiveData<BaseObjectBean<Boolean>>()
     /**
      * Gets the user info as read back from UserInfoHelper after a successful fetch, or, on
      * failure, a bare bean whose only set field is code -1.
      */
-    val personalLiveData = z_2<MinePersonalBean>()
-    val definitionLiveData = z_2<WrapperBean<Any>>()
+    val personalLiveData = MutableLiveData<MinePersonalBean>()
+    val definitionLiveData = MutableLiveData<WrapperBean<Any>>()
     /**
      * Fed only by loadAppDefinitionList, which hands it nothing on failure, unlike the other
      * WrapperBean fields.
      */
-    val definitionListLiveData = z_2<WrapperBean<ArrayList<String>>>()
-    val homeMapInfoLiveData = z_2<WrapperBean<HomeMapInfoBean>>()
-    val homeMapRefreshLiveData = z_2<WrapperBean<HomeMapInfoBean>>()
-    val recommendHiUsersLiveData = z_2<WrapperBean<ArrayList<RecommendHiUserBean>>>()
-    val onekeyHiLiveData = z_2<WrapperBean<Any>>()
-    val goddessLevelLiveData = z_2<WrapperBean<LevelDetailBean>>()
-    val levelListDetailLiveData = z_2<WrapperBean<LevelListDetailBean>>()
-    val balanceLiveData = z_2<WrapperBean<BalanceBean>>()
-    val walletLiveData = z_2<WrapperBean<WalletBean>>()
-    val goddessServiceRuleLiveData = z_2<WrapperBean<GoddessServiceRuleBean>>()
+    val definitionListLiveData = MutableLiveData<WrapperBean<ArrayList<String>>>()
+    val homeMapInfoLiveData = MutableLiveData<WrapperBean<HomeMapInfoBean>>()
+    val homeMapRefreshLiveData = MutableLiveData<WrapperBean<HomeMapInfoBean>>()
+    val recommendHiUsersLiveData = MutableLiveData<WrapperBean<ArrayList<RecommendHiUserBean>>>()
+    val onekeyHiLiveData = MutableLiveData<WrapperBean<Any>>()
+    val goddessLevelLiveData = MutableLiveData<WrapperBean<LevelDetailBean>>()
+    val levelListDetailLiveData = MutableLiveData<WrapperBean<LevelListDetailBean>>()
+    val balanceLiveData = MutableLiveData<WrapperBean<BalanceBean>>()
+    val walletLiveData = MutableLiveData<WrapperBean<WalletBean>>()
+    val goddessServiceRuleLiveData = MutableLiveData<WrapperBean<GoddessServiceRuleBean>>()
 
     /**
      * Sends the switch as "1" when checked and "0" otherwise, with the access token and timestamp
@@ -93,7 +93,7 @@ class UserViewModel : ViewModel() {
                     // GoddessLevelType supplies the full WrapperBean<LevelDetailBean> type, so
                     // Gson builds a LevelDetailBean for data instead of a generic map.
                     val bean: WrapperBean<LevelDetailBean> = Gson().fromJson(result, GoddessLevelType().type)
-                    goddessLevelLiveData.m(bean)
+                    goddessLevelLiveData.postValue(bean)
                 }
 
                 override fun onError(e: ApiException) {
@@ -103,7 +103,7 @@ class UserViewModel : ViewModel() {
                     val bean: WrapperBean<LevelDetailBean> = WrapperBean()
                     bean.code = -1
                     bean.msg = e.message
-                    goddessLevelLiveData.m(bean)
+                    goddessLevelLiveData.postValue(bean)
                 }
             })
     }
@@ -118,7 +118,7 @@ class UserViewModel : ViewModel() {
                     // would let them see the old one.
                     BaseAppLication.definitionList = bean.data
                     EventBusHelper.getDefault().post(RefreshDefinitionEvent())
-                    definitionListLiveData.m(bean)
+                    definitionListLiveData.postValue(bean)
                 }
 
                 // Failure is only logged: definitionListLiveData gets nothing and
@@ -135,7 +135,7 @@ class UserViewModel : ViewModel() {
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(result: String?) {
                     val bean: WrapperBean<GoddessServiceRuleBean> = Gson().fromJson(result, GoddessServiceRuleType().type)
-                    goddessServiceRuleLiveData.m(bean)
+                    goddessServiceRuleLiveData.postValue(bean)
                 }
 
                 override fun onError(e: ApiException) {
@@ -143,7 +143,7 @@ class UserViewModel : ViewModel() {
                     val bean: WrapperBean<GoddessServiceRuleBean> = WrapperBean()
                     bean.code = -1
                     bean.msg = e.message
-                    goddessServiceRuleLiveData.m(bean)
+                    goddessServiceRuleLiveData.postValue(bean)
                 }
             })
     }
@@ -160,7 +160,7 @@ class UserViewModel : ViewModel() {
             val bean = WrapperBean<ArrayList<RecommendHiUserBean>>()
             bean.code = -1
             bean.msg = "非男用户"
-            recommendHiUsersLiveData.m(bean)
+            recommendHiUsersLiveData.postValue(bean)
             return
         }
         // Requested at most once a day: the date of the last successful request is cached
@@ -172,14 +172,14 @@ class UserViewModel : ViewModel() {
             val bean = WrapperBean<ArrayList<RecommendHiUserBean>>()
             bean.code = -1
             bean.msg = "今日已请求"
-            recommendHiUsersLiveData.m(bean)
+            recommendHiUsersLiveData.postValue(bean)
             return
         }
         EasyHttp.post(BaseNetWorkAllApi.HI_GIRL)
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(result: String?) {
                     val bean: WrapperBean<ArrayList<RecommendHiUserBean>> = Gson().fromJson(result, HiGirlType().type)
-                    recommendHiUsersLiveData.m(bean)
+                    recommendHiUsersLiveData.postValue(bean)
                     // The marker is written only on success and after the result is delivered, so
                     // a failed request leaves the day open and a later call on the same day tries
                     // again.
@@ -191,7 +191,7 @@ class UserViewModel : ViewModel() {
                     val bean: WrapperBean<ArrayList<RecommendHiUserBean>> = WrapperBean()
                     bean.code = -1
                     bean.msg = e.message
-                    recommendHiUsersLiveData.m(bean)
+                    recommendHiUsersLiveData.postValue(bean)
                 }
             })
     }
@@ -207,7 +207,7 @@ class UserViewModel : ViewModel() {
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(result: String?) {
                     val bean: WrapperBean<LevelListDetailBean> = Gson().fromJson(result, GoddessLevelDetailType().type)
-                    levelListDetailLiveData.m(bean)
+                    levelListDetailLiveData.postValue(bean)
                 }
 
                 override fun onError(e: ApiException) {
@@ -215,7 +215,7 @@ class UserViewModel : ViewModel() {
                     val bean: WrapperBean<LevelListDetailBean> = WrapperBean()
                     bean.code = -1
                     bean.msg = e.message
-                    levelListDetailLiveData.m(bean)
+                    levelListDetailLiveData.postValue(bean)
                 }
             })
     }
@@ -225,7 +225,7 @@ class UserViewModel : ViewModel() {
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(result: String?) {
                     val bean: WrapperBean<BalanceBean> = Gson().fromJson(result, BalanceType().type)
-                    balanceLiveData.m(bean)
+                    balanceLiveData.postValue(bean)
                 }
 
                 override fun onError(e: ApiException) {
@@ -233,7 +233,7 @@ class UserViewModel : ViewModel() {
                     val bean: WrapperBean<BalanceBean> = WrapperBean()
                     bean.code = -1
                     bean.msg = e.message
-                    balanceLiveData.m(bean)
+                    balanceLiveData.postValue(bean)
                 }
             })
     }
@@ -256,7 +256,7 @@ class UserViewModel : ViewModel() {
                     // one behind loadHiGirlRecommend's sex check.
                     UserInfoHelper.saveUserInfo(BaseAppLication.getContext(), result)
                     val bean = UserInfoHelper.getUserInfo(BaseAppLication.getContext())
-                    personalLiveData.m(bean)
+                    personalLiveData.postValue(bean)
                 }
 
                 override fun onError(e: ApiException) {
@@ -265,7 +265,7 @@ class UserViewModel : ViewModel() {
                     // exception message is not passed on.
                     val bean = MinePersonalBean()
                     bean.code = -1
-                    personalLiveData.m(bean)
+                    personalLiveData.postValue(bean)
                 }
             })
     }
@@ -275,7 +275,7 @@ class UserViewModel : ViewModel() {
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(result: String?) {
                     val bean: WrapperBean<WalletBean> = Gson().fromJson(result, WalletType().type)
-                    walletLiveData.m(bean)
+                    walletLiveData.postValue(bean)
                 }
 
                 override fun onError(e: ApiException) {
@@ -283,7 +283,7 @@ class UserViewModel : ViewModel() {
                     val bean: WrapperBean<WalletBean> = WrapperBean()
                     bean.code = -1
                     bean.msg = e.message
-                    walletLiveData.m(bean)
+                    walletLiveData.postValue(bean)
                 }
             })
     }
@@ -310,11 +310,11 @@ class UserViewModel : ViewModel() {
                         if (!jsonObject.isNull("msg")) {
                             baseVideoBean.msg = jsonObject.optString("msg")
                         }
-                        videoWallLiveData.m(baseVideoBean)
+                        videoWallLiveData.postValue(baseVideoBean)
                     } catch (e: JSONException) {
                         val baseVideoBean = BaseObjectBean<String>()
                         baseVideoBean.status = -1
-                        videoWallLiveData.m(baseVideoBean)
+                        videoWallLiveData.postValue(baseVideoBean)
                         e.printStackTrace()
                     }
                 }
@@ -325,7 +325,7 @@ class UserViewModel : ViewModel() {
                     val baseVideoBean = BaseObjectBean<String>()
                     baseVideoBean.status = -1
                     baseVideoBean.msg = e.message
-                    videoWallLiveData.m(baseVideoBean)
+                    videoWallLiveData.postValue(baseVideoBean)
                 }
             })
     }
@@ -342,7 +342,7 @@ class UserViewModel : ViewModel() {
                     // With Any as the data type, Gson fills data with its own generic maps, lists
                     // or primitives rather than a specific bean.
                     val bean: WrapperBean<Any> = Gson().fromJson(result, OnekeyHiType().type)
-                    onekeyHiLiveData.m(bean)
+                    onekeyHiLiveData.postValue(bean)
                 }
 
                 override fun onError(e: ApiException) {
@@ -350,7 +350,7 @@ class UserViewModel : ViewModel() {
                     val bean: WrapperBean<Any> = WrapperBean()
                     bean.code = -1
                     bean.msg = e.message
-                    onekeyHiLiveData.m(bean)
+                    onekeyHiLiveData.postValue(bean)
                 }
             })
     }
@@ -365,7 +365,7 @@ class UserViewModel : ViewModel() {
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(result: String?) {
                     val bean: WrapperBean<Any> = Gson().fromJson(result, UpdateDefinitionType().type)
-                    definitionLiveData.m(bean)
+                    definitionLiveData.postValue(bean)
                 }
 
                 override fun onError(e: ApiException) {
@@ -373,7 +373,7 @@ class UserViewModel : ViewModel() {
                     val bean: WrapperBean<Any> = WrapperBean()
                     bean.code = -1
                     bean.msg = e.message
-                    definitionLiveData.m(bean)
+                    definitionLiveData.postValue(bean)
                 }
             })
     }
@@ -399,11 +399,11 @@ class UserViewModel : ViewModel() {
                         if (!jsonObject.isNull("msg")) {
                             baseVideoBean.msg = jsonObject.optString("msg")
                         }
-                        disturbLiveData.m(baseVideoBean)
+                        disturbLiveData.postValue(baseVideoBean)
                     } catch (e: JSONException) {
                         val baseVideoBean = BaseObjectBean<Boolean>()
                         baseVideoBean.status = -1
-                        disturbLiveData.m(baseVideoBean)
+                        disturbLiveData.postValue(baseVideoBean)
                         e.printStackTrace()
                     }
                 }
@@ -412,7 +412,7 @@ class UserViewModel : ViewModel() {
                     val baseVideoBean = BaseObjectBean<Boolean>()
                     baseVideoBean.status = -1
                     baseVideoBean.msg = e.message
-                    disturbLiveData.m(baseVideoBean)
+                    disturbLiveData.postValue(baseVideoBean)
                 }
             })
     }

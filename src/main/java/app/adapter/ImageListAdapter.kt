@@ -6,8 +6,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemImageBinding
 import app.matchui.ImageLoader
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 
 class ImageListAdapter(var list: ArrayList<String> = ArrayList()) :
     RecyclerView.Adapter<ImageListAdapter.ImageViewHolder>() {
@@ -15,9 +15,9 @@ class ImageListAdapter(var list: ArrayList<String> = ArrayList()) :
         RecyclerView.ViewHolder(binding.root) {
         init {
             // Size is computed once per holder, not per bind, and height equals width so each cell
-            // is square. For example, if f_2.a() gives 1080 and h_2.a(50f) gives 150, each side is
+            // is square. For example, if ScreenUtils.getScreenWidth() gives 1080 and SizeUtils.dp2px(50f) gives 150, each side is
             // 310.
-            val width = (f_2.a() - h_2.a(50f)) / 3
+            val width = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(50f)) / 3
             binding.flContainer.layoutParams.width = width
             binding.flContainer.layoutParams.height = width
         }

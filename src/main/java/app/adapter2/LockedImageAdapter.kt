@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.binding.ItemLockedImageBinding
 import app.matchui.ImageLoader
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.torteren.secondmoveliveproject.lookimage.ImagePreviewBuilder
 import com.torteren.secondmoveliveproject.lookimage.bean.ImageViewInfo
 
@@ -35,8 +35,8 @@ class LockedImageAdapter(
     inner class LockedImageViewHolder(val binding: ItemLockedImageBinding) : RecyclerView.ViewHolder(binding.root) {
         init {
             // 根据屏幕宽度算出每张图片的宽高
-            val screenWidth = f_2.a()
-            val spaceWidth = h_2.a(160f)
+            val screenWidth = ScreenUtils.getScreenWidth()
+            val spaceWidth = SizeUtils.dp2px(160f)
             val itemWidth = (screenWidth - spaceWidth) / 3
 
             println("------> width $itemWidth")

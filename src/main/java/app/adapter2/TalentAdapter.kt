@@ -31,8 +31,8 @@ import app.matchui.RechargeDialog
 import app.matchui.ToastUtils
 import app.videocall.ChatLauncher
 
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.torteren.secondmoveliveproject.activity.MainActivity
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
@@ -374,7 +374,7 @@ class TalentAdapter constructor(
                 binding.rvPhotos.layoutManager = GridLayoutManager(activity, 3)
             }
             // 图片区域宽度，每行3个
-            val displayWidth = f_2.a() - h_2.a(115f)
+            val displayWidth = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(115f)
             val imageList = xingxiang.split(",".toRegex()).dropLastWhile { it.isEmpty() }
             // A new child adapter is built on every bind; it holds this adapter so its cells can
             // reach activity and openImageViewer.
@@ -403,7 +403,7 @@ class TalentAdapter constructor(
         override fun getLayoutId(viewType: Int): Int = com.yuxin.jinyun.R.layout.image_look_show_item
 
         /**
-         * Cell size depends on the whole list: a single photo gets a fixed h_2.a(150f) square,
+         * Cell size depends on the whole list: a single photo gets a fixed SizeUtils.dp2px(150f) square,
          * otherwise a square of width / 3 with integer division, so 800 gives 266.
          */
         override fun onBind(holder: BaseViewHolder2, position: Int) {
@@ -412,8 +412,8 @@ class TalentAdapter constructor(
             val layoutParams = rlImgLayout.layoutParams
 
             if (photos.size == 1) {
-                layoutParams.height = h_2.a(150f)
-                layoutParams.width = h_2.a(150f)
+                layoutParams.height = SizeUtils.dp2px(150f)
+                layoutParams.width = SizeUtils.dp2px(150f)
                 rlImgLayout.layoutParams = layoutParams
             } else {
                 layoutParams.height = width / 3

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import java.security.MessageDigest;
 
 import o5.f_2;
-import wg.a_2;
+import jp.wasabeef.glide.transformations.internal.FastBlur;
 
 /**
  * equals, hashCode, toString and the digest written in a() all depend on exactly radius and
@@ -60,7 +60,7 @@ public class BlurTransformation extends f_2 {
         // 2 is Paint.FILTER_BITMAP_FLAG, which smooths the downscaled draw.
         paint.setFlags(2);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
-        return a_2.a(scaled, this.radius, true);
+        return FastBlur.blur(scaled, this.radius, true);
     }
 
     @Override

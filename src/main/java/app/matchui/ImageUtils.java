@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.yuxin.jinyun.R;
 
-import w5.i_2;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ImageUtils {
 
@@ -50,7 +50,7 @@ public class ImageUtils {
         // cancelled when an activity stops.
         Glide.with(BaseAppLication.getInstance())
                 .load(uri)
-                .apply(i_2.v0(new RoundedCornersTransform(50)))
+                .apply(RequestOptions.v0(new RoundedCornersTransform(50)))
                 .into(imageView);
     }
 
@@ -58,7 +58,7 @@ public class ImageUtils {
         if (uri == null || TextUtils.isEmpty(uri + "")) return;
         Glide.with(BaseAppLication.getInstance())
                 .load(uri)
-                .apply(i_2.v0(new o5.k_2())
+                .apply(RequestOptions.v0(new o5.k_2())
                         .c0(R.mipmap.heard)
                         .k(R.mipmap.heard))
                 .into(imageView);
@@ -88,7 +88,7 @@ public class ImageUtils {
         Glide.with(BaseAppLication.getInstance())
                 .load(uri)
                 .c0(R.mipmap.image_error)
-                .apply(i_2.v0(new RoundedCornersTransform(radius)))
+                .apply(RequestOptions.v0(new RoundedCornersTransform(radius)))
                 .into(imageView);
     }
 }

@@ -8,6 +8,12 @@
  */
 package app.syvinex;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
 import android.content.Intent;
 import android.view.View;
 import android.widget.ImageView;
@@ -97,19 +103,19 @@ public class MyFansFragment extends BaseFragment {
 
         // The first listener starts over at page 1. Its parameter shadows the field name, so the
         // outer refreshLayout is reached through MyFansFragment.this before the reload.
-        refreshLayout.P(new jc.c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(fc.i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
-                MyFansFragment.this.refreshLayout.z(true);
+                MyFansFragment.this.refreshLayout.finishRefresh(true);
                 loadFans();
             }
         });
         // The second listener asks for the next page. updateEmptyState here runs before the
         // asynchronous reply, and loadFans calls it again once the data has been merged.
-        refreshLayout.O(new jc.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull fc.i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadFans();
                 updateEmptyState();
@@ -215,13 +221,13 @@ public class MyFansFragment extends BaseFragment {
                                 if (page == 1) {
                                     dataList.clear();
                                     dataList.addAll(dataList0);
-                                    refreshLayout.a();
+                                    refreshLayout.finishRefresh();
                                 } else {
                                     if (dataList0.size() == 0) {
-                                        refreshLayout.v();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                     dataList.addAll(dataList0);
-                                    refreshLayout.c();
+                                    refreshLayout.finishLoadMore();
                                 }
                                 adapter.notifyDataSetChanged();
                                 updateEmptyState();

@@ -9,6 +9,12 @@
  */
 package app.syvinex;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -73,18 +79,18 @@ public class MyMountFragment extends BaseFragment {
     public void initView() {
         // Both refreshLayout listeners reset page to 1 before reloading, so either one leads to
         // the replace branch of loadHeadwearList.
-        refreshLayout.P(new jc.c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(fc.i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadHeadwearList();
             }
 
         });
 
-        refreshLayout.O(new jc.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull fc.i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 loadHeadwearList();
                 // This runs right after the request is sent, before any answer arrives, so it sees
@@ -232,14 +238,14 @@ public class MyMountFragment extends BaseFragment {
                             dataList.clear();
                             dataList.addAll(listBeans);
                             if (refreshLayout!=null){
-                                refreshLayout.z(true);
+                                refreshLayout.finishRefresh(true);
                             }
 
                         }else {
-                            if (listBeans.size()==0 &&refreshLayout!=null) refreshLayout.v();
+                            if (listBeans.size()==0 &&refreshLayout!=null) refreshLayout.finishLoadMoreWithNoMoreData();
                             dataList.addAll(listBeans);
                             if (refreshLayout!=null){
-                                refreshLayout.c();
+                                refreshLayout.finishLoadMore();
                             }
 
                         }
@@ -253,13 +259,13 @@ public class MyMountFragment extends BaseFragment {
                         // as a toast.
                         if(page == 1) {
                             if (refreshLayout!=null){
-                                refreshLayout.z(true);
+                                refreshLayout.finishRefresh(true);
                             }
 
                         }
                         else {
                             if (refreshLayout!=null){
-                                refreshLayout.c();
+                                refreshLayout.finishLoadMore();
                             }
 
                         }
@@ -282,9 +288,9 @@ public class MyMountFragment extends BaseFragment {
                 new StringBuilder().append("==").append(e.getMessage());
 
                 if (page == 1) {
-                    if (refreshLayout!=null) refreshLayout.z(true);
+                    if (refreshLayout!=null) refreshLayout.finishRefresh(true);
                 } else {
-                    if (refreshLayout != null) refreshLayout.c();
+                    if (refreshLayout != null) refreshLayout.finishLoadMore();
                 }
 
                 if (stateLayout!=null)  stateLayout.showErrorView();

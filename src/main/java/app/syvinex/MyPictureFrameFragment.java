@@ -9,6 +9,12 @@
  */
 package app.syvinex;
 
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
@@ -82,18 +88,18 @@ public class MyPictureFrameFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        refreshLayout.P(new jc.c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(fc.i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadPictureFrames();
             }
 
         });
 
-        refreshLayout.O(new jc.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull fc.i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 loadPictureFrames();
                 // Runs before the request answers, so it reflects the previous list. The success
@@ -251,14 +257,14 @@ public class MyPictureFrameFragment extends BaseFragment {
                             dataList.clear();
                             dataList.addAll(listBeans);
                             if (refreshLayout!=null){
-                                refreshLayout.z(true);
+                                refreshLayout.finishRefresh(true);
                             }
 
                         }else {
-                            if (listBeans.size()==0 &&refreshLayout!=null) refreshLayout.v();
+                            if (listBeans.size()==0 &&refreshLayout!=null) refreshLayout.finishLoadMoreWithNoMoreData();
                             dataList.addAll(listBeans);
                             if (refreshLayout!=null){
-                                refreshLayout.c();
+                                refreshLayout.finishLoadMore();
                             }
 
                         }
@@ -269,13 +275,13 @@ public class MyPictureFrameFragment extends BaseFragment {
                         // still runs, and the server's msg is toasted.
                         if(page == 1) {
                             if (refreshLayout!=null){
-                                refreshLayout.z(true);
+                                refreshLayout.finishRefresh(true);
                             }
 
                         }
                         else {
                             if (refreshLayout!=null){
-                                refreshLayout.c();
+                                refreshLayout.finishLoadMore();
                             }
 
                         }
@@ -298,9 +304,9 @@ public class MyPictureFrameFragment extends BaseFragment {
                 new StringBuilder().append("==").append(e.getMessage());
 
                 if (page == 1) {
-                    if (refreshLayout!=null) refreshLayout.z(true);
+                    if (refreshLayout!=null) refreshLayout.finishRefresh(true);
                 } else {
-                    if (refreshLayout != null) refreshLayout.c();
+                    if (refreshLayout != null) refreshLayout.finishLoadMore();
                 }
 
                 if (stateLayout!=null) stateLayout.showErrorView();

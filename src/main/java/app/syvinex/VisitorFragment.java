@@ -54,10 +54,10 @@ import app.binding.FragmentVisitorBinding;
 
 import config.AppConfig;
 import config.AppUtils;
-import listener.LoadMoreListener;
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import reflect.TypeReference;
-import refresh.RefreshHandle;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.matchui.ActionGuard;
 import app.matchui.FileUtils;
 import app.matchui.ImageUtils;
@@ -227,17 +227,17 @@ public class VisitorFragment extends BaseFragment {
 
         // Pull-to-refresh resets to page 1. The success handler then clears items and calls
         // finishRefresh for that page.
-        refreshLayout.setOnRefreshListener(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshHandle refreshHandle) {
+            public void onRefresh(RefreshLayout refreshHandle) {
                 pageNo = 1;
                 requestVisitors();
             }
         });
 
-        refreshLayout.setOnLoadMoreListener(new LoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshHandle refreshHandle) {
+            public void onLoadMore(@NonNull RefreshLayout refreshHandle) {
                 // A page of 10 or more results is taken to mean more may follow; for example, 7
                 // results stop paging here. finishLoadMore is called at once either way, and a
                 // later successful response calls it again.

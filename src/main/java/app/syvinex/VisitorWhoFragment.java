@@ -58,9 +58,9 @@ import app.matchui.FileUtils;
 import app.matchui.RechargeDialog;
 import app.matchui.ToastUtils;
 import config.AppUtils;
-import fc.i_2;
-import jc.b_2;
-import jc.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import viewmodel.LinkmanViewModel;
 import reflect.TypeReference;
 
@@ -179,25 +179,25 @@ public class VisitorWhoFragment extends BaseFragment {
         });
         // A pull-to-refresh starts over at page 1, so the response replaces items instead of
         // appending.
-        refreshLayout.P(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout1) {
+            public void onRefresh(RefreshLayout refreshLayout1) {
                 pageNo = 1;
                 requestVisitors();
-                refreshLayout1.a();
+                refreshLayout1.finishRefresh();
 
             }
         });
-        refreshLayout.O(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 上一页满 10 条才继续加载
                 if (visitors.size() >= 10) {
                     pageNo++;
                     requestVisitors();
                 }
-                refreshLayout.c();
+                refreshLayout.finishLoadMore();
 
             }
         });
@@ -336,17 +336,17 @@ public class VisitorWhoFragment extends BaseFragment {
                                     items.clear();
                                     items.addAll(visitors);
                                     if (refreshLayout != null) {
-                                        refreshLayout.a();
+                                        refreshLayout.finishRefresh();
                                     }
                                 } else {
                                     // An empty later page still reaches addAll, which appends
                                     // nothing, so the list keeps its earlier rows.
                                     if (visitors.size() == 0) {
-                                        refreshLayout.v();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                     items.addAll(visitors);
                                     if (refreshLayout != null) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 }
                                 adapter.notifyDataSetChanged();

@@ -22,8 +22,8 @@ import java.io.File
 
 import upload.UploadManager
 import callback.UploadInitCallback
-import xi.c_2
-import xi.d_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 
 import org.json.JSONException
 import org.json.JSONObject
@@ -105,7 +105,7 @@ class DynamicPublishDialog(act: BaseActivityNew, private val targetId: String) {
      * 压缩图片
      */
     private fun compressImage(imagePath: String) {
-        c_2.i(activity).h(File(imagePath)).f(200).k(object : d_2 {
+        Luban.with(activity).load(File(imagePath)).ignoreBy(200).setCompressListener(object : OnCompressListener {
             override fun onStart() {
                 Log.e("zq", "开始压缩")
             }

@@ -30,9 +30,9 @@ import app.matchui.CoverLoader
 import util.ImageLoader
 import app.matchui.ToastUtils
 
-import f9.i_2
-import g9.d_2
-import m9.l_2
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 /**
  * 心愿单发布对话框
@@ -171,16 +171,16 @@ class WishPostDialog(
     }
 
     private fun openGallery() {
-        i_2.a(act)
-            .g(if (video) d_2.d() else d_2.c())
-            .g(CoverLoader.createEngine())
-            .l(1)
-            .b(false)
-            .e(15)
-            .a(object : l_2<LocalMedia> {
+        PictureSelector.create(act)
+            .openGallery(if (video) SelectMimeType.ofVideo() else SelectMimeType.ofImage())
+            .setImageEngine(CoverLoader.createEngine())
+            .setMaxSelectNum(1)
+            .isDisplayCamera(false)
+            .setFilterVideoMaxSecond(15)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onCancel() {}
                 // Only the first selected item is used.
-                override fun a(result: ArrayList<LocalMedia>) {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     val s = result[0].realPath
 
                     showImage(s);

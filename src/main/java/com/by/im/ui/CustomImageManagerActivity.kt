@@ -15,14 +15,14 @@ import com.torteren.secondmoveliveproject.bean.CustomImageBean
 import com.torteren.secondmoveliveproject.dialog.SimpleDialog
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import com.yuxin.jinyun.R
-import f9.i_2
-import g9.d_2
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import java.io.File
 import upload.UploadManager
-import m9.l_2
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import viewmodel.ChatViewModel
-import compress.CompressListener
-import compress.ImageCompressor
+import top.zibin.luban.OnCompressListener
+import top.zibin.luban.Luban
 
 class CustomImageManagerActivity : BaseActivityNew() {
 
@@ -166,13 +166,13 @@ class CustomImageManagerActivity : BaseActivityNew() {
 
 
     private fun openGallery() {
-        i_2.b(this)
-            .g(d_2.c())
-            .g(CoverLoader.getLoader())
-            .l(1)
-            .c(true)
-            .a(object : l_2<LocalMedia> {
-                override fun a(result: ArrayList<LocalMedia>) {
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(CoverLoader.getLoader())
+            .setMaxSelectNum(1)
+            .isDisplayCamera(true)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     // A pick that returns no media is ignored.
                     if (result.isEmpty()) return
 
@@ -204,10 +204,10 @@ class CustomImageManagerActivity : BaseActivityNew() {
     }
 
     private fun compressPath(path: String) {
-        ImageCompressor.with(this)
+        Luban.with(this)
             .load(File(path))
             .setTargetSize(200)
-            .setListener(object : CompressListener {
+            .setCompressListener(object : OnCompressListener {
                 override fun onStart() {
 
                 }

@@ -137,8 +137,8 @@ import common.ImageLoader;
 import app.matchui.RechargeDialog;
 import app.matchui.ToastUtils;
 
-import compress.CompressListener;
-import compress.ImageCompressor;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.Luban;
 
 import config.AppConfig;
 import config.AppUtils;
@@ -161,7 +161,7 @@ import java.util.List;
 
 import listener.MediaResultCallback;
 
-import mime.MimeTypes;
+import androidx.media3.common.MimeTypes;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -170,7 +170,7 @@ import org.json.JSONObject;
 
 import photo.PhotoAdapter;
 
-import picker.MediaPicker;
+import com.zhihu.matisse.Matisse;
 
 import profile.ProfileNavigator;
 

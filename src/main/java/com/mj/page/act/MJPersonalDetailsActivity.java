@@ -125,9 +125,9 @@ import call.ChatLauncher;
 
 import player.DataSourceFactoryProvider;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import listener.RefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import dialog.ChatDialog;
 
@@ -873,8 +873,8 @@ public class MJPersonalDetailsActivity extends BaseActivity{
 
         ImageLoader.instance.loadAvatar(userData.getPic(), headIcon);
 
-        xBanner.w(urlList, null);
-        xBanner.p((banner, model, view, position) -> {
+        xBanner.setData(urlList, null);
+        xBanner.loadImage((banner, model, view, position) -> {
             // The VIP check is on the viewer's local record, not the profile owner. Position 0
             // (the avatar) always loads the full image, while other positions load only a
             // thumbnail for non-VIP viewers.
@@ -1009,13 +1009,13 @@ public class MJPersonalDetailsActivity extends BaseActivity{
         groupLayout.setOnClickListener(v -> onCircleClick(v));
 
         // 设置刷新布局
-        refreshLayout.Q(new RefreshListener() {
+        refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout layout) {
                 // Until the first user load creates the fragment, refresh and load-more are not
                 // forwarded and the layout is handled here directly.
                 if (fragment == null) {
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 } else {
                     fragment.refreshData();
                 }
@@ -1024,7 +1024,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
             @Override
             public void onLoadMore(@NonNull RefreshLayout layout) {
                 if (fragment == null) {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMore();
                 } else {
                     fragment.loadMore();
                 }

@@ -1,5 +1,7 @@
 package com.mj.page.act;
 
+import org.greenrobot.eventbus.EventBus;
+
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
@@ -427,7 +429,7 @@ public class MJSettingActivity extends BaseActivity {
             @Override
             public void onConfirm() {
                 // Runs before logout, and the screen finishes last.
-                oi.c_2.c().l(new SignOutBean(SignOutBean.TAG));
+                EventBus.getDefault().post(new SignOutBean(SignOutBean.TAG));
                 logout(MJSettingActivity.this);
                 finish();
             }

@@ -1,5 +1,7 @@
 package com.mj.page.frag;
 
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -75,7 +77,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import jc.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -447,12 +449,12 @@ public class ConversationFragment extends BaseFragment {
         });
         // Clears a highlight left over from an earlier long press before the list is used.
         restoreConversationItemBackground();
-        smartRefreshLayout.P(new c_2() {
+        smartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(fc.i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Marks the next type-0 list event as a full status reload; see onMessageEvent.
                 mIsRefresh = true;
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
             }
         });
     }

@@ -37,9 +37,9 @@ import com.yuxin.jinyun.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import fc.i_2;
-import jc.b_2;
-import jc.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -107,19 +107,19 @@ public class FansListFragment extends BaseFragment {
         });
         // Pull-to-refresh: pageNo goes back to 1 so the callback replaces the list instead of
         // appending to it.
-        refreshLayout.P(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
-                FansListFragment.this.refreshLayout.z(true);
+                FansListFragment.this.refreshLayout.finishRefresh(true);
                 loadFansPage();
             }
         });
         // Load-more: pageNo is incremented before the request. The request is asynchronous, so
         // updateEmptyView runs against the list as it was before the response.
-        refreshLayout.O(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNo++;
                 loadFansPage();
                 updateEmptyView();
@@ -232,14 +232,14 @@ public class FansListFragment extends BaseFragment {
                                 if (pageNo == 1) {
                                     fansList.clear();
                                     fansList.addAll(follow);
-                                    refreshLayout.a();//刷新完成
+                                    refreshLayout.finishRefresh();//刷新完成
                                 } else {
                                     // Only a completely empty later page sets the no-more-data
                                     // footer; a short page that still has rows does not.
                                     if (follow.size() == 0)
-                                        refreshLayout.v();//设置 Footer 为 没有更多数据
+                                        refreshLayout.finishLoadMoreWithNoMoreData();//设置 Footer 为 没有更多数据
                                     fansList.addAll(follow);
-                                    refreshLayout.c();//加载完成
+                                    refreshLayout.finishLoadMore();//加载完成
                                 }
                                 adapter.notifyDataSetChanged();
                                 // Runs after every successful load, so the empty view follows the

@@ -33,7 +33,7 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 import com.yuxin.jinyun.R;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import app.binding.HotDynamicBinding2;
 
@@ -44,7 +44,7 @@ import app.circle.HotDynamicAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 
 import app.matchui.MessageUtils;
 import app.matchui.ToastUtils;
@@ -157,7 +157,7 @@ public class HotDynamicFragment extends BaseFragment {
             if (pageNo > 1 && refreshLayout != null) {
                 // A throttled call sends no request, so for later pages the pending load-more on
                 // the refresh layout is answered here instead.
-                refreshLayout.c();
+                refreshLayout.finishLoadMore();
             }
             return;
         }
@@ -190,21 +190,21 @@ public class HotDynamicFragment extends BaseFragment {
                                 dynamicList.addAll(newData);
                             }
                             if (refreshLayout != null) {
-                                refreshLayout.z(true);// 传入false表示刷新失败
+                                refreshLayout.finishRefresh(true);// 传入false表示刷新失败
                             }
                             if (refreshLayout != null) {
-                                refreshLayout.J();  // 重置无数据状态
+                                refreshLayout.resetNoMoreData();  // 重置无数据状态
                             }
                         } else {
                             if (newData != null && !newData.isEmpty()) {
                                 dynamicList.addAll(newData);
                                 if (refreshLayout != null) {
-                                    refreshLayout.u(true);// 传入false表示加载失败
+                                    refreshLayout.finishLoadMore(true);// 传入false表示加载失败
                                 }
                             } else {
                                 // 没有更多数据了
                                 if (refreshLayout != null) {
-                                    refreshLayout.v();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                                 // Example: load-more moved pageNo from 2 to 3 and page 3 came back
                                 // empty, so pageNo returns to 2 and the next load-more requests 3
@@ -224,12 +224,12 @@ public class HotDynamicFragment extends BaseFragment {
                         }
                         if (pageNo == 1) {
                             if (refreshLayout != null) {
-                                refreshLayout.z(false);// 传入false表示刷新失败
+                                refreshLayout.finishRefresh(false);// 传入false表示刷新失败
                             }
                             ToastUtils.showToastOnAnyThread(object.getString("msg"));
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.u(false);// 传入false表示加载失败
+                                refreshLayout.finishLoadMore(false);// 传入false表示加载失败
                             }
                             pageNo--;
                         }
@@ -241,12 +241,12 @@ public class HotDynamicFragment extends BaseFragment {
                     e.printStackTrace();
                     if (pageNo == 1) {
                         if (refreshLayout != null) {
-                            refreshLayout.z(false);// 传入false表示刷新失败
+                            refreshLayout.finishRefresh(false);// 传入false表示刷新失败
                         }
                         ToastUtils.showToastOnAnyThread("数据解析错误");
                     } else {
                         if (refreshLayout != null) {
-                            refreshLayout.u(false);// 传入false表示加载失败
+                            refreshLayout.finishLoadMore(false);// 传入false表示加载失败
                         }
                         pageNo--;
                     }
@@ -261,14 +261,14 @@ public class HotDynamicFragment extends BaseFragment {
 
                 if (pageNo == 1) {
                     if (refreshLayout != null) {
-                        refreshLayout.z(false);// 传入false表示刷新失败
+                        refreshLayout.finishRefresh(false);// 传入false表示刷新失败
                     }
                     if (stateLayout != null) {
                         stateLayout.showErrorView();
                     }
                 } else {
                     if (refreshLayout != null) {
-                        refreshLayout.u(false);// 传入false表示加载失败
+                        refreshLayout.finishLoadMore(false);// 传入false表示加载失败
                     }
                     pageNo--;
                 }
@@ -361,14 +361,14 @@ public class HotDynamicFragment extends BaseFragment {
         });
 
 // 设置下拉刷新
-        refreshLayout.P(refreshLayout -> {
+        refreshLayout.setOnRefreshListener(refreshLayout -> {
             // Refresh always restarts from the first page, whatever page load-more had reached.
             pageNo = 1;
             requestDynamicList();
         });
 
         // 设置上拉加载更多
-        refreshLayout.O(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request; requestDynamicList steps it back if the page

@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -439,7 +439,7 @@ public class MessageFragment extends BaseFragment {
      * Both getter methods index the outer lists, so position must be valid in fragments and
      * titles.
      */
-    public class MessageTabAdapter extends p_2 {
+    public class MessageTabAdapter extends FragmentPagerAdapter {
         public List<String> titles;
 
         public MessageTabAdapter(FragmentManager fm, List<String> titles) {
@@ -448,7 +448,7 @@ public class MessageFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return (Fragment) MessageFragment.fragments(MessageFragment.this).get(position);
         }
 

@@ -1,5 +1,11 @@
 package com.torteren.secondmoveliveproject.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -71,7 +77,7 @@ import com.yuxin.jinyun.R;
 import app.adapter.CommentAdapter;
 import config.AppConfig;
 import app.binding.DetailLayoutBinding;
-import fc.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import media.DataSourceFactoryProvider;
 import app.matchui.FileUtils;
 import utils.ImageLoader;
@@ -519,11 +525,11 @@ public class DynamicDetailsActivity extends BaseActivity {
                         if (pageNo == 1) {
                             commentList.clear();
                             commentList.addAll(list);
-                            refreshLayout.a();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                             commentList.addAll(list);
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                         // Every row is redrawn because page 1 may have replaced all items.
                         commentAdapter.setComments(commentList);
@@ -762,18 +768,18 @@ public class DynamicDetailsActivity extends BaseActivity {
         });
 
         // 下拉刷新与加载更多
-        refreshLayout.P(new jc.c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts at page 1, which makes loadComments replace the list.
                 pageNo = 1;
                 loadComments();
             }
         });
-        refreshLayout.O(new jc.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Load-more advances the page before requesting, so loadComments appends the
                 // result.
                 pageNo = pageNo + 1;
@@ -1428,7 +1434,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         // The DynamicEvent carries the deleted flag and the current data object, so like, follow
         // and comment counts changed on this page go with it.
         if(detailBean !=null) {
-            oi.c_2.c().l(new DynamicEvent(deleted, detailBean.getData()));
+            EventBus.getDefault().post(new DynamicEvent(deleted, detailBean.getData()));
         }
 
         //释放播放器资源

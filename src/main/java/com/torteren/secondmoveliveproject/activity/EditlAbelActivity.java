@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import binding.ActivityEditlAbelBinding;
-import com.blankj.utilcode.util.j_2;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.base.BaseRecyclerAdapter;
@@ -117,7 +117,7 @@ public class EditlAbelActivity extends BaseActivity  {
         // Empty only when no item in either group is selected; the method then returns without
         // making a request.
         if (AbelIdAll.length() == 0) {
-            j_2.l("请选择标签");
+            ToastUtils.showShort("请选择标签");
             return;
         }
         // Drops the trailing comma, so "3,7," is sent as "3,7". Result keeps its trailing comma.

@@ -1,5 +1,13 @@
 package com.torteren.secondmoveliveproject.activity;
 
+import org.greenrobot.eventbus.EventBus;
+
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+
+import com.luck.picture.lib.config.SelectMimeType;
+
+import com.luck.picture.lib.basic.PictureSelector;
+
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -60,7 +68,7 @@ public class GreetingActivity extends BaseActivityNew {
         super.onCreate(savedInstanceState);
         binding = ActivityGreetingBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        oi.c_2.c().q(this);
+        EventBus.getDefault().register(this);
         SoundSettings.setEnabled(BaseAppLication.getInstance(), false);
         // initView must run first, because the load callback writes into adapter and binding.
         initView();
@@ -92,8 +100,8 @@ public class GreetingActivity extends BaseActivityNew {
      * 选择本地图片
      */
     public final void pickImage() {
-        f9.i_2.b(this)
-                .g(g9.d_2.c())
+        PictureSelector.b(this)
+                .g(SelectMimeType.c())
                 .g(CoverLoader.getInstance())
                 .l(1)
                 .a(new PictureSelectCallback());
@@ -103,7 +111,7 @@ public class GreetingActivity extends BaseActivityNew {
      * Handles the picker result. Only the first selected item is used, and an empty list would
      * throw on get(0).
      */
-    public class PictureSelectCallback implements m9.l_2<LocalMedia> {
+    public class PictureSelectCallback implements OnResultCallbackListener<LocalMedia> {
         @Override
         public void a(ArrayList<LocalMedia> result) {
             // For a row pick, the row becomes an image greeting before the upload finishes, so a

@@ -110,9 +110,9 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import dialog.ChatActionDialog;
 import event.HomeRefreshEvent;
 import imaging.RequestOptionsBuilder;
-import listener.RefreshLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import media.DataSourceFactoryProvider;
-import refresh.RefreshContainer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import app.binding.ActivityPersonalDetailsBinding;
 import viewmodel.OtherUserViewModel;
 
@@ -707,21 +707,21 @@ public class PersonalDetailsActivity extends BaseActivity {
 
         binding.llCircle.setOnClickListener(this::openCircle);
 
-        binding.refreshLayout.Q(new RefreshLoadMoreListener() {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
-            public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // With no fragment yet, nothing is delegated and the refresh is ended here.
                 if (PersonalDetailsActivity.this.contentFragment == null) {
-                    binding.refreshLayout.a();
+                    binding.refreshLayout.finishRefresh();
                 } else {
                     PersonalDetailsActivity.this.contentFragment.refreshData();
                 }
             }
 
             @Override
-            public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (PersonalDetailsActivity.this.contentFragment == null) {
-                    binding.refreshLayout.c();
+                    binding.refreshLayout.finishLoadMore();
                 } else {
                     PersonalDetailsActivity.this.contentFragment.loadMore();
                 }
@@ -1236,11 +1236,11 @@ public class PersonalDetailsActivity extends BaseActivity {
         ImageLoader.INSTANCE.loadAvatar(userData.getPic(), binding.ivAvatar);
 
 
-        binding.banner.w(bannerImages, null);
-        binding.banner.p(new XBanner.XBannerAdapter() {
+        binding.banner.setData(bannerImages, null);
+        binding.banner.loadImage(new XBanner.XBannerAdapter() {
 
             @Override
-            public void a(XBanner banner, Object model, View view, int position) {
+            public void loadBanner(XBanner banner, Object model, View view, int position) {
                 Glide
                         .x(PersonalDetailsActivity.this)
                         .q(bannerImages.get(position))
@@ -1249,7 +1249,7 @@ public class PersonalDetailsActivity extends BaseActivity {
         });
         binding.banner.setOnItemClickListener(new XBanner.OnItemClickListener() {
             @Override
-            public void a(XBanner banner, Object model, View view, int position) {
+            public void onItemClick(XBanner banner, Object model, View view, int position) {
                 int i = 0;
                 if (localUserList.isEmpty()) {
                     i = 0;

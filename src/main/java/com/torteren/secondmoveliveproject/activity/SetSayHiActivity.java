@@ -41,9 +41,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import picker.MediaPicker;
-import picker.MediaType;
-import capture.CaptureStrategy;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import databinding.ActivitySayHiSetBinding;
 import app.matchui.GlideImageLoader;
@@ -103,7 +103,7 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
         if (requestCode == 17) {
             // The loop keeps the last returned path; maxSelectable is 1, so at most one path comes
             // back. An empty result leaves selectedPath as it was.
-            selectedPaths = MediaPicker.obtainPathResult(data);
+            selectedPaths = Matisse.obtainPathResult(data);
             for (String s : selectedPaths) {
                 selectedPath = s;
             }
@@ -191,8 +191,8 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
         if (hasPermissions()){
             // Single image only, no camera capture, Glide thumbnails at 0.85 scale; the chosen
             // path comes back through onActivityResult.
-            MediaPicker.from(this)
-                    .choose(MediaType.ofImage(), false)
+            Matisse.from(this)
+                    .choose(MimeType.ofImage(), false)
                     .countable(true)
                     .capture(false)
                     .theme(R.style.Matisse_Dracula)

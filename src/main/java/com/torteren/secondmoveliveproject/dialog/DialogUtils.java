@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.yuxin.jinyun.R;
 
 public class DialogUtils {
@@ -51,8 +51,8 @@ public class DialogUtils {
         window.setBackgroundDrawable(new ColorDrawable());
 
         WindowManager.LayoutParams params = window.getAttributes();
-        // Width is f_2.a() minus h_2.a(margin); height wraps the content.
-        params.width = com.blankj.utilcode.util.f_2.a() - h_2.a(margin);
+        // Width is f_2.a() minus SizeUtils.dp2px(margin); height wraps the content.
+        params.width = com.blankj.utilcode.util.f_2.a() - SizeUtils.dp2px(margin);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
         return dg;

@@ -134,7 +134,7 @@ public class RecordAudioDialog extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        waveLineView.g();
+        waveLineView.release();
     }
 
     public final void stopRecording() {
@@ -148,7 +148,7 @@ public class RecordAudioDialog extends DialogFragment {
             }
         }
 
-        waveLineView.k();
+        waveLineView.stopAnim();
         timer.stop();
         // Elapsed milliseconds since the base set in startRecording. Both limits are in seconds
         // and are multiplied by 1000 before comparing, so 5 becomes 5000 ms and 40 becomes 40000
@@ -203,7 +203,7 @@ public class RecordAudioDialog extends DialogFragment {
         }
 
 
-        waveLineView.i();
+        waveLineView.startAnim();
 
 
         recordButton.setText("结束录音");

@@ -156,7 +156,7 @@ public class VoiceRecordDialog extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
-        waveLineView.g();
+        waveLineView.release();
     }
 
     // 结束录制
@@ -171,7 +171,7 @@ public class VoiceRecordDialog extends DialogFragment {
             }
         }
 
-        waveLineView.k();
+        waveLineView.stopAnim();
 
         timer.stop();
 
@@ -232,7 +232,7 @@ public class VoiceRecordDialog extends DialogFragment {
             recorder = new AudioRecorder2();
         }
         // 播放动画
-        waveLineView.i();
+        waveLineView.startAnim();
 
         recordButton.setText("结束录音");
         // 将时间戳重置为当前时间

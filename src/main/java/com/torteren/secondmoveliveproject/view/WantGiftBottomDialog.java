@@ -92,8 +92,8 @@ import app.binding.WantGiftDialogBinding;
 
 import oss.UploadManager;
 import upload.UploadInitCallback;
-import compress.ImageCompressor;
-import compress.CompressListener;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 public class WantGiftBottomDialog extends BottomSheetDialogFragment {
     /**
@@ -408,10 +408,10 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
      */
     private void photoCompress(String filePath, String content) {
         showLoading();
-        ImageCompressor.with(requireContext())
+        Luban.with(requireContext())
                 .load(new File(filePath))
                 .setThreshold(200)
-                .setCompressListener(new CompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                     }

@@ -18,7 +18,7 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.u_2
+import androidx.recyclerview.widget.PagerSnapHelper
 import app.adapter.IndicatorAdapter
 import adapters.CommentAdapter
 import adapters.ImageAdapter
@@ -405,7 +405,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         binding.imageList.layoutManager =
             LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
-        val snapHelper = u_2()
+        val snapHelper = PagerSnapHelper()
         snapHelper.attachToRecyclerView(binding.imageList)
 
         // 指示器适配器

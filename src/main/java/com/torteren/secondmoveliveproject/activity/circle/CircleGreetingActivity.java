@@ -25,8 +25,8 @@ import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.yuxin.jinyun.R;
 
-import f9.i_2;
-import g9.d_2;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import jd.UploadManager;
 import m9.PictureSelectCallback;
 import n6.SoundSettings;
@@ -90,11 +90,11 @@ public class CircleGreetingActivity extends BaseActivityNew{
     }
 
     public final void openPictureSelector() {
-        i_2.b(this)
-                .g(d_2.c())
-                .g(CoverLoader.createEngine())
-                .l(1)
-                .a(new PictureResultCallback());
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(CoverLoader.createEngine())
+                .setMaxSelectNum(1)
+                .forResult(new PictureResultCallback());
     }
 
     public final void loadGreetingList() {

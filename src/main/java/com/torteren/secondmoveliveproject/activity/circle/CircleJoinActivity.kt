@@ -23,8 +23,8 @@ import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
 import com.alibaba.android.arouter.facade.annotation.Route
 import com.alipay.sdk.app.PayTask
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.google.gson.Gson
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.H5WXPayBean
@@ -393,8 +393,8 @@ class CircleJoinActivity : BaseActivityNew() {
         layoutParams.screenOrientation =
             ActivityInfo.SCREEN_ORIENTATION_NOSENSOR
         layoutParams.gravity = Gravity.TOP or Gravity.START // 设置初始位置（右上角）
-        layoutParams.x = f_2.a() - h_2.a(135f) //距离右侧一个身位
-        layoutParams.y = h_2.a(40f)//离顶部的距离
+        layoutParams.x = ScreenUtils.getScreenWidth() - SizeUtils.dp2px(135f) //距离右侧一个身位
+        layoutParams.y = SizeUtils.dp2px(40f)//离顶部的距离
     }
 
 

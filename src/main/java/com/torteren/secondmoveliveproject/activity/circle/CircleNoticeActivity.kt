@@ -6,7 +6,7 @@ import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleInfoChangeEvent
 import app.binding.CircleNoticeBinding
-import oi.c_2
+import org.greenrobot.eventbus.EventBus
 import app.matchui.ToastUtils
 import viewmodel.CircleViewModel
 
@@ -42,7 +42,7 @@ class CircleNoticeActivity : BaseActivityNew()  {
                 // carries the saved title and content.
                 circle!!.noticeTitle = binding.titleInput.getText().toString().trim()
                 circle!!.noticeContent = binding.contentInput.getText().toString().trim()
-                c_2.c().l(CircleInfoChangeEvent(circle!!))
+                EventBus.getDefault().post(CircleInfoChangeEvent(circle!!))
                 ToastUtils.showToast("公告更新成功")
                 finish()
             } else {

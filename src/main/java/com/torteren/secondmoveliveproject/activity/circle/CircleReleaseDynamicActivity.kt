@@ -17,8 +17,8 @@ import com.torteren.secondmoveliveproject.dialog.SimpleDialog
 import com.torteren.secondmoveliveproject.fragment.VoiceRecordDialog
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import com.yuxin.jinyun.R
-import compress.CompressListener
-import compress.ImageCompressor
+import top.zibin.luban.OnCompressListener
+import top.zibin.luban.Luban
 import databinding.CircleReleaseDynamicBinding
 import dialogs.BottomMenuDialog
 import dialogs.CircleSelectDialog
@@ -462,10 +462,10 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
 
     private fun compressAndUploadImages(callback: CompressCallback) {
         compressedPaths.clear()
-        ImageCompressor.with(this)
+        Luban.with(this)
             .load(imagePaths)
             .threshold(200)
-            .listener(object : CompressListener {
+            .listener(object : OnCompressListener {
                 override fun onStart() {
                     Log.e("zq", "开始压缩")
                 }

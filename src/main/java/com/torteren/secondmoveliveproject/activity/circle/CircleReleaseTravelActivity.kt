@@ -1,5 +1,15 @@
 package com.torteren.secondmoveliveproject.activity.circle
 
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+
+import com.luck.picture.lib.config.SelectMimeType
+
+import com.luck.picture.lib.basic.PictureSelector
+
+import top.zibin.luban.OnCompressListener
+
+import top.zibin.luban.Luban
+
 import adapter.PhotoAdapter
 import android.os.Bundle
 import android.util.Log
@@ -241,9 +251,9 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
                 }
             }
 
-            xi.c_2.i(this)
-                .i(it).f(200)
-                .k(object : xi.d_2 {
+            Luban.with(this)
+                .with(it).ignoreBy(200)
+                .setCompressListener(object : OnCompressListener {
                     override fun onError(e: Throwable) {
                         Log.e("zq", "压缩失败,原图上传")
                         // 压缩失败用原图上传
@@ -281,12 +291,12 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
         }
 
         val result = photoPaths.filter { it.isNotBlank() }
-        f9.i_2.b(this)
-            .g(g9.d_2.c())
+        PictureSelector.b(this)
+            .g(SelectMimeType.c())
             .g(CoverLoader.create())
             .l(2)
             .h(9 - result.size)
-            .a(object : m9.l_2<LocalMedia?> {
+            .a(object : OnResultCallbackListener<LocalMedia?> {
                 override fun a(result: ArrayList<LocalMedia?>) {
                     result.forEach {
                         // Inserts before the trailing blank add slot, so picked photos keep their

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager.widget.ViewPager
 import app.adapter2.CircleDynamicAdapter
@@ -19,7 +19,7 @@ import com.torteren.secondmoveliveproject.fragment.circle.CircleSignInFragment
 import com.torteren.secondmoveliveproject.fragment.circle.CircleSignInStatsFragment
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import com.yuxin.jinyun.R
-import fc.i_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import java.util.ArrayList
 import java.util.HashMap
 import viewmodel.Circle2ViewModel
@@ -122,8 +122,8 @@ class CircleSignInListActivity : BaseActivityNew() {
 
         viewModel.dynamicListResult().observe(this) { result ->
             dismissLoading()
-            binding.refreshLayout.a()
-            binding.refreshLayout.c()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (result.code == 0) {
                 // Page 1 (first load, refresh or reload after delete) replaces the list; higher
                 // pages append to it.
@@ -135,9 +135,9 @@ class CircleSignInListActivity : BaseActivityNew() {
                 adapter!!.notifyDataSetChanged()
                 // True only when a full page came back: 10 items with pageSize 10 gives true, 7
                 // gives false, so a short page is taken as the last one.
-                binding.refreshLayout.M(result.data.size == pageSize)
+                binding.refreshLayout.setEnableLoadMore(result.data.size == pageSize)
             } else {
-                binding.refreshLayout.M(false)
+                binding.refreshLayout.setEnableLoadMore(false)
                 ToastUtils.showToastOnAnyThread(result.msg)
             }
         }
@@ -244,21 +244,21 @@ class CircleSignInListActivity : BaseActivityNew() {
         finish()
     }
 
-    fun onRefresh(it: i_2) {
+    fun onRefresh(it: RefreshLayout) {
         // Resetting to 1 makes the result replace the list instead of appending to it.
         page = 1
         loadData()
     }
 
-    fun onLoadMore(it: i_2) {
+    fun onLoadMore(it: RefreshLayout) {
         // Moves to the next page before the request, so the result is appended after the rows
         // already shown.
         page++
         loadData()
     }
 
-    inner class CirclePagerAdapter(fm: FragmentManager?) : p_2(fm!!) {
-        override fun a(position: Int): Fragment = fragments[position]
+    inner class CirclePagerAdapter(fm: FragmentManager?) : FragmentPagerAdapter(fm!!) {
+        override fun getItem(position: Int): Fragment = fragments[position]
         override fun getCount(): Int = fragments.size
     }
 }

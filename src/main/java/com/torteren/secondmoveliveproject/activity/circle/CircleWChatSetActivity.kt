@@ -12,7 +12,7 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.yuxin.jinyun.R
-import oi.c_2
+import org.greenrobot.eventbus.EventBus
 import org.json.JSONException
 import org.json.JSONObject
 import viewmodel.CircleViewModel
@@ -66,7 +66,7 @@ class CircleWChatSetActivity : BaseActivityNew() {
                 // The screen closes only on code 0. Any other code shows the server message and
                 // keeps the user's edits on screen.
                 if(it.code==0){
-                   c_2.c().l(CircleInfoChangeEvent(circleBean))
+                   EventBus.getDefault().post(CircleInfoChangeEvent(circleBean))
                     finish()
                 }else{
                     ToastUtils.showToastOnAnyThread(it.msg)

@@ -25,10 +25,10 @@ import com.yuxin.jinyun.R;
 import app.matchui.ImageUtils;
 import app.matchui.ToastUtils;
 
-import refreshapi.RefreshContainer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-import refreshlistener.LoadMoreCallback;
-import refreshlistener.RefreshCallback;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.binding.CommentReplyBinding;
 
@@ -92,9 +92,9 @@ public class CommentReplyActivity extends BaseActivity {
     @Override
     public void initView() {
         binding.replyRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.refreshLayout.setOnRefreshListener(new RefreshCallback() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshContainer refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes the response replace the list instead of appending to
                 // it.
                 pageNo = 1;
@@ -102,9 +102,9 @@ public class CommentReplyActivity extends BaseActivity {
             }
         });
 
-        binding.refreshLayout.setOnLoadMoreListener(new LoadMoreCallback() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(@NonNull RefreshContainer refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNo is advanced before the request, so the response handler treats it as a
                 // later page and appends.
                 pageNo++;

@@ -11,7 +11,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.torteren.secondmoveliveproject.activity.home.WebViewActivity
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.utils.helper.CustomerServiceHelper
@@ -121,8 +121,8 @@ class InformantCenterTabAct : BaseActivityNew() {
         fm: FragmentManager,
         private val titles: List<String>,
         private val fragments: List<Fragment>
-    ) : p_2(fm) {
-        override fun a(i: Int): Fragment = fragments[i]
+    ) : FragmentPagerAdapter(fm) {
+        override fun getItem(i: Int): Fragment = fragments[i]
         override fun getCount(): Int = titles.size
         override fun getPageTitle(position: Int): CharSequence = titles[position]
     }

@@ -37,13 +37,13 @@ import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 import com.yuxin.jinyun.R;
 
-import refresh.RefreshContainer;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import refreshlistener.LoadMoreCallback;
-import refreshlistener.RefreshCallback;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -116,18 +116,18 @@ public class MyDynamicListActivity extends BaseActivity {
         wxApi.registerApp(BaseConstants.APP_WXAPPID);
         userId = getIntent().getStringExtra("userId");
         contentBinding.refreshLayout
-                .setRefreshCallback(new RefreshCallback() {
+                .setOnRefreshListener(new OnRefreshListener() {
                     @Override
-                    public void onRefreshTriggered(RefreshContainer refreshContainer) {
+                    public void onRefresh(RefreshLayout refreshContainer) {
                         pageNo = 1;
                         requestPage();
                     }
                 });
 
         contentBinding.refreshLayout
-                .setLoadMoreCallback(new LoadMoreCallback() {
+                .setOnLoadMoreListener(new OnLoadMoreListener() {
                     @Override
-                    public void onLoadMoreTriggered(@NonNull RefreshContainer refreshContainer) {
+                    public void onLoadMore(@NonNull RefreshLayout refreshContainer) {
                         pageNo++;
                         requestPage();
                         // Runs right after the request is sent, so it reflects the list before the
@@ -224,9 +224,9 @@ public class MyDynamicListActivity extends BaseActivity {
                 // Which indicator to stop depends on pageNo, which load-more has already
                 // incremented before this request.
                 if (pageNo == 1) {
-                    if (contentBinding.refreshLayout != null) contentBinding.refreshLayout.finishRefreshing();
+                    if (contentBinding.refreshLayout != null) contentBinding.refreshLayout.finishRefresh();
                 } else {
-                    if (contentBinding.refreshLayout != null) contentBinding.refreshLayout.finishLoadingMore();
+                    if (contentBinding.refreshLayout != null) contentBinding.refreshLayout.finishLoadMore();
                 }
 
                 if (stateLayout != null) {
@@ -253,13 +253,13 @@ public class MyDynamicListActivity extends BaseActivity {
                         if (pageNo == 1) {
                             dataList.clear();
                             dataList.addAll(data);
-                            if (contentBinding.refreshLayout != null) contentBinding.refreshLayout.finishRefreshing();
+                            if (contentBinding.refreshLayout != null) contentBinding.refreshLayout.finishRefresh();
                         } else {
                             if (data.size() == 0) {
-                                if (contentBinding.refreshLayout != null) contentBinding.refreshLayout.markNoMoreData();
+                                if (contentBinding.refreshLayout != null) contentBinding.refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             dataList.addAll(data);
-                            if (contentBinding.refreshLayout != null) contentBinding.refreshLayout.finishLoadingMore();
+                            if (contentBinding.refreshLayout != null) contentBinding.refreshLayout.finishLoadMore();
                         }
                         // The adapter gets the same list instance that later appends and removes
                         // change.
@@ -270,9 +270,9 @@ public class MyDynamicListActivity extends BaseActivity {
                         // A non-zero code leaves the list as it was and shows the server's
                         // message.
                         if (pageNo == 1) {
-                            if (contentBinding.refreshLayout != null) contentBinding.refreshLayout.finishRefreshing();
+                            if (contentBinding.refreshLayout != null) contentBinding.refreshLayout.finishRefresh();
                         } else {
-                            if (contentBinding.refreshLayout != null) contentBinding.refreshLayout.finishLoadingMore();
+                            if (contentBinding.refreshLayout != null) contentBinding.refreshLayout.finishLoadMore();
                         }
                         String message = jo.getString("msg");
                         ToastUtils.showToastOnAnyThread(message);

@@ -1,5 +1,15 @@
 package com.torteren.secondmoveliveproject.activity.dongtai
 
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+
+import com.luck.picture.lib.config.SelectMimeType
+
+import com.luck.picture.lib.basic.PictureSelector
+
+import top.zibin.luban.OnCompressListener
+
+import top.zibin.luban.Luban
+
 import ab.CircleSelectDialog
 import android.os.Bundle
 import android.text.Editable
@@ -334,20 +344,20 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
     private fun openImagePicker() {
         val mediaStyle = when (imageType) {
             0 -> {
-                g9.d_2.a()
+                SelectMimeType.a()
             }
 
             1 -> {
-                g9.d_2.c()
+                SelectMimeType.c()
             }
 
             else -> {
-                g9.d_2.d()
+                SelectMimeType.d()
             }
         }
-        f9.i_2.b(this).g(mediaStyle).g(CoverLoader.createEngine()).b(false)
+        PictureSelector.b(this).g(mediaStyle).g(CoverLoader.createEngine()).b(false)
             .l(2).h(9 - adapter.getItems().filter { it.isNotBlank() }.size)
-            .a(object : m9.l_2<LocalMedia> {
+            .a(object : OnResultCallbackListener<LocalMedia> {
                 override fun a(result: ArrayList<LocalMedia>) {
                     if (result.isEmpty()) return
                     var type = result[0].mimeType
@@ -656,7 +666,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
     }
 
     private fun compress(url: String) {
-        xi.c_2.i(this).h(File(url)).f(100).k(object : xi.d_2 {
+        Luban.with(this).load(File(url)).ignoreBy(100).setCompressListener(object : OnCompressListener {
             override fun onStart() {
                 Log.e("zq", "开始压缩")
             }

@@ -46,11 +46,11 @@ import app.matchui.ToastUtils;
 
 import callback.UploadInitCallback;
 import upload.UploadManager;
-import matisse.Matisse;
-import matisse.MimeType;
-import entity.CaptureStrategy;
-import luban.Luban;
-import luban.OnCompressListener;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 public class ReportActivity extends BaseActivity {
     public TextView titleView;
@@ -291,18 +291,18 @@ public class ReportActivity extends BaseActivity {
                                     // 调用Matisse打开图片选择界面
                                     Matisse.from(ReportActivity.this)
                                             .choose(MimeType.ofImage(), false)
-                                            .d(true)
-                                            .b(false)
-                                            .l(R.style.Matisse_Dracula)
+                                            .countable(true)
+                                            .capture(false)
+                                            .theme(R.style.Matisse_Dracula)
                                             .captureStrategy(new CaptureStrategy(true, BaseConstants.APP_FileProvider))
-                                            .h(7 - mediaList.size())
-                                            .j(1)
+                                            .maxSelectable(7 - mediaList.size())
+                                            .restrictOrientation(1)
                                             .thumbnailScale(0.85f)
                                             .imageEngine(new GlideImageLoader())
-                                            .k(true)
-                                            .i(true)
-                                            .g(1).a(true)
-                                            .e(188);
+                                            .showSingleMediaType(true)
+                                            .originalEnable(true)
+                                            .maxOriginalSize(1).autoHideToolbarOnSingleTap(true)
+                                            .forResult(188);
 
                                 }
                             } else {
@@ -511,7 +511,7 @@ public class ReportActivity extends BaseActivity {
     public final void compressAndUpload(final String path) {
         Luban.with(this)
                 .load(new File(path))
-                .f(100)
+                .ignoreBy(100)
                 .setCompressListener(new OnCompressListener() {
 
                     @Override

@@ -56,19 +56,19 @@ import org.json.JSONObject;
 
 import binding.PerfectInfoBinding;
 import callback.UploadInitCallback;
-import capture.CaptureStrategy;
-import compress.CompressListener;
-import compress.ImageCompressor;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.Luban;
 import config.AppConfig;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoMaster;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
-import install.InstallSdk;
-import listener.InstallAdapter;
-import model.InstallData;
+import com.fm.openinstall.OpenInstall;
+import com.fm.openinstall.listener.AppInstallAdapter;
+import com.fm.openinstall.model.AppData;
 import navigation.RouteNavigator;
-import picker.MediaPicker;
-import picker.MediaType;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 import router.ActivityRouter;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
 import upload.UploadManager;
@@ -88,7 +88,7 @@ import viewmodel.LauncherViewModel;
 public class PerfecttheinformationActivity extends BaseActivity  {
 
     /**
-     * Paths returned by MediaPicker. Only the last one is used as the avatar.
+     * Paths returned by Matisse. Only the last one is used as the avatar.
      */
     private List<String> selectedPaths = new ArrayList<>();
     private LauncherViewModel payViewModel;
@@ -118,7 +118,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
      */
     private int sex = 1;
     /**
-     * Request code that ties the MediaPicker result in onActivityResult to openImagePicker.
+     * Request code that ties the Matisse result in onActivityResult to openImagePicker.
      */
     private final int pickRequestCode = 17;
     /**
@@ -304,8 +304,8 @@ public class PerfecttheinformationActivity extends BaseActivity  {
                     .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
                     .build());
         } else if (checkPermissions()) {
-            MediaPicker.from(this)
-                    .choose(MediaType.ofImage(), false)
+            Matisse.from(this)
+                    .choose(MimeType.ofImage(), false)
                     .countable(true)
                     .capture(false)
                     .theme(R.style.Matisse_Dracula)
@@ -686,10 +686,10 @@ public class PerfecttheinformationActivity extends BaseActivity  {
                 public void initSucess() {
                     super.initSucess();
 
-                    ImageCompressor.with(PerfecttheinformationActivity.this)
+                    Luban.with(PerfecttheinformationActivity.this)
                             .load(new File(uploadImagePath))
                             .ignoreBy(500)
-                            .setCompressListener(new CompressListener() {
+                            .setCompressListener(new OnCompressListener() {
 
                                 @Override
                                 public void onStart() {
@@ -731,14 +731,14 @@ public class PerfecttheinformationActivity extends BaseActivity  {
         binding = PerfectInfoBinding.bind(((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0));
         setStatusBarMode(true);
 
-        InstallSdk.setDebug(true);
-        InstallSdk.init(this);
+        OpenInstall.setDebug(true);
+        OpenInstall.init(this);
         // Reads install parameters. A non-empty "inviteCode" fills the invite field and replaces
         // it with a read-only text view. etInviteCode still holds the code, because submitProfile
         // reads it from there.
-        InstallSdk.getInstall(new InstallAdapter() {
+        OpenInstall.getInstall(new AppInstallAdapter() {
             @Override
-            public void onInstall(@NonNull InstallData installData) {
+            public void onInstall(@NonNull AppData installData) {
                 installData.getChannel();
                 String data = installData.getData();
                 if (!TextUtils.isEmpty(data)) {
@@ -923,7 +923,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
                 return;
             } else {
                 // The picker allows one image. If more paths arrive, the last one wins.
-                selectedPaths = MediaPicker.obtainPathResult(data);
+                selectedPaths = Matisse.obtainPathResult(data);
             }
 
             for (String path : selectedPaths) {

@@ -29,7 +29,7 @@ import app.matchui.Md5Utils;
 
 import app.binding.RegisterBinding;
 
-import imagecache.DiskCacheMode;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import navigation.RouteNavigator;
@@ -176,7 +176,7 @@ public class RegisterActivity extends BaseActivity {
         Glide.with(this)
                 .load(BaseNetWorkAllApi.baseUrlIP + BaseNetWorkAllApi.APP_vercode)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheMode.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .into(binding.ivCaptcha);
     }
 

@@ -1,5 +1,7 @@
 package com.torteren.secondmoveliveproject.activity.message;
 
+import com.bumptech.glide.request.RequestOptions;
+
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,13 +26,13 @@ import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.yuxin.jinyun.R;
 import com.zzhoujay.richtext.RichText;
 
-import fc.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.b_2;
-import jc.c_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -93,17 +95,17 @@ public class SystemMessageActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        binding.refreshLayout.P(new c_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Reset before loading so onSuccess takes the replace branch.
                 pageNo = 1;
                 loadMessages();
             }
         });
-        binding.refreshLayout.O(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNo++;
                 loadMessages();
                 // Runs as soon as the request starts, so it reflects the list before the response.
@@ -139,13 +141,13 @@ public class SystemMessageActivity extends BaseActivity {
                 ImageView imageView = holder.getImageView(R.id.iv_system_image);
                 // Appending "" turns a null value into the text "null" instead of throwing.
                 Glide.with(SystemMessageActivity.this).load(dataList.get(position).getImage() + "").c0(R.drawable.bannerr_eoor_iconeee)
-                        .b(w5.i_2.v0(new RoundedCornersTransform(10))).L0(imageView);
+                        .b(RequestOptions.v0(new RoundedCornersTransform(10))).L0(imageView);
 
                 holder.getTextView(R.id.tv_messageTime).setText(dataList.get(position).getCreatetime() + "");
                 holder.getTextView(R.id.tv_messageTitle).setText(dataList.get(position).getTitle() + "");
                 TextView textView = holder.getTextView(R.id.tv_messageContent);
                 // Message text is rendered through RichText, not set as plain text.
-                RichText.h(dataList.get(position).getMessage() + "").a(textView);
+                RichText.fromHtml(dataList.get(position).getMessage() + "").into(textView);
                 holder.getView(R.id.ll_lookXiangqing).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -178,10 +180,10 @@ public class SystemMessageActivity extends BaseActivity {
                         // shown on any failure, even when items are already listed.
                         if (pageNo == 1) {
                             if (binding.refreshLayout != null)
-                                binding.refreshLayout.a();
+                                binding.refreshLayout.finishRefresh();
                         } else {
                             if (binding.refreshLayout != null)
-                                binding.refreshLayout.c();
+                                binding.refreshLayout.finishLoadMore();
                         }
                         if (stateLayout != null) {
                             stateLayout.showErrorView();
@@ -206,17 +208,17 @@ public class SystemMessageActivity extends BaseActivity {
                                     dataList.clear();
                                     dataList.addAll(temp);
                                     if (binding.refreshLayout != null)
-                                        binding.refreshLayout.a();
+                                        binding.refreshLayout.finishRefresh();
                                 } else {
                                     // An empty later page is the only case where v() is called,
                                     // and it runs before c().
                                     if (temp.size() == 0) {
                                         if (binding.refreshLayout != null)
-                                            binding.refreshLayout.v();
+                                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                     dataList.addAll(temp);
                                     if (binding.refreshLayout != null)
-                                        binding.refreshLayout.c();
+                                        binding.refreshLayout.finishLoadMore();
                                 }
 
 
@@ -225,10 +227,10 @@ public class SystemMessageActivity extends BaseActivity {
                             } else {
                                 if (pageNo == 1) {
                                     if (binding.refreshLayout != null)
-                                        binding.refreshLayout.a();
+                                        binding.refreshLayout.finishRefresh();
                                 } else {
                                     if (binding.refreshLayout != null)
-                                        binding.refreshLayout.c();
+                                        binding.refreshLayout.finishLoadMore();
                                 }
                                 ToastUtils.showToastOnAnyThread(jsonObject.getString("msg"));
                             }

@@ -37,6 +37,6 @@ public class SystemMessageDetailsActivity extends BaseActivity {
     @Override
     public void initView() {
         // Appending "" shows "null" when the messageContent extra is missing.
-        RichText.h(messageContent + "").a(binding.tvContent);
+        RichText.fromHtml(messageContent + "").into(binding.tvContent);
     }
 }

@@ -24,9 +24,9 @@ import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.yuxin.jinyun.R;
 import com.zzhoujay.richtext.RichText;
 
-import refresh.RefreshLayout;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.matchui.RoundedCornersTransform;
 import app.matchui.ToastUtils;
@@ -78,7 +78,7 @@ public class TerraceListActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        binding.refreshLayout.P(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to 1 makes the response replace the list instead of appending to it.
@@ -86,7 +86,7 @@ public class TerraceListActivity extends BaseActivity {
                 fetchList();
             }
         });
-        binding.refreshLayout.O(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Advanced before the request, so fetchList sends the new page number.
@@ -132,7 +132,7 @@ public class TerraceListActivity extends BaseActivity {
                 holder.getTextView(R.id.tv_messageTitle).setText(""+items.get(position).getTitle());
 
                 TextView tv_messageContent = holder.getTextView(R.id.tv_messageContent);
-                RichText.h(""+items.get(position).getMessage()).into(tv_messageContent);
+                RichText.fromHtml(""+items.get(position).getMessage()).into(tv_messageContent);
 
                 holder.getView(R.id.ll_lookXiangqing).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -191,9 +191,9 @@ public class TerraceListActivity extends BaseActivity {
                 // The branch depends on page: 1 means the list was being replaced, anything higher
                 // means it was being extended.
                 if (page == 1) {
-                    if (binding.refreshLayout != null) binding.refreshLayout.a();
+                    if (binding.refreshLayout != null) binding.refreshLayout.finishRefresh();
                 } else {
-                    if (binding.refreshLayout != null) binding.refreshLayout.c();
+                    if (binding.refreshLayout != null) binding.refreshLayout.finishLoadMore();
                 }
                 // The error view is shown however many items are already listed.
                 if (stateLayout != null) stateLayout.showErrorView();
@@ -216,23 +216,23 @@ public class TerraceListActivity extends BaseActivity {
                         if (page == 1) {
                             items.clear();
                             items.addAll(data);
-                            if (binding.refreshLayout != null) binding.refreshLayout.a();
+                            if (binding.refreshLayout != null) binding.refreshLayout.finishRefresh();
                         } else {
                             // An empty later page still goes through addAll (adding nothing) and
                             // the load-more completion call.
                             if (data.size() == 0) {
-                                if (binding.refreshLayout != null) binding.refreshLayout.v();
+                                if (binding.refreshLayout != null) binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             items.addAll(data);
-                            if (binding.refreshLayout != null) binding.refreshLayout.c();
+                            if (binding.refreshLayout != null) binding.refreshLayout.finishLoadMore();
                         }
 
                         adapter.notifyDataSetChanged();
                     } else {
                         if (page == 1) {
-                            if (binding.refreshLayout != null) binding.refreshLayout.a();
+                            if (binding.refreshLayout != null) binding.refreshLayout.finishRefresh();
                         } else {
-                            if (binding.refreshLayout != null) binding.refreshLayout.c();
+                            if (binding.refreshLayout != null) binding.refreshLayout.finishLoadMore();
                         }
                         // On a non-zero code the current items are left unchanged and only the
                         // server's msg is shown.

@@ -77,7 +77,7 @@ public class AgreementYSActivity extends BaseActivity {
                                     binding.tvContent.setText(Html.fromHtml(yonghuxieyi));
                                 } else {
                                     String yinsixieyi = jsonObject.getString("yinsixieyi");
-                                    RichText.h(yinsixieyi).into(binding.tvContent);
+                                    RichText.fromHtml(yinsixieyi).into(binding.tvContent);
                                 }
                             }
                         } catch (JSONException e) {

@@ -125,7 +125,7 @@ public class ChargeSettingsActivity extends BaseActivity {
                             if (code == 0) {
                                 PriceSetting priceSetting = new Gson().fromJson(responseBody, PriceSetting.class);
                                 String explain = priceSetting.getData().getExplain();
-                                RichText.h(explain).a(binding.tv3);
+                                RichText.fromHtml(explain).into(binding.tv3);
                                 user = priceSetting.getData().getUser();
                                 priceList = priceSetting.getData().getPriceList();
                                 messagePrice = user.getMessagePrice();

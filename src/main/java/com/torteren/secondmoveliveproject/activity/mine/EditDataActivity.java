@@ -1,5 +1,15 @@
 package com.torteren.secondmoveliveproject.activity.mine;
 
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+
+import com.luck.picture.lib.config.SelectMimeType;
+
+import com.luck.picture.lib.basic.PictureSelector;
+
+import top.zibin.luban.OnCompressListener;
+
+import top.zibin.luban.Luban;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.media.AudioManager;
@@ -289,11 +299,11 @@ public class EditDataActivity extends BaseActivity {
                                     // The count passed to h() is 7 - size, which equals 6 minus
                                     // the current photo count because of the trailing slot. For
                                     // example, 3 photos give a list of 4 entries and pass 3.
-                                    f9.i_2.b(EditDataActivity.this)
-                                            .g(g9.d_2.c())
+                                    PictureSelector.b(EditDataActivity.this)
+                                            .g(SelectMimeType.c())
                                             .g(CoverLoader.create())
                                             .h(7 - photoList.size())
-                                            .a(new m9.l_2<LocalMedia>() {
+                                            .a(new OnResultCallbackListener<LocalMedia>() {
                                                 @Override
                                                 public void a(ArrayList<LocalMedia> images) {
                                                     if (images.isEmpty()) {
@@ -586,11 +596,11 @@ public class EditDataActivity extends BaseActivity {
 
     public void pickAvatarImage() {
         if (checkCameraPermission() && checkWritePermission()) {
-            f9.i_2.b(this)
-                    .g(g9.d_2.c())
+            PictureSelector.b(this)
+                    .g(SelectMimeType.c())
                     .g(CoverLoader.create())
                     .l(1)
-                    .a(new m9.l_2<LocalMedia>() {
+                    .a(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onCancel() {
                         }
@@ -622,7 +632,7 @@ public class EditDataActivity extends BaseActivity {
                                 currentImagePath = path;
                                 showLoading();
 
-                                xi.c_2.i(EditDataActivity.this).h(new File(currentImagePath)).f(500).k(new xi.d_2() {
+                                Luban.with(EditDataActivity.this).load(new File(currentImagePath)).ignoreBy(500).setCompressListener(new OnCompressListener() {
                                     @Override
                                     public void onStart() {
                                         Log.e("zq", "开始压缩");
@@ -725,11 +735,11 @@ public class EditDataActivity extends BaseActivity {
      */
     public void pickAndUploadVideo() {
         if (checkStoragePermission()) {
-            f9.i_2.b(this)
-                    .g(g9.d_2.d())
+            PictureSelector.b(this)
+                    .g(SelectMimeType.d())
                     .g(CoverLoader.create())
                     .l(1)
-                    .a(new m9.l_2<LocalMedia>() {
+                    .a(new OnResultCallbackListener<LocalMedia>() {
                         private void showUploading() {
                             showLoading("上传中。。。");
                         }
@@ -996,7 +1006,7 @@ public class EditDataActivity extends BaseActivity {
      */
     public final void compressSingleImage(String path) {
 
-        xi.c_2.i(this).h(new File(path)).f(500).k(new xi.d_2() {
+        Luban.with(this).load(new File(path)).ignoreBy(500).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
                 Log.e("zq", "开始压缩");

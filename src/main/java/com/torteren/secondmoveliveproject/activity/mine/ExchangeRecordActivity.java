@@ -31,9 +31,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import api.RefreshLayout;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import app.matchui.SpanTextBuilder;
 import app.matchui.ImageUtils;

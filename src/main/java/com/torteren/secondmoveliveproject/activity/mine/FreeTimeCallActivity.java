@@ -25,9 +25,9 @@ import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.yuxin.jinyun.R;
 
-import fc.i_2;
-import jc.b_2;
-import jc.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +62,9 @@ public class FreeTimeCallActivity extends BaseActivityNew {
 
     public void initView() {
 
-        binding.refreshLayout.P(new c_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Going back to page 1 makes the response replace the list instead of appending to
                 // it.
                 pageNo = 1;
@@ -72,9 +72,9 @@ public class FreeTimeCallActivity extends BaseActivityNew {
             }
         });
 
-        binding.refreshLayout.O(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request because loadFreeTimeList reads pageNo when it
                 // builds the params. For example, after page 1 is shown, pulling up requests
                 // pageno "2".
@@ -152,9 +152,9 @@ public class FreeTimeCallActivity extends BaseActivityNew {
                 // request was made with.
                 dismissLoading();
                 if (pageNo == 1) {
-                    binding.refreshLayout.z(true);
+                    binding.refreshLayout.finishRefresh(true);
                 } else {
-                    binding.refreshLayout.c();
+                    binding.refreshLayout.finishLoadMore();
                 }
                 updateEmptyState();
             }
@@ -173,15 +173,15 @@ public class FreeTimeCallActivity extends BaseActivityNew {
                         if (pageNo == 1) {
                             dataList.clear();
                             dataList.addAll(newDatas);
-                            binding.refreshLayout.z(true);
+                            binding.refreshLayout.finishRefresh(true);
                         } else {
                             // A later page that comes back empty is the end-of-list case. The
                             // empty page is still appended and the list is still notified.
                             if (newDatas.size() == 0) {
-                                binding.refreshLayout.v();
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             dataList.addAll(newDatas);
-                            binding.refreshLayout.c();
+                            binding.refreshLayout.finishLoadMore();
                         }
 
                         // A full refresh is used because page 1 replaces every row.
@@ -190,9 +190,9 @@ public class FreeTimeCallActivity extends BaseActivityNew {
 
                     } else {
                         if (pageNo == 1) {
-                            binding.refreshLayout.z(true);
+                            binding.refreshLayout.finishRefresh(true);
                         } else {
-                            binding.refreshLayout.c();
+                            binding.refreshLayout.finishLoadMore();
                         }
                         ToastUtils.showToastOnAnyThread(jsonObject.getString("msg"));
                     }

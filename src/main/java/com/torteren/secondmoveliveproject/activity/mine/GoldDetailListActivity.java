@@ -26,9 +26,9 @@ import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.yuxin.jinyun.R;
 
-import fc.i_2;
-import jc.b_2;
-import jc.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,17 +70,17 @@ public class GoldDetailListActivity extends BaseActivity {
     @Override
     public void initView() {
 
-        binding.refreshLayout.P(new c_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Resetting to page 1 makes the response replace the list.
                 pageNo = 1;
                 loadGoldDetails();
             }
         });
-        binding.refreshLayout.O(new b_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Incremented before the request because loadGoldDetails reads pageNo while
                 // building its params.
                 pageNo++;
@@ -164,10 +164,10 @@ public class GoldDetailListActivity extends BaseActivity {
                 hideLoadingDialog();
                 if (pageNo == 1) {
                     if (binding.refreshLayout!= null)
-                        binding.refreshLayout.z(true);
+                        binding.refreshLayout.finishRefresh(true);
                 } else {
                     if (binding.refreshLayout != null)
-                        binding.refreshLayout.c();
+                        binding.refreshLayout.finishLoadMore();
 
                 }
                 // Only the error content is switched here. Which of the list and the state layout
@@ -191,17 +191,17 @@ public class GoldDetailListActivity extends BaseActivity {
                             dataList.clear();
                             dataList.addAll(newDatas);
                             if (binding.refreshLayout != null)
-                                binding.refreshLayout.z(true);
+                                binding.refreshLayout.finishRefresh(true);
                         } else {
                             // An empty page after the first is treated as the end of the list. It
                             // is still appended and the list is still notified.
                             if (newDatas.size() == 0) {
                                 if (binding.refreshLayout != null)
-                                    binding.refreshLayout.v();
+                                    binding.refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                             dataList.addAll(newDatas);
                             if (binding.refreshLayout != null)
-                                binding.refreshLayout.c();
+                                binding.refreshLayout.finishLoadMore();
                         }
 
                         // A full refresh is used because page 1 replaces every row.
@@ -211,10 +211,10 @@ public class GoldDetailListActivity extends BaseActivity {
                     } else {
                         if (pageNo == 1) {
                             if (binding.refreshLayout != null)
-                                binding.refreshLayout.z(true);
+                                binding.refreshLayout.finishRefresh(true);
                         } else {
                             if (binding.refreshLayout != null)
-                                binding.refreshLayout.c();
+                                binding.refreshLayout.finishLoadMore();
                         }
                         ToastUtils.showToastOnAnyThread(jsonObject.getString("msg"));
                     }

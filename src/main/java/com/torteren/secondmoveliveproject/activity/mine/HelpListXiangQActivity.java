@@ -35,7 +35,7 @@ public class HelpListXiangQActivity extends BaseActivity {
         // Without a content extra, the content view is left as the layout defines it; a null title
         // is shown as "null".
         if (content != null) {
-            RichText.h(content).into(binding.contentText);
+            RichText.fromHtml(content).into(binding.contentText);
         }
         binding.backButton.setOnClickListener(this::onBackClick5);
     }

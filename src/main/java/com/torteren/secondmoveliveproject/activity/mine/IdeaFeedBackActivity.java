@@ -8,6 +8,12 @@
  */
 package com.torteren.secondmoveliveproject.activity.mine;
 
+import com.zhihu.matisse.MimeType;
+
+import com.zhihu.matisse.Matisse;
+
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+
 import android.content.Intent;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -163,21 +169,21 @@ public class IdeaFeedBackActivity extends BaseActivity {
                             if (position == getMediaList().size() - 1) {
                                 //添加图片
 
-                                sd.a_2.b(IdeaFeedBackActivity.this)
-                                        .a(sd.b_2.ofImage(), false)
-                                        .d(true)
-                                        .b(false)
-                                        .l(R.style.Matisse_Dracula)
-                                        .c(new wd.a_2(true, BaseConstants.APP_FileProvider, "test"))
-                                        .h(7 - getMediaList().size())//选择图片数量
-                                        .j(1)
-                                        .m(0.85f)
-                                        .f(new GlideImageLoader())
-                                        .k(true)
-                                        .i(true)
-                                        .g(1)
-                                        .a(true)
-                                        .e(188);
+                                Matisse.from(IdeaFeedBackActivity.this)
+                                        .choose(MimeType.ofImage(), false)
+                                        .countable(true)
+                                        .capture(false)
+                                        .theme(R.style.Matisse_Dracula)
+                                        .captureStrategy(new CaptureStrategy(true, BaseConstants.APP_FileProvider, "test"))
+                                        .maxSelectable(7 - getMediaList().size())//选择图片数量
+                                        .restrictOrientation(1)
+                                        .thumbnailScale(0.85f)
+                                        .imageEngine(new GlideImageLoader())
+                                        .showSingleMediaType(true)
+                                        .originalEnable(true)
+                                        .maxOriginalSize(1)
+                                        .autoHideToolbarOnSingleTap(true)
+                                        .forResult(188);
                             } else {
                                 //查看图片
                                 List<ImageViewInfo> urls = new ArrayList<>();
@@ -307,7 +313,7 @@ public class IdeaFeedBackActivity extends BaseActivity {
             return;
         }
         if (requestCode == 188) {
-            pathList = sd.a_2.e(data);
+            pathList = Matisse.obtainPathResult(data);
             List<LocalMedia> mediaPathList = new ArrayList<>();
             for (String s : pathList) {
                 LocalMedia media = new LocalMedia();

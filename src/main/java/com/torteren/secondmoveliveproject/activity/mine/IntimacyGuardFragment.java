@@ -30,12 +30,12 @@ import app.matchui.ImageUtils;
 import app.matchui.LoginChecker;
 import app.matchui.ToastUtils;
 
-import fc.i_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import jc.c_2;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.jetbrains.annotations.NotNull;
 import org.json.JSONException;
@@ -159,13 +159,13 @@ public class IntimacyGuardFragment extends BaseFragment {
         // once.
         loadGuardList();
 
-        refreshLayout.M(false);
-        refreshLayout.P(new c_2() {
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull @NotNull i_2 refreshLayout) {
+            public void a(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Pull to refresh simply repeats the same full request.
                 loadGuardList();
-                refreshLayout.a();
+                refreshLayout.finishRefresh();
             }
         });
 

@@ -10,7 +10,7 @@ package com.torteren.secondmoveliveproject.activity.mine;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.yuxin.jinyun.R;
@@ -75,12 +75,12 @@ public class InviteFriendsNewActivity extends BaseActivity {
     }
 
     // 自定义 ViewPager 适配器
-    public class InviteFriendsPagerAdapter extends p_2 {
+    public class InviteFriendsPagerAdapter extends FragmentPagerAdapter {
 
         public List<String> titles;
 
         /**
-         * Passes the fragment manager to p_2 and keeps the title list used by getCount.
+         * Passes the fragment manager to FragmentPagerAdapter and keeps the title list used by getCount.
          */
         public InviteFriendsPagerAdapter(FragmentManager fm, List<String> titles) {
             super(fm);
@@ -88,7 +88,7 @@ public class InviteFriendsNewActivity extends BaseActivity {
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Returns the outer activity's pre-built fragment at this position, the same object on
             // every call.
             return fragments.get(position);

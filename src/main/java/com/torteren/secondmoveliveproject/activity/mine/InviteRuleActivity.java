@@ -81,7 +81,7 @@ public class InviteRuleActivity extends BaseActivity {
                             content = jsonObject.optJSONObject("data").optString("invitegreement");
                         }
 
-                        RichText.h(content).a(binding.tvContent);
+                        RichText.fromHtml(content).into(binding.tvContent);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -19,7 +19,7 @@ import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import com.tencent.RxRetrofitHttp.utils.DoubleUtils
 import com.yuxin.jinyun.R
 import app.binding.ActivityInviteBinding
-import fc.i_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import app.matchui.ToastUtils
 import viewmodel.InviteViewModel
 
@@ -62,8 +62,8 @@ class NewInviteActivity : BaseActivityNew() {
         binding.posterButton.setOnClickListener(::onPosterClick)
         binding.inviteAuthButton.setOnClickListener(::onInviteAuthClick)
         binding.emailButton.setOnClickListener(::onEmailBindClick)
-        binding.refreshLayout.P(::onRefreshList)
-        binding.refreshLayout.O(::onLoadMore)
+        binding.refreshLayout.setOnRefreshListener(::onRefreshList)
+        binding.refreshLayout.setOnLoadMoreListener(::onLoadMore)
         binding.searchButton.setOnClickListener(::onSearchClick)
     }
 
@@ -161,11 +161,11 @@ class NewInviteActivity : BaseActivityNew() {
         }
     }
 
-    private fun onRefreshList(it: i_2) {
+    private fun onRefreshList(it: RefreshLayout) {
         loadInvites()
     }
 
-    private fun onLoadMore(it: i_2) {
+    private fun onLoadMore(it: RefreshLayout) {
         // The page counter is advanced before the request, so its response takes the append
         // branch.
         page++
@@ -175,15 +175,15 @@ class NewInviteActivity : BaseActivityNew() {
     private fun observeInviteData() {
         viewModel = InviteViewModel()
         viewModel.inviteData.observe(this) { baseBean: WrapperBean<InviteBean> ->
-            binding.refreshLayout.a()
-            binding.refreshLayout.c()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             // A nonzero code only shows the message; the list and inviteBean keep their previous
             // contents.
             if (baseBean.code == 0) {
                 // Reads page when the response arrives, not when it was requested: page 1 replaces
                 // the header data and list, and any later page appends.
                 if (page == 1) {
-                    binding.refreshLayout.M(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
                     inviteBean = baseBean.data
                     // With code 0, data is taken as non-null here and below.
                     binding.todayIncomeText.text = baseBean.data!!.todayIncome.toString()
@@ -213,7 +213,7 @@ class NewInviteActivity : BaseActivityNew() {
                     // Only an empty later page passes false here; a page-1 response always passes
                     // true again.
                     if (baseBean.data!!.list.isEmpty()) {
-                        binding.refreshLayout.M(false)
+                        binding.refreshLayout.setEnableLoadMore(false)
                     }
                     adapter.items.addAll(baseBean.data!!.list)
                 }

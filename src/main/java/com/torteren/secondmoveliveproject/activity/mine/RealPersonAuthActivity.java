@@ -9,6 +9,14 @@
  */
 package com.torteren.secondmoveliveproject.activity.mine;
 
+import top.zibin.luban.OnCompressListener;
+
+import top.zibin.luban.Luban;
+
+import com.zhihu.matisse.Matisse;
+
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -41,7 +49,7 @@ import org.json.JSONObject;
 import callback.UploadInitCallback;
 import config.AppConfig;
 import app.binding.RealPersonAuthBinding;
-import sd.b_2;
+import com.zhihu.matisse.MimeType;
 import upload.UploadManager;
 import app.matchui.GlideImageLoader;
 import app.matchui.ImageUtils;
@@ -126,10 +134,10 @@ public class RealPersonAuthActivity extends BaseActivity {
      */
     public final void compressAndUpload(String path) {
         showLoading2();
-        xi.c_2.i(this)
-                .h(new File(path))
-                .f(100)
-                .k(new xi.d_2() {
+        Luban.with(this)
+                .load(new File(path))
+                .ignoreBy(100)
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                         Log.e("zq", "开始压缩");
@@ -197,22 +205,22 @@ public class RealPersonAuthActivity extends BaseActivity {
             if (!checkReadStoragePermission()) {
                 return;
             }
-            sd.a_2.b(this)
-                    .a(b_2.ofImage(), false)
-                    .d(true)
-                    .b(false)
-                    .l(R.style.Matisse_Dracula)
-                    .b(false)
-                    .c(new wd.a_2(true, BaseConstants.APP_FileProvider, "test"))
-                    .h(1)
-                    .j(1)
-                    .m(0.85f)
-                    .f(new GlideImageLoader())
-                    .k(true)
-                    .i(true)
-                    .g(1)
-                    .a(true)
-                    .e(matisseRequestCode);
+            Matisse.from(this)
+                    .choose(MimeType.ofImage(), false)
+                    .countable(true)
+                    .capture(false)
+                    .theme(R.style.Matisse_Dracula)
+                    .capture(false)
+                    .captureStrategy(new CaptureStrategy(true, BaseConstants.APP_FileProvider, "test"))
+                    .maxSelectable(1)
+                    .restrictOrientation(1)
+                    .thumbnailScale(0.85f)
+                    .imageEngine(new GlideImageLoader())
+                    .showSingleMediaType(true)
+                    .originalEnable(true)
+                    .maxOriginalSize(1)
+                    .autoHideToolbarOnSingleTap(true)
+                    .forResult(matisseRequestCode);
         }
     }
 
@@ -357,10 +365,10 @@ public class RealPersonAuthActivity extends BaseActivity {
             ImageUtils.displayImage(this, path, binding.ivPersonPic);
             // If compression fails, the uncompressed capture is uploaded instead, so submitAuth
             // still runs.
-            xi.c_2.i(this)
-                    .h(new File(path))
-                    .f(100)
-                    .k(new xi.d_2() {
+            Luban.with(this)
+                    .load(new File(path))
+                    .ignoreBy(100)
+                    .setCompressListener(new OnCompressListener() {
                         @Override
                         public void onStart() {
                             Log.e("zq", "开始压缩");
@@ -384,7 +392,7 @@ public class RealPersonAuthActivity extends BaseActivity {
         }
 
         if (requestCode == matisseRequestCode) {
-            selectedPaths = sd.a_2.e(data);
+            selectedPaths = Matisse.obtainPathResult(data);
             // The loop keeps only the last path, so with several selections the final one is used.
             // An empty list leaves imagePath unchanged.
             for (String path : selectedPaths) {

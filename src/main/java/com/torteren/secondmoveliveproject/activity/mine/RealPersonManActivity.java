@@ -35,13 +35,13 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import picker.MediaPicker;
-import picker.MediaType;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 
-import capture.CaptureStrategy;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
-import compress.CompressListener;
-import compress.ImageCompressor;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.Luban;
 
 import upload.UploadManager;
 import upload.UploadManager.UploadListener;
@@ -63,7 +63,7 @@ public class RealPersonManActivity extends BaseActivity {
 
     public SubmitPersonBinding binding;
     /**
-     * Request code for the MediaPicker flow. It must differ from 257, which onActivityResult
+     * Request code for the Matisse flow. It must differ from 257, which onActivityResult
      * reserves for the camera result.
      */
     public int requestCode = 1;
@@ -105,7 +105,7 @@ public class RealPersonManActivity extends BaseActivity {
     public final void compressAndUploadImage(String path) {
         // 压缩上传形象照
         showLoading();
-        ImageCompressor.with(RealPersonManActivity.this).load(new File(path)).ignoreBy(100).setCompressListener(new CompressListener() {
+        Luban.with(RealPersonManActivity.this).load(new File(path)).ignoreBy(100).setCompressListener(new OnCompressListener() {
             @Override
             public void onSuccess(File file) {
                 // Integer division drops the remainder, so 153600 bytes logs as 150KB.
@@ -184,7 +184,7 @@ public class RealPersonManActivity extends BaseActivity {
 
     public final void openImagePicker() {
         // SDK 34 and above use the system photo picker, which needs no storage permission. Older
-        // versions go through MediaPicker, and only after checkStoragePermission passes.
+        // versions go through Matisse, and only after checkStoragePermission passes.
         if (Build.VERSION.SDK_INT > 33) {
             PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
                     .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
@@ -192,8 +192,8 @@ public class RealPersonManActivity extends BaseActivity {
             pickImageLauncher.launch(request);
         } else {
             if (checkStoragePermission()) {
-                MediaPicker.from(RealPersonManActivity.this)
-                        .choose(MediaType.ofImage(), false)
+                Matisse.from(RealPersonManActivity.this)
+                        .choose(MimeType.ofImage(), false)
                         .countable(true)
                         .capture(false)
                         .theme(R.style.Matisse_Dracula)
@@ -226,7 +226,7 @@ public class RealPersonManActivity extends BaseActivity {
             String path = FileUtil.getPathFromUri(data.getData());
             ImageUtils.loadImageWithErrorHolder(this, path,binding.personPic);
             //压缩真人照
-            ImageCompressor.with(this).load(new File(path)).ignoreBy(100).setCompressListener(new CompressListener() {
+            Luban.with(this).load(new File(path)).ignoreBy(100).setCompressListener(new OnCompressListener() {
                 @Override
                 public void onSuccess(File file) {
                     Log.e("zq", "压缩成功，压缩后图片位置:" + file.getPath() + "压缩后图片大小:" + file.length() / 1024 + "KB");
@@ -247,7 +247,7 @@ public class RealPersonManActivity extends BaseActivity {
                 }
             }).launch();
         } else if (requestCode == this.requestCode) {
-            selectedPaths = MediaPicker.obtainPathResult(data);
+            selectedPaths = Matisse.obtainPathResult(data);
             // Keeps the last path. With only one selectable image, that is the only one.
             for (String path : selectedPaths) {
               imagePath =  path;

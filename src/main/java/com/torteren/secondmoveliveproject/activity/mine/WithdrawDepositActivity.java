@@ -68,7 +68,7 @@ public class WithdrawDepositActivity extends BaseActivity {
         binding = WithdrawDepositBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         setupTitleBarSimple("提现","", true);
         viewModel = new UserViewModel();
-        viewModel.getPersonalLiveData().i(this, WithdrawDepositActivity::applyPersonalInfo);
+        viewModel.getPersonalLiveData().observe(this, WithdrawDepositActivity::applyPersonalInfo);
     }
 
 

@@ -21,8 +21,8 @@ import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import com.tencent.qcloud.tuikit.timcommon.util.FileUtil
 import com.yuxin.jinyun.R
 import app.binding.ZoneActivityBinding
-import fc.i_2
-import jc.d_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import tools.ClickUtils
 import tools.ToastUtil2
 import app.matchui.DateUtils
@@ -80,13 +80,13 @@ class ZbSMZoneActivity : BaseActivityNew() {
             infoDialog.binding.tvConfirm.text = "我明白了"
             infoDialog.dialog.show()
         }
-        binding.refreshLayout.Q(object : d_2 {
-            override fun a(refreshLayout: i_2) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 page = 1
                 fetchDynamics()
             }
 
-            override fun b(refreshLayout: i_2) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 page++
                 fetchDynamics()
             }
@@ -156,8 +156,8 @@ class ZbSMZoneActivity : BaseActivityNew() {
 
         dynamicVM.zoneDynamicList.observe(this, object : Observer<BaseObjectBean<ArrayList<ZoneDynamicBean>?>> {
             override fun onChanged(bean: BaseObjectBean<ArrayList<ZoneDynamicBean>?>) {
-                binding.refreshLayout.a()
-                binding.refreshLayout.c()
+                binding.refreshLayout.finishRefresh()
+                binding.refreshLayout.finishLoadMore()
                 if (bean.status == 200) {
                     bean.data?.let {
                         if (it.isNotEmpty()) {

@@ -1,5 +1,15 @@
 package com.torteren.secondmoveliveproject.fragment.circle
 
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+
+import com.luck.picture.lib.config.SelectMimeType
+
+import com.luck.picture.lib.basic.PictureSelector
+
+import top.zibin.luban.OnCompressListener
+
+import top.zibin.luban.Luban
+
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -58,8 +68,8 @@ class CircleCreateFragment : BaseFragment2() {
         binding.ivCover.setOnClickListener {
             // The picker only opens when checkPermissions() returns true.
             if ((requireActivity() as BaseActivityNew).checkPermissions()) {
-                f9.i_2.c(this)
-                    .g(g9.d_2.c())
+                PictureSelector.c(this)
+                    .g(SelectMimeType.c())
                     .g(CoverLoader.createEngine())
                     .b(!AppConfig.restrictedMode)
                     .l(1)
@@ -73,7 +83,7 @@ class CircleCreateFragment : BaseFragment2() {
         return binding.root
     }
 
-    class PictureSelectCallback(private val fragment: CircleCreateFragment) : m9.l_2<LocalMedia> {
+    class PictureSelectCallback(private val fragment: CircleCreateFragment) : OnResultCallbackListener<LocalMedia> {
 
         override fun a(result: ArrayList<LocalMedia>) {
             // Only the first picked item is used. Its local path makes the next setUploadListener
@@ -88,10 +98,10 @@ class CircleCreateFragment : BaseFragment2() {
     }
 
     private fun compressImage(path: String) {
-        xi.c_2.i(requireActivity())
-            .h(File(path))
-            .f(200)
-            .k(object : xi.d_2 {
+        Luban.with(requireActivity())
+            .load(File(path))
+            .ignoreBy(200)
+            .setCompressListener(object : OnCompressListener {
                 // A compression error does not stop the upload. The uncompressed file is sent
                 // instead.
                 override fun onError(throwable: Throwable) {

@@ -23,8 +23,8 @@ import java.io.File
 import kotlin.math.ceil
 import uploader.UploadManager
 import pickercallback.PictureSelectCallback
-import imagecompress.CompressListener
-import imagecompress.ImageCompressor
+import top.zibin.luban.OnCompressListener
+import top.zibin.luban.Luban
 
 /**
  * Edits a circle's homepage: up to six background images, where a blank entry in adapter.items
@@ -198,10 +198,10 @@ class CircleHomeEditFragment : BaseFragment2() {
      * file. On error it keeps the original path, so the uncompressed image is uploaded.
      */
     private fun compressAndUpload(position: Int, filePath: String) {
-        ImageCompressor.with(requireActivity())
+        Luban.with(requireActivity())
             .load(filePath)
             .ignoreBy(400)
-            .setCompressListener(object : CompressListener {
+            .setCompressListener(object : OnCompressListener {
                 override fun onStart() {
                     Log.e("devlog", "开始压缩")
                 }

@@ -10,7 +10,7 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.yuxin.jinyun.R;
-import com.zzhoujay.richtext.a_2;
+import com.zzhoujay.richtext.RichText;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,8 +51,8 @@ public class AuthRuleActivity extends BaseActivity {
                         try {
                             JSONObject object = new JSONObject(json);
                             if (object.optInt("code") == 0) {
-                                a_2.h(object.optJSONObject("data").optString("authagreement"))
-                                        .a(binding.tvContent);
+                                RichText.fromHtml(object.optJSONObject("data").optString("authagreement"))
+                                        .into(binding.tvContent);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();

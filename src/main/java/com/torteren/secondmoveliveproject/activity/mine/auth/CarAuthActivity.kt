@@ -13,9 +13,9 @@ import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.tencent.RxRetrofitHttp.model.HttpParams
 import com.yuxin.jinyun.R
 import app.binding.CarAuthBinding
-import entity.CaptureStrategy
-import matisse.Matisse
-import matisse.MimeType
+import com.zhihu.matisse.internal.entity.CaptureStrategy
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
 import org.json.JSONException
 import org.json.JSONObject
 import upload.UploadManager

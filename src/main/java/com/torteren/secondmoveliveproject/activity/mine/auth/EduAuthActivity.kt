@@ -14,9 +14,9 @@ import com.tencent.RxRetrofitHttp.model.HttpParams
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil
 import com.yuxin.jinyun.R
 import app.binding.EduAuthBinding
-import entity.CaptureStrategy
-import matisse.Matisse
-import matisse.MimeType
+import com.zhihu.matisse.internal.entity.CaptureStrategy
+import com.zhihu.matisse.Matisse
+import com.zhihu.matisse.MimeType
 import org.json.JSONException
 import org.json.JSONObject
 import upload.UploadManager

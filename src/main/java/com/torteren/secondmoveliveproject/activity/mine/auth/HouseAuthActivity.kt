@@ -9,6 +9,10 @@
  */
 package com.torteren.secondmoveliveproject.activity.mine.auth
 
+import com.zhihu.matisse.Matisse
+
+import com.zhihu.matisse.internal.entity.CaptureStrategy
+
 import android.content.Intent
 import android.os.Bundle
 import android.text.TextUtils
@@ -28,7 +32,7 @@ import com.yuxin.jinyun.R
 import upload.UploadManager
 import org.json.JSONException
 import org.json.JSONObject
-import sd.b_2
+import com.zhihu.matisse.MimeType
 import java.io.File
 
 class HouseAuthActivity : BaseActivityNew() {
@@ -73,36 +77,36 @@ class HouseAuthActivity : BaseActivityNew() {
         binding.frontImage.setOnClickListener {
             // Ends with .e(frontRequestCode), the same code that onActivityResult matches to fill
             // frontPath.
-            sd.a_2.b(this@HouseAuthActivity)
-                .a(b_2.ofImage(), false).d(true).b(true)
-                .l(R.style.Matisse_Dracula)
-                .c(wd.a_2(true, BaseConstants.APP_FileProvider, "test"))
-                .h(1)
-                .j(1)
-                .m(0.85f)
-                .f(GlideImageLoader())
-                .k(true)
-                .i(true)
-                .g(1)
-                .a(true)
-                .e(frontRequestCode)
+            Matisse.from(this@HouseAuthActivity)
+                .choose(MimeType.ofImage(), false).countable(true).capture(true)
+                .theme(R.style.Matisse_Dracula)
+                .captureStrategy(CaptureStrategy(true, BaseConstants.APP_FileProvider, "test"))
+                .maxSelectable(1)
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(GlideImageLoader())
+                .showSingleMediaType(true)
+                .originalEnable(true)
+                .maxOriginalSize(1)
+                .autoHideToolbarOnSingleTap(true)
+                .forResult(frontRequestCode)
         }
         binding.handImage.setOnClickListener {
             // Same chain as the front image, but tagged with handRequestCode so the result fills
             // handPath.
-            sd.a_2.b(this@HouseAuthActivity)
-                .a(b_2.ofImage(), false).d(true).b(true)
-                .l(R.style.Matisse_Dracula)
-                .c(wd.a_2(true, BaseConstants.APP_FileProvider, "test"))
-                .h(1)
-                .j(1)
-                .m(0.85f)
-                .f(GlideImageLoader())
-                .k(true)
-                .i(true)
-                .g(1)
-                .a(true)
-                .e(handRequestCode)
+            Matisse.from(this@HouseAuthActivity)
+                .choose(MimeType.ofImage(), false).countable(true).capture(true)
+                .theme(R.style.Matisse_Dracula)
+                .captureStrategy(CaptureStrategy(true, BaseConstants.APP_FileProvider, "test"))
+                .maxSelectable(1)
+                .restrictOrientation(1)
+                .thumbnailScale(0.85f)
+                .imageEngine(GlideImageLoader())
+                .showSingleMediaType(true)
+                .originalEnable(true)
+                .maxOriginalSize(1)
+                .autoHideToolbarOnSingleTap(true)
+                .forResult(handRequestCode)
         }
     }
 
@@ -192,7 +196,7 @@ class HouseAuthActivity : BaseActivityNew() {
             return
         }
         if (requestCode == frontRequestCode) {
-            selectedPaths = sd.a_2.e(data)
+            selectedPaths = Matisse.obtainPathResult(data)
             // Keeps only the last entry. For example, [a, b] leaves frontPath = b, and an empty
             // list keeps the old value.
             for (path in selectedPaths) {
@@ -201,7 +205,7 @@ class HouseAuthActivity : BaseActivityNew() {
             ImageUtils.loadImageWithErrorHolder(this, frontPath, binding.frontImage)
             uploadImage(frontPath, frontRequestCode)
         } else if (requestCode == handRequestCode) {
-            selectedPaths = sd.a_2.e(data)
+            selectedPaths = Matisse.obtainPathResult(data)
             for (path in selectedPaths) {
                 handPath = path
             }
