@@ -1,0 +1,10 @@
+// Stand-in for the Tencent IM SDK (imsdk v2): conversation and unread count changes.
+package com.tencent.imsdk.v2;
+
+public abstract class V2TIMConversationListener {
+    public void onTotalUnreadMessageCountChanged(long totalUnreadCount) {
+    }
+
+    public void onUnreadMessageCountChangedByFilter(V2TIMConversationListFilter filter, long totalUnreadCount) {
+    }
+}
