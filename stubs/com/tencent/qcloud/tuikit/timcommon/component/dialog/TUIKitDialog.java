@@ -10,7 +10,6 @@ import android.view.WindowManager;
 public class TUIKitDialog {
     private final Context context;
     private AlertDialog.Builder builder;
-    private AlertDialog dialog;
     private boolean cancelOutside;
     private float widthRatio;
 
@@ -55,7 +54,7 @@ public class TUIKitDialog {
     }
 
     public void show() {
-        dialog = builder.create();
+        AlertDialog dialog = builder.create();
         dialog.setCanceledOnTouchOutside(cancelOutside);
         dialog.show();
         if (widthRatio > 0 && dialog.getWindow() != null) {
