@@ -60,7 +60,7 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -J "$r_out" --extra-packages "$extra" -F target/jinyun.ap_
 
 find "$r_out" -name R.java -exec sed -i -E \
-    's/^([[:space:]]*public static (final )?int )ColorStateListItem_lStar=([0-9]+);/&\n\1ColorStateListItem_android_lStar=\3;/' {} +
+    's/^([[:space:]]*public static (final )?int )ColorStateListItem_lStar([[:space:]]*=[[:space:]]*)([0-9]+);/&\n\1ColorStateListItem_android_lStar\3\4;/' {} +
 
 cat > target/test-classes/com/android/tools/test_config.properties <<PROPS
 android_merged_manifest=$root/src/main/AndroidManifest.xml
