@@ -1,0 +1,8 @@
+package com.torteren.secondmoveliveproject.bean;
+
+public class CustomImageBean {
+    public int height;
+    public int type;
+    public String url;
+    public int width;
+}

@@ -1,0 +1,53 @@
+package com.torteren.secondmoveliveproject.bean;
+
+import java.util.List;
+
+public class FansDataBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private boolean guanzhu;
+        private String isVip;
+        private String qianming;
+        private String usericon;
+        private String userid;
+        private String usernick;
+        private int usersex;
+
+        public boolean isGuanzhu() {
+            return guanzhu;
+        }
+
+        public void setGuanzhu(boolean guanzhu) {
+            this.guanzhu = guanzhu;
+        }
+
+        public String getIsVip() {
+            return isVip;
+        }
+
+        public String getQianming() {
+            return qianming;
+        }
+
+        public String getUsericon() {
+            return usericon;
+        }
+
+        public String getUserid() {
+            return userid;
+        }
+
+        public String getUsernick() {
+            return usernick;
+        }
+
+        public int getUsersex() {
+            return usersex;
+        }
+    }
+}

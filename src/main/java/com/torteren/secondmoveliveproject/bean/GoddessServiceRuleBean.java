@@ -1,0 +1,7 @@
+package com.torteren.secondmoveliveproject.bean;
+
+public class GoddessServiceRuleBean {
+
+    public static class RulesDTO {
+    }
+}

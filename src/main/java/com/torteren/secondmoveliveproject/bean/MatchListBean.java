@@ -1,0 +1,5 @@
+package com.torteren.secondmoveliveproject.bean;
+
+public class MatchListBean {
+    public String roomId;
+}

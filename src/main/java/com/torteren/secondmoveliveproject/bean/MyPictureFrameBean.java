@@ -1,0 +1,56 @@
+package com.torteren.secondmoveliveproject.bean;
+
+import java.util.List;
+
+public class MyPictureFrameBean {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+            private String goodname;
+            private String goodpic;
+            private String id;
+            private String shengyutime;
+            private int state;
+            private String svgaAddress;
+
+            public String getGoodname() {
+                return goodname;
+            }
+
+            public String getGoodpic() {
+                return goodpic;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public String getShengyutime() {
+                return shengyutime;
+            }
+
+            public int getState() {
+                return state;
+            }
+
+            public void setState(int state) {
+                this.state = state;
+            }
+
+            public String getSvgaAddress() {
+                return svgaAddress;
+            }
+        }
+    }
+}

@@ -1,0 +1,124 @@
+package com.torteren.secondmoveliveproject.bean;
+
+import java.util.List;
+
+public class NearbyPeopleBean {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        public String definition;
+        public String goddessLevel;
+        public String xingxiang;
+        private String address;
+        private String age;
+        private int isBeckoning;
+        private int isReal;
+        private String medal;
+        private int onlinestatus;
+        private String qianming;
+        private String shengao;
+        private int status;
+        private String texcode;
+        private String usercode;
+        private String usericon;
+        private int userid;
+        private String usernick;
+        private int usersex;
+        private VipMapBean vipMap;
+        private String voiceSignature;
+        private String voiceSignatureSeconds;
+        private String zhiyename;
+
+        public String getAddress() {
+            return address;
+        }
+
+        public String getAge() {
+            return age;
+        }
+
+        public int getIsBeckoning() {
+            return isBeckoning;
+        }
+
+        public void setIsBeckoning(int isBeckoning) {
+            this.isBeckoning = isBeckoning;
+        }
+
+        public int getIsReal() {
+            return isReal;
+        }
+
+        public String getMedal() {
+            return medal;
+        }
+
+        public int getOnlinestatus() {
+            return onlinestatus;
+        }
+
+        public String getQianming() {
+            return qianming;
+        }
+
+        public String getShengao() {
+            return shengao;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public String getTexcode() {
+            return texcode;
+        }
+
+        public String getUsercode() {
+            return usercode;
+        }
+
+        public String getUsericon() {
+            return usericon;
+        }
+
+        public int getUserid() {
+            return userid;
+        }
+
+        public String getUsernick() {
+            return usernick;
+        }
+
+        public int getUsersex() {
+            return usersex;
+        }
+
+        public VipMapBean getVipMap() {
+            return vipMap;
+        }
+
+        public String getVoiceSignature() {
+            return voiceSignature;
+        }
+
+        public String getVoiceSignatureSeconds() {
+            return voiceSignatureSeconds;
+        }
+
+        public String getZhiyename() {
+            return zhiyename;
+        }
+
+        public static class VipMapBean {
+            private String isVip;
+
+            public String getIsVip() {
+                return isVip;
+            }
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.torteren.secondmoveliveproject.bean;
+
+public class VideoWallBean {
+    private String id;
+    private String tengxuncode;
+    private String video;
+    private String voiceSignature;
+    private String voiceSignatureSeconds;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTengxuncode() {
+        return tengxuncode;
+    }
+
+    public String getVideo() {
+        return video;
+    }
+
+    public String getVoiceSignature() {
+        return voiceSignature;
+    }
+
+    public String getVoiceSignatureSeconds() {
+        return voiceSignatureSeconds;
+    }
+}

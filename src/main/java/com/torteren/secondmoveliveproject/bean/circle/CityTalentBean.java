@@ -1,0 +1,6 @@
+package com.torteren.secondmoveliveproject.bean.circle;
+
+import java.io.Serializable;
+
+public class CityTalentBean implements Serializable {
+}

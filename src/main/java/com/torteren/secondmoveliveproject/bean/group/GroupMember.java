@@ -1,0 +1,5 @@
+package com.torteren.secondmoveliveproject.bean.group;
+
+public class GroupMember {
+    public int online;
+}

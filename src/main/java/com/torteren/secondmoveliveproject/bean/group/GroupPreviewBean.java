@@ -1,0 +1,7 @@
+package com.torteren.secondmoveliveproject.bean.group;
+
+public class GroupPreviewBean {
+
+    public static class RongMinGroupJackpotDTO {
+    }
+}

@@ -1,0 +1,4 @@
+package com.torteren.secondmoveliveproject.bean.group;
+
+public class GroupStatisticsBean {
+}

@@ -1,0 +1,5 @@
+package com.torteren.secondmoveliveproject.bean.onekeyHi;
+
+public class OneKeyHiGroupBean {
+    public String id;
+}
