@@ -230,7 +230,7 @@ public class VisitorAdapter extends BaseListAdapter<VisitorBean.DataBean.ListBea
                                     listener.playSvga(svgaAddress);
 
                                 } else {
-                                    ToastUtils.show(jsonObject.optString("msg"));
+                                    ToastUtils.showToast(jsonObject.optString("msg"));
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();

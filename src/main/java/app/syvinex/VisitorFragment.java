@@ -202,7 +202,7 @@ public class VisitorFragment extends BaseFragment {
                 return;
             }
         }
-        ToastUtils.show(wrapperBean.msg);
+        ToastUtils.showToast(wrapperBean.msg);
     }
 
     @Override

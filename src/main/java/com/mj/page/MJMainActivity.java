@@ -301,7 +301,7 @@ public class MJMainActivity extends BaseActivity {
 
         SystemConfigHelper.loadStoreFlag();
         SystemConfigHelper.restoreBaseUrl();
-        showLoading();
+        showLoading2();
         loadUserSig();
 
         homeFragment = new HomeFragment();
@@ -320,7 +320,7 @@ public class MJMainActivity extends BaseActivity {
             showHomeTab();
         }
 
-        loadUserData();
+        initUserData();
         loadPersonalInfo();
         checkAppVersion();
 
@@ -369,7 +369,7 @@ public class MJMainActivity extends BaseActivity {
     @Override
     public void initView() {
         //修改状态栏颜色
-        setStatusBarTranslucent(true);
+        setTranslucentStatusBar(true);
 
         String task = getIntent().getStringExtra("task");//获取Intent传过来的字符串数据
 
@@ -493,7 +493,7 @@ public class MJMainActivity extends BaseActivity {
         }
         if (getVersion != 2 && callType == 1) {
             CallPromptDialog callPromptDialog = new CallPromptDialog();
-            idDialog = callPromptDialog.create(MJMainActivity.this, 1, getVersion, "ID: " + userBean.getUserIdText(), roomId);
+            idDialog = callPromptDialog.create(MJMainActivity.this, 1, getVersion, "ID: " + userInfo.getUserIdText(), roomId);
             callPromptDialog.confirmButton.setOnClickListener(view -> MJMainActivity.this.onRefreshSignInternal(view));
             return;
         }
@@ -572,7 +572,7 @@ public class MJMainActivity extends BaseActivity {
         shouldRefresh = true;
 
         selectTab(homeIcon, homeLabel);
-        setStatusBarTranslucent(true);
+        setTranslucentStatusBar(true);
         switchFragment(homeFragment);
     }
 
@@ -582,7 +582,7 @@ public class MJMainActivity extends BaseActivity {
         shouldRefresh = true;
 
         selectTab(dynamicTabIcon, dynamicLabel);
-        setStatusBarTranslucent(true);
+        setTranslucentStatusBar(true);
         switchFragment(dynamicFragment);
     }
 
@@ -593,7 +593,7 @@ public class MJMainActivity extends BaseActivity {
 
         selectTab(liveTabIcon, chatLabel);
 
-        setStatusBarTranslucent(true);
+        setTranslucentStatusBar(true);
 
         switchFragment(messageFragment);
     }
@@ -604,7 +604,7 @@ public class MJMainActivity extends BaseActivity {
         shouldRefresh = true;
 
         selectTab(nearbyTabIcon, mineLabel);
-        setStatusBarTranslucent(true);
+        setTranslucentStatusBar(true);
         switchFragment(mineFragment);
     }
 
@@ -614,7 +614,7 @@ public class MJMainActivity extends BaseActivity {
         shouldRefresh = true;
 
         selectTab(liveIcon, liveLabel);
-        setStatusBarTranslucent(true);
+        setTranslucentStatusBar(true);
         switchFragment(videoWallFragment);
     }
 
@@ -709,7 +709,7 @@ public class MJMainActivity extends BaseActivity {
     }
 
     public final void loadPersonalInfo() {
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getMessage).headers("token", "" + userBean.getToken()).accessToken(true).timeStamp(true);
+        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getMessage).headers("token", "" + userInfo.getToken()).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
 
             @Override
@@ -728,62 +728,62 @@ public class MJMainActivity extends BaseActivity {
                         Gson gson = new Gson();
                         MinePersonalBean minePersonalBean = gson.fromJson(t, MinePersonalBean.class);
                         UserDataBeanDao userInfoModelUpdate = DatabaseHelper.getDaoSession(MJMainActivity.this, "USER_DATA_BEAN").getUserDataBeanDao();
-                        userBean.setStates(1);
-                        userBean.setCharmValue("" + minePersonalBean.getData().getCharmvalue());
-                        userBean.setCode(minePersonalBean.getData().getCode());
-                        userBean.setCreateTime(minePersonalBean.getData().getCreatetime());
-                        userBean.setDiamonds("" + minePersonalBean.getData().getDiamonds());
-                        userBean.setDynamicCount("" + minePersonalBean.getData().getDongtai());
-                        userBean.setDynamicTotal("" + minePersonalBean.getData().getDongtaiall());
-                        userBean.setEndOnlineTime("" + minePersonalBean.getData().getEndonlinetime());
-                        userBean.setFansTotal("" + minePersonalBean.getData().getFansnumall());
-                        userBean.setGiftFunction("" + minePersonalBean.getData().getGiftfunction());
-                        userBean.setFollowing("" + minePersonalBean.getData().getGuanzhu());
-                        userBean.setInvitationCode("" + minePersonalBean.getData().getInvitationcode());
-                        userBean.setCoins("" + minePersonalBean.getData().getJinbi());
-                        userBean.setLoginName("" + minePersonalBean.getData().getLoginname());
-                        userBean.setMessageAlert("" + minePersonalBean.getData().getMessagealert());
-                        userBean.setMi("" + minePersonalBean.getData().getMi());
-                        userBean.setNearFunction("" + minePersonalBean.getData().getNearfunction());
-                        userBean.setOnlineStatus("" + minePersonalBean.getData().getOnlinestatus());
-                        userBean.setStatus(minePersonalBean.getData().getStatus());
-                        userBean.setPic("" + minePersonalBean.getData().getPic());
-                        userBean.setSex("" + minePersonalBean.getData().getSex());
-                        userBean.setVideoState("" + minePersonalBean.getData().getShipinstate());
-                        userBean.setVideoZb("" + minePersonalBean.getData().getShipinzb());
-                        userBean.setStates(minePersonalBean.getData().getStates());
-                        userBean.setTeenager("" + minePersonalBean.getData().getTeenagers());
-                        userBean.setUserCode("" + minePersonalBean.getData().getUsercode());
-                        userBean.setAudioZb("" + minePersonalBean.getData().getYinpinzb());
-                        userBean.setAddress(minePersonalBean.getData().getAddress());
-                        userBean.setPersona(minePersonalBean.getData().getXingxiang());
-                        userBean.setBirthday(minePersonalBean.getData().getBirthday());
-                        userBean.setSignature(minePersonalBean.getData().getMysign());
-                        userBean.setNickname(minePersonalBean.getData().getNick());
-                        userBean.setUserId(minePersonalBean.getData().getId());
-                        userBean.setTencentCode(minePersonalBean.getData().getTengxuncode());
-                        userBean.setFansCount(minePersonalBean.getData().getFansnum());
-                        userBean.setLatitude(minePersonalBean.getData().getLat());
-                        userBean.setLongitude(minePersonalBean.getData().getLon());
-                        userBean.setTagName(minePersonalBean.getData().getBiaoqianname());
-                        userBean.setAnnualIncome(minePersonalBean.getData().getNianshouru());
-                        userBean.setHeight(minePersonalBean.getData().getShengao());
-                        userBean.setJobName(minePersonalBean.getData().getZhiyename());
-                        userBean.setWeight(minePersonalBean.getData().getTizhong());
-                        userBean.setIsNoble(minePersonalBean.getData().getIsguizu());
-                        userBean.setMedal(minePersonalBean.getData().getMedal());
-                        userBean.setNobleTime(minePersonalBean.getData().getGuizutime());
-                        userBean.setNobleId(minePersonalBean.getData().getNobleid());
-                        userBean.setHeadWear(minePersonalBean.getData().getHeadWear());
-                        userBean.setRoomCollectNum(minePersonalBean.getData().getRoomcollectnum());
-                        userBean.setInfoComplete(minePersonalBean.getData().getIswanshan());
-                        userBean.setCanSendImage(minePersonalBean.getData().getIssendimg());
-                        userBean.setMinImageMoney(minePersonalBean.getData().getMinimgmoney());
+                        userInfo.setStates(1);
+                        userInfo.setCharmValue("" + minePersonalBean.getData().getCharmvalue());
+                        userInfo.setCode(minePersonalBean.getData().getCode());
+                        userInfo.setCreateTime(minePersonalBean.getData().getCreatetime());
+                        userInfo.setDiamonds("" + minePersonalBean.getData().getDiamonds());
+                        userInfo.setDynamicCount("" + minePersonalBean.getData().getDongtai());
+                        userInfo.setDynamicTotal("" + minePersonalBean.getData().getDongtaiall());
+                        userInfo.setEndOnlineTime("" + minePersonalBean.getData().getEndonlinetime());
+                        userInfo.setFansTotal("" + minePersonalBean.getData().getFansnumall());
+                        userInfo.setGiftFunction("" + minePersonalBean.getData().getGiftfunction());
+                        userInfo.setFollowing("" + minePersonalBean.getData().getGuanzhu());
+                        userInfo.setInvitationCode("" + minePersonalBean.getData().getInvitationcode());
+                        userInfo.setCoins("" + minePersonalBean.getData().getJinbi());
+                        userInfo.setLoginName("" + minePersonalBean.getData().getLoginname());
+                        userInfo.setMessageAlert("" + minePersonalBean.getData().getMessagealert());
+                        userInfo.setMi("" + minePersonalBean.getData().getMi());
+                        userInfo.setNearFunction("" + minePersonalBean.getData().getNearfunction());
+                        userInfo.setOnlineStatus("" + minePersonalBean.getData().getOnlinestatus());
+                        userInfo.setStatus(minePersonalBean.getData().getStatus());
+                        userInfo.setPic("" + minePersonalBean.getData().getPic());
+                        userInfo.setSex("" + minePersonalBean.getData().getSex());
+                        userInfo.setVideoState("" + minePersonalBean.getData().getShipinstate());
+                        userInfo.setVideoZb("" + minePersonalBean.getData().getShipinzb());
+                        userInfo.setStates(minePersonalBean.getData().getStates());
+                        userInfo.setTeenager("" + minePersonalBean.getData().getTeenagers());
+                        userInfo.setUserCode("" + minePersonalBean.getData().getUsercode());
+                        userInfo.setAudioZb("" + minePersonalBean.getData().getYinpinzb());
+                        userInfo.setAddress(minePersonalBean.getData().getAddress());
+                        userInfo.setPersona(minePersonalBean.getData().getXingxiang());
+                        userInfo.setBirthday(minePersonalBean.getData().getBirthday());
+                        userInfo.setSignature(minePersonalBean.getData().getMysign());
+                        userInfo.setNickname(minePersonalBean.getData().getNick());
+                        userInfo.setUserId(minePersonalBean.getData().getId());
+                        userInfo.setTencentCode(minePersonalBean.getData().getTengxuncode());
+                        userInfo.setFansCount(minePersonalBean.getData().getFansnum());
+                        userInfo.setLatitude(minePersonalBean.getData().getLat());
+                        userInfo.setLongitude(minePersonalBean.getData().getLon());
+                        userInfo.setTagName(minePersonalBean.getData().getBiaoqianname());
+                        userInfo.setAnnualIncome(minePersonalBean.getData().getNianshouru());
+                        userInfo.setHeight(minePersonalBean.getData().getShengao());
+                        userInfo.setJobName(minePersonalBean.getData().getZhiyename());
+                        userInfo.setWeight(minePersonalBean.getData().getTizhong());
+                        userInfo.setIsNoble(minePersonalBean.getData().getIsguizu());
+                        userInfo.setMedal(minePersonalBean.getData().getMedal());
+                        userInfo.setNobleTime(minePersonalBean.getData().getGuizutime());
+                        userInfo.setNobleId(minePersonalBean.getData().getNobleid());
+                        userInfo.setHeadWear(minePersonalBean.getData().getHeadWear());
+                        userInfo.setRoomCollectNum(minePersonalBean.getData().getRoomcollectnum());
+                        userInfo.setInfoComplete(minePersonalBean.getData().getIswanshan());
+                        userInfo.setCanSendImage(minePersonalBean.getData().getIssendimg());
+                        userInfo.setMinImageMoney(minePersonalBean.getData().getMinimgmoney());
                         //vip
-                        userBean.setVip(minePersonalBean.getData().getVipMap().getIsVip());
+                        userInfo.setVip(minePersonalBean.getData().getVipMap().getIsVip());
 
-                        userBean.setVoteSvga(minePersonalBean.getData().getToushiSvga());
-                        userBean.setGoodUserCode(minePersonalBean.getData().getGoodusercode());
+                        userInfo.setVoteSvga(minePersonalBean.getData().getToushiSvga());
+                        userInfo.setGoodUserCode(minePersonalBean.getData().getGoodusercode());
                         BaseAppLication.getInstance().sayHiText = minePersonalBean.getData().sayhellotxt;
                         SharedPreferencesUtils.saveInt(MJMainActivity.this, "isSendFile", minePersonalBean.getData().getIssendimg());
                         SharedPreferencesUtils.saveString(MJMainActivity.this, "isSendFileExplain", minePersonalBean.getData().getMinimgmoney());
@@ -798,9 +798,9 @@ public class MJMainActivity extends BaseActivity {
                         }
                         SharedPreferencesUtils.saveString(MJMainActivity.this, "avatar", minePersonalBean.getData().getPic());
 
-                        userInfoModelUpdate.insertOrReplace(userBean);
+                        userInfoModelUpdate.insertOrReplace(userInfo);
 
-                        if (userBean.getIdentity() == 2) {//完善信息
+                        if (userInfo.getIdentity() == 2) {//完善信息
                             Intent intent = new Intent(MJMainActivity.this, PerfecttheinformationActivity.class);
                             startActivity(intent);
                             return;
@@ -899,7 +899,7 @@ public class MJMainActivity extends BaseActivity {
                     AppState.getInstance().shortCall = true;
                 }
 
-                if (TextUtils.equals(userBean.getCallRole(), "2")) {
+                if (TextUtils.equals(userInfo.getCallRole(), "2")) {
                     if (second % 60 == 50)
                         callTimerHelper.sendPing(otherId);
                 } else {
@@ -986,7 +986,7 @@ public class MJMainActivity extends BaseActivity {
                         String gfqun = array.getString("gfqun");
                         long timestamp = array.optLong("timestamp");
                         SharedPreferencesUtils.saveString(MJMainActivity.this, "logincode", logincode);
-                        userBean.setTencentCode(Integer.parseInt(logincode));
+                        userInfo.setTencentCode(Integer.parseInt(logincode));
                         loginIm(logincode, userSig, gfqun, timestamp);//登录腾讯聊天
                     } else {
                         ToastUtils.showToastOnAnyThread(json.getString("msg"));
@@ -1018,12 +1018,12 @@ public class MJMainActivity extends BaseActivity {
                 AvatarManager.getInstance().setAutoLogin(true);
                 V2TIMUserFullInfo v2TIMUserFullInfo = new V2TIMUserFullInfo();
                 v2TIMUserFullInfo.setAllowType(0);
-                if (!TextUtils.isEmpty(userBean.getAvatar())) {
-                    v2TIMUserFullInfo.setFaceUrl(userBean.getAvatar());
-                    AvatarManager.getInstance().setAvatar(userBean.getAvatar());
+                if (!TextUtils.isEmpty(userInfo.getAvatar())) {
+                    v2TIMUserFullInfo.setFaceUrl(userInfo.getAvatar());
+                    AvatarManager.getInstance().setAvatar(userInfo.getAvatar());
                 }
-                if (!TextUtils.isEmpty(userBean.getNickname())) {
-                    v2TIMUserFullInfo.setNickname(userBean.getNickname());
+                if (!TextUtils.isEmpty(userInfo.getNickname())) {
+                    v2TIMUserFullInfo.setNickname(userInfo.getNickname());
                 }
 
                 //设置用户头像和姓名
@@ -1960,7 +1960,7 @@ public class MJMainActivity extends BaseActivity {
     }
 
     public final void showFaceTip(V2TIMUserInfo sender, String text) {
-        if (TextUtils.equals(sender.getUserID(), "" + userBean.getUserId())) {
+        if (TextUtils.equals(sender.getUserID(), "" + userInfo.getUserId())) {
             return;
         }
         if (TextUtils.isEmpty(sender.getFaceUrl())) {

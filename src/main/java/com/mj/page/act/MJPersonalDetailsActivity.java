@@ -734,7 +734,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
     public final void checkVideoMatch() {
         HttpParams params = new HttpParams();
         params.put("txCode", userData.getTengxuncode() + "");
-        showLoading();
+        showLoading2();
         EasyHttp.post(BaseNetWorkAllApi.APP_whetherToMatchInTheVideo)
                 .params(params)
                 .accessToken(true)
@@ -1058,8 +1058,8 @@ public class MJPersonalDetailsActivity extends BaseActivity{
         // onActivityResult.
         if (event.owner) {
             if (sourceType.equals("self")) {
-                vm.requestUserInfo(currentUser.getUserId() + "");
-                vm.requestRelation(currentUser.getUserId() + "");
+                vm.requestUserInfo(userInfo.getUserId() + "");
+                vm.requestRelation(userInfo.getUserId() + "");
                 shareTv.setVisibility(View.VISIBLE);
             } else {
                 vm.requestUserInfo(guestId);
@@ -1077,8 +1077,8 @@ public class MJPersonalDetailsActivity extends BaseActivity{
         // profile, the current user's id is used instead of guestId.
         if (requestCode == 10 && resultCode == RESULT_OK) {
             if (sourceType.equals("self")) {
-                vm.requestUserInfo(currentUser.getUserId() + "");
-                vm.requestRelation(currentUser.getUserId() + "");
+                vm.requestUserInfo(userInfo.getUserId() + "");
+                vm.requestRelation(userInfo.getUserId() + "");
                 shareTv.setVisibility(View.VISIBLE);
             } else {
                 vm.requestUserInfo(guestId);
@@ -1217,10 +1217,10 @@ public class MJPersonalDetailsActivity extends BaseActivity{
                 rlShare.setVisibility(View.GONE);
                 // On the own profile guestId is the signed-in user's id, so follow and setting
                 // requests built from guestId target this account.
-                guestId = currentUser.getUserId() + "";
+                guestId = userInfo.getUserId() + "";
                 shareTv.setVisibility(View.VISIBLE);
-                vm.requestUserInfo(currentUser.getUserId() + "");
-                vm.requestRelation(currentUser.getUserId() + "");
+                vm.requestUserInfo(userInfo.getUserId() + "");
+                vm.requestRelation(userInfo.getUserId() + "");
             } else {
                 guestId = getIntent().getStringExtra("userid");
                 ll_user_state.setVisibility(View.GONE);
@@ -1257,7 +1257,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.mj_activity_my_self_personal;
     }
 
@@ -1268,7 +1268,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
         HttpParams httpParams = new HttpParams();
         httpParams.put("userid", "" + guestId);
         httpParams.put("leixing", "" + leixing);
-        showLoading();
+        showLoading2();
         EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi)
                 .params(httpParams)
                 .accessToken(true)

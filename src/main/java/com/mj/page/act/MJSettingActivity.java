@@ -140,7 +140,7 @@ public class MJSettingActivity extends BaseActivity {
         settingBinding.llAppVersionUpdate.setOnClickListener(this::onClick);
         settingBinding.llBlack.setOnClickListener(this::onClick);
         settingBinding.llSettingItem.setOnClickListener(this::onClick);
-        initTitle( "设置中心", "", true);
+        setupTitleBarSimple( "设置中心", "", true);
         // Fixed prefix plus the channel id, e.g. channel "7" shows "V40.2.0_7".
         versionText.setText("V40.2.0_" + AppConfig.channelId);
         // Looked up after initTitle so the white colour applies to the title text it just set.
@@ -304,13 +304,13 @@ public class MJSettingActivity extends BaseActivity {
      * value is requested; null or any other value sends nothing.
      */
     public void toggleGiftSetting() {
-        if (null != userHelper.getGiftSetting()) {
+        if (null != userInfo.getGiftSetting()) {
 
-            if (userHelper.getGiftSetting().equals("1"))
+            if (userInfo.getGiftSetting().equals("1"))
             {
                 requestGiftSetting("2");
             }
-            else if (userHelper.getGiftSetting().equals("2")) {
+            else if (userInfo.getGiftSetting().equals("2")) {
                 requestGiftSetting("1");
             }
 
@@ -442,22 +442,22 @@ public class MJSettingActivity extends BaseActivity {
      */
     public final void requestSetAnonymous() {
         if (pbean == null) return;
-        showLoading();
+        showLoading2();
         PostRequest api = null;
         api = EasyHttp.post(BaseNetWorkAllApi.SET_ANONYMOUS);
         // Requests the inverse of the current state: anonymous 1 sends "0", anything else sends
         // "1".
         api.params("state", pbean.getData().anonymous == 1 ? "0" : "1");
-        api.params("userId", userHelper.getUserId() + "");
+        api.params("userId", userInfo.getUserId() + "");
         ((PostRequest) api.accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
             public void onSuccess(String s) {
-                hideLoading();
+                dismissLoading();
                 try {
                     JSONObject object = new JSONObject(s);
                     int code = object.getInt("code");
@@ -498,7 +498,7 @@ public class MJSettingActivity extends BaseActivity {
      */
     public final void checkAppVersion()
     {
-            showLoadingText("检测中...");
+            showLoadingMessage("检测中...");
             PostRequest api = null;
             api = EasyHttp.post(BaseNetWorkAllApi.APP_appversion);
             api.params("qudaoid", AppConfig.channelId + "");
@@ -508,13 +508,13 @@ public class MJSettingActivity extends BaseActivity {
                 @Override
                 public void onError(ApiException e)
                 {
-                    hideLoading();
+                    dismissLoading();
                 }
 
                 @Override
                 public void onSuccess(String s)
                 {
-                    hideLoading();
+                    dismissLoading();
                     new StringBuilder().append(s).append("==");
                     try
                     {
@@ -577,31 +577,31 @@ public class MJSettingActivity extends BaseActivity {
      * toggleGiftSetting.
      */
     public final void requestGiftSetting(String leixingStr) {
-        showLoading();
+        showLoading2();
         PostRequest api = null;
         api = EasyHttp.post(BaseNetWorkAllApi.APP_appshezhi_liwu);
         api.params("leixing", leixingStr);
         ((PostRequest) api.accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
             public void onSuccess(String s) {
-                hideLoading();
+                dismissLoading();
                 try {
                     JSONObject object = new JSONObject(s);
                     int code = object.getInt("code");
                     if (code == 0) {
                         String data = object.getString("data");
-                        if (userHelper.getGiftSetting().equals("1"))
+                        if (userInfo.getGiftSetting().equals("1"))
                         {
-                            userHelper.setGiftSetting("2");  //禁止
+                            userInfo.setGiftSetting("2");  //禁止
                             giftSwitchImage.setImageResource(R.drawable.mine_switch_close);//关
-                        } else if (userHelper.getGiftSetting().equals("2"))
+                        } else if (userInfo.getGiftSetting().equals("2"))
                         {
-                            userHelper.setGiftSetting("1"); //接收
+                            userInfo.setGiftSetting("1"); //接收
                             giftSwitchImage.setImageResource(R.drawable.mine_switch_open);//开
                         }
                     }
@@ -646,22 +646,22 @@ public class MJSettingActivity extends BaseActivity {
     }
 
     /**
-     * The token header comes from userHelper. A non-zero code leaves pbean and the anonymous icon
+     * The token header comes from userInfo. A non-zero code leaves pbean and the anonymous icon
      * as they were.
      */
     public final void loadPersonalInfo() {
         PostRequest api = EasyHttp.post(BaseNetWorkAllApi.APP_getMessage)
-                .headers("token", userHelper.getToken() + "");
+                .headers("token", userInfo.getToken() + "");
         ((PostRequest) api.accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
             public void onSuccess(String s) {
                 new StringBuilder().append("-------个人信息----------").append(s);
-                hideLoading();
+                dismissLoading();
                 try {
                     JSONObject object = new JSONObject(s);
                     int code = object.getInt("code");
@@ -707,13 +707,13 @@ public class MJSettingActivity extends BaseActivity {
             e.printStackTrace();
         }
         // Only "1" and "2" change the icon, so any other value leaves the layout default.
-        if (null != userHelper.getGiftSetting())
+        if (null != userInfo.getGiftSetting())
         {
-            if (userHelper.getGiftSetting().equals("1"))
+            if (userInfo.getGiftSetting().equals("1"))
             {
                 giftSwitchImage.setImageResource(R.drawable.mine_switch_open);//开
             }
-            else if (userHelper.getGiftSetting().equals("2"))
+            else if (userInfo.getGiftSetting().equals("2"))
             {
                 giftSwitchImage.setImageResource(R.drawable.mine_switch_close);//关
             }
@@ -721,7 +721,7 @@ public class MJSettingActivity extends BaseActivity {
 
         // getUserType must be non-null. Type "1" hides the private settings row and every other
         // type shows it.
-        if (userHelper.getUserType().equals("1"))
+        if (userInfo.getUserType().equals("1"))
         {
             privateSettingLayout.setVisibility(View.GONE);
         }
@@ -778,7 +778,7 @@ public class MJSettingActivity extends BaseActivity {
             case R.id.llPrivateSetting:
                 // VIP status "1" or user type "2" opens private settings. Everyone else is sent to
                 // the VIP screen.
-                if ("1".equals(userHelper.getVipStatus()) ||  TextUtils.equals(userHelper.getUserType(),"2"))
+                if ("1".equals(userInfo.getVipStatus()) ||  TextUtils.equals(userInfo.getUserType(),"2"))
                 {
                     startActivity(new Intent(MJSettingActivity.this, PrivateSettingActivity.class));
                 }

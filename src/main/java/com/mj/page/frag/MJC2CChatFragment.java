@@ -500,7 +500,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
             rechargeDialog.getDialog().show();
         } else {
             if (!TextUtils.isEmpty(data.getMsg()))
-                ToastUtils.show(data.getMsg());
+                ToastUtils.showToast(data.getMsg());
         }
     }
 
@@ -627,7 +627,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                 }
             });
         } else {
-            ToastUtils.show(data.msg);
+            ToastUtils.showToast(data.msg);
         }
     }
 
@@ -645,7 +645,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                 startActivity(intent);
             }
         } else {
-            ToastUtils.show(data.msg);
+            ToastUtils.showToast(data.msg);
         }
     }
 
@@ -657,7 +657,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
             applyIntimacyLevel();
             applyUserInfo();
         } else {
-            ToastUtils.show(data.msg);
+            ToastUtils.showToast(data.msg);
         }
     }
 
@@ -675,7 +675,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
 
             refreshUserInfoCard();
         } else {
-            ToastUtils.show(data.msg);
+            ToastUtils.showToast(data.msg);
         }
     }
 
@@ -915,7 +915,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                 // AppSwitch decides whether the user only sees a toast or is sent to the
                 // certification page.
                 if (AppSwitch.isEnabled()) {
-                    ToastUtils.show("联系方式审核中,请联系客服");
+                    ToastUtils.showToast("联系方式审核中,请联系客服");
                 } else {
                     startActivity(new Intent(requireActivity(), CertificationAuditActivity.class));
                 }
@@ -956,7 +956,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                         }
 
                     } else {
-                        ToastUtils.show("" + jsonObject.getString("msg"));
+                        ToastUtils.showToast("" + jsonObject.getString("msg"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1040,7 +1040,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         UploadManager.Companion.getInstance().upload("image/", path, new UploadManager.UploadListener() {
             @Override
             public void failure() {
-                ToastUtils.show("上传失败");
+                ToastUtils.showToast("上传失败");
                 hideLoading();
                 callback.failure();
             }
@@ -1109,7 +1109,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
             @Override
             public void failure() {
                 System.out.println("-----> failure");
-                ToastUtils.show("上传失败");
+                ToastUtils.showToast("上传失败");
                 hideLoading();
             }
 
@@ -1148,7 +1148,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
             @Override
             public void failure() {
                 System.out.println("-----> failure");
-                ToastUtils.show("上传失败");
+                ToastUtils.showToast("上传失败");
                 hideLoading();
             }
 
@@ -1429,7 +1429,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                         deductTextFeeAndSend(type, source, content, customContent, money, "", consume, income);
                     }
                 } else if (code == 1007) {
-                    ToastUtils.show(msg);
+                    ToastUtils.showToast(msg);
                 } else if (code == 1006) {
                     // 1006 时 msg 作为提示消息随消息一起发送
                     if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 2) {
@@ -1438,7 +1438,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                         deductTextFeeAndSend(type, source, content, customContent, money, msg, consume, income);
                     }
                 } else {
-                    ToastUtils.show(msg);
+                    ToastUtils.showToast(msg);
                 }
             }
 
@@ -1678,7 +1678,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                             }
                         });
                     } else {
-                        ToastUtils.show(respone.msg);
+                        ToastUtils.showToast(respone.msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1760,7 +1760,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                             }
                         });
                     } else {
-                        ToastUtils.show(respone.msg);
+                        ToastUtils.showToast(respone.msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -1774,7 +1774,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
      */
     public final void sendInviteZoneMessage(IMGifsListDataBean.DataBean.GiftListBean data) {
         if (((MJChatActivity) requireActivity()).chatPresenter == null) {
-            ToastUtils.show("请稍后重试");
+            ToastUtils.showToast("请稍后重试");
             return;
         }
         ImInviteZoneMessage imCustomMessage = new ImInviteZoneMessage();
@@ -1902,11 +1902,11 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
             case "msg_text":
             case "msg_emoji":
                 if (((MJChatActivity) requireActivity()).chatPresenter == null) {
-                    ToastUtils.show("请稍后重试");
+                    ToastUtils.showToast("请稍后重试");
                     return;
                 }
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils.show("发送失败");
+                    ToastUtils.showToast("发送失败");
                     return;
                 }
                 TextMessageBean textMessageBean;
@@ -1939,7 +1939,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                 break;
             case "msg_image":
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils.show("发送失败");
+                    ToastUtils.showToast("发送失败");
                     return;
                 }
                 TUIMessageBean imageBean = ChatMessageBuilder.buildImageMessage(content);
@@ -1954,7 +1954,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                 break;
             case "msg_image_custom":
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils.show("发送失败");
+                    ToastUtils.showToast("发送失败");
                     return;
                 }
                 if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 1) {
@@ -1965,7 +1965,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                 break;
             case "msg_text_short":
                 if (TextUtils.isEmpty(content)) {
-                    ToastUtils.show("发送失败");
+                    ToastUtils.showToast("发送失败");
                     return;
                 }
                 // The input is cleared before the send.
@@ -1992,7 +1992,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                 }
                 if (userInfo != null && ActionGuard.canSay(requireActivity(), userInfo.isCanSay, userInfo.noSayReason)) {
                     if (TextUtils.isEmpty(chatView.getInputLayout().getInputText().getText().toString())) {
-                        ToastUtils.show("请输入内容");
+                        ToastUtils.showToast("请输入内容");
                         return;
                     }
                     if (!DoubleUtils.isFastDoubleClick()) {
@@ -2850,11 +2850,11 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                         // A photo and some text are both required before compressing and uploading
                         // as 10001.
                         if (TextUtils.isEmpty(exchangeDialog.getImagePath())) {
-                            ToastUtils.show("请拍张照片");
+                            ToastUtils.showToast("请拍张照片");
                             return;
                         }
                         if (TextUtils.isEmpty(exchangeDialog.getBinding().etContent.getText().toString())) {
-                            ToastUtils.show("请输入内容");
+                            ToastUtils.showToast("请输入内容");
                             return;
                         }
                         showLoading();

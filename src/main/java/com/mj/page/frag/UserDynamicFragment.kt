@@ -94,7 +94,7 @@ class UserDynamicFragment : BaseFragment2() {
                             // from the server. The msg toast shows whatever the code.
                             refreshData()
                         }
-                        ToastUtils.show(jsonObject.getString("msg"))
+                        ToastUtils.showToast(jsonObject.getString("msg"))
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
@@ -193,7 +193,7 @@ class UserDynamicFragment : BaseFragment2() {
                             updateEmptyState()
                         }else{
                             refreshLayout?.M(false)
-                            ToastUtils.show(jsonObject.getString("msg"))
+                            ToastUtils.showToast(jsonObject.getString("msg"))
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -379,7 +379,7 @@ class UserDynamicFragment : BaseFragment2() {
         binding.btnChat.setOnClickListener(View.OnClickListener { v: View? ->
 
             if (UserInfoHelper.getUserInfo(requireActivity()).data.sex == userData2!!.sex) {
-                ToastUtils.show("同性之间,禁止交流")
+                ToastUtils.showToast("同性之间,禁止交流")
                 return@OnClickListener
 
             }
@@ -428,7 +428,7 @@ class UserDynamicFragment : BaseFragment2() {
                         }
                         d.dialog.show()
                     } else if (!TextUtils.isEmpty(turnBean.msg)) {
-                        ToastUtils.show(turnBean.msg)
+                        ToastUtils.showToast(turnBean.msg)
                     }
                 }
             })
@@ -500,7 +500,7 @@ class UserDynamicFragment : BaseFragment2() {
                         }
 
 
-                        ToastUtils.show(jsonObject.getString("msg"))
+                        ToastUtils.showToast(jsonObject.getString("msg"))
                     } catch (e: JSONException) {
                         e.printStackTrace()
 

@@ -104,7 +104,7 @@ public class DynamicDetailsActivity extends BaseActivity {
 
     private DetailLayoutBinding binding;
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_dynamic_details;
     }
 
@@ -277,7 +277,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         binding.ivShare.setOnClickListener(this::onShareClick);
 
         // 设置状态栏透明
-        setStatusBarTranslucent(true);
+        setTranslucentStatusBar(true);
         // 获取传值
         dongtaiId = getIntent().getStringExtra("dongtaiId");
         // A missing extra leaves dongtaiId null. The requests concatenate it into text, so they
@@ -636,7 +636,7 @@ public class DynamicDetailsActivity extends BaseActivity {
 
         // The author sees no follow button. guanzhuState 1 shows followed and 2 shows follow. Any
         // other value keeps the layout's default text.
-        if (detailBean.getData().getUserid() == userSession.getUserId()) {
+        if (detailBean.getData().getUserid() == userInfo.getUserId()) {
             tvFollow.setVisibility(View.GONE);
         } else {
             tvFollow.setVisibility(View.VISIBLE);
@@ -748,7 +748,7 @@ public class DynamicDetailsActivity extends BaseActivity {
             @Override
             public void onAvatarClick(int position) {
                 // 点击头像处理
-                if(commentList.get(position).getUserId() == userSession.getUserId()){
+                if(commentList.get(position).getUserId() == userInfo.getUserId()){
                     DynamicDetailsActivity.this.startActivity(new Intent(DynamicDetailsActivity.this, PersonalDetailsActivity.class).putExtra("isSelfOrOther", "self"));
                 }else {
                     DynamicDetailsActivity.this.startActivity(new Intent(DynamicDetailsActivity.this, PersonalDetailsActivity.class).putExtra("userid", "" + commentList.get(position).getUserId()).putExtra("isSelfOrOther", "other"));
@@ -847,7 +847,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         if (detailBean == null || detailBean.getData() == null) {
             return;
         }
-        if (detailBean.getData().getUserid() == userSession.getUserId()) {
+        if (detailBean.getData().getUserid() == userInfo.getUserId()) {
             showRemovePopup();
         } else {
             showReportPopup();
@@ -993,7 +993,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("dongtaiId", "" + detailBean.getData().getId());
         params.put("type", "" + type);
-        showLoading();
+        showLoading2();
         PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike).params(params).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
@@ -1041,7 +1041,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("id", "" + commentList.get(pos).getId());
         params.put("dynamicId", "" + dongtaiId);
-        showLoading();
+        showLoading2();
         PostRequest postRequestt = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_DEL_COMMENT).params(params).accessToken(true).timeStamp(true);
         postRequestt.execute(new SimpleCallBack<String>() {
             @Override
@@ -1076,7 +1076,7 @@ public class DynamicDetailsActivity extends BaseActivity {
      * onDestroy reads it when building the DynamicEvent.
      */
     private void deleteDongtai() {
-        showLoading();
+        showLoading2();
         PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_delDongtai).params("id", "" + detailBean.getData().getId()).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
@@ -1112,7 +1112,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("userid", "" + detailBean.getData().getUserid());
         params.put("leixing", "" + type);
-        showLoading();
+        showLoading2();
         PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi).params(params).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
@@ -1156,7 +1156,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("commentid", replyCommentId);
         params.put("message", etComment.getText().toString());
-        showLoading();
+        showLoading2();
         PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_replyToComments).params(params).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
@@ -1189,7 +1189,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("commentid", "" + commentList.get(pos).getId());
         params.put("type", "" + type);
-        showLoading();
+        showLoading2();
         PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updatePinglunLike).params(params).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
@@ -1237,7 +1237,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("dongtaiId", "" + dongtaiId);
         params.put("message", "" + etComment.getText().toString());
-        showLoading();
+        showLoading2();
         PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_dynamicallyComment).params(params).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override

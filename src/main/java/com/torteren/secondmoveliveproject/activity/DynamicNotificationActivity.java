@@ -140,7 +140,7 @@ public class DynamicNotificationActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId3() {
+    public int getLayoutId() {
         return R.layout.activity_dynamic_notification;
     }
 

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 public class EditlAbelActivity extends BaseActivity  {
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_editl_abel;
     }
 
@@ -77,7 +77,7 @@ public class EditlAbelActivity extends BaseActivity  {
 
     @Override
     public void initData() {
-        // The first child of the content frame is the layout from getLayoutId10, so it is bound
+        // The first child of the content frame is the layout from getLayoutId, so it is bound
         // here rather than inflated a second time.
         View rootView = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
         binding = ActivityEditlAbelBinding.bind(rootView);

@@ -42,7 +42,7 @@ public class FollowersAndFansActivity extends BaseActivity {
     public FollowersPagerAdapter pagerAdapter;
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_followers_and_fans;
     }
 

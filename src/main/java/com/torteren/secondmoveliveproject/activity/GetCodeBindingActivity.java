@@ -37,7 +37,7 @@ public class GetCodeBindingActivity extends BaseActivity {
     public VerifyCodeTimer countDownTimer;//验证码计时器
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_get_code_binding_show;
     }
 

@@ -208,7 +208,7 @@ public class MyBackpackActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_my_backpack;
     }
 

@@ -20,7 +20,7 @@ public class PayTypeActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_pay_type;
     }
 }

@@ -753,8 +753,8 @@ public class PersonalDetailsActivity extends BaseActivity {
         // userId otherwise.
         if (event.owner) {
             if (selfOrOther.equals("self")) {
-                relationViewModel.loadUserInfo("" + userSession.getUserId());
-                relationViewModel.loadRelation("" + userSession.getUserId());
+                relationViewModel.loadUserInfo("" + userInfo.getUserId());
+                relationViewModel.loadRelation("" + userInfo.getUserId());
             } else {
                 relationViewModel.loadUserInfo(userId);
                 relationViewModel.loadRelation(userId);
@@ -769,8 +769,8 @@ public class PersonalDetailsActivity extends BaseActivity {
         // reload.
         if (requestCode == 10 && resultCode == RESULT_OK) {
             if (selfOrOther.equals("self")) {
-                relationViewModel.loadUserInfo("" + userSession.getUserId());
-                relationViewModel.loadRelation("" + userSession.getUserId());
+                relationViewModel.loadUserInfo("" + userInfo.getUserId());
+                relationViewModel.loadRelation("" + userInfo.getUserId());
             } else {
                 relationViewModel.loadUserInfo(userId);
                 relationViewModel.loadRelation(userId);
@@ -854,7 +854,7 @@ public class PersonalDetailsActivity extends BaseActivity {
         params.put("userid", userId + "");
         params.put("leixing", type + "");
 
-        showLoading();
+        showLoading2();
 
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi)
                 .params(params)
@@ -974,16 +974,16 @@ public class PersonalDetailsActivity extends BaseActivity {
                 binding.tvFollow.setVisibility(View.GONE);
                 binding.rlShare.setVisibility(View.GONE);
 
-                if (userSession == null) return;
+                if (userInfo == null) return;
                 // The user id is concatenated with "", so this check only returns on an empty
                 // string, not on a null id.
-                if (TextUtils.isEmpty("" + userSession.getUserId())) {
+                if (TextUtils.isEmpty("" + userInfo.getUserId())) {
                     return;
                 }
-                userId = "" + userSession.getUserId();
+                userId = "" + userInfo.getUserId();
                 if (relationViewModel != null) {
-                    relationViewModel.loadUserInfo("" + userSession.getUserId());
-                    relationViewModel.loadRelation("" + userSession.getUserId());
+                    relationViewModel.loadUserInfo("" + userInfo.getUserId());
+                    relationViewModel.loadRelation("" + userInfo.getUserId());
                 }
 
             } else {
@@ -1009,7 +1009,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_my_self_personal;
     }
 
@@ -1114,7 +1114,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     public final void requestVideoMatch() {
         HttpParams params = new HttpParams();
         params.put("txCode", userData.getTengxuncode() + "");
-        showLoading();
+        showLoading2();
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_whetherToMatchInTheVideo).params(params).accessToken(true)
                 .timeStamp(true))
                 .execute(new SimpleCallBack<String>() {

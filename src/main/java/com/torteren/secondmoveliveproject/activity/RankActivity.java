@@ -195,7 +195,7 @@ public class RankActivity extends BaseActivity{
 
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_rank;
     }
 

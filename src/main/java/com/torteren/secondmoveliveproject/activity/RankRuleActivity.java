@@ -127,7 +127,7 @@ public class RankRuleActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_rank_rule;
     }
 

@@ -38,7 +38,7 @@ public class RankRuleDetailActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_rank_rule_detail;
     }
 }

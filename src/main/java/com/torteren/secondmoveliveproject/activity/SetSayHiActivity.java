@@ -268,7 +268,7 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_say_hi_set;
     }
 

@@ -82,7 +82,7 @@ public class SplashActivity extends BaseActivity {
     public AuthUIConfig uiConfig;
     public LoadingDialog loadingDialog2;
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_splash;
     }
 
@@ -230,7 +230,7 @@ public class SplashActivity extends BaseActivity {
      */
     private void handleLoginCheck(WrapperBean loadResult) {
         if (loadResult.code == 0) {
-            hideLoading();
+            dismissLoading();
             loginPresenter.loadSystemConfig();
         } else {
             // On failure this only toasts; no system config load follows and message 1 is never
@@ -248,13 +248,13 @@ public class SplashActivity extends BaseActivity {
             if (userInfo.getData() != null && !TextUtils.isEmpty(userInfo.getData().getLoginname())) {
                 loginPresenter.loadApp(this, userInfo.getData().getLoginname(), "");
             } else {
-                hideLoading();
+                dismissLoading();
                 handler.sendEmptyMessageDelayed(1, 2000);
             }
         } else {
             SystemConfigHelper.setDomainEnabled(false);
             SystemConfigHelper.setBaseUrl(BaseNetWorkAllApi.baseUrlIP);
-            hideLoading();
+            dismissLoading();
             handler.sendEmptyMessageDelayed(1, 2000);
         }
     }

@@ -85,7 +85,7 @@ public class TaskCenterActivity extends BaseActivity {
     public SignTaskAdapter signAdapter;
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_task_center;
     }
 

@@ -105,7 +105,7 @@ import app.matchui.TabManager;
 import app.matchui.ToastUtils;
 
 /**
- * Subclasses supply getLayoutId10, initData and initView. onCreate calls them in that order, and
+ * Subclasses supply getLayoutId, initData and initView. onCreate calls them in that order, and
  * the last two run only after userInfo, the HTTP client and giftLayout are set up.
  */
 public abstract class BaseActivity extends AppCompatActivity {
@@ -155,7 +155,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      *
      * @return
      */
-    public abstract int getLayoutId10();
+    public abstract int getLayoutId();
 
     /**
      * Called from onCreate after the layout, the HTTP client and the gift overlay exist, and
@@ -455,9 +455,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         // shown for each.
         logout2(this);
         if (login.isOfflineLogin()) {
-            ToastUtils.show("您的帐号已在其它终端登录");
+            ToastUtils.showToast("您的帐号已在其它终端登录");
         } else {
-            ToastUtils.show("登录已过期，请重新登录");
+            ToastUtils.showToast("登录已过期，请重新登录");
         }
     }
 
@@ -564,7 +564,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         // Must run before initHttp and updateMatchFragment, because both read userInfo and its
         // token.
         initUserData();
-        setContentView(getLayoutId10());
+        setContentView(getLayoutId());
         // Guarded because registering the same subscriber twice fails in EventBus. onDestroy
         // unregisters it.
         if (!EventBusHelper.getDefault().isRegistered(this)) {
@@ -697,7 +697,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!logged) {
             // 未登录：清理 Fragment
             if (f != null) {
-                fm.beginTransaction().r(f).j();
+                fm.beginTransaction().remove(f).commitAllowingStateLoss();
                 matchFragment = null;
             }
             return;
@@ -724,8 +724,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // 不存在则创建并添加
                 matchFragment = MatchVideoFragment.getInstance();
                 fm.beginTransaction()
-                        .c(android.R.id.content, matchFragment, "match_video_fragment")
-                        .j();
+                        .add(android.R.id.content, matchFragment, "match_video_fragment")
+                        .commitAllowingStateLoss();
             } else {
                 // An existing fragment that is not a MatchVideoFragment is left alone, and
                 // matchFragment keeps its previous value.
@@ -740,7 +740,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // cleared to match.
             if (f != null) {
 
-                fm.beginTransaction().r(f).j();
+                fm.beginTransaction().remove(f).commitAllowingStateLoss();
                 matchFragment = null;
             }
         }

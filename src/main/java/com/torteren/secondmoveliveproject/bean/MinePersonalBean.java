@@ -21,7 +21,7 @@ public class MinePersonalBean {
 
     public static class DataBean {
         /** 1: a special (featured) female account. */
-        public int isSpFemale;
+        public boolean isSpFemale;
         /** 1: show the match-video overlay. */
         public int isDisplayRobRoom;
         public int isConstraintReal;

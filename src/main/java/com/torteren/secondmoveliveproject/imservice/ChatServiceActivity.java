@@ -114,7 +114,7 @@ public class ChatServiceActivity extends BaseActivity {
         // getChatInfo always creates a C2CChatInfo, so this cast holds for chat info built there.
         chatFragment.setChatInfo((C2CChatInfo) info);
         presenter = chatFragment.getPresenter();
-        getSupportFragmentManager().m().s(R.id.empty_view, chatFragment).j();
+        getSupportFragmentManager().beginTransaction().replace(R.id.empty_view, chatFragment).commitAllowingStateLoss();
 
     }
 

@@ -431,7 +431,7 @@ public class ChatActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.chat_activity;
     }
 

@@ -239,7 +239,7 @@ public class GroupChatActivity extends BaseActivity {
      * @return
      */
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         // This layout must contain every id looked up in onCreate, plus the empty_view container
         // that receives the chat fragment.
         return R.layout.chat_activity;

@@ -134,7 +134,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
             if (result.code == 0) {
                 finish()
             } else {
-                ToastUtils.show(result.msg)
+                ToastUtils.showToast(result.msg)
             }
         }
     }
@@ -173,7 +173,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
                 override fun failure() {
                     println("-----> failure")
                     dismissLoading()
-                    ToastUtils.show("上传失败")
+                    ToastUtils.showToast("上传失败")
                 }
                 override fun progress(progress: Int) {
                     println("-----> $progress")

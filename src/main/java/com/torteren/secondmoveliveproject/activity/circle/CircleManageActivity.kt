@@ -66,7 +66,7 @@ class CircleManageActivity : BaseActivityNew() {
                 // This activity is itself registered for CircleInfoChangeEvent, so messageEvent
                 // also receives this post and refreshes the join-type label.
                 EventBusHelper.getDefault().post(CircleInfoChangeEvent(this.circleBean))
-                ToastUtils.show("修改成功")
+                ToastUtils.showToast("修改成功")
             } else {
                 // 修改失败，将开关状态回滚到请求前。
                 when (pendingToggle) {
@@ -79,7 +79,7 @@ class CircleManageActivity : BaseActivityNew() {
                     3 -> circleBean!!.isOnlineLook = if (circleBean!!.isOnlineLook == 1) 0 else 1
                     4 -> circleBean!!.isSignLook = if (circleBean!!.isSignLook == 1) 0 else 1
                 }
-                ToastUtils.show(bean.msg)
+                ToastUtils.showToast(bean.msg)
             }
             // The click handlers change the bean before the request but never redraw. So all four
             // switches are redrawn here after either outcome: the new state on success, the

@@ -118,7 +118,7 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
                 userInfoViewModel.refreshUserInfo()
                 finish()
             } else {
-                ToastUtils.show(result.msg)
+                ToastUtils.showToast(result.msg)
             }
         }
         viewModel.updateResult().observe(this) { result ->
@@ -126,7 +126,7 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
             if (result.code == 0) {
                 finish()
             } else {
-                ToastUtils.show(result.msg)
+                ToastUtils.showToast(result.msg)
             }
         }
         viewModel.confirmResult().observe(this) { result ->
@@ -135,7 +135,7 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
                 finish()
             }
             // The message is shown for success and failure alike.
-            ToastUtils.show(result.msg)
+            ToastUtils.showToast(result.msg)
         }
     }
 
@@ -150,31 +150,31 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
         val content = binding.contentInput.text.toString().trim()
         // 校验
         if (city.isBlank()) {
-            ToastUtils.show("请设置坐标城市")
+            ToastUtils.showToast("请设置坐标城市")
             return
         }
         if (guideType.isBlank()) {
-            ToastUtils.show("请设置导游类型")
+            ToastUtils.showToast("请设置导游类型")
             return
         }
         if (idleTime.isBlank()) {
-            ToastUtils.show("请设置空余时间")
+            ToastUtils.showToast("请设置空余时间")
             return
         }
         if (vehicle.isBlank()) {
-            ToastUtils.show("请设置出行工具")
+            ToastUtils.showToast("请设置出行工具")
             return
         }
         if (hobby.isBlank()) {
-            ToastUtils.show("请设置兴趣爱好")
+            ToastUtils.showToast("请设置兴趣爱好")
             return
         }
         if (guidePrice.isBlank()) {
-            ToastUtils.show("请设置导游价格")
+            ToastUtils.showToast("请设置导游价格")
             return
         }
         if (content.isBlank()) {
-            ToastUtils.show("请设置简介")
+            ToastUtils.showToast("请设置简介")
             return
         }
 
@@ -230,7 +230,7 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
                 }
             })
         } else {
-            ToastUtils.show("请选择图片")
+            ToastUtils.showToast("请选择图片")
         }
     }
 
@@ -393,7 +393,7 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
         UploadManager.getInstance().upload("image/", url, object : UploadManager.UploadListener {
             // On failure the loading dialog closes and this attempt never submits.
             override fun failure() {
-                ToastUtils.show("获取图片失败,请重试")
+                ToastUtils.showToast("获取图片失败,请重试")
                 dismissLoading()
             }
 

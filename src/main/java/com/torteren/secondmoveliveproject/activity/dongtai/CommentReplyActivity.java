@@ -148,7 +148,7 @@ public class CommentReplyActivity extends BaseActivity {
         binding.replyRecyclerView.setAdapter(adapter);
         binding.likeButton.setOnClickListener(this::onLikeClicked);
         binding.sendButton.setOnClickListener(this::onSendClicked);
-        showLoading();
+        showLoading2();
         fetchReplies();
     }
 
@@ -187,7 +187,7 @@ public class CommentReplyActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        hideLoading();
+                        dismissLoading();
                         new StringBuilder().append(s).append("==");
                         try {
                             JSONObject object =new JSONObject(s);
@@ -264,7 +264,7 @@ public class CommentReplyActivity extends BaseActivity {
                     }
                     @Override
                     public void onError(ApiException e) {
-                        hideLoading();
+                        dismissLoading();
                         // On a network error, the refresh or load-more indicator for the current
                         // page is finished so it does not keep spinning.
                         if (pageNo == 1) {
@@ -299,7 +299,7 @@ public class CommentReplyActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("commentid", "" + commentId);
         params.put("type", "" + state);
-        showLoading();
+        showLoading2();
         PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_updatePinglunLike)
                 .params(params)
                 .accessToken(true)
@@ -307,7 +307,7 @@ public class CommentReplyActivity extends BaseActivity {
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
-                hideLoading();
+                dismissLoading();
                 try {
                     JSONObject object =new JSONObject(s);
                     int code = object.getInt("code");
@@ -339,7 +339,7 @@ public class CommentReplyActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-                hideLoading();
+                dismissLoading();
             }
         });
     }
@@ -362,7 +362,7 @@ public class CommentReplyActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("commentid", commentId);
         params.put("message", binding.inputEditText.getText().toString());
-        showLoading();
+        showLoading2();
         PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_replyToComments)
                 .params(params)
                 .accessToken(true)
@@ -370,7 +370,7 @@ public class CommentReplyActivity extends BaseActivity {
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
-                hideLoading();
+                dismissLoading();
                 new StringBuilder().append("==").append(s);
                 try {
                     JSONObject object =new JSONObject(s);
@@ -393,13 +393,13 @@ public class CommentReplyActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-                hideLoading();
+                dismissLoading();
             }
         });
     }
 
     @Override
-    public int getLayoutId4() {
+    public int getLayoutId() {
         return R.layout.activity_comment_reply;
     }
 }

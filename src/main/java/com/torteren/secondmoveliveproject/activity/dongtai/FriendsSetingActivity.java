@@ -306,7 +306,7 @@ public class FriendsSetingActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_friends_seting;
     }
 

@@ -101,7 +101,7 @@ public class MyDynamicListActivity extends BaseActivity {
 
         stateLayout = findViewById(R.id.state_layout);
         allLayout = findViewById(R.id.rl_alllayout);
-        setTitleBar("动态","",true);
+        setupTitleBarSimple("动态","",true);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class MyDynamicListActivity extends BaseActivity {
 
             @Override public void onMoreClick(int position) {showRemovePopup(position);}
         });
-        showLoading();
+        showLoading2();
     }
 
     private void showRemovePopup(int position) {
@@ -218,7 +218,7 @@ public class MyDynamicListActivity extends BaseActivity {
         o.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                hideLoading();
+                dismissLoading();
                 String msg = e.getMessage() + "==";
 
                 // Which indicator to stop depends on pageNo, which load-more has already
@@ -237,7 +237,7 @@ public class MyDynamicListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String response) {
-                hideLoading();
+                dismissLoading();
                 String msg = "===" + response;
                 try {
                     JSONObject jo = new JSONObject(response);
@@ -308,7 +308,7 @@ public class MyDynamicListActivity extends BaseActivity {
     }
 
     private void confirmDelete(int position) {
-        showLoading();
+        showLoading2();
         PostRequest o = (PostRequest) EasyHttp
                 .post(BaseNetWorkAllApi.APP_delDongtai)
                 .params("id", "" + dataList.get(position).getId())
@@ -317,12 +317,12 @@ public class MyDynamicListActivity extends BaseActivity {
         o.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
             public void onSuccess(String response) {
-                hideLoading();
+                dismissLoading();
                 try {
                     JSONObject jo = new JSONObject(response);
                     int code = jo.getInt("code");
@@ -353,7 +353,7 @@ public class MyDynamicListActivity extends BaseActivity {
         // update the same row.
         parms.put("dongtaiId", "" + dataList.get(position).getId());
         parms.put("type", "" + type);
-        showLoading();
+        showLoading2();
         PostRequest o = (PostRequest) EasyHttp
                 .post(BaseNetWorkAllApi.APP_updateDongtaiLike)
                 .params(parms)
@@ -362,13 +362,13 @@ public class MyDynamicListActivity extends BaseActivity {
         o.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                hideLoading();
+                dismissLoading();
                 String msg = "==" + e.getMessage();
             }
 
             @Override
             public void onSuccess(String response) {
-                hideLoading();
+                dismissLoading();
                 String msg = "==" + response;
                 try {
                     JSONObject jo = new JSONObject(response);

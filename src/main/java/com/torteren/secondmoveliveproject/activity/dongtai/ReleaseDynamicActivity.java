@@ -132,7 +132,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // The first child of android.R.id.content is the layout inflated from getLayoutId10.
+        // The first child of android.R.id.content is the layout inflated from getLayoutId.
         binding = ReleaseDynamicBinding.bind(((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0));
         binding.tvTitle.setText("发布动态");
 
@@ -283,7 +283,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_release_dynamic;
     }
 

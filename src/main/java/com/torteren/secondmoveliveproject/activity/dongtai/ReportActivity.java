@@ -73,7 +73,7 @@ public class ReportActivity extends BaseActivity {
     public boolean uploadFailed = false; // 标记是否有图片上传失败
 
     @Override
-    public int getLayoutId5() {
+    public int getLayoutId() {
         return R.layout.activity_report;
     }
 
@@ -450,7 +450,7 @@ public class ReportActivity extends BaseActivity {
         params.put("message", binding.etContent.getText().toString());
         params.put("contact", binding.etContact.getText().toString());
 
-        showLoading("正在提交");
+        showLoadingMessage("正在提交");
         EasyHttp.post(BaseNetWorkAllApi.APP_addFeedback)
                 .params(params)
                 .accessToken(true)
@@ -563,7 +563,7 @@ public class ReportActivity extends BaseActivity {
             ToastUtils.showToast("请输入举报内容");
             return;
         }
-        showLoading("上传中...");
+        showLoadingMessage("上传中...");
         // These resets let a second submit start from empty lists and zero counters instead of
         // adding to the previous attempt's results.
         compressedPaths.clear(); // 清空之前的压缩路径

@@ -114,7 +114,7 @@ public class HomeSearchActivity extends BaseActivity {
 
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_home_search;
     }
 

@@ -97,7 +97,7 @@ public class NearbyPeopleActivity extends BaseActivity {
 
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_nearby_people;
     }
 

@@ -92,7 +92,7 @@ public class AmendPassWordActivity extends BaseActivity {
      */
     public final void submitPasswordChange() {
 
-        showLoading();
+        showLoading2();
         EasyHttp.post(BaseNetWorkAllApi.APP_user_xiugai)
                 .params("password", Md5Utils.md5(binding.oldPasswordEdit.getText().toString()))
                 .params("newpassword", Md5Utils.md5(binding.newPasswordEdit.getText().toString()))
@@ -103,7 +103,7 @@ public class AmendPassWordActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String strData) {
 
-                        hideLoading();
+                        dismissLoading();
                         try {
 
                             JSONObject jsonObject = new JSONObject(strData);
@@ -123,7 +123,7 @@ public class AmendPassWordActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-                        hideLoading();
+                        dismissLoading();
                     }
                 });
     }

@@ -157,11 +157,11 @@ public class LoginActivity extends BaseActivity {
 
     public void submitLogin() {
         if (TextUtils.isEmpty(binding.etAccount.getText().toString()) || binding.etAccount.getText().toString().trim().length() < 11) {
-            ToastUtils.show("请输入正确的手机号");
+            ToastUtils.showToast("请输入正确的手机号");
             return;
         }
         if (TextUtils.isEmpty(binding.etPassword.getText().toString())) {
-            ToastUtils.show("请输入密码");
+            ToastUtils.showToast("请输入密码");
             return;
         }
         if (binding.checkBox.isChecked()) {
@@ -171,7 +171,7 @@ public class LoginActivity extends BaseActivity {
 
             viewModel.loadApp(this, binding.etAccount.getText().toString(), "");
         } else {
-            ToastUtils.show("请先勾选用户和隐私协议");
+            ToastUtils.showToast("请先勾选用户和隐私协议");
         }
     }
 
@@ -192,7 +192,7 @@ public class LoginActivity extends BaseActivity {
     public final void doLogin() {
         String es = Md5Utils.md5(binding.etPassword.getText().toString());
 
-        showLoading("登录中");
+        showLoadingMessage("登录中");
 
         EasyHttp.post(BaseNetWorkAllApi.APP_login)
                 .params("loginname", binding.etAccount.getText().toString())
@@ -261,7 +261,7 @@ public class LoginActivity extends BaseActivity {
                                     finish();
                                 }
                             } else {
-                                ToastUtils.show(message);
+                                ToastUtils.showToast(message);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -302,10 +302,10 @@ public class LoginActivity extends BaseActivity {
 
     private void onCodeSendResult(WrapperBean wrapperBean) {
         if (wrapperBean.code == 0) {
-            hideProgress();
+            dismissLoading();
             viewModel.loadSystemConfig();
         } else {
-            ToastUtils.show(wrapperBean.msg);
+            ToastUtils.showToast(wrapperBean.msg);
         }
     }
 
@@ -313,7 +313,7 @@ public class LoginActivity extends BaseActivity {
         if (wrapperBean.code == 0) {
             doLogin();
         } else {
-            ToastUtils.show(wrapperBean.msg);
+            ToastUtils.showToast(wrapperBean.msg);
         }
     }
 }

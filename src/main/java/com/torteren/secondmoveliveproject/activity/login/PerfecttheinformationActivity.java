@@ -326,7 +326,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
         // Captured so a reply that arrives after the user switched sex is stored for the sex that
         // asked for it.
         final int requestSex = sex;
-        showLoadingWithText("加载中...");
+        showLoadingMessage("加载中...");
         EasyHttp.get(BaseNetWorkAllApi.GET_RAND_NICK)
                 .params("sex", ""+requestSex)
                 .timeStamp(true)
@@ -334,12 +334,12 @@ public class PerfecttheinformationActivity extends BaseActivity  {
                 new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        hideLoading();
+                        dismissLoading();
                     }
 
                     @Override
                     public void onSuccess(String result) {
-                        hideLoading();
+                        dismissLoading();
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             String code = jsonObject.getString("code");
@@ -474,7 +474,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
             public void failure() {
                 System.out.println("-----> failure");
                 ToastUtils.showToastOnAnyThread("上传失败");
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
@@ -673,13 +673,13 @@ public class PerfecttheinformationActivity extends BaseActivity  {
             uploadImagePath = womanAvatarPath;
         }
         if (!TextUtils.isEmpty(uploadImagePath)) {
-            showLoading();
+            showLoading2();
             UploadManager.getInstance().init(new UploadInitCallback() {
 
                 @Override
                 public void initFail() {
                     super.initFail();
-                    hideLoading();
+                    dismissLoading();
                 }
 
                 @Override
@@ -698,7 +698,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
 
                                 @Override
                                 public void onError(Throwable e) {
-                                    hideLoading();
+                                    dismissLoading();
 
                                     Log.e("compress", "压缩失败,原图上传");
                                     // If compression fails, the original file is uploaded.
@@ -715,7 +715,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
             });
 
         } else {
-            showLoading();
+            showLoading2();
             submitProfile("");
         }
 
@@ -860,13 +860,13 @@ public class PerfecttheinformationActivity extends BaseActivity  {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        hideLoading();
+                        dismissLoading();
 
                     }
 
                     @Override
                     public void onSuccess(String response) {
-                        hideLoading();
+                        dismissLoading();
 
                         try {
                             JSONObject jsonObject = new JSONObject(response);

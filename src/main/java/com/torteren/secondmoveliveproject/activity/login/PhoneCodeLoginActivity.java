@@ -112,7 +112,7 @@ public class PhoneCodeLoginActivity extends BaseActivity {
 
                     return;
                 } else {
-                    ToastUtils.show("请先勾选用户和隐私协议");
+                    ToastUtils.showToast("请先勾选用户和隐私协议");
                     return;
                 }
             case R.id.tvAccountLogin:
@@ -141,7 +141,7 @@ public class PhoneCodeLoginActivity extends BaseActivity {
             hideProgress();
             viewModel.loadSystemConfig();
         } else {
-            ToastUtils.show(wrapperBean.msg);
+            ToastUtils.showToast(wrapperBean.msg);
         }
     }
 
@@ -152,7 +152,7 @@ public class PhoneCodeLoginActivity extends BaseActivity {
                     .putExtra("type", "codeLogin"));
             finish();
         } else {
-            ToastUtils.show(wrapperBean.msg);
+            ToastUtils.showToast(wrapperBean.msg);
         }
     }
 }

@@ -139,7 +139,7 @@ public class RegisterActivity extends BaseActivity {
 
 
     public final void register() {
-        showLoadingText("注册中");
+        showLoadingMessage("注册中");
         PostRequest post = EasyHttp.post(BaseNetWorkAllApi.APP_Register);
         post.params("phone", binding.etPhone.getText().toString());
         post.params("code", binding.etCode.getText().toString());
@@ -150,12 +150,12 @@ public class RegisterActivity extends BaseActivity {
         post.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
             public void onSuccess(String s) {
-                hideLoading();
+                dismissLoading();
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     String code = jsonObject.getString("code");
@@ -187,7 +187,7 @@ public class RegisterActivity extends BaseActivity {
 
 
     public final void requestVerifyCode(String ticket, String randstr) {
-        showLoading();
+        showLoading2();
         PostRequest post = EasyHttp.post(BaseNetWorkAllApi.APP_GetCode);
         post.params("loginname", binding.etPhone.getText().toString());
         post.params("ticket", ticket);
@@ -196,13 +196,13 @@ public class RegisterActivity extends BaseActivity {
         post.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                hideLoading();
+                dismissLoading();
                 new StringBuilder().append(e.getMessage()).append("==");
             }
 
             @Override
             public void onSuccess(String s) {
-                hideLoading();
+                dismissLoading();
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     String code = jsonObject.getString("code");
@@ -222,7 +222,7 @@ public class RegisterActivity extends BaseActivity {
     public final void login() {
 
         String password = Md5Utils.md5(binding.etPassword.getText().toString());
-        showLoadingText("登录中");
+        showLoadingMessage("登录中");
         PostRequest post = EasyHttp.post(BaseNetWorkAllApi.APP_login);
         post.params("loginname", binding.etPhone.getText().toString());
         post.params("password", password);
@@ -232,12 +232,12 @@ public class RegisterActivity extends BaseActivity {
         post.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
             public void onSuccess(String s) {
-                hideLoading();
+                dismissLoading();
                 new StringBuilder().append(s).append("==");
 
                 try {

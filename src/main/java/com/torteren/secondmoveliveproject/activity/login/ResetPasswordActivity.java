@@ -184,12 +184,12 @@ public class ResetPasswordActivity extends BaseActivity {
         post.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
             public void onSuccess(String s) {
-                hideLoading();
+                dismissLoading();
                 new StringBuilder().append(s).append("==");
 
                 try {

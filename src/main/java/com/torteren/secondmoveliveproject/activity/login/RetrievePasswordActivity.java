@@ -105,7 +105,7 @@ public class RetrievePasswordActivity extends BaseActivity {
     }
 
     public final void requestVerificationCode() {
-        showLoading("\u52a0\u8f7d\u4e2d...");
+        showLoadingMessage("\u52a0\u8f7d\u4e2d...");
         PostRequest post = EasyHttp.post(BaseNetWorkAllApi.APP_GetCode)
                 .params("loginname", binding.etPhone.getText().toString())
                 .params("ticket", "ticket")
@@ -114,7 +114,7 @@ public class RetrievePasswordActivity extends BaseActivity {
         post.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                hideLoading();
+                dismissLoading();
                 new StringBuilder().append(e.getMessage()).append("==");
             }
 
@@ -122,7 +122,7 @@ public class RetrievePasswordActivity extends BaseActivity {
             public void onSuccess(String s) {
                 // The loading dialog is hidden before parsing, so it closes even if the body is
                 // not valid JSON.
-                hideLoading();
+                dismissLoading();
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(s);

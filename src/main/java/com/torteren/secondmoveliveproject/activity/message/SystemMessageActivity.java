@@ -88,7 +88,7 @@ public class SystemMessageActivity extends BaseActivity {
     public void initData() {
         View root = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
         binding = SystemMessageBinding.bind(root);
-        initTitle("\u7cfb\u7edf\u6d88\u606f", "",true);
+        setupTitleBarSimple("\u7cfb\u7edf\u6d88\u606f", "",true);
         // Looked up by id rather than through the binding.
         stateLayout = findViewById(R.id.state_layout);
     }
@@ -174,7 +174,7 @@ public class SystemMessageActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        hideLoading();
+                        dismissLoading();
                         new StringBuilder().append(e.getMessage()).append("==");
                         // Page 1 ends with a() and later pages end with c(). The error view is
                         // shown on any failure, even when items are already listed.
@@ -192,7 +192,7 @@ public class SystemMessageActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(String s) {
-                        hideLoading();
+                        dismissLoading();
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = new JSONObject(s);

@@ -27,9 +27,9 @@ public class SystemMessageDetailsActivity extends BaseActivity {
         // The MessageType extra must be present, or equals throws. Values other than "Terrace" and
         // "System" leave the title unset.
         if (messageType.equals("Terrace")) {
-            initTitle("\u6d3b\u52a8\u8be6\u60c5", "", true);
+            setupTitleBarSimple("\u6d3b\u52a8\u8be6\u60c5", "", true);
         } else if (messageType.equals("System")) {
-            initTitle("\u6d88\u606f\u8be6\u60c5", "", true);
+            setupTitleBarSimple("\u6d88\u606f\u8be6\u60c5", "", true);
         }
         messageContent = getIntent().getStringExtra("messageContent");
     }

@@ -72,7 +72,7 @@ public class TerraceListActivity extends BaseActivity {
         // Binds to the first child of the content frame, so the layout from getLayoutId must
         // already be inflated as that child.
         binding = TerraceListBinding.bind(((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0));
-        setTitleBar("平台活动", "", true);
+        setupTitleBarSimple("平台活动", "", true);
         stateLayout = (StateLayout) findViewById(R.id.state_layout);
     }
 
@@ -149,7 +149,7 @@ public class TerraceListActivity extends BaseActivity {
         binding.recyclerView.setAdapter(adapter);
 
         // Both callbacks call hideLoading, so the first load always clears this indicator.
-        showLoading();
+        showLoading2();
         fetchList();
 
     }
@@ -185,7 +185,7 @@ public class TerraceListActivity extends BaseActivity {
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                hideLoading();
+                dismissLoading();
                 new StringBuilder().append(e.getMessage()).append("==");
 
                 // The branch depends on page: 1 means the list was being replaced, anything higher
@@ -201,7 +201,7 @@ public class TerraceListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String s) {
-                hideLoading();
+                dismissLoading();
                 new StringBuilder().append("======").append(s);
 
                 try {

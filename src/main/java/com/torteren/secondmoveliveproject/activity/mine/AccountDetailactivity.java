@@ -100,7 +100,7 @@ public class AccountDetailactivity extends BaseActivity {
     @Override
     public void initData() {
         binding = AccountDetailBinding.bind(((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0));
-        setTitleBar("账户明细","",true);
+        setupTitleBarSimple("账户明细","",true);
 
         titles.add("充值");
         titles.add("提现");

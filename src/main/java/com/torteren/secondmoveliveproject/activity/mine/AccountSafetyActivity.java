@@ -38,7 +38,7 @@ public class AccountSafetyActivity extends BaseActivity {
     @Override
     public void initData() {
         binding=AccountSafetyBinding.bind(((ViewGroup)findViewById(android.R.id.content)).getChildAt(0));
-        setTitleBar("账户与安全","",true);
+        setupTitleBarSimple("账户与安全","",true);
 
         // When hideWithdrawal is set the row is GONE. Its click listener is still set but cannot
         // fire.

@@ -178,7 +178,7 @@ public class AddCardActivity extends BaseActivity {
      */
     public final void saveAccount(String aliName, String aliPhoneNum, String bankName, String bankNum) {
         HashMap<String, String> map = new HashMap<>();
-        map.put("userid", "" + userDataBean.getUserId());
+        map.put("userid", "" + userInfo.getUserId());
         if (!TextUtils.isEmpty(bankNum)) {
             map.put("bankcard", bankNum);
             map.put("bankcardname", bankName);

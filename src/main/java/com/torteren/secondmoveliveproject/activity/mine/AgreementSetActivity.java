@@ -23,7 +23,7 @@ public class AgreementSetActivity extends BaseActivity {
     @Override
     public void initData() {
         binding = ActivityAgreementSetBinding.bind(findViewById(R.id.vip_pay));
-        setTitleBar("协议", "", true);
+        setupTitleBarSimple("协议", "", true);
     }
 
     @Override

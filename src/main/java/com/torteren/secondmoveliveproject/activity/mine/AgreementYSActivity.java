@@ -36,7 +36,7 @@ public class AgreementYSActivity extends BaseActivity {
     public void initData() {
         binding = ActivityAgreementYSBinding.bind(findViewById(R.id.all_linyout));
         agreementTitle = getIntent().getStringExtra("title");
-        setTitleBar("" + agreementTitle, "", true);
+        setupTitleBarSimple("" + agreementTitle, "", true);
         titleView = findViewById(R.id.tv_title);
         titleView.setVisibility(View.VISIBLE);
     }
@@ -47,7 +47,7 @@ public class AgreementYSActivity extends BaseActivity {
     }
 
     public void loadAgreement() {
-        showLoadingDialog();
+        showLoading2();
         // Only an exact match with the user-agreement title selects the user endpoint. Every other
         // title falls through to the privacy endpoint, and the same test picks the field read
         // below.
@@ -59,7 +59,7 @@ public class AgreementYSActivity extends BaseActivity {
                     public void onSuccess(String t) {
                         // The dialog is dismissed before parsing, so a JSON error cannot leave it
                         // on screen.
-                        dismissLoadingDialog();
+                        dismissLoading();
                         try {
                             JSONObject json = new JSONObject(t);
                             // The code is compared as text. getString also turns a numeric 0 into
@@ -87,7 +87,7 @@ public class AgreementYSActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-                        dismissLoadingDialog();
+                        dismissLoading();
                     }
                 });
     }

@@ -32,7 +32,7 @@ public class AmentNameActivity extends BaseActivity {
     @Override
     public void initData() {
         binding = ActivityAmentNameBinding.bind(findViewById(R.id.all_linyout));
-        setTitleBar("设置昵称", "", true);
+        setupTitleBarSimple("设置昵称", "", true);
         rightTitleView = findViewById(R.id.tilt_right_tv);
         rightTitleView.setText("保存");
         rightTitleView.setVisibility(View.VISIBLE);
@@ -64,12 +64,12 @@ public class AmentNameActivity extends BaseActivity {
      * 提交修改
      */
     public final void submitNickname() {
-        showLoadingDialog();
+        showLoading2();
         EasyHttp.post(BaseNetWorkAllApi.APP_upnick).params("nick",binding.etNickname.getText().toString().trim())
                 .accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String t) {
-                        dismissLoadingDialog();
+                        dismissLoading();
                         try {
                             JSONObject json=new JSONObject(t);
                             int code=json.getInt("code");
@@ -91,7 +91,7 @@ public class AmentNameActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-                        dismissLoadingDialog();
+                        dismissLoading();
                     }
                 });
     }

@@ -212,14 +212,14 @@ public class BlacklistActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_blacklist;
     }
 
     @Override
     public void initData() {
         // The binding is attached to the first child of the content frame, which is the view
-        // inflated from getLayoutId10.
+        // inflated from getLayoutId.
         this.binding = ActivityBlacklistBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         setupTitleBarSimple("黑名单", "", true);
         // initView uses binding and stateLayout, so initData must run before it.

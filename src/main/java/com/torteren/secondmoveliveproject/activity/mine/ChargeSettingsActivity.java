@@ -74,14 +74,14 @@ public class ChargeSettingsActivity extends BaseActivity {
     public int videoPriceIndex;
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_charge_settings;
     }
 
     @Override
     public void initData() {
         // Binds to the first child of the content frame, which is the layout already set from
-        // getLayoutId10, rather than inflating a second copy.
+        // getLayoutId, rather than inflating a second copy.
         binding = ActivityChargeSettingsBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         titleView = findViewById(R.id.tv_title);
         // The back arrow goes through onClick, which finishes the activity.

@@ -50,7 +50,7 @@ public class DiamondListActivity extends BaseActivity {
     @Override
     public void initData() {
         binding = DiamondListBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
-        setTitleBar("钻石明细", "", true);
+        setupTitleBarSimple("钻石明细", "", true);
         stateLayout = (StateLayout) findViewById(R.id.state_layout);
     }
 
@@ -168,7 +168,7 @@ public class DiamondListActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(String t) {
-                        hideLoading();
+                        dismissLoading();
                         new StringBuilder().append("===").append(t);
                         try {
 
@@ -224,7 +224,7 @@ public class DiamondListActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-                        hideLoading();
+                        dismissLoading();
                         new StringBuilder().append(e.getMessage()).append("==");
                         // A network error closes the indicator in the same way as a non-zero code,
                         // then switches the state layout to its error view.

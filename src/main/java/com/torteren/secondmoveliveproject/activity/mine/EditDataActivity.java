@@ -147,7 +147,7 @@ public class EditDataActivity extends BaseActivity {
     public UserViewModel videoViewModel;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_edit_data;
     }
 
@@ -199,12 +199,12 @@ public class EditDataActivity extends BaseActivity {
         binding.ivVideoCover.setOnClickListener(view -> pickAndUploadVideo());
         binding.rlVoiceSign.setOnClickListener(this::onClick);
         binding.tvRecordVoice.setOnClickListener(this::onClick);
-        initTitle("编辑资料", "", true);
+        setupTitleBarSimple("编辑资料", "", true);
         // Builds the photo grid from the stored comma-separated xingxiang string, then appends the
         // empty add-slot entry. With no stored photos the grid holds only the add slot.
-        if (userHelper.getXingxiang() != null && !userHelper.getXingxiang().equals("")) {
+        if (userInfo.getXingxiang() != null && !userInfo.getXingxiang().equals("")) {
             photoList.clear();
-            String[] pics = userHelper.getXingxiang().split(",");
+            String[] pics = userInfo.getXingxiang().split(",");
             Log.e("=imageNew==", pics.length + "==");
             for (int i = 0; i < pics.length; i++) {
                 LocalMedia media = new LocalMedia();
@@ -216,9 +216,9 @@ public class EditDataActivity extends BaseActivity {
             photoList.clear();
             photoList.add(new LocalMedia());
         }
-        if (userHelper.getBiaoqianname() != null && !userHelper.getBiaoqianname().equals("")) {
+        if (userInfo.getBiaoqianname() != null && !userInfo.getBiaoqianname().equals("")) {
             labelList.clear();
-            String[] labels = userHelper.getBiaoqianname().split(",");
+            String[] labels = userInfo.getBiaoqianname().split(",");
             for (int i = 0; i < labels.length; i++) {
                 // Labels equal to the literal text "null" are skipped.
                 if (!labels[i].equals("null")) {
@@ -295,7 +295,7 @@ public class EditDataActivity extends BaseActivity {
                                 if (photoList.size() > 7) {
                                     return;
                                 }
-                                if (checkCameraPermission() && checkWritePermission()) {
+                                if (checkCameraPermission() && checkStoragePermission()) {
                                     // The count passed to h() is 7 - size, which equals 6 minus
                                     // the current photo count because of the trailing slot. For
                                     // example, 3 photos give a list of 4 entries and pass 3.
@@ -309,7 +309,7 @@ public class EditDataActivity extends BaseActivity {
                                                     if (images.isEmpty()) {
                                                         return;
                                                     }
-                                                    showLoading();
+                                                    showLoading2();
                                                     pendingPaths.clear();
                                                     for (LocalMedia media : images) {
                                                         pendingPaths.add(media.i0());
@@ -389,19 +389,19 @@ public class EditDataActivity extends BaseActivity {
     }
 
     /**
-     * Fetches the profile and, on code 0, copies every field into userHelper, preferences and the
+     * Fetches the profile and, on code 0, copies every field into userInfo, preferences and the
      * user cache. It then updates the IM profile and redraws the views. Code 1001 clears the cache
      * and preferences, closes every activity and opens QuickLoginActivity. Every non-zero code
      * shows the server's msg.
      */
     public final void loadUserInfo() {
-        showLoading();
+        showLoading2();
         PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_getMessage).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 dismissLoading();
-                new StringBuilder().append("=====个人信息=onSuccess==").append(userHelper.getUserId());
+                new StringBuilder().append("=====个人信息=onSuccess==").append(userInfo.getUserId());
                 new StringBuilder().append(s).append("==");
                 try {
                     JSONObject jsonObject = new JSONObject(s);
@@ -412,71 +412,71 @@ public class EditDataActivity extends BaseActivity {
                         minePersonalBean = gson.fromJson(s, MinePersonalBean.class);
                         UserDataBeanDao userCache = DatabaseHelper.getDaoSession(EditDataActivity.this, "USER_DATA_BEAN").getUserDataBeanDao();
 
-                        userHelper.setStates(1);
-                        userHelper.setCharmvalue("" + minePersonalBean.getData().getCharmvalue());
-                        userHelper.setCode(minePersonalBean.getData().getCode());
-                        userHelper.setCreatetime(minePersonalBean.getData().getCreatetime());
-                        userHelper.setDiamonds("" + minePersonalBean.getData().getDiamonds());
-                        userHelper.setDongtai("" + minePersonalBean.getData().getDongtai());
-                        userHelper.setDongtaiall("" + minePersonalBean.getData().getDongtaiall());
-                        userHelper.setEndonlinetime("" + minePersonalBean.getData().getEndonlinetime());
-                        userHelper.setFansnumall("" + minePersonalBean.getData().getFansnumall());
-                        userHelper.setGiftfunction("" + minePersonalBean.getData().getGiftfunction());
-                        userHelper.setGuanzhu("" + minePersonalBean.getData().getGuanzhu());
-                        userHelper.setInvitationcode("" + minePersonalBean.getData().getInvitationcode());
-                        userHelper.setJinbi("" + minePersonalBean.getData().getJinbi());
-                        userHelper.setLoginname("" + minePersonalBean.getData().getLoginname());
-                        userHelper.setMessagealert("" + minePersonalBean.getData().getMessagealert());
-                        userHelper.setMi("" + minePersonalBean.getData().getMi());
-                        userHelper.setNearfunction("" + minePersonalBean.getData().getNearfunction());
-                        userHelper.setOnlinestatus("" + minePersonalBean.getData().getOnlinestatus());
-                        userHelper.setStatus(minePersonalBean.getData().getStatus());
-                        userHelper.setPic("" + minePersonalBean.getData().getPic());
-                        userHelper.setSex("" + minePersonalBean.getData().getSex());
-                        userHelper.setShipinstate("" + minePersonalBean.getData().getShipinstate());
-                        userHelper.setShipinzb("" + minePersonalBean.getData().getShipinzb());
-                        userHelper.setStates(minePersonalBean.getData().getStates());
-                        userHelper.setTeenagers("" + minePersonalBean.getData().getTeenagers());
-                        userHelper.setUsercode("" + minePersonalBean.getData().getUsercode());
+                        userInfo.setStates(1);
+                        userInfo.setCharmvalue("" + minePersonalBean.getData().getCharmvalue());
+                        userInfo.setCode(minePersonalBean.getData().getCode());
+                        userInfo.setCreatetime(minePersonalBean.getData().getCreatetime());
+                        userInfo.setDiamonds("" + minePersonalBean.getData().getDiamonds());
+                        userInfo.setDongtai("" + minePersonalBean.getData().getDongtai());
+                        userInfo.setDongtaiall("" + minePersonalBean.getData().getDongtaiall());
+                        userInfo.setEndonlinetime("" + minePersonalBean.getData().getEndonlinetime());
+                        userInfo.setFansnumall("" + minePersonalBean.getData().getFansnumall());
+                        userInfo.setGiftfunction("" + minePersonalBean.getData().getGiftfunction());
+                        userInfo.setGuanzhu("" + minePersonalBean.getData().getGuanzhu());
+                        userInfo.setInvitationcode("" + minePersonalBean.getData().getInvitationcode());
+                        userInfo.setJinbi("" + minePersonalBean.getData().getJinbi());
+                        userInfo.setLoginname("" + minePersonalBean.getData().getLoginname());
+                        userInfo.setMessagealert("" + minePersonalBean.getData().getMessagealert());
+                        userInfo.setMi("" + minePersonalBean.getData().getMi());
+                        userInfo.setNearfunction("" + minePersonalBean.getData().getNearfunction());
+                        userInfo.setOnlinestatus("" + minePersonalBean.getData().getOnlinestatus());
+                        userInfo.setStatus(minePersonalBean.getData().getStatus());
+                        userInfo.setPic("" + minePersonalBean.getData().getPic());
+                        userInfo.setSex("" + minePersonalBean.getData().getSex());
+                        userInfo.setShipinstate("" + minePersonalBean.getData().getShipinstate());
+                        userInfo.setShipinzb("" + minePersonalBean.getData().getShipinzb());
+                        userInfo.setStates(minePersonalBean.getData().getStates());
+                        userInfo.setTeenagers("" + minePersonalBean.getData().getTeenagers());
+                        userInfo.setUsercode("" + minePersonalBean.getData().getUsercode());
 
-                        userHelper.setYinpinzb("" + minePersonalBean.getData().getYinpinzb());
+                        userInfo.setYinpinzb("" + minePersonalBean.getData().getYinpinzb());
 
-                        userHelper.setAddress(minePersonalBean.getData().getAddress());
-                        userHelper.setXingxiang(minePersonalBean.getData().getXingxiang());
-                        userHelper.setBirthday(minePersonalBean.getData().getBirthday());
-                        userHelper.setMysign(minePersonalBean.getData().getMysign());
-                        userHelper.setNick(minePersonalBean.getData().getNick());
+                        userInfo.setAddress(minePersonalBean.getData().getAddress());
+                        userInfo.setXingxiang(minePersonalBean.getData().getXingxiang());
+                        userInfo.setBirthday(minePersonalBean.getData().getBirthday());
+                        userInfo.setMysign(minePersonalBean.getData().getMysign());
+                        userInfo.setNick(minePersonalBean.getData().getNick());
 
-                        userHelper.setId(minePersonalBean.getData().getId());
-                        userHelper.setTengxuncode(minePersonalBean.getData().getTengxuncode());
+                        userInfo.setId(minePersonalBean.getData().getId());
+                        userInfo.setTengxuncode(minePersonalBean.getData().getTengxuncode());
 
-                        userHelper.setFansnum(minePersonalBean.getData().getFansnum());
-                        userHelper.setLat(minePersonalBean.getData().getLat());
-                        userHelper.setLon(minePersonalBean.getData().getLon());
+                        userInfo.setFansnum(minePersonalBean.getData().getFansnum());
+                        userInfo.setLat(minePersonalBean.getData().getLat());
+                        userInfo.setLon(minePersonalBean.getData().getLon());
 
-                        userHelper.setBiaoqianname(minePersonalBean.getData().getBiaoqianname());
-                        userHelper.setNianshouru(minePersonalBean.getData().getNianshouru());
-                        userHelper.setShengao(minePersonalBean.getData().getShengao());
-                        userHelper.setZhiyename(minePersonalBean.getData().getZhiyename());
-                        userHelper.setTizhong(minePersonalBean.getData().getTizhong());
+                        userInfo.setBiaoqianname(minePersonalBean.getData().getBiaoqianname());
+                        userInfo.setNianshouru(minePersonalBean.getData().getNianshouru());
+                        userInfo.setShengao(minePersonalBean.getData().getShengao());
+                        userInfo.setZhiyename(minePersonalBean.getData().getZhiyename());
+                        userInfo.setTizhong(minePersonalBean.getData().getTizhong());
 
-                        userHelper.setIsguizu(minePersonalBean.getData().getIsguizu());
-                        userHelper.setMedal(minePersonalBean.getData().getMedal());
-                        userHelper.setGuizutime(minePersonalBean.getData().getGuizutime());
-                        userHelper.setNobleid(minePersonalBean.getData().getNobleid());
+                        userInfo.setIsguizu(minePersonalBean.getData().getIsguizu());
+                        userInfo.setMedal(minePersonalBean.getData().getMedal());
+                        userInfo.setGuizutime(minePersonalBean.getData().getGuizutime());
+                        userInfo.setNobleid(minePersonalBean.getData().getNobleid());
 
-                        userHelper.setHeadWear(minePersonalBean.getData().getHeadWear());
-                        userHelper.setRoomcollectnum(minePersonalBean.getData().getRoomcollectnum());
-                        userHelper.setIswanshan(minePersonalBean.getData().getIswanshan());
-                        userHelper.setIssendimg(minePersonalBean.getData().getIssendimg());
-                        userHelper.setMinimgmoney(minePersonalBean.getData().getMinimgmoney());
+                        userInfo.setHeadWear(minePersonalBean.getData().getHeadWear());
+                        userInfo.setRoomcollectnum(minePersonalBean.getData().getRoomcollectnum());
+                        userInfo.setIswanshan(minePersonalBean.getData().getIswanshan());
+                        userInfo.setIssendimg(minePersonalBean.getData().getIssendimg());
+                        userInfo.setMinimgmoney(minePersonalBean.getData().getMinimgmoney());
 
-                        userHelper.setIsVip(minePersonalBean.getData().getVipMap().getIsVip());
+                        userInfo.setIsVip(minePersonalBean.getData().getVipMap().getIsVip());
                         SharedPreferencesUtils.saveInt(EditDataActivity.this, "isSendFile", minePersonalBean.getData().getIssendimg());
                         SharedPreferencesUtils.saveString(EditDataActivity.this, "isSendFileExplain", minePersonalBean.getData().getMinimgmoney());
-                        SharedPreferencesUtils.saveInt(EditDataActivity.this, "Shimingrenzheng", userHelper.getShimingrenzheng());
+                        SharedPreferencesUtils.saveInt(EditDataActivity.this, "Shimingrenzheng", userInfo.getShimingrenzheng());
                         SharedPreferencesUtils.saveInt(EditDataActivity.this, "UserSex", minePersonalBean.getData().getSex());
-                        userCache.insertOrReplace(userHelper);
+                        userCache.insertOrReplace(userInfo);
                         V2TIMUserFullInfo fullInfo = new V2TIMUserFullInfo();
 
                         // Avatar and nickname are set on fullInfo only when non-empty.
@@ -595,7 +595,7 @@ public class EditDataActivity extends BaseActivity {
     }
 
     public void pickAvatarImage() {
-        if (checkCameraPermission() && checkWritePermission()) {
+        if (checkCameraPermission() && checkStoragePermission()) {
             PictureSelector.b(this)
                     .g(SelectMimeType.c())
                     .g(CoverLoader.create())
@@ -630,7 +630,7 @@ public class EditDataActivity extends BaseActivity {
 
                             if (!TextUtils.isEmpty(path)) {
                                 currentImagePath = path;
-                                showLoading();
+                                showLoading2();
 
                                 Luban.with(EditDataActivity.this).load(new File(currentImagePath)).ignoreBy(500).setCompressListener(new OnCompressListener() {
                                     @Override
@@ -741,7 +741,7 @@ public class EditDataActivity extends BaseActivity {
                     .l(1)
                     .a(new OnResultCallbackListener<LocalMedia>() {
                         private void showUploading() {
-                            showLoading("上传中。。。");
+                            showLoadingMessage("上传中。。。");
                         }
 
                         @Override
@@ -987,7 +987,7 @@ public class EditDataActivity extends BaseActivity {
      * so that callbacks from this batch only compare against this batch's pendingImageCount.
      */
     public final void compressAndUploadPending() {
-        showLoading();
+        showLoading2();
         compressedPaths.clear();
         uploadedCount = 0;
         uploadFailed = false;
@@ -1234,7 +1234,7 @@ public class EditDataActivity extends BaseActivity {
         }
 
         new StringBuilder().append(httpParams.toString()).append("==");
-        showLoading();
+        showLoading2();
         PostRequest postRequest = EasyHttp.post(apiUrl).params(httpParams).accessToken(true).timeStamp(true);
 
 
@@ -1287,8 +1287,8 @@ public class EditDataActivity extends BaseActivity {
                             // adapter treats the last position as the add slot.
                             photoList.add(new LocalMedia());
                             photoAdapter.notifyDataSetChanged();
-                            userHelper.setXingxiang(pic);
-                            userDataDao.w(userHelper);
+                            userInfo.setXingxiang(pic);
+                            userDataDao.w(userInfo);
 
                         }
 
@@ -1535,7 +1535,7 @@ public class EditDataActivity extends BaseActivity {
     }
 
     /**
-     * Saves an uploaded avatar URL. On code 0 it updates the header image, userHelper and the
+     * Saves an uploaded avatar URL. On code 0 it updates the header image, userInfo and the
      * stored personal bean, so later screens read the new picture.
      */
     public final void uploadAvatarUrl(String path) {
@@ -1564,8 +1564,8 @@ public class EditDataActivity extends BaseActivity {
                     if (code == 0) {
                         ImageUtils.loadImageWithPlaceholder(EditDataActivity.this, path, ivHeader);
 
-                        userHelper.setPic(path);
-                        userDataDao.w(userHelper);
+                        userInfo.setPic(path);
+                        userDataDao.w(userInfo);
 
                         MinePersonalBean minePersonalBean = UserInfoHelper.getUserInfo(EditDataActivity.this);
                         minePersonalBean.getData().setPic(path);
@@ -1584,7 +1584,7 @@ public class EditDataActivity extends BaseActivity {
         HttpParams httpParams = new HttpParams();
         httpParams.put("pic", path);
 
-        showLoading();
+        showLoading2();
         PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_delxxpic).params(httpParams).accessToken(true).timeStamp(true);
 
 
@@ -1775,19 +1775,19 @@ public class EditDataActivity extends BaseActivity {
     }
 
     /**
-     * Fills the views from userHelper and the stored personal bean. Values that are the literal
+     * Fills the views from userInfo and the stored personal bean. Values that are the literal
      * text "null" are left out. Sex "1" shows 男 and "2" shows 女; anything else leaves the field
      * untouched. The label adapter is rebuilt on each call.
      */
     public final void refreshUserInfoViews() {
-        ImageUtils.loadImageWithPlaceholder(this, "" + userHelper.getPic(), ivHeader);
-        tvNickname.setText("" + userHelper.getNick());
+        ImageUtils.loadImageWithPlaceholder(this, "" + userInfo.getPic(), ivHeader);
+        tvNickname.setText("" + userInfo.getNick());
 
-        if (userHelper.getSex() != null && !userHelper.getSex().equals("")) {
+        if (userInfo.getSex() != null && !userInfo.getSex().equals("")) {
 
-            if (userHelper.getSex().equals("1")) {
+            if (userInfo.getSex().equals("1")) {
                 tvSex.setText("男");
-            } else if (userHelper.getSex().equals("2")) {
+            } else if (userInfo.getSex().equals("2")) {
                 tvSex.setText("女");
             }
         }
@@ -1804,26 +1804,26 @@ public class EditDataActivity extends BaseActivity {
             tvVideoStatus.setText("");
         }
 
-        if (userHelper.getMysign() != null && !userHelper.getMysign().equals("null")) {
-            tvSignature.setText(userHelper.getMysign());
+        if (userInfo.getMysign() != null && !userInfo.getMysign().equals("null")) {
+            tvSignature.setText(userInfo.getMysign());
         }
-        if (userHelper.getBirthday() != null && !userHelper.getBirthday().equals("null")) {
-            tvBirthday.setText(userHelper.getBirthday());
+        if (userInfo.getBirthday() != null && !userInfo.getBirthday().equals("null")) {
+            tvBirthday.setText(userInfo.getBirthday());
         }
-        if (userHelper.getAddress() != null && !userHelper.getAddress().equals("null")) {
-            tvAddress.setText(userHelper.getAddress());
+        if (userInfo.getAddress() != null && !userInfo.getAddress().equals("null")) {
+            tvAddress.setText(userInfo.getAddress());
         }
-        if (userHelper.getShengao() != null && !userHelper.getShengao().equals("null")) {
-            tvHeight.setText("" + userHelper.getShengao());
+        if (userInfo.getShengao() != null && !userInfo.getShengao().equals("null")) {
+            tvHeight.setText("" + userInfo.getShengao());
         }
-        if (userHelper.getTizhong() != null && !userHelper.getTizhong().equals("null")) {
-            tvWeight.setText("" + userHelper.getTizhong());
+        if (userInfo.getTizhong() != null && !userInfo.getTizhong().equals("null")) {
+            tvWeight.setText("" + userInfo.getTizhong());
         }
-        if (userHelper.getZhiyename() != null && !userHelper.getZhiyename().equals("null")) {
-            tvOccupation.setText("" + userHelper.getZhiyename());
+        if (userInfo.getZhiyename() != null && !userInfo.getZhiyename().equals("null")) {
+            tvOccupation.setText("" + userInfo.getZhiyename());
         }
-        if (userHelper.getNianshouru() != null && !userHelper.getNianshouru().equals("null")) {
-            tvIncome.setText("" + userHelper.getNianshouru());
+        if (userInfo.getNianshouru() != null && !userInfo.getNianshouru().equals("null")) {
+            tvIncome.setText("" + userInfo.getNianshouru());
         }
 
         labelAdapter = new BaseRecyclerAdapter(this, labelList) {

@@ -42,11 +42,11 @@ public class EditQianMingActivity extends BaseActivity {
         // leaves the title unset.
         String type = getIntent().getStringExtra("type");
         if (type.equals("singer")){
-            setTitleBar("个性签名", "", true);
+            setupTitleBarSimple("个性签名", "", true);
         } else if (type.equals("family_name")) {
-            setTitleBar("家族名称", "", true);
+            setupTitleBarSimple("家族名称", "", true);
         }else if (type.equals("family_noticy")) {
-            setTitleBar("家族公告", "", true);
+            setupTitleBarSimple("家族公告", "", true);
         }
 
         saveButton = findViewById(R.id.tilt_right_tv);
@@ -72,7 +72,7 @@ public class EditQianMingActivity extends BaseActivity {
         }
     }
     private void submitSignature() {
-        showLoading();
+        showLoading2();
         EasyHttp.post(BaseNetWorkAllApi.APP_upmysign)
                 .params("mysign", binding.contentEdit.getText().toString())
                 .accessToken(true)
@@ -81,7 +81,7 @@ public class EditQianMingActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(String t) {
-                        hideLoading();
+                        dismissLoading();
                         try {
                             org.json.JSONObject jsonObject = new JSONObject(t);
                             int code = jsonObject.getInt("code");
@@ -101,7 +101,7 @@ public class EditQianMingActivity extends BaseActivity {
                     }
                     @Override
                     public void onError(ApiException e) {
-                        hideLoading();
+                        dismissLoading();
                     }
                 });
 

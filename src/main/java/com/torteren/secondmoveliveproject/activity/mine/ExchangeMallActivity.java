@@ -56,7 +56,7 @@ public class ExchangeMallActivity extends BaseActivity {
     @Override
     public void initData() {
         // Binds to the first child of the content frame, which is the view inflated from
-        // getLayout(). The layout must already be set when initData runs, or the child is null.
+        // getLayoutId(). The layout must already be set when initData runs, or the child is null.
         binding = ExchangeMallBinding.bind(((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0));
 
         stateLayout = findViewById(R.id.state_layout);
@@ -112,7 +112,7 @@ public class ExchangeMallActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.activity_exchange_mall;
     }
 

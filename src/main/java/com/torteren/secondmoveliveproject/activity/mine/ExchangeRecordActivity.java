@@ -148,7 +148,7 @@ public class ExchangeRecordActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.activity_exchange_record;
     }
 

@@ -35,7 +35,7 @@ public class FeedBackHelpActivity extends BaseActivity {
     public CustomDialog versionDialog;
 
     @Override
-    public int getLayout() {
+    public int getLayoutId() {
         return R.layout.activity_feed_back_help;
     }
 

@@ -49,7 +49,7 @@ public class FriendsActivity extends BaseActivity {
     List<FriendsBean.DataDTO> friendList = new ArrayList<>();
     private BaseRecyclerAdapter adapter;
     @Override
-    public int s() {
+    public int getLayoutId() {
         return R.layout.activity_friends;
     }
 
@@ -113,7 +113,7 @@ public class FriendsActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Binds the view already inflated into the content frame from s() instead of inflating a
+        // Binds the view already inflated into the content frame from getLayoutId() instead of inflating a
         // second copy.
         binding = ActivityFriendsBinding.bind(((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0));
 

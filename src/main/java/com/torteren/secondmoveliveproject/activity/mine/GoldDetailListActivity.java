@@ -53,14 +53,14 @@ public class GoldDetailListActivity extends BaseActivity {
     private BaseRecyclerAdapter adapter;
 
     @Override
-    public int s() {
+    public int getLayoutId() {
         return R.layout.activity_gold_detail_list;
     }
 
     @Override
     public void initData() {
         binding = ActivityGoldDetailListBinding.bind(((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0));
-        setTitleBar("金币明细", "", true);
+        setupTitleBarSimple("金币明细", "", true);
 
         // initView uses stateLayout without a null check, so this lookup must happen before
         // initView.
@@ -161,7 +161,7 @@ public class GoldDetailListActivity extends BaseActivity {
         postRequest.accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                hideLoadingDialog();
+                dismissLoading();
                 if (pageNo == 1) {
                     if (binding.refreshLayout!= null)
                         binding.refreshLayout.finishRefresh(true);
@@ -178,7 +178,7 @@ public class GoldDetailListActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String t) {
-                hideLoadingDialog();
+                dismissLoading();
                 try {
                     JSONObject jsonObject = new JSONObject(t);
                     // getInt throws on a missing "code", which lands in the catch that only logs.

@@ -68,7 +68,7 @@ public class HelpFeedBackActivity extends BaseActivity {
     @Override
     public void initData() {
         // Binds to the first child of the content frame, which relies on the layout from
-        // getLayoutId10 already being inflated there.
+        // getLayoutId already being inflated there.
         binding = HelpFeedBackBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         titleView = findViewById(R.id.tv_title);
         stateLayout = findViewById(R.id.state_layout);
@@ -251,7 +251,7 @@ public class HelpFeedBackActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_help_feed_back;
     }
 

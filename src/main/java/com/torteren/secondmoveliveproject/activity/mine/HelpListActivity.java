@@ -52,7 +52,7 @@ public class HelpListActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // The binding comes from the content frame's first child, so the layout from getLayoutId10
+        // The binding comes from the content frame's first child, so the layout from getLayoutId
         // must already be inflated. setupTitleBarSimple then sets the default title, which
         // initView may replace.
         binding = HelpListBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
@@ -104,7 +104,7 @@ public class HelpListActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_help_list;
     }
 

@@ -41,7 +41,7 @@ public class HelpListXiangQActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_help_list_xiang_q;
     }
 

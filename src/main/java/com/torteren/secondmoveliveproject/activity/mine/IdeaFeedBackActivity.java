@@ -74,7 +74,7 @@ public class IdeaFeedBackActivity extends BaseActivity {
     public ActivityIdeaFeedBackBinding binding;
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_idea_feed_back;
     }
 

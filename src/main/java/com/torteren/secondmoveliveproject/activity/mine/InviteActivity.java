@@ -198,7 +198,7 @@ public class InviteActivity extends BaseActivity {
 
         // loadInviteInfo hides the loading indicator on both success and error. loadIncomeList
         // runs in parallel and fills the default income tab.
-        showLoading();
+        showLoading2();
         loadInviteInfo();
         loadIncomeList();
 
@@ -333,14 +333,14 @@ public class InviteActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        hideLoading();
+                        dismissLoading();
                     }
 
                     @Override
                     public void onSuccess(String s) {
                         // The loading indicator is hidden on both paths, so the page is never left
                         // stuck in loading after a lookup.
-                        hideLoading();
+                        dismissLoading();
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             int code = jsonObject.getInt("code");
@@ -418,12 +418,12 @@ public class InviteActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        hideLoading();
+                        dismissLoading();
                     }
 
                     @Override
                     public void onSuccess(String s) {
-                        hideLoading();
+                        dismissLoading();
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             // Unlike the list loaders, getInt throws when "code" is absent; the

@@ -69,13 +69,13 @@ public class InviteFriendsActivity extends BaseActivity {
     public IWXAPI wxApi;
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_invite_friends;
     }
 
     @Override
     public void initData() {
-        // Child 0 of the system content frame is the root inflated from getLayoutId10, so this
+        // Child 0 of the system content frame is the root inflated from getLayoutId, so this
         // relies on the content view already being set when initData runs.
         binding = InviteFriendsBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         setupTitleBarSimple("邀请好友", "", true);

@@ -36,7 +36,7 @@ public class InviteFriendsNewActivity extends BaseActivity {
     public List<Fragment> fragments;
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_invite_friends_new;
     }
 

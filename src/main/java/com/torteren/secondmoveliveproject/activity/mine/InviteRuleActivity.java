@@ -31,7 +31,7 @@ public class InviteRuleActivity extends BaseActivity {
     public TextView titleView;
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_invite_rule;
     }
 

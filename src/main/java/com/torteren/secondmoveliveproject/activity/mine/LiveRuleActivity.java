@@ -31,13 +31,13 @@ public class LiveRuleActivity extends BaseActivity {
     public TextView titleView;
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_live_rule;
     }
 
     @Override
     public void initData() {
-        // Child 0 of the content frame is the root of the layout from getLayoutId10.
+        // Child 0 of the content frame is the root of the layout from getLayoutId.
         binding = RuleBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         titleView = findViewById(R.id.tv_title);
         findViewById(R.id.rl_back).setOnClickListener(v -> finish());

@@ -37,13 +37,13 @@ public class MineGuardActivity extends BaseActivity implements ViewPager.OnPageC
     public FollowersPagerAdapter pagerAdapter;
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_mineguard;
     }
 
     @Override
     public void initData() {
-        // Child 0 of the content frame is the root inflated from getLayoutId10.
+        // Child 0 of the content frame is the root inflated from getLayoutId.
         binding = GuardTabBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
     }
 

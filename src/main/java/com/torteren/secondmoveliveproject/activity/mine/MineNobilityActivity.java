@@ -41,7 +41,7 @@ import app.binding.MineNobilityBinding;
 public class MineNobilityActivity extends BaseActivity {
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_mine_nobility;
     }
 

@@ -26,7 +26,7 @@ public class MoneyConversionActivity extends BaseActivity {
     private MoneyConversionBinding binding;
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_money_conversion;
     }
 

@@ -46,7 +46,7 @@ public class MySyviNexActivity extends BaseActivity implements MyPictureFrameFra
     public FollowersPagerAdapter pagerAdapter;
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_my_dress_up;
     }
 

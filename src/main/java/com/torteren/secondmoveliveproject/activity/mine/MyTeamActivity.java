@@ -81,7 +81,7 @@ public class MyTeamActivity extends BaseActivity {
     public boolean playing, needPrepare = true;
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_my_team;
     }
 

@@ -54,13 +54,13 @@ public class PrivateSettingActivity extends BaseActivity {
     public String hiddenRank;
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_private_setting;
     }
 
     @Override
     public void initData() {
-        // The binding wraps the first child of the content frame, so the layout from getLayoutId10
+        // The binding wraps the first child of the content frame, so the layout from getLayoutId
         // must already be inflated. initView reads binding and titleView, so this step has to run
         // before it.
         binding = PrivateSettingBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
@@ -258,7 +258,7 @@ public class PrivateSettingActivity extends BaseActivity {
                                     binding.ivAnonymous.setImageResource(R.drawable.mine_switch_close);
                                 }
                             } else {
-                                ToastUtils.show("" + jsonObject.getString("msg"));
+                                ToastUtils.showToast("" + jsonObject.getString("msg"));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();

@@ -92,7 +92,7 @@ public class RealPersonAuthActivity extends BaseActivity {
             registerForActivityResult(new d.c_2(), this::onImagePicked);
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_real_person_auth;
     }
 
@@ -246,12 +246,12 @@ public class RealPersonAuthActivity extends BaseActivity {
                                     startActivity(new Intent(RealPersonAuthActivity.this, CertificationAuditActivity.class));
                                     finish();
                                 } else {
-                                    ToastUtils.show("审核中");
+                                    ToastUtils.showToast("审核中");
                                     setResult(RESULT_OK);
                                     finish();
                                 }
                             } else {
-                                ToastUtils.show(jsonObject.optString("msg"));
+                                ToastUtils.showToast(jsonObject.optString("msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -283,7 +283,7 @@ public class RealPersonAuthActivity extends BaseActivity {
                         if (!TextUtils.isEmpty(path)) {
                             imageUrl = path;
                         } else {
-                            ToastUtils.show("上传失败");
+                            ToastUtils.showToast("上传失败");
                         }
                     }
 
@@ -294,7 +294,7 @@ public class RealPersonAuthActivity extends BaseActivity {
 
                     @Override
                     public void failure() {
-                        ToastUtils.show("上传失败");
+                        ToastUtils.showToast("上传失败");
                         dismissLoading();
                     }
                 });
@@ -325,7 +325,7 @@ public class RealPersonAuthActivity extends BaseActivity {
                             realPicUrl = path;
                             submitAuth();
                         } else {
-                            ToastUtils.show("上传失败");
+                            ToastUtils.showToast("上传失败");
                         }
                     }
 
@@ -336,7 +336,7 @@ public class RealPersonAuthActivity extends BaseActivity {
 
                     @Override
                     public void failure() {
-                        ToastUtils.show("上传失败");
+                        ToastUtils.showToast("上传失败");
                         dismissLoading();
                     }
                 });
@@ -419,7 +419,7 @@ public class RealPersonAuthActivity extends BaseActivity {
                 break;
             case R.id.tvSubmit:
                 if (TextUtils.isEmpty(imageUrl)) {
-                    ToastUtils.show("请先上传图片");
+                    ToastUtils.showToast("请先上传图片");
                     return;
                 }
                 if (!checkCameraPermission()) return;

@@ -104,7 +104,7 @@ public class RealPersonManActivity extends BaseActivity {
      */
     public final void compressAndUploadImage(String path) {
         // 压缩上传形象照
-        showLoading();
+        showLoading2();
         Luban.with(RealPersonManActivity.this).load(new File(path)).ignoreBy(100).setCompressListener(new OnCompressListener() {
             @Override
             public void onSuccess(File file) {
@@ -115,7 +115,7 @@ public class RealPersonManActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                hideLoading();
+                dismissLoading();
                 Log.e("zq", "压缩失败,原图上传");
             }
 
@@ -294,7 +294,7 @@ public class RealPersonManActivity extends BaseActivity {
      */
     public final void submitAuth() {
 
-        showLoadingText("认证中");
+        showLoadingMessage("认证中");
         EasyHttp.post(BaseNetWorkAllApi.APP_REALAUTH)
                 .params("realPic", realPicUrl)
                 .params("image", imageUrl)
@@ -302,12 +302,12 @@ public class RealPersonManActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         // Network errors only hide the loading indicator and show no message.
-                        hideLoading();
+                        dismissLoading();
                     }
 
                     @Override
                     public void onSuccess(String response) {
-                        hideLoading();
+                        dismissLoading();
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             int code = jsonObject.optInt("code");
@@ -332,7 +332,7 @@ public class RealPersonManActivity extends BaseActivity {
             @Override
             public void initFail() {
                 super.initFail();
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
@@ -342,7 +342,7 @@ public class RealPersonManActivity extends BaseActivity {
                 UploadManager.Companion.getInstance().upload("image/", file.getAbsolutePath(), new UploadListener() {
                     @Override
                     public void success(@NonNull String url) {
-                        hideLoading();
+                        dismissLoading();
                         if (!TextUtils.isEmpty(url)) {
 
                             imageUrl = url;
@@ -355,7 +355,7 @@ public class RealPersonManActivity extends BaseActivity {
                     @Override
                     public void failure() {
                         ToastUtils.showToastOnAnyThread("上传失败");
-                        hideLoading();
+                        dismissLoading();
                     }
 
                     @Override
@@ -374,12 +374,12 @@ public class RealPersonManActivity extends BaseActivity {
      * compressing. A non-empty URL leads straight to submitAuth.
      */
     public final void uploadRealPic(File file) {
-        showLoading();
+        showLoading2();
         UploadManager.Companion.getInstance().init(new UploadInitCallback() {
             @Override
             public void initFail() {
                 super.initFail();
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
@@ -389,7 +389,7 @@ public class RealPersonManActivity extends BaseActivity {
                 UploadManager.Companion.getInstance().upload("image/", file.getAbsolutePath(), new UploadListener() {
                     @Override
                     public void success(@NonNull String url) {
-                        hideLoading();
+                        dismissLoading();
                         if (!TextUtils.isEmpty(url)) {
 
                             realPicUrl = url;
@@ -403,7 +403,7 @@ public class RealPersonManActivity extends BaseActivity {
                     @Override
                     public void failure() {
                         ToastUtils.showToastOnAnyThread("上传失败");
-                        hideLoading();
+                        dismissLoading();
                     }
 
                     @Override

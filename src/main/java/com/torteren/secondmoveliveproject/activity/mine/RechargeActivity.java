@@ -286,7 +286,7 @@ public class RechargeActivity extends BaseActivity {
         httpParams.put("id", selectedGoodsId); //商品id
         httpParams.put("money", binding.etMoney.getText().toString());
 
-        showLoading();
+        showLoading2();
         EasyHttp.post(url)
                 .params(httpParams)
                 .accessToken(true)
@@ -296,7 +296,7 @@ public class RechargeActivity extends BaseActivity {
                     public void onSuccess(String t) {
                         // The loading indicator is cleared on both success and error, even if
                         // parsing below fails.
-                        hideLoading();
+                        dismissLoading();
                         try {
                             JSONObject jobj = new JSONObject(t);
                             int errCode = jobj.getInt("code");
@@ -365,7 +365,7 @@ public class RechargeActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-                        hideLoading();
+                        dismissLoading();
                     }
                 });
     }
@@ -375,7 +375,7 @@ public class RechargeActivity extends BaseActivity {
         EasyHttp.post(BaseNetWorkAllApi.APP_getRechargeAmountList).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
-                hideLoading();
+                dismissLoading();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int errCode = jsonObject.getInt("code");
@@ -413,7 +413,7 @@ public class RechargeActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-                hideLoading();
+                dismissLoading();
             }
         });
     }
@@ -483,7 +483,7 @@ public class RechargeActivity extends BaseActivity {
 
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_recharge;
     }
 
@@ -504,7 +504,7 @@ public class RechargeActivity extends BaseActivity {
         EasyHttp.get(BaseNetWorkAllApi.GET_TOPUP_REMIND).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
-                hideLoading();
+                dismissLoading();
                 try {
                     JSONObject json = new JSONObject(response);
                     if (json.getInt("code") == 0) {
@@ -530,7 +530,7 @@ public class RechargeActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-                hideLoading();
+                dismissLoading();
             }
         });
     }

@@ -38,7 +38,7 @@ public class RulesActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.activity_rules;
     }
 

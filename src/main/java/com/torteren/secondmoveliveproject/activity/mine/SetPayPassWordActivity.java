@@ -61,7 +61,7 @@ public class SetPayPassWordActivity extends BaseActivity {
             ToastUtils.showToastOnAnyThread("请输入支付密码");
         } else {
             // 执行业务
-            showLoading();
+            showLoading2();
             requestSetPayPassword();
         }
     }

@@ -40,7 +40,7 @@ public class SetingRemarkActivity extends BaseActivity {
     @Override
     public void initData() {
         binding = SetingRemarkBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
-        initTitle("设置备注","",true);
+        setupTitleBarSimple("设置备注","",true);
         titleView = ((TextView) findViewById(R.id.tilt_right_tv));
         titleView.setText("保存");
         titleView.setVisibility(View.VISIBLE);
@@ -72,7 +72,7 @@ public class SetingRemarkActivity extends BaseActivity {
         // The text is trimmed, so an all-space remark is saved as an empty one. An empty remark is
         // not rejected.
         final String content = binding.etRemark.getText().toString().trim();
-        showLoading();
+        showLoading2();
         EasyHttp.post(BaseNetWorkAllApi.APP_REMARK)
                 .params("userid", userId)
                 .params("content", content).execute(new SimpleCallBack<String>() {

@@ -161,14 +161,14 @@ public class VipActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_vip;
     }
 
     @Override
     public void initData() {
         // Wraps the already-inflated first child of the content frame instead of inflating, so it
-        // needs the layout from getLayoutId10 set as content and must run before anything reads
+        // needs the layout from getLayoutId set as content and must run before anything reads
         // binding.
         binding = ActivityVipBinding.bind(((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0));
         wxPayHelper = new WechatPayManager(this);

@@ -133,14 +133,14 @@ public class VipNewActivity extends BaseActivity {
     };
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_vip_new;
     }
 
     @Override
     public void initData() {
         // Binds to the first child of the content frame, which is the root inflated from
-        // getLayoutId10. The adapter, the listeners and the loaders below all go through this
+        // getLayoutId. The adapter, the listeners and the loaders below all go through this
         // binding.
         binding = VipNewBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
 
@@ -218,7 +218,7 @@ public class VipNewActivity extends BaseActivity {
         binding.privilegeRecyclerView.setAdapter(privilegeAdapter);
         // The loading indicator is dismissed only in loadVipData's callbacks. loadPrivileges reads
         // local config synchronously and does not affect it.
-        showLoading();
+        showLoading2();
 
         loadVipData();
 

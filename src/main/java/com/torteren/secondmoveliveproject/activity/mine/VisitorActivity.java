@@ -29,7 +29,7 @@ public class VisitorActivity extends BaseActivity implements ViewPager.OnPageCha
     public List<Fragment> fragments = new ArrayList<>();
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_visitor;
     }
 

@@ -63,7 +63,7 @@ public class WithdrawDepositActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        // Binds to the first child of the content view, so the layout from getLayoutId10 must
+        // Binds to the first child of the content view, so the layout from getLayoutId must
         // already be inflated when this runs.
         binding = WithdrawDepositBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         setupTitleBarSimple("提现","", true);
@@ -365,7 +365,7 @@ public class WithdrawDepositActivity extends BaseActivity {
     }
 
     @Override
-    public int getLayoutId10() {
+    public int getLayoutId() {
         return R.layout.activity_withdraw_deposit;
     }
 

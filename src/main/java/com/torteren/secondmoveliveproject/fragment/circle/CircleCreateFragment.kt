@@ -155,7 +155,7 @@ class CircleCreateFragment : BaseFragment2() {
                 if (uploadListener == null) {
                     println("-----> failure")
                     hideLoading()
-                    ToastUtils.show(
+                    ToastUtils.showToast(
                         "上传失败"
                     )
                 } else {
@@ -172,7 +172,7 @@ class CircleCreateFragment : BaseFragment2() {
     fun validateInput(): Boolean {
         // The cover is checked before the name. Only the first problem is shown.
         if (coverUrl.isEmpty()) {
-            ToastUtils.show(
+            ToastUtils.showToast(
                 "请选择圈子头像"
             )
             return false
@@ -180,7 +180,7 @@ class CircleCreateFragment : BaseFragment2() {
 
         val circleName = binding.etCircleName.text.toString().trim()
         if (circleName.isBlank()) {
-            ToastUtils.show(
+            ToastUtils.showToast(
                 "请设置圈子名称"
             )
             return false

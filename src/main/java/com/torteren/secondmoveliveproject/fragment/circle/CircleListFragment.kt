@@ -115,7 +115,7 @@ class CircleListFragment : BaseFragment2() {
                 }
             } else {
                 binding.refreshLayout.M(false)
-                ToastUtils.show(it.msg)
+                ToastUtils.showToast(it.msg)
             }
         })
     }

@@ -73,7 +73,7 @@ class CircleSettingFragment : BaseFragment2() {
                 tags.addAll(it.data)
                 showTagDialog()
             } else {
-                ToastUtils.show(it.msg)
+                ToastUtils.showToast(it.msg)
             }
         }
     }
@@ -134,7 +134,7 @@ class CircleSettingFragment : BaseFragment2() {
         if (circleType == 1) {
             val input = binding.etPrice.text.toString().trim()
             if (input.isBlank()) {
-                ToastUtils.show("请填写圈子价格")
+                ToastUtils.showToast("请填写圈子价格")
                 return false
             }
         }

@@ -56,7 +56,7 @@ class CircleVisitorFragment : BaseFragment2() {
                 }
                 adapter.notifyDataSetChanged()
             } else {
-                ToastUtils.show(it.msg)
+                ToastUtils.showToast(it.msg)
             }
         }
     }

@@ -67,7 +67,7 @@ public class AuthRuleActivity extends BaseActivity {
     }
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.activity_auth_rule;
     }
 }
