@@ -143,7 +143,7 @@ class FunctionSetActivity : BaseActivityNew() {
      * other value leaves extraItem as the layout defines it.
      */
     fun initView() {
-        val userInfo = getPersonalInfo()
+        val userInfo = getUserInfo()
         if (userInfo.sex == 1) {
             binding.sayHiItem.visibility=View.GONE
             binding.greetingItem.visibility=View.GONE
@@ -151,7 +151,7 @@ class FunctionSetActivity : BaseActivityNew() {
             binding.chargeSettingsItem.visibility=View.GONE
             binding.mobileShowConfigItem.visibility=View.GONE
             binding.extraItem.visibility=View.GONE
-        } else if (getPersonalInfo().sex == 2) {
+        } else if (getUserInfo().sex == 2) {
             binding.sayHiItem.visibility=View.GONE
             binding.greetingItem.visibility=View.GONE
             binding.privateSettingItem.visibility=View.VISIBLE
@@ -193,7 +193,7 @@ class FunctionSetActivity : BaseActivityNew() {
     }
 
     fun refreshPersonalInfo() {
-        val xBeanData = getPersonalInfo()
+        val xBeanData = getUserInfo()
         // Only 2 shows the switch as on. Every other value, including 0, shows it as off.
         if (xBeanData.isdisturb == 2) {
             binding.disturbSwitch.setImageResource(R.drawable.mine_switch_open)

@@ -241,7 +241,7 @@ class CircleGuardVipBuyActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = ActivityCircleGuardVipBuyBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initTitleBar(binding.titleBar)
+        applyStatusBarPadding(binding.titleBar)
         observePayData()
         bindListeners()
         initView()

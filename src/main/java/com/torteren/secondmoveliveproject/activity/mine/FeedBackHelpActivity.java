@@ -42,7 +42,7 @@ public class FeedBackHelpActivity extends BaseActivity {
     @Override
     public void initData() {
         binding = FeedBackHelpBinding.bind(((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0));
-        initTitleBar("帮助反馈", "", true);
+        setupTitleBarSimple("帮助反馈", "", true);
     }
 
     @Override

@@ -56,7 +56,7 @@ class OneKeyHiGroupActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = OneKeyHiGroupBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        initTitleBar(binding.titleBar)
+        applyStatusBarPadding(binding.titleBar)
         // The view model is created here, before onResume calls loadGroupList. Its observers only
         // receive results once the activity is started, which is after initView has set the
         // adapter.
