@@ -54,18 +54,24 @@ public final class Postcard {
     }
 
     private Class<?> find(Context context) {
+        ActivityInfo[] activities;
         try {
-            ActivityInfo[] activities = context.getPackageManager()
+            activities = context.getPackageManager()
                     .getPackageInfo(context.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
-            for (ActivityInfo info : activities == null ? new ActivityInfo[0] : activities) {
+        } catch (PackageManager.NameNotFoundException e) {
+            Log.w("ARouter", e);
+            return null;
+        }
+        for (ActivityInfo info : activities == null ? new ActivityInfo[0] : activities) {
+            try {
                 Class<?> type = Class.forName(info.name);
                 Route route = type.getAnnotation(Route.class);
                 if (route != null && route.path().equals(path)) {
                     return type;
                 }
+            } catch (ClassNotFoundException e) {
+                // An activity of the manifest that is not in this build.
             }
-        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
-            Log.w("ARouter", e);
         }
         return null;
     }
