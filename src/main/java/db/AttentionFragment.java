@@ -218,7 +218,7 @@ public class AttentionFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         //查看他
-                        if (dataList.get(position).getUserid() == userSession.getUserId()) {
+                        if (dataList.get(position).getUserid() == userInfo.getUserId()) {
                             startActivity(new Intent(getActivity(), PersonalDetailsActivity.class).putExtra("isSelfOrOther", "self"));
                         } else {
                             startActivity(new Intent(getActivity(), PersonalDetailsActivity.class).putExtra("userid", dataList.get(position).getUserid() + "").putExtra("isSelfOrOther", "other"));
@@ -291,7 +291,7 @@ public class AttentionFragment extends BaseFragment {
                 hideLoading();
                 new StringBuilder("==").append(e.getMessage());
                 if (stateLayout != null) {
-                    stateLayout.showError();
+                    stateLayout.showErrorView();
                 }
 
 
@@ -309,7 +309,7 @@ public class AttentionFragment extends BaseFragment {
             }
             if (stateLayout != null) {
                 stateLayout.setVisibility(View.VISIBLE);
-                stateLayout.showEmpty();
+                stateLayout.showEmptyView();
             }
         } else {
             // 当有数据时，隐藏空态视图，并确保内容视图可见

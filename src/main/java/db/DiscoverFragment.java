@@ -239,7 +239,7 @@ public class DiscoverFragment extends BaseFragment {
                                      }
                                  }
                                  if (stateLayout != null) {
-                                     stateLayout.showError();
+                                     stateLayout.showErrorView();
                                  }
                              }
                          }
@@ -254,7 +254,7 @@ public class DiscoverFragment extends BaseFragment {
             refreshLayout.setVisibility(View.GONE);
             if (stateLayout != null) {
                 stateLayout.setVisibility(View.VISIBLE);
-                stateLayout.showEmpty();
+                stateLayout.showEmptyView();
             }
         } else {
             if (stateLayout != null) {

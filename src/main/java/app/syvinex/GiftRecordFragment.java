@@ -98,7 +98,7 @@ public class GiftRecordFragment extends BaseFragment {
             }
 
             @Override
-            public void onShowContent() {
+            public void onEmptyClick() {
 
             }
 
@@ -153,7 +153,7 @@ public class GiftRecordFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_send_gifts_record;
     }
 

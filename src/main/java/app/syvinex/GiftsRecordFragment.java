@@ -89,12 +89,12 @@ public class GiftsRecordFragment extends BaseFragment {
         });
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
-            public void onRefreshClick() {
+            public void onRetry() {
                 stateLayout.showLoadingView();
             }
 
             @Override
-            public void onActionClick() {
+            public void onEmptyClick() {
             }
         });
     }

@@ -83,7 +83,7 @@ public class MallFragment extends BaseFragment {
             refreshLayout.setVisibility(View.GONE);
             if (stateLayout != null) {
                 stateLayout.setVisibility(View.VISIBLE);
-                stateLayout.showEmpty();
+                stateLayout.showEmptyView();
             }
         } else {
             if (stateLayout != null) {
@@ -165,7 +165,7 @@ public class MallFragment extends BaseFragment {
                             }
                         }
                         if (stateLayout != null) {
-                            stateLayout.showError();
+                            stateLayout.showErrorView();
                         }
                     }
                     
@@ -342,10 +342,10 @@ public class MallFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void onRetry() {
-                stateLayout.retry();
+                stateLayout.showLoadingView();
             }
             @Override
-            public void onRefresh() {
+            public void onEmptyClick() {
             }
         });
         // Three columns, so position 4 is drawn in row 2, column 2.
@@ -402,12 +402,12 @@ public class MallFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_picture_frame;
     }
 
     @Override
-    public void bindView(View rootView) {
+    public void bindViews(View rootView) {
 
         binding = FragmentPictureFrameBinding.bind(rootView);
 

@@ -93,7 +93,7 @@ public class MyDressFragment extends BaseFragment {
    public FragmentMountShopBinding binding;
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_mount_shop;
     }
 
@@ -388,7 +388,7 @@ public class MyDressFragment extends BaseFragment {
         });
 
         // 设置刷新监听
-        stateLayout.setRefreshListener(new StateLayout.StateListener() {
+        stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void onRetry() {
                 // Retry from the error view only switches to the loading view; it does not reload.
@@ -397,7 +397,7 @@ public class MyDressFragment extends BaseFragment {
             }
 
             @Override
-            public void onEmptyRetry() {
+            public void onEmptyClick() {
             }
         });
         // Three columns per row.

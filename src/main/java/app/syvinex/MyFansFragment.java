@@ -64,7 +64,7 @@ public class MyFansFragment extends BaseFragment {
 
    public FragmentMyFansBinding binding;
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_my_fans;
     }
 
@@ -83,14 +83,14 @@ public class MyFansFragment extends BaseFragment {
 
         // Both retry callbacks are empty, so tapping retry on the error or empty view does
         // nothing.
-        stateLayout.setRefreshListener(new StateLayout.StateListener() {
+        stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void onRetry() {
 
             }
 
             @Override
-            public void onEmptyRetry() {
+            public void onEmptyClick() {
 
             }
         });
@@ -313,7 +313,7 @@ public class MyFansFragment extends BaseFragment {
                         // A fan whose userid equals userManager.getUserId() opens the profile in
                         // self mode. Anyone else opens it in other mode, with their userid passed
                         // as a string.
-                        if (dataList.get(position).getUserid() == userManager.getUserId()) {
+                        if (dataList.get(position).getUserid() == userInfo.getUserId()) {
                             startActivity(new Intent(getActivity(), PersonalDetailsActivity.class)
                                     .putExtra("isSelfOrOther", "self"));
                         } else {

@@ -15,7 +15,7 @@ public class MyInviteFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_my_invite;
     }
 }

@@ -97,14 +97,14 @@ public class MyMountFragment extends BaseFragment {
 
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
-            public void onRefreshClick() {
+            public void onRetry() {
                 // Only switches the state layout to its loading view. No request is sent from
                 // here.
                 stateLayout.showLoadingView();
             }
 
             @Override
-            public void onSecondaryClick() {}
+            public void onEmptyClick() {}
 
         });
 
@@ -170,10 +170,10 @@ public class MyMountFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutResId() {return R.layout.fragment_my_mount_shop; }
+    public int getLayoutId() {return R.layout.fragment_my_mount_shop; }
 
     @Override
-    public void bindView(View rv) {
+    public void bindViews(View rv) {
         binding = MyMountBinding.bind(rv);
         recyclerView = binding.recyclerView;
         refreshLayout = binding.refreshLayout;

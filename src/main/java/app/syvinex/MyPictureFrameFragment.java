@@ -105,13 +105,13 @@ public class MyPictureFrameFragment extends BaseFragment {
 
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
-            public void onRefreshClick() {
+            public void onRetry() {
                 // Only shows the loading view. No reload request is made here.
                 stateLayout.showLoadingView();
             }
 
             @Override
-            public void onSecondaryClick() {}
+            public void onEmptyClick() {}
 
         });
 
@@ -186,10 +186,10 @@ public class MyPictureFrameFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutResId() {return R.layout.fragment_my_picture_frame; }
+    public int getLayoutId() {return R.layout.fragment_my_picture_frame; }
 
     @Override
-    public void bindView(View rv) {
+    public void bindViews(View rv) {
         binding = MyPictureFrameBinding.bind(rv);
         recyclerView = binding.recyclerView;
         refreshLayout = binding.refreshLayout;

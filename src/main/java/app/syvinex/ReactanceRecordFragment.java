@@ -86,10 +86,10 @@ public class ReactanceRecordFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void onRetry() {
-                stateLayout.retry();
+                stateLayout.showLoadingView();
             }
             @Override
-            public void onRefresh() {
+            public void onEmptyClick() {
             }
         });
 
@@ -130,12 +130,12 @@ public class ReactanceRecordFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getLayoutId() {
         return R.layout.fragment_reactancer_record;
     }
 
     @Override
-    public void bindView(View rootView) {
+    public void bindViews(View rootView) {
         binding = FragmentReactanceRecordBinding.bind(rootView);
         recyclerView = binding.recyclerView;
         refreshLayout = binding.refreshLayout;
@@ -163,7 +163,7 @@ public class ReactanceRecordFragment extends BaseFragment {
             refreshLayout.setVisibility(View.GONE);
             if (stateLayout != null) {
                 stateLayout.setVisibility(View.VISIBLE);
-                stateLayout.showEmpty(); // 使用已定义的空状态方法
+                stateLayout.showEmptyView(); // 使用已定义的空状态方法
             }
         } else {
             // 恢复视图状态
@@ -201,7 +201,7 @@ public class ReactanceRecordFragment extends BaseFragment {
                         }
                         // 处理网络错误状态
                         if (stateLayout != null) {
-                            stateLayout.showError();
+                            stateLayout.showErrorView();
                         }
                     }
 

@@ -216,11 +216,11 @@ public class VisitorFragment extends BaseFragment {
 
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
-            public void onRefresh() {
+            public void onRetry() {
             }
 
             @Override
-            public void onRetry() {
+            public void onEmptyClick() {
 
             }
         });
@@ -349,12 +349,12 @@ public class VisitorFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.fragment_visitor;
     }
 
     @Override
-    public void initViews(View view) {
+    public void bindViews(View view) {
         FragmentVisitorBinding e = FragmentVisitorBinding.bind(view);
         binding = e;
         recyclerView = e.recyclerView;
@@ -449,7 +449,7 @@ public class VisitorFragment extends BaseFragment {
                                 }
                                 if (stateLayout != null) {
                                     stateLayout.setVisibility(View.VISIBLE);
-                                    stateLayout.showEmpty();
+                                    stateLayout.showEmptyView();
                                 }
 
                             }
@@ -480,7 +480,7 @@ public class VisitorFragment extends BaseFragment {
             }
             if (stateLayout != null) {
                 stateLayout.setVisibility(View.VISIBLE);
-                stateLayout.showEmpty();
+                stateLayout.showEmptyView();
             }
 
         } else {

@@ -116,7 +116,7 @@ public class VisitorWhoFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
-        String gender = userCache.getSex();
+        String gender = userInfo.getSex();
         // Only the cached sex string "2" counts as female; isFemale is later copied into
         // adapter.showHi.
         isFemale = TextUtils.equals(gender, "2");
@@ -173,7 +173,7 @@ public class VisitorWhoFragment extends BaseFragment {
             }
 
             @Override
-            public void onRefresh() {
+            public void onEmptyClick() {
 
             }
         });

@@ -84,7 +84,7 @@ public class WithdrawRecordFragment extends BaseFragment {
             }
 
             @Override
-            public void onRefresh() {
+            public void onEmptyClick() {
 
             }
         });

@@ -68,7 +68,7 @@ public class AttentionFragment extends BaseFragment {
             }
 
             @Override
-            public void onEmpty() {
+            public void onEmptyClick() {
 
             }
         });
@@ -172,7 +172,7 @@ public class AttentionFragment extends BaseFragment {
             if (refreshLayout != null) refreshLayout.setVisibility(View.GONE);
             if (stateLayout != null) {
                 stateLayout.setVisibility(View.VISIBLE);
-                stateLayout.showEmpty();
+                stateLayout.showEmptyView();
             }
         } else {
             stateLayout.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public class AttentionFragment extends BaseFragment {
 
                 // On a network error the list and pageNo keep their current values. Only the error
                 // view is shown.
-                if (stateLayout != null) stateLayout.showError();
+                if (stateLayout != null) stateLayout.showErrorView();
             }
         });
     }

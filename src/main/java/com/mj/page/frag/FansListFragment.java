@@ -77,12 +77,12 @@ public class FansListFragment extends BaseFragment {
     public int pageNo = 1;
 
     @Override
-    public int getLayoutRes() {
+    public int getLayoutId() {
         return R.layout.mj_fragment_my_fans;
     }
 
     @Override
-    public void findViews(View root) {
+    public void bindViews(View root) {
         FansLayoutBinding binding = FansLayoutBinding.bind(root);
         recyclerView = binding.recyclerView;
         refreshLayout = binding.refreshLayout;
@@ -96,7 +96,7 @@ public class FansListFragment extends BaseFragment {
         //初始化网络加载失败以及没有数据时的显示
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
-            public void onErrorClick() {
+            public void onRetry() {
 
             }
 

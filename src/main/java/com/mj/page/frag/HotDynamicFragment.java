@@ -339,7 +339,7 @@ public class HotDynamicFragment extends BaseFragment {
                                       public void onAvatarClick(int position) {
                                           // For the current user no userid extra is passed, only
                                           // "self".
-                                          if (dynamicList.get(position).getUserid() == userManager.getUserId()) {
+                                          if (dynamicList.get(position).getUserid() == userInfo.getUserId()) {
                                               startActivity(new Intent(getActivity(), PersonalDetailsActivity.class).putExtra("isSelfOrOther", "self"));
                                           } else {
                                               startActivity(new Intent(getActivity(), PersonalDetailsActivity.class).putExtra("userid", dynamicList.get(position).getUserid() + "").putExtra("isSelfOrOther", "other"));
@@ -350,12 +350,12 @@ public class HotDynamicFragment extends BaseFragment {
         );
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
-            public void onRefresh() {
+            public void onRetry() {
 
             }
 
             @Override
-            public void onRetry() {
+            public void onEmptyClick() {
 
             }
         });
@@ -386,7 +386,7 @@ public class HotDynamicFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View view) {
+    public void bindViews(View view) {
         HotDynamicBinding2 binding = HotDynamicBinding2.bind(view);
         recyclerView = binding.recyclerView;
         refreshLayout = binding.refreshLayout;

@@ -219,7 +219,7 @@ public class NearbyPeopleFragment extends BaseFragment {
             // 添加 null 检查，防止空指针异常
             if (stateLayout != null) {
                 stateLayout.setVisibility(View.VISIBLE);
-                stateLayout.showEmpty();
+                stateLayout.showEmptyView();
             }
 
         } else {
@@ -305,7 +305,7 @@ public class NearbyPeopleFragment extends BaseFragment {
             public void onError(ApiException e) {
                 hideLoading();
                 if (refreshLayout != null) refreshLayout.finishLoadMore();
-                if (stateLayout != null) stateLayout.showError();
+                if (stateLayout != null) stateLayout.showErrorView();
             }
         });
     }

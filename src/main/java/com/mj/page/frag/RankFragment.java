@@ -174,7 +174,7 @@ public class RankFragment extends Fragment {
                             if (jsonObject.getInt("code") != 0) {
                                 if (stateLayout != null) {
                                     stateLayout.setVisibility(View.VISIBLE);
-                                    stateLayout.showEmpty();
+                                    stateLayout.showEmptyView();
                                 }
                                 return;
                             }
@@ -189,14 +189,14 @@ public class RankFragment extends Fragment {
                                 } else {
                                     if (stateLayout != null) {
                                         stateLayout.setVisibility(View.VISIBLE);
-                                        stateLayout.showEmpty();
+                                        stateLayout.showEmptyView();
                                     }
                                     return;
                                 }
                             } else {
                                 if (stateLayout != null) {
                                     stateLayout.setVisibility(View.VISIBLE);
-                                    stateLayout.showEmpty();
+                                    stateLayout.showEmptyView();
                                 }
                                 return;
                             }
@@ -230,7 +230,7 @@ public class RankFragment extends Fragment {
                             } else {
                                 if (stateLayout != null) {
                                     stateLayout.setVisibility(View.VISIBLE);
-                                    stateLayout.showEmpty();
+                                    stateLayout.showEmptyView();
                                 }
                                 return;
                             }
@@ -245,7 +245,7 @@ public class RankFragment extends Fragment {
                     public void onError(ApiException e) {
                         if (stateLayout != null) {
                             stateLayout.setVisibility(View.VISIBLE);
-                            stateLayout.showEmpty();
+                            stateLayout.showEmptyView();
                         }
                     }
 

@@ -95,7 +95,7 @@ public class RecommendFragment extends BaseFragment {
         JSONObject jsonObject = new JSONObject();
 
         try {
-            jsonObject.put("userId", userData.getUserId());
+            jsonObject.put("userId", userInfo.getUserId());
 
             EasyHttp.post(BaseNetWorkAllApi.mj_recommend)
 
@@ -151,7 +151,7 @@ public class RecommendFragment extends BaseFragment {
     public final void loadNearbyPeople() {
         HttpParams params = new HttpParams();
         HttpHeaders headers = new HttpHeaders();
-        headers.put("token", userData.getToken() + "");
+        headers.put("token", userInfo.getToken() + "");
 
         params.put("pageno", page + "");
         // requireContext throws when the fragment is not attached, so the user's sex is read only
@@ -525,7 +525,7 @@ public class RecommendFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Each time the page becomes visible with user data present, both lists reload from page
         // 1.
-        if (isVisibleToUser && userData != null) {
+        if (isVisibleToUser && userInfo != null) {
             page=1;
             loadNearbyPeople();
             loadRecommend();

@@ -399,7 +399,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         if (commentAdapter.getItemCount() == 0) {
             if (stateLayout != null) {
                 stateLayout.setVisibility(View.VISIBLE);
-                stateLayout.showEmpty();
+                stateLayout.showEmptyView();
             }
         }else{
             if (stateLayout != null) {

@@ -102,13 +102,13 @@ public class MyBackpackActivity extends BaseActivity {
 
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
              @Override
-             public void onRefresh() {
+             public void onRetry() {
                  // Shows only the loading view and sends no new request; onRetry does nothing.
                  stateLayout.showLoadingView();
              }
 
              @Override
-             public void onRetry() {
+             public void onEmptyClick() {
              }
         });
 

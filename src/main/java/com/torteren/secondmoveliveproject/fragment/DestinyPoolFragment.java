@@ -123,7 +123,7 @@ public class DestinyPoolFragment extends BaseFragment {
 
 
     @Override
-    public void bindView(View parentView) {
+    public void bindViews(View parentView) {
 
         binding = FragmentDestinyPoolBinding.bind(parentView);
 

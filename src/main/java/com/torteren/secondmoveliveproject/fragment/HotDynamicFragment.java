@@ -251,7 +251,7 @@ public class HotDynamicFragment extends BaseFragment {
 
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
-            public void onErrorClick() {
+            public void onRetry() {
             }
 
             @Override
@@ -352,7 +352,7 @@ public class HotDynamicFragment extends BaseFragment {
                 refreshLayout.setVisibility(View.GONE);
                 if (stateLayout != null) {
                     stateLayout.setVisibility(View.VISIBLE);
-                    stateLayout.showEmpty();
+                    stateLayout.showEmptyView();
                 }
             } else {
                 if (stateLayout != null) {
@@ -463,7 +463,7 @@ public class HotDynamicFragment extends BaseFragment {
                             }
                         }
                         if (stateLayout != null) {
-                            stateLayout.showError();
+                            stateLayout.showErrorView();
                         }
                     }
                 });
@@ -575,9 +575,9 @@ public class HotDynamicFragment extends BaseFragment {
                 BaseAppLication.canPlayGift = false;
                 // The player view is removed before it is added, so repeated plays do not attach
                 // it to gifContainer twice.
-                gifContainer.removeView(getGifPlayerView());
-                gifContainer.addView(getGifPlayerView());
-                getGifPlayerView().play(url, s + FileUtils.getFileName(url));
+                gifContainer.removeView(getGiftView());
+                gifContainer.addView(getGiftView());
+                getGiftView().play(url, s + FileUtils.getFileName(url));
             }
         }
     }

@@ -71,7 +71,7 @@ public class MatchVideoFragment extends BaseFragment {
     }
 
     @Override
-    public void bindView(View parentView) {
+    public void bindViews(View parentView) {
         binding = FragmentMatchVideoBinding.bind(parentView);
         recyclerView = binding.recyclerView;
         ivMatchList = binding.ivMatchList;

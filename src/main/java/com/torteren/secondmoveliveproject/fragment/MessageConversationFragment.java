@@ -35,7 +35,7 @@ public class MessageConversationFragment extends BaseFragment {
     public XTabLayout tabLayout;
 
     @Override
-    public void bindView(View parentView) {
+    public void bindViews(View parentView) {
         binding = FragmentMessageConversationBinding.bind(parentView);
         tabLayout = binding.tabLayout;
         homeViewPager = binding.viewPager;

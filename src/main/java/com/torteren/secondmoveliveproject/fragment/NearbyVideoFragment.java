@@ -121,7 +121,7 @@ public class NearbyVideoFragment extends BaseFragment {
             }
 
             @Override
-            public void onRefresh() {
+            public void onEmptyClick() {
             }
         });
     }
@@ -200,7 +200,7 @@ public class NearbyVideoFragment extends BaseFragment {
                 refreshLayout.setVisibility(View.GONE);
                 if (stateLayout != null) {
                     stateLayout.setVisibility(View.VISIBLE);
-                    stateLayout.showEmpty();
+                    stateLayout.showEmptyView();
                 }
             } else {
                 if (stateLayout != null) {
@@ -328,7 +328,7 @@ public class NearbyVideoFragment extends BaseFragment {
 
     private void requestMatch(NearbyPeopleBean.DataBean bean) {
         HttpParams params = new HttpParams();
-        params.put("txCode", "" + userCache.getTxCode());
+        params.put("txCode", "" + userInfo.getTxCode());
         showLoading();
         PostRequest p = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_whetherToMatchInTheVideo).params(params).accessToken(true).timeStamp(true);
         p.execute(new SimpleCallBack<String>() {

@@ -264,26 +264,26 @@ public class RankFamilyFragment extends Fragment {
                                             // well.
                                             if (stateLayout != null) {
                                                 stateLayout.setVisibility(View.VISIBLE);
-                                                stateLayout.showEmpty();
+                                                stateLayout.showEmptyView();
                                             }
                                         }
                                     }else {
                                         if (stateLayout != null) {
                                             stateLayout.setVisibility(View.VISIBLE);
-                                            stateLayout.showEmpty();
+                                            stateLayout.showEmptyView();
                                         }
                                     }
                                 }else {
                                     if (stateLayout != null) {
                                         stateLayout.setVisibility(View.VISIBLE);
-                                        stateLayout.showEmpty();
+                                        stateLayout.showEmptyView();
                                     }
                                 }
 
                             } else {
                                 if (stateLayout != null) {
                                     stateLayout.setVisibility(View.VISIBLE);
-                                    stateLayout.showEmpty();
+                                    stateLayout.showEmptyView();
                                 }
                             }
 
@@ -298,7 +298,7 @@ public class RankFamilyFragment extends Fragment {
                         // through the listener set in initView.
                         if (stateLayout != null) {
                             stateLayout.setVisibility(View.VISIBLE);
-                            stateLayout.showEmpty();
+                            stateLayout.showEmptyView();
                         }
                     }
                 });

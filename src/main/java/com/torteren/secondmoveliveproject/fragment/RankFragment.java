@@ -179,25 +179,25 @@ public class RankFragment extends Fragment {
                                         } else {
                                             if (stateLayout != null) {
                                                 stateLayout.setVisibility(View.VISIBLE);
-                                                stateLayout.showEmptyState();
+                                                stateLayout.showEmptyView();
                                             }
                                         }
                                     } else {
                                         if (stateLayout != null) {
                                             stateLayout.setVisibility(View.VISIBLE);
-                                            stateLayout.showEmptyState();
+                                            stateLayout.showEmptyView();
                                         }
                                     }
                                 } else {
                                     if (stateLayout != null) {
                                         stateLayout.setVisibility(View.VISIBLE);
-                                        stateLayout.showEmptyState();
+                                        stateLayout.showEmptyView();
                                     }
                                 }
                             } else {
                                 if (stateLayout != null) {
                                     stateLayout.setVisibility(View.VISIBLE);
-                                    stateLayout.showEmptyState();
+                                    stateLayout.showEmptyView();
                                 }
                             }
                         } catch (JSONException e) {
@@ -209,7 +209,7 @@ public class RankFragment extends Fragment {
                     public void onError(ApiException e) {
                         if (stateLayout != null) {
                             stateLayout.setVisibility(View.VISIBLE);
-                            stateLayout.showEmptyState();
+                            stateLayout.showEmptyView();
                         }
                     }
                 });

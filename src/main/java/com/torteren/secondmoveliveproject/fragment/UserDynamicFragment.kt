@@ -214,7 +214,7 @@ class UserDynamicFragment : BaseFragment2() {
                 binding.emptyLayout.stateLayout.showLoadingView()
             }
 
-            override fun onRefreshed() {
+            override fun onEmptyClick() {
 
             }
 

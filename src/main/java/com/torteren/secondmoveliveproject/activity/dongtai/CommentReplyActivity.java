@@ -115,11 +115,11 @@ public class CommentReplyActivity extends BaseActivity {
 
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
-            public void onRefreshClick() {
+            public void onRetry() {
                 stateLayout.showLoadingView();
             }
             @Override
-            public void onAlternateClick() {
+            public void onEmptyClick() {
             }
             
         });
@@ -162,7 +162,7 @@ public class CommentReplyActivity extends BaseActivity {
             binding.refreshLayout.setVisibility(View.GONE);
             if (stateLayout != null) {
                 stateLayout.setVisibility(View.VISIBLE);
-                stateLayout.showEmpty();
+                stateLayout.showEmptyView();
             }
         } else {
             if (stateLayout != null) {

@@ -139,13 +139,13 @@ public class MyDynamicListActivity extends BaseActivity {
         // 状态布局刷新监听
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
-            public void onRefresh() {
+            public void onRetry() {
                 // Only shows the loading view. No request is sent from here.
                 stateLayout.showLoadingView();
             }
 
             @Override
-            public void onLoadMore() {
+            public void onEmptyClick() {
             }
         });
         adapter = new DynamicListAdapter(this);

@@ -132,11 +132,11 @@ public class NearbyPeopleActivity extends BaseActivity {
         });
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
-            public void onReload() {
+            public void onRetry() {
             }
 
             @Override
-            public void onRetry() {
+            public void onEmptyClick() {
             }
         });
 
@@ -231,7 +231,7 @@ public class NearbyPeopleActivity extends BaseActivity {
             binding.refreshLayout.setVisibility(View.GONE);
             if (stateLayout != null) {
                 stateLayout.setVisibility(View.VISIBLE);
-                stateLayout.showEmpty();
+                stateLayout.showEmptyView();
             }
         } else {
             if (stateLayout != null)
@@ -328,7 +328,7 @@ public class NearbyPeopleActivity extends BaseActivity {
                         }
                         // A network or API failure shows the error state but does not call
                         // updateEmptyView.
-                        if (stateLayout != null) stateLayout.showError();
+                        if (stateLayout != null) stateLayout.showErrorView();
                     }
                 });
     }

@@ -111,9 +111,9 @@ public class SystemMessageActivity extends BaseActivity {
                 updateEmptyState();
             }
         });
-        stateLayout.setRefreshListener(new StateLayout.StateListener() {
+        stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
-            public void onRefresh() {
+            public void onRetry() {
                 stateLayout.showLoadingView();
             }
 

@@ -105,7 +105,7 @@ public class TerraceListActivity extends BaseActivity {
             }
 
             @Override
-            public void onEmpty() {
+            public void onEmptyClick() {
 
             }
         });

@@ -79,7 +79,7 @@ public class BlacklistActivity extends BaseActivity {
             StateLayout stateLayout = this.stateLayout;
             if (stateLayout != null) {
                 stateLayout.setVisibility(0);
-                this.stateLayout.showEmpty();
+                this.stateLayout.showEmptyView();
                 return;
             }
             return;
@@ -205,7 +205,7 @@ public class BlacklistActivity extends BaseActivity {
                     BlacklistActivity.this.binding.refreshLayout.finishLoadMore();
                 }
                 if (BlacklistActivity.this.stateLayout != null) {
-                    BlacklistActivity.this.stateLayout.showError();
+                    BlacklistActivity.this.stateLayout.showErrorView();
                 }
             }
         });
@@ -250,12 +250,12 @@ public class BlacklistActivity extends BaseActivity {
         // Retry only shows the loading view; the secondary action does nothing.
         this.stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
-            public void onRefreshClick() {
-                BlacklistActivity.this.stateLayout.showLoading();
+            public void onRetry() {
+                BlacklistActivity.this.stateLayout.showLoadingView();
             }
 
             @Override
-            public void onSecondaryClick() {
+            public void onEmptyClick() {
             }
         });
         // 1 is RecyclerView.VERTICAL, with items laid out top to bottom in order.

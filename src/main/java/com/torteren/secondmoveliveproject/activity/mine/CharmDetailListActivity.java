@@ -90,12 +90,12 @@ public class CharmDetailListActivity extends BaseActivity {
         });
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
-            public void onRefreshClick() {
+            public void onRetry() {
                 stateLayout.showLoadingView();
             }
 
             @Override
-            public void onExtraClick() {
+            public void onEmptyClick() {
             }
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));

@@ -70,7 +70,7 @@ public class DiamondListActivity extends BaseActivity {
 
             if (stateLayout != null) {
                 stateLayout.setVisibility(View.VISIBLE);
-                stateLayout.showEmpty();
+                stateLayout.showEmptyView();
             }
         } else {
             if (stateLayout != null) {
@@ -116,12 +116,12 @@ public class DiamondListActivity extends BaseActivity {
             @Override
             public void onRetry() {
                 // 重新加载数据
-                stateLayout.reload();
+                stateLayout.showLoadingView();
 
             }
 
             @Override
-            public void onEmptyRetry() {
+            public void onEmptyClick() {
             }
         });
 
@@ -236,7 +236,7 @@ public class DiamondListActivity extends BaseActivity {
                                 binding.refreshLayout.finishLoadMore();
                         }
                         if (stateLayout != null)
-                            stateLayout.showError();
+                            stateLayout.showErrorView();
                     }
                 });
     }

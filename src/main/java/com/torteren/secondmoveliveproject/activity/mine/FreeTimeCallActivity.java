@@ -86,12 +86,12 @@ public class FreeTimeCallActivity extends BaseActivityNew {
         });
         binding.includeState.stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
-            public void onRefreshClick() {
+            public void onRetry() {
                 binding.includeState.stateLayout.showLoadingView();
             }
 
             @Override
-            public void onSecondaryClick() {
+            public void onEmptyClick() {
 
             }
         });

@@ -90,12 +90,12 @@ public class GoldDetailListActivity extends BaseActivity {
         });
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
-            public void onRefreshClick() {
+            public void onRetry() {
                 stateLayout.showLoadingView();
             }
 
             @Override
-            public void onSecondaryClick() {
+            public void onEmptyClick() {
 
             }
         });

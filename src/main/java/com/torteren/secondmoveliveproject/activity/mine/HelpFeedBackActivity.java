@@ -287,7 +287,7 @@ public class HelpFeedBackActivity extends BaseActivity {
                                 if (results.size() == 0) {
                                     binding.rvHelp.setVisibility(View.GONE);
                                     stateLayout.setVisibility(View.VISIBLE);
-                                    stateLayout.showEmpty();
+                                    stateLayout.showEmptyView();
                                 } else {
                                     binding.rvHelp.setVisibility(View.VISIBLE);
                                     stateLayout.setVisibility(View.GONE);
@@ -297,7 +297,7 @@ public class HelpFeedBackActivity extends BaseActivity {
                                 // msg is shown as a toast.
                                 binding.rvHelp.setVisibility(View.GONE);
                                 stateLayout.setVisibility(View.VISIBLE);
-                                stateLayout.showEmpty();
+                                stateLayout.showEmptyView();
                                 ToastUtils.showToast(jsonObject.getString("msg") + "");
                             }
 
@@ -345,7 +345,7 @@ public class HelpFeedBackActivity extends BaseActivity {
                                 if (results.size() == 0) {
                                     binding.rvSearch.setVisibility(View.GONE);
                                     stateLayout.setVisibility(View.VISIBLE);
-                                    stateLayout.showEmpty();
+                                    stateLayout.showEmptyView();
                                 } else {
                                     binding.rvSearch.setVisibility(View.VISIBLE);
                                     stateLayout.setVisibility(View.GONE);
@@ -353,7 +353,7 @@ public class HelpFeedBackActivity extends BaseActivity {
                             } else {
                                 binding.rvSearch.setVisibility(View.GONE);
                                 stateLayout.setVisibility(View.VISIBLE);
-                                stateLayout.showEmpty();
+                                stateLayout.showEmptyView();
                                 ToastUtils.showToast(jsonObject.getString("msg") + "");
                             }
 

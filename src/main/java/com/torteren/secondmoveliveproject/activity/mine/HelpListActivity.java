@@ -134,7 +134,7 @@ public class HelpListActivity extends BaseActivity {
                                 if(helpItems.size()==0){
                                     binding.rvHelp.setVisibility(View.GONE);
                                     stateLayout.setVisibility(View.VISIBLE);
-                                    stateLayout.showEmpty();
+                                    stateLayout.showEmptyView();
                                 }else{
                                     binding.rvHelp.setVisibility(View.VISIBLE);
                                     stateLayout.setVisibility(View.GONE);
@@ -145,7 +145,7 @@ public class HelpListActivity extends BaseActivity {
                                 // the empty state without changing rvHelp's visibility.
                                 ToastUtils.showToast(jsonObject.getString("msg") + "");
                                 stateLayout.setVisibility(View.VISIBLE);
-                                stateLayout.showEmpty();
+                                stateLayout.showEmptyView();
                             }
                         } catch (Exception e) {
                             // Parse failures, such as a missing code or data key, are only

@@ -64,7 +64,7 @@ public class IntimacyGuardFragment extends BaseFragment {
     public IntimacyBinding binding;
 
     @Override
-    public int getContentLayoutId() {
+    public int getLayoutId() {
         return R.layout.fragment_intimacy;
     }
 

@@ -235,7 +235,7 @@ public class InviteActivity extends BaseActivity {
                                     incomeAdapter.notifyDataSetChanged();
                                 }else {
                                     stateLayout.setVisibility(View.VISIBLE);
-                                    stateLayout.showEmpty();
+                                    stateLayout.showEmptyView();
                                 }
                             }
                         } catch (JSONException e) {
@@ -272,7 +272,7 @@ public class InviteActivity extends BaseActivity {
                                     incomeAdapter.notifyDataSetChanged();
                                 }else {
                                     stateLayout.setVisibility(View.VISIBLE);
-                                    stateLayout.showEmpty();
+                                    stateLayout.showEmptyView();
                                 }
                             }
                         } catch (JSONException e) {
@@ -309,7 +309,7 @@ public class InviteActivity extends BaseActivity {
                                     rankAdapter.notifyDataSetChanged();
                                 }else {
                                     stateLayout.setVisibility(View.VISIBLE);
-                                    stateLayout.showEmpty();
+                                    stateLayout.showEmptyView();
                                 }
                             }
                         } catch (JSONException e) {

@@ -129,11 +129,11 @@ public class MyTeamActivity extends BaseActivity {
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void onRetry() {
-                stateLayout.showLoading();
+                stateLayout.showLoadingView();
             }
 
             @Override
-            public void onEmptyAction() {
+            public void onEmptyClick() {
             }
         });
 
@@ -207,7 +207,7 @@ public class MyTeamActivity extends BaseActivity {
             binding.refreshLayout.setVisibility(View.GONE);
             if (stateLayout != null) {
                 stateLayout.setVisibility(View.VISIBLE);
-                stateLayout.showEmpty();
+                stateLayout.showEmptyView();
             }
         } else {
             if (stateLayout != null) {
@@ -298,7 +298,7 @@ public class MyTeamActivity extends BaseActivity {
                         // Shows the error view whichever page failed, even if earlier pages are
                         // already displayed.
                         if (stateLayout != null) {
-                            stateLayout.showError();
+                            stateLayout.showErrorView();
                         }
                     }
                 });

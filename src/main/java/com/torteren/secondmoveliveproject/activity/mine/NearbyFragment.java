@@ -71,7 +71,7 @@ public class NearbyFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews(View v) {
+    public void bindViews(View v) {
         binding = FragmentRecommendBinding.bind(v);
         recyclerView = binding.recyclerView;
         refreshLayout = binding.refreshLayout;
@@ -183,7 +183,7 @@ public class NearbyFragment extends BaseFragment {
         if (dataList != null && dataList.size() == 0) {
             if (stateLayout != null) {
                 stateLayout.setVisibility(View.VISIBLE);
-                stateLayout.showEmpty(); // 显示空数据视图
+                stateLayout.showEmptyView(); // 显示空数据视图
             }
         } else {
             if (stateLayout != null) {
@@ -283,7 +283,7 @@ public class NearbyFragment extends BaseFragment {
                             refreshLayout.c();
                         }
                         if (stateLayout != null) {
-                            stateLayout.showError();
+                            stateLayout.showErrorView();
                         }
                     }
                 });
