@@ -10,7 +10,7 @@ import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.source.r_2;
 import androidx.media3.ui.PlayerView;
 
-import datasource.DataSourceFactoryProvider;
+import media.DataSourceFactoryProvider;
 
 public class VideoPlayerManager {
     /**
@@ -78,7 +78,7 @@ public class VideoPlayerManager {
         // Loops the single media item without end.
         player.setRepeatMode(ExoPlayer.REPEAT_MODE_ONE);
         Uri uri = Uri.parse(url);
-        r_2 source = new r_2.b_2(DataSourceFactoryProvider.getFactory(context))
+        r_2 source = new r_2.b_2(DataSourceFactoryProvider.getDataSourceFactory(context))
                 .c(androidx.media3.common.r_2.b(uri));
         player.a(source);
         player.prepare();

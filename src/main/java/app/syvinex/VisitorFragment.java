@@ -316,7 +316,7 @@ public class VisitorFragment extends BaseFragment {
                 if (!ActionGuard.checkOneChatComplete(requireActivity())) return;
                 // The cached greeting groups are stored as JSON text. An empty cache, or one that
                 // parses to no groups, sends the user to the edit screen instead.
-                String text = LocalCacheHelper.getOneKeyHiGroups();
+                String text = LocalCacheHelper.getOneKeyHiGroupJson();
                 if (TextUtils.isEmpty(text)) {
                     openOneKeyHiEdit();
                 } else {

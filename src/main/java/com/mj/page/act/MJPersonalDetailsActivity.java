@@ -123,7 +123,7 @@ import bus.EventBusHelper;
 
 import call.ChatLauncher;
 
-import player.DataSourceFactoryProvider;
+import media.DataSourceFactoryProvider;
 
 import api.RefreshLayout;
 

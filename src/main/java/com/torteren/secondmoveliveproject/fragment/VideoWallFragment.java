@@ -32,7 +32,7 @@ import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil;
 import com.yuxin.jinyun.R;
 
-import player.DataSourceFactoryProvider;
+import media.DataSourceFactoryProvider;
 import player.PlayerViewHelper;
 import player.VideoPreloader;
 
@@ -92,7 +92,7 @@ public class VideoWallFragment extends BaseFragment {
 
     @OptIn(markerClass = UnstableApi.class)
     private void initPlayer() {
-        exoPlayer = new ExoPlayer.Builder(requireContext()).setMediaSourceFactory(new DefaultMediaSourceFactory(DataSourceFactoryProvider.create(requireContext()))).build();
+        exoPlayer = new ExoPlayer.Builder(requireContext()).setMediaSourceFactory(new DefaultMediaSourceFactory(DataSourceFactoryProvider.getDataSourceFactory(requireContext()))).build();
         exoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE);
         // One PlayerView is created here and re-parented into each selected page's frame. No page
         // layout owns it.

@@ -26,7 +26,7 @@ import com.torteren.secondmoveliveproject.bean.VideoWallBean
 import com.torteren.secondmoveliveproject.bean.WrapperBean
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 
-import videoplayer.DataSourceFactoryProvider
+import media.DataSourceFactoryProvider
 import videoplayer.PlayerViewHelper
 
 import viewmodel.MatchViewModel
@@ -158,7 +158,7 @@ class VideoFeedFragment : BaseFragment2() {
     @OptIn(UnstableApi::class)
     private fun initPlayer() {
         val builder = ExoPlayer.Builder(requireActivity())
-        val cacheFactory = DataSourceFactoryProvider.getCacheDataSourceFactory(requireActivity())
+        val cacheFactory = DataSourceFactoryProvider.getDataSourceFactory(requireActivity())
         player = builder.setMediaSourceFactory(DefaultMediaSourceFactory(cacheFactory)).build()
         // The single item loops so the feed never ends on a still frame.
         player?.repeatMode = Player.REPEAT_MODE_ONE

@@ -44,7 +44,7 @@ import app.matchui.ToastUtils
 
 import bus.EventBusHelper
 
-import videoplayer.DataSourceFactoryProvider
+import media.DataSourceFactoryProvider
 import videoplayer.PlayerViewHelper
 import videoplayer.VideoPreloader
 
@@ -217,7 +217,7 @@ class VideoPagerFragment : BaseFragment2() {
     @OptIn(UnstableApi::class)
     private fun initPlayer() {
         val builder = ExoPlayer.Builder(requireActivity())
-        val cacheFactory = DataSourceFactoryProvider.getCacheDataSourceFactory(requireActivity())
+        val cacheFactory = DataSourceFactoryProvider.getDataSourceFactory(requireActivity())
         player = builder.setMediaSourceFactory(DefaultMediaSourceFactory(cacheFactory)).build()
         player?.repeatMode = Player.REPEAT_MODE_ONE
 
