@@ -27,9 +27,9 @@ class IndicatorAdapter(
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // 根据选中状态设置背景
         if (selectedPosition == position) {
-            holder.binding.pointView.setBackgroundResource(R.drawable.shape_indicator)
+            holder.binding.vPoint.setBackgroundResource(R.drawable.shape_indicator)
         } else {
-            holder.binding.pointView.setBackgroundResource(R.drawable.shape_indicator_normal)
+            holder.binding.vPoint.setBackgroundResource(R.drawable.shape_indicator_normal)
         }
     }
 

@@ -16,6 +16,8 @@ import com.yuxin.jinyun.R;
 
 /**
  * View binding for R.layout.activity_invite, in the form the view-binding generator gives.
+ * The views InviteActivity's click handler tells apart by id have the ids it names (R.id.tvIncome,
+ * tvInvitePeople, tvRewardRank, tvInvite, tvRule, tvInviteCode; tv_copy).
  */
 public final class ActivityInviteBinding2 implements ViewBinding {
     @NonNull
@@ -141,13 +143,13 @@ public final class ActivityInviteBinding2 implements ViewBinding {
         int id;
         missingId:
         {
-            id = R.id.tv_rule;
+            id = R.id.tvRule;
             TextView tvRule = ViewBindings.findChildViewById(rootView, id);
             if (tvRule == null) {
                 break missingId;
             }
 
-            id = R.id.tv_invite_code;
+            id = R.id.tvInviteCode;
             TextView tvInviteCode = ViewBindings.findChildViewById(rootView, id);
             if (tvInviteCode == null) {
                 break missingId;
@@ -159,7 +161,7 @@ public final class ActivityInviteBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tv_invite;
+            id = R.id.tvInvite;
             TextView tvInvite = ViewBindings.findChildViewById(rootView, id);
             if (tvInvite == null) {
                 break missingId;
@@ -219,19 +221,19 @@ public final class ActivityInviteBinding2 implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tv_invite_people;
+            id = R.id.tvInvitePeople;
             TextView tvInvitePeople = ViewBindings.findChildViewById(rootView, id);
             if (tvInvitePeople == null) {
                 break missingId;
             }
 
-            id = R.id.tv_income;
+            id = R.id.tvIncome;
             TextView tvIncome = ViewBindings.findChildViewById(rootView, id);
             if (tvIncome == null) {
                 break missingId;
             }
 
-            id = R.id.tv_reward_rank;
+            id = R.id.tvRewardRank;
             TextView tvRewardRank = ViewBindings.findChildViewById(rootView, id);
             if (tvRewardRank == null) {
                 break missingId;

@@ -37,7 +37,7 @@ class PayMethodAdapter(private var items: ArrayList<ItemInfo> = ArrayList())
         val binding = holder.getBinding()
         binding.apply {
             // 分割线
-            divider.visibility = if (position == items.size - 1) View.GONE else View.VISIBLE
+            vLine.visibility = if (position == items.size - 1) View.GONE else View.VISIBLE
             
             // 选中图标
             check.setImageResource(if (position == selectedIndex) R.drawable.ic_pay_check else R.drawable.ic_pay_uncheck)

@@ -50,7 +50,7 @@ public class MJFollowersAndFansActivity extends BaseActivity {
         followersTab = binding.tvTitleLeft;
         fansTab = binding.tvTitleRight;
         mutualTab = binding.tvTitleLeftPinmi;
-        viewPager = binding.viewPager;
+        viewPager = binding.mViewPager;
         binding.rlBack.setOnClickListener(this::onBackClick);
         binding.tvTitleLeft.setOnClickListener(this::onFollowersTabClick);
         binding.tvTitleLeftPinmi.setOnClickListener(this::onMutualTabClick);

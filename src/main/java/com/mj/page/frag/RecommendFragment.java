@@ -265,16 +265,16 @@ public class RecommendFragment extends BaseFragment {
 
         FragmentRecommendBinding2 wrt = FragmentRecommendBinding2.bind(view);
 
-        this.horizontalList = wrt.horizontalList;
+        this.horizontalList = wrt.fansRecycler;
 
-        this.gridList = wrt.gridList;
+        this.gridList = wrt.listRecycler;
 
         this.refreshLayout = wrt.refreshLayout;
         // Taken from the view instead of the binding; findViewById returns null when the layout
         // lacks this id, hence the null checks on every use.
         this.stateLayout = view.findViewById(R.id.state_layout);
-        wrt.video.setOnClickListener(this::onClick);
-        wrt.audio.setOnClickListener(this::onClick);
+        wrt.videoBtn.setOnClickListener(this::onClick);
+        wrt.audioBtn.setOnClickListener(this::onClick);
 
     }
 

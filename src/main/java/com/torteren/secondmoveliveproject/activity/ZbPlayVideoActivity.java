@@ -56,7 +56,7 @@ public class ZbPlayVideoActivity extends BaseActivityNew {
         binding = PlayVideoActivityBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         binding.ivClose.setOnClickListener(this::onViewClicked);
-        binding.rlReplayView.setOnClickListener(this::onViewClicked);
+        binding.replayView.setOnClickListener(this::onViewClicked);
         initView();
     }
 
@@ -68,7 +68,7 @@ public class ZbPlayVideoActivity extends BaseActivityNew {
         player = new ExoPlayer.Builder(this)
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(DataSourceFactoryProvider.getDataSourceFactory(this)))
                 .build();
-        binding.playerView.setPlayer(player);
+        binding.textureView.setPlayer(player);
 
         // With repeat off, playback reaches the ended state, and the listener then shows the
         // replay view.
@@ -85,10 +85,10 @@ public class ZbPlayVideoActivity extends BaseActivityNew {
             public void onPlaybackStateChanged(int state) {
                 if (state == Player.STATE_READY) {
                     // 播放准备完毕
-                    binding.loadingView.setVisibility(View.GONE);
-                    binding.ivCover.setVisibility(View.GONE);
+                    binding.tvLoading.setVisibility(View.GONE);
+                    binding.ivVideoFirst.setVisibility(View.GONE);
                 } else if (state == Player.STATE_ENDED) {
-                    binding.rlReplayView.setVisibility(View.VISIBLE);
+                    binding.replayView.setVisibility(View.VISIBLE);
                 }
             }
         });
@@ -102,16 +102,16 @@ public class ZbPlayVideoActivity extends BaseActivityNew {
      */
     public void initView() {
         videoUrl = getIntent().getStringExtra("videoUrl");
-        binding.playerView.setKeepScreenOn(true);
+        binding.textureView.setKeepScreenOn(true);
 
-        ImageLoader.INSTANCE.loadImage(videoUrl, binding.ivCover);
+        ImageLoader.INSTANCE.loadImage(videoUrl, binding.ivVideoFirst);
         // Created on the main thread, this handler hides the loading view 800 ms later whether or
         // not the player is ready yet.
         Handler handler = new Handler() {
             @Override
             public void handleMessage(@NonNull Message mess) {
                 super.handleMessage(mess);
-                binding.loadingView.setVisibility(View.GONE);
+                binding.tvLoading.setVisibility(View.GONE);
             }
         };
         handler.sendEmptyMessageDelayed(10, 800);
@@ -147,7 +147,7 @@ public class ZbPlayVideoActivity extends BaseActivityNew {
             onBackPressed();
             finish();
         } else if (id == R.id.rl_replay_view) {
-            binding.rlReplayView.setVisibility(View.GONE);
+            binding.replayView.setVisibility(View.GONE);
             // Replay relies on the player still existing, which holds from onCreate until
             // onDestroy.
             player.seekTo(0);

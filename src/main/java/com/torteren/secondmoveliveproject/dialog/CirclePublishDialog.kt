@@ -73,16 +73,16 @@ class CirclePublishDialog(act: BaseActivityNew) {
 
         bindViewModels()
 
-        binding.btnPickImage.setOnClickListener {
+        binding.ivImage.setOnClickListener {
             checkStoragePermissionAndPick()
         }
-        binding.btnRecord.setOnClickListener {
+        binding.ivVoice.setOnClickListener {
             if (activity.requestRecordAudioPermission()) {
                 showRecordDialog()
             }
         }
 
-        binding.btnPublish.setOnClickListener {
+        binding.tvSave.setOnClickListener {
             if (LoginChecker.isLoggedIn()) {
                 var content = binding.etContent.getText().toString()
                 if (TextUtils.isEmpty(content)) {
@@ -122,12 +122,12 @@ class CirclePublishDialog(act: BaseActivityNew) {
                    if (content.length == 100) {
                        ToastUtils.showToastOnAnyThread("最多输入100字")
                    }
-                   binding.tvCount.setText(content.length.toString() + "/100")
+                   binding.tvTotal.setText(content.length.toString() + "/100")
                }
             }
         })
 
-        binding.layoutSync.setOnClickListener {
+        binding.llSync.setOnClickListener {
             if (syncChecked) {
                 binding.ivSync.setImageResource(R.drawable.ic_sm_release_out_sync)
                 syncChecked = false
@@ -137,7 +137,7 @@ class CirclePublishDialog(act: BaseActivityNew) {
             }
         }
 
-        binding.layoutSelectCircle.setOnClickListener {
+        binding.llCircle.setOnClickListener {
             // A new selection dialog is built on every tap. It is given the same circleList that
             // the list observer fills.
             var dialog = CircleSelectDialog(activity, circleList)
@@ -220,7 +220,7 @@ class CirclePublishDialog(act: BaseActivityNew) {
                 // The list is appended to, not replaced. A second load would add the same circles
                 // again.
                 circleList.addAll(messageBean.data!!)
-                binding.layoutSelectCircle.setVisibility(View.VISIBLE)
+                binding.llCircle.setVisibility(View.VISIBLE)
             } else {
                 var msg = messageBean.msg
                 // A null msg shows as an empty toast.
@@ -280,7 +280,7 @@ class CirclePublishDialog(act: BaseActivityNew) {
                     binding.ivImageUpload.setVisibility(View.VISIBLE)
                     ImageLoader.loadImage(imageUrl, binding.ivImageUpload)
                     audioUrl = ""
-                    binding.layoutAudio.setVisibility(View.GONE)
+                    binding.llVoice.setVisibility(View.GONE)
                 }
 
                 override fun onCancel() {
@@ -361,10 +361,10 @@ class CirclePublishDialog(act: BaseActivityNew) {
         recordDialog.setCancelListener { recordDialog.dismiss() }
         recordDialog.setFinishListener { second, path ->
             println("----->" + " " + path + " " + " " + second)
-            binding.tvAudioDuration.setText(second.toString() + "s")
+            binding.tvDuration.setText(second.toString() + "s")
             // Throws if the recorder reports a null path.
             audioUrl = path!!
-            binding.layoutAudio.setVisibility(View.VISIBLE)
+            binding.llVoice.setVisibility(View.VISIBLE)
             imageUrl = ""
             binding.ivImageUpload.setVisibility(View.GONE)
         }

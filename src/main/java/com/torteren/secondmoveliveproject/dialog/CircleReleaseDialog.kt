@@ -66,16 +66,16 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
 
         initViewModels()
 
-        binding.ivAddImage.setOnClickListener { onAddImageClick() }
+        binding.ivImage.setOnClickListener { onAddImageClick() }
 
-        binding.ivRecord.setOnClickListener {
+        binding.ivVoice.setOnClickListener {
             // The recorder opens only when the permission check returns true.
             if (activity.requestRecordAudioPermission()) {
                 showTagDialog()
             }
         }
 
-        binding.tvRelease.setOnClickListener {
+        binding.tvSave.setOnClickListener {
             // When the user is not logged in, the tap does nothing.
             if (LoginChecker.isLoggedIn()) {
                 if (TextUtils.isEmpty(binding.etContent.getText().toString())) {
@@ -156,7 +156,7 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
                     if (trimStr.length == 100) {
                         ToastUtils.showToastOnAnyThread("最多输入100字")
                     }
-                    binding.tvCount.setText("" + trimStr.length + "/100")
+                    binding.tvTotal.setText("" + trimStr.length + "/100")
                 }
             }
         })
@@ -353,7 +353,7 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
         dialog.setCancelListener { dialog.dismiss() }
         dialog.setFinishListener { aLong, s ->
             println("-----> $s  $aLong")
-            binding.tvVoiceDuration.setText("${aLong.toString()}s")
+            binding.tvDuration.setText("${aLong.toString()}s")
             // Throws if the recorder finishes with a null value. Recording also clears any picked
             // image.
             uploadedUrl = s!!

@@ -62,11 +62,11 @@ class CircleReleaseDialog2(val act: BaseActivity) {
         initViewModels()
 
         //选择图片
-        binding.ivAddImage.setOnClickListener {
+        binding.ivImage.setOnClickListener {
             checkAndPickMedia()
         }
 
-        binding.ivRecord.setOnClickListener {
+        binding.ivVoice.setOnClickListener {
             if (act.checkRecordPermission()){
                 showRecordSheet()
             }
@@ -74,7 +74,7 @@ class CircleReleaseDialog2(val act: BaseActivity) {
 
         // Needs a logged-in user. The emptiness check is on untrimmed text, so whitespace-only
         // content gets through.
-        binding.tvRelease.setOnClickListener {
+        binding.tvSave.setOnClickListener {
             if (LoginChecker.isLoggedIn()) {
                 if (TextUtils.isEmpty(binding.etContent.text.toString())){
                     ToastUtils.showToastOnAnyThread("请填写发布内容")
@@ -109,7 +109,7 @@ class CircleReleaseDialog2(val act: BaseActivity) {
                     if (length == 100) {
                         ToastUtils.showToastOnAnyThread("最多输入100字")
                     }
-                    binding.tvCount.text = "$length/100"
+                    binding.tvTotal.text = "$length/100"
                 }
             }
         })
@@ -282,7 +282,7 @@ class CircleReleaseDialog2(val act: BaseActivity) {
         // recording replaces any chosen image.
         recordAudioDialog.setFinishListener { i, s ->
             println("-----> " + s + "  " + i)
-            binding.tvVoiceTime.text = i.toString()+"s"
+            binding.tvDuration.text = i.toString()+"s"
             recordPath = s!!
             binding.llVoice.visibility = View.VISIBLE
             imagePath = ""

@@ -38,11 +38,11 @@ class FirstRechargeDialog(var activity: FragmentActivity) {
             intent.putExtra("title", "充值协议")
             activity.startActivity(intent)
         }
-        binding.llWeChatPayBtn.setOnClickListener {
+        binding.weChatPayButton.setOnClickListener {
             payType = 1
             refreshPaymentSelection()
         }
-        binding.llAlipayPayBtn.setOnClickListener {
+        binding.alipayPayButton.setOnClickListener {
             payType = 2
             refreshPaymentSelection()
         }
@@ -59,16 +59,16 @@ class FirstRechargeDialog(var activity: FragmentActivity) {
             .let {
                 for (i in it.indices) {
                     if (it[i].typeId == "1") {
-                        binding.llAlipayPayBtn.visibility = View.VISIBLE
+                        binding.alipayPayButton.visibility = View.VISIBLE
                     } else if (it[i].typeId == "2") {
-                        binding.llWeChatPayBtn.visibility = View.VISIBLE
+                        binding.weChatPayButton.visibility = View.VISIBLE
                     }
                 }
             }
         // Alipay wins when both are visible. If neither is visible, payType stays at 2.
-        if (binding.llAlipayPayBtn.visibility == View.VISIBLE) {
+        if (binding.alipayPayButton.visibility == View.VISIBLE) {
             payType = 2
-        } else if (binding.llWeChatPayBtn.visibility == View.VISIBLE) {
+        } else if (binding.weChatPayButton.visibility == View.VISIBLE) {
             payType = 1
         }
         refreshPaymentSelection()
@@ -135,14 +135,14 @@ class FirstRechargeDialog(var activity: FragmentActivity) {
      */
     fun refreshPaymentSelection() {
         if (payType == 1) {
-            binding.llWeChatPayBtn.setBackgroundResource(R.drawable.ic_first_recharge_dialog_selected_icon)
+            binding.weChatPayButton.setBackgroundResource(R.drawable.ic_first_recharge_dialog_selected_icon)
             binding.weChatName.setTextColor(activity.resources.getColor(R.color.release_dynamic_menu))
-            binding.llAlipayPayBtn.setBackgroundResource(R.drawable.ic_first_recharge_dialog_unselected_icon)
+            binding.alipayPayButton.setBackgroundResource(R.drawable.ic_first_recharge_dialog_unselected_icon)
             binding.alipayName.setTextColor(activity.resources.getColor(R.color.black45))
         } else {
-            binding.llWeChatPayBtn.setBackgroundResource(R.drawable.ic_first_recharge_dialog_unselected_icon)
+            binding.weChatPayButton.setBackgroundResource(R.drawable.ic_first_recharge_dialog_unselected_icon)
             binding.weChatName.setTextColor(activity.resources.getColor(R.color.black45))
-            binding.llAlipayPayBtn.setBackgroundResource(R.drawable.ic_first_recharge_dialog_selected_icon)
+            binding.alipayPayButton.setBackgroundResource(R.drawable.ic_first_recharge_dialog_selected_icon)
             binding.alipayName.setTextColor(activity.resources.getColor(R.color.release_dynamic_menu))
         }
     }

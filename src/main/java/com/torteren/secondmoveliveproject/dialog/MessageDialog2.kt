@@ -13,7 +13,7 @@ class MessageDialog2(var context: FragmentActivity, private var content: String)
     private val dialog = DialogUtils.createDialogWithMargin(context,binding.root,20,false)
 
     init {
-        binding.btnClose.setOnClickListener { onCloseClick(it) }
+        binding.confirmBtn.setOnClickListener { onCloseClick(it) }
     }
 
     private fun onCloseClick(view: View) {
@@ -24,7 +24,7 @@ class MessageDialog2(var context: FragmentActivity, private var content: String)
      * Overwrites both title and body text each time it is called.
      */
     fun setContent(title:String,content: String){
-        binding.tvTitle.text=title;binding.tvContent.text=content
+        binding.title.text=title;binding.content.text=content
     }
 
     fun show(){

@@ -47,7 +47,7 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
         window.clearFlags(WindowManager.LayoutParams.FLAG_SECURE)
         binding = CircleMasterAuthBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyStatusBarPadding(binding.contentLayout)
+        applyStatusBarPadding(binding.llRoot)
         observeSubmitResult()
         initView()
         bindClickListeners()
@@ -55,9 +55,9 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
     }
 
     private fun bindClickListeners() {
-        binding.backIcon.setOnClickListener(this::onBackClicked)
-        binding.videoIcon.setOnClickListener(this::onSelectVideoClicked)
-        binding.confirmText.setOnClickListener(this::onSubmitClicked)
+        binding.ivBack.setOnClickListener(this::onBackClicked)
+        binding.ivVideo.setOnClickListener(this::onSelectVideoClicked)
+        binding.tvConfirm.setOnClickListener(this::onSubmitClicked)
     }
 
     private fun onBackClicked(view: View) {
@@ -74,11 +74,11 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
             ToastUtils.showToastOnAnyThread("获取类型失败,请联系客服")
             return
         }
-        if (binding.platformEdit.text.toString().trim().isBlank()) {
+        if (binding.etPlatform.text.toString().trim().isBlank()) {
             ToastUtils.showToastOnAnyThread("请填写其他平台账号")
             return
         }
-        if (binding.mobileEdit.text.toString().trim().isBlank()) {
+        if (binding.etMobile.text.toString().trim().isBlank()) {
             ToastUtils.showToastOnAnyThread("请填写联系方式")
             return
         }
@@ -113,8 +113,8 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
     private fun initView() {
         // 初始化标签列表
         tagAdapter = SelectableTextAdapter(this, BaseAppLication.definitionList)
-        binding.tagRecycler.adapter = tagAdapter
-        binding.tagRecycler.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        binding.rvTag.adapter = tagAdapter
+        binding.rvTag.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
     }
 
     private fun pickVideo() {
@@ -130,7 +130,7 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
                             // as the preview.
                             videoPath = result[0].realPath
                             coverPath = VideoCoverHelper.createCover(videoPath!!)
-                            ImageLoader.loadScaledImage(coverPath, binding.videoIcon, "")
+                            ImageLoader.loadScaledImage(coverPath, binding.ivVideo, "")
                         }
 
                         override fun onCancel() {}
@@ -160,8 +160,8 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
         map["nick"] = userInfo.nick
         // The phone field is always sent empty. The contact entered goes under wechatNum.
         map["phone"] = ""
-        map["platform"] = binding.platformEdit.text.toString().trim()
-        map["wechatNum"] = binding.mobileEdit.text.toString().trim()
+        map["platform"] = binding.etPlatform.text.toString().trim()
+        map["wechatNum"] = binding.etMobile.text.toString().trim()
         // The selected position indexes the same list that was given to tagAdapter.
         map["definition"] = BaseAppLication.definitionList[tagAdapter.getSelectedPosition()]
         map["video"] = videoUrl
@@ -214,6 +214,6 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
     }
 
     private fun initData() {
-        binding.tipText.text = "添加客服${userInfo.groupAuthByQuan}可快速通过审核"
+        binding.tvTip.text = "添加客服${userInfo.groupAuthByQuan}可快速通过审核"
     }
 }

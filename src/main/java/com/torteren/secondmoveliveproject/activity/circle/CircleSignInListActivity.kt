@@ -42,7 +42,7 @@ class CircleSignInListActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         binding = CircleSignInListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        applyStatusBarPadding(binding.titleBar)
+        applyStatusBarPadding(binding.rootLayout)
         // Observers are registered first so both view models exist before any click listener or
         // load in the later steps can use them.
         observeViewModel()
@@ -57,20 +57,20 @@ class CircleSignInListActivity : BaseActivityNew() {
 
 
     private fun setupViews() {
-        binding.backButton.setOnClickListener { onBackClick(it) }
+        binding.back.setOnClickListener { onBackClick(it) }
         binding.refreshLayout.P { onRefresh(it) }
         binding.refreshLayout.O { onLoadMore(it) }
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             // Position 0 highlights the first indicator; any other position highlights the second.
             override fun onPageSelected(position: Int) {
                 if (position == 0) {
-                    binding.indicatorFirst.setImageResource(R.drawable.circle_shape_indicator_select)
-                    binding.indicatorSecond.setImageResource(R.drawable.circle_shape_indicator)
+                    binding.pointerLeft.setImageResource(R.drawable.circle_shape_indicator_select)
+                    binding.pointerRight.setImageResource(R.drawable.circle_shape_indicator)
                 } else {
-                    binding.indicatorFirst.setImageResource(R.drawable.circle_shape_indicator)
-                    binding.indicatorSecond.setImageResource(R.drawable.circle_shape_indicator_select)
+                    binding.pointerLeft.setImageResource(R.drawable.circle_shape_indicator)
+                    binding.pointerRight.setImageResource(R.drawable.circle_shape_indicator_select)
                 }
             }
 
@@ -78,8 +78,8 @@ class CircleSignInListActivity : BaseActivityNew() {
         })
 
         adapter = CircleDynamicAdapter(this)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+        binding.signInList.adapter = adapter
+        binding.signInList.layoutManager = LinearLayoutManager(this)
 
         adapter?.setActionListener(object : CircleDynamicAdapter.DynamicActionListener {
             override fun onItemClick(position: Int, bean: CircleDynamicBean) {
@@ -235,9 +235,9 @@ class CircleSignInListActivity : BaseActivityNew() {
         }
         // The pager adapter is created only after the first page has been added, since it reads
         // from fragments.
-        binding.viewPager.adapter = CirclePagerAdapter(supportFragmentManager)
+        binding.pager.adapter = CirclePagerAdapter(supportFragmentManager)
         // Keeps every page in fragments alive instead of letting the pager drop off-screen ones.
-        binding.viewPager.offscreenPageLimit = fragments.size
+        binding.pager.offscreenPageLimit = fragments.size
     }
 
     fun onBackClick(view: View?) {

@@ -40,18 +40,18 @@ class InformantCenterTabAct : BaseActivityNew() {
         setStatusBarTranslucent(true)
 
         // initData must run after binding is set, because it ends in setupViewPager, which writes
-        // to binding.pager and binding.tabLayout.
+        // to binding.vpPage and binding.tabView.
         initData()
         initView()
     }
 
     private fun initView() {
-        binding.backButton.setOnClickListener {
+        binding.flBackBtn.setOnClickListener {
             finish()
         }
 
         // 客服按钮
-        binding.serviceButton.setOnClickListener {
+        binding.ivServiceBtn.setOnClickListener {
             // The helper is created and the URL read on each click, so the page opens whatever
             // getServiceUrl holds at that moment.
             val customerServiceHelper = CustomerServiceHelper(this)
@@ -106,11 +106,11 @@ class InformantCenterTabAct : BaseActivityNew() {
 
     private fun setupViewPager() {
         val adapter = TabPagerAdapter(supportFragmentManager, titles, fragments)
-        binding.pager.adapter = adapter
+        binding.vpPage.adapter = adapter
         // Setting the limit to the page count keeps every tab attached once created, so switching
         // between the two lists does not rebuild them.
-        binding.pager.offscreenPageLimit = fragments.size
-        binding.tabLayout.setupWithViewPager(binding.pager)
+        binding.vpPage.offscreenPageLimit = fragments.size
+        binding.tabView.setupWithViewPager(binding.vpPage)
     }
 
     /**

@@ -36,8 +36,8 @@ class EmailInviteDialog(context: AppCompatActivity) {
         })
 
         // listener
-        binding.btnClose.setOnClickListener { onCloseClick(it) }
-        binding.btnSubmit.setOnClickListener { onSubmitClick(it) }
+        binding.ivClose.setOnClickListener { onCloseClick(it) }
+        binding.tvConfirm.setOnClickListener { onSubmitClick(it) }
     }
 
     interface OnInviteListener{

@@ -49,13 +49,13 @@ class VoiceOneKeyHiFragment : BaseFragment2() {
 
     override fun initView() {
         adapter = OneKeyHiVoiceAdapter()
-        binding.voiceList.adapter = adapter
-        binding.voiceList.layoutManager =
+        binding.rvVoice.adapter = adapter
+        binding.rvVoice.layoutManager =
             LinearLayoutManager(requireActivity())
     }
 
     override fun initListener() {
-        binding.addButton.setOnClickListener {
+        binding.tvAdd.setOnClickListener {
             onAddClick(it)
         }
         // As in the text fragment, onItemDelete routes the id to setGroupNew and onItemSelect
@@ -95,7 +95,7 @@ class VoiceOneKeyHiFragment : BaseFragment2() {
     fun setLimitReached(isLimitReached: Boolean) {
         adapter.setLimitReached(isLimitReached)
         adapter.notifyDataSetChanged() // 刷新UI
-        binding.addButton.visibility = if (isLimitReached) View.GONE else View.VISIBLE
+        binding.tvAdd.visibility = if (isLimitReached) View.GONE else View.VISIBLE
     }
 
     fun currentVoiceDuration(): Int {
@@ -113,7 +113,7 @@ class VoiceOneKeyHiFragment : BaseFragment2() {
                 adapter.items.clear()
                 adapter.items.addAll(result.data)
                 adapter.notifyDataSetChanged()
-                binding.addButton.text = "添加语音搭讪语（${result.data.size}/5）"
+                binding.tvAdd.text = "添加语音搭讪语（${result.data.size}/5）"
             } else {
                 ToastUtils.showToastOnAnyThread(result.msg)
             }

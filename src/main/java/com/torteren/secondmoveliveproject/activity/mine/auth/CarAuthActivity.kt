@@ -49,7 +49,7 @@ class CarAuthActivity : BaseActivityNew() {
         val httpParams = HttpParams()
         // "image" carries the front photo and "image2" the hand-held one. Each sends whatever the
         // field holds when submit is pressed.
-        httpParams.put("carBrand", binding!!.etCarBrand.text.toString())
+        httpParams.put("carBrand", binding!!.graduatedSchool.text.toString())
         httpParams.put("image", frontImage)
         httpParams.put("image2", handImage)
         EasyHttp.post(BaseNetWorkAllApi.APP_carAuth).params(httpParams)
@@ -148,11 +148,11 @@ class CarAuthActivity : BaseActivityNew() {
     var selectedPaths: MutableList<String?> = ArrayList()
 
     fun initView() {
-        binding.titleBar.ivBack.setOnClickListener { finish() }
-        binding.titleBar.tvTitle.text="车辆认证"
-        binding.tvSubmit.setOnClickListener {
+        binding.inTitle.ivBack.setOnClickListener { finish() }
+        binding.inTitle.tvTitle.text="车辆认证"
+        binding.addButton.setOnClickListener {
             // Checks run in order, and only the first missing item is reported.
-            if (TextUtils.isEmpty(binding!!.etCarBrand.text.toString())) {
+            if (TextUtils.isEmpty(binding!!.graduatedSchool.text.toString())) {
                 ToastUtils.showToastOnAnyThread("品牌/型号不能为空")
             } else if (TextUtils.isEmpty(frontImage)) {
                 ToastUtils.showToastOnAnyThread("请上传行驶证正面照片")
@@ -162,7 +162,7 @@ class CarAuthActivity : BaseActivityNew() {
                 submitAuth()
             }
         }
-        binding.ivFront.setOnClickListener {
+        binding.certificate1.setOnClickListener {
             Matisse.from(this)
                 .choose(MimeType.ofImage(), false)
                 .d(true)
@@ -179,7 +179,7 @@ class CarAuthActivity : BaseActivityNew() {
                 .a(true)
                 .e(frontRequestCode)
         }
-        binding.ivHand.setOnClickListener {
+        binding.certificate2.setOnClickListener {
             Matisse.from(this)
                 .choose(MimeType.ofImage(), false)
                 .d(true)
@@ -212,14 +212,14 @@ class CarAuthActivity : BaseActivityNew() {
                 frontImage = selectedPath
             }
             // The local file is previewed at once, before its upload finishes.
-            ImageUtils.loadImage(this, frontImage, binding!!.ivFront)
+            ImageUtils.loadImage(this, frontImage, binding!!.certificate1)
             uploadImage(frontImage, frontRequestCode)
         } else if (requestCode == handRequestCode) {
             selectedPaths = Matisse.obtainPathResult(data)
             for (selectedPath in selectedPaths) {
                 handImage = selectedPath
             }
-            ImageUtils.loadImage(this, handImage, binding!!.ivHand)
+            ImageUtils.loadImage(this, handImage, binding!!.certificate2)
             uploadImage(handImage, handRequestCode)
         }
     }
