@@ -79,14 +79,14 @@ public class FileUtils {
             }
         } else {
             // Saving waits for the loaded bitmap in onResourceReady.
-            Glide.with(context).b().S0(url).i().I0(new x5.c_2<Bitmap>() {
+            Glide.with(context).asBitmap().load(url).disallowHardwareConfig().into(new com.bumptech.glide.request.target.CustomTarget<Bitmap>() {
                 @Override
                 public void onLoadCleared(@org.jetbrains.annotations.Nullable Drawable placeholder) {
 
                 }
 
                 @Override
-                public void onResourceReady(@NonNull @NotNull Bitmap resource, @Nullable @org.jetbrains.annotations.Nullable y5.d_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull @NotNull Bitmap resource, @Nullable @org.jetbrains.annotations.Nullable com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
                     saveToGallery(context, resource);
                 }
             });

@@ -553,7 +553,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
     }
 
     public final void playVoiceSign() {
-        Glide.with(this).e().Q0(R.drawable.voice_play).L0(ivVoiceSign);
+        Glide.with(this).asGif().load(R.drawable.voice_play).into(ivVoiceSign);
         if (voicePlayUrl.isEmpty()) return;
 
         if (voicePlayUrl.equals("") || voicePlayUrl.contains("caf")) return;
@@ -606,7 +606,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
     }
 
     public final void stopVoicePlayback() {
-        Glide.with(this).o(R.drawable.home_voice_start).L0(ivVoiceSign);
+        Glide.with(this).load(R.drawable.home_voice_start).into(ivVoiceSign);
         mPlayer.stop();
         voicePlaying = false;
         voicePlayFileType = true;
@@ -879,7 +879,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
             // (the avatar) always loads the full image, while other positions load only a
             // thumbnail for non-VIP viewers.
             if (!userDataList.isEmpty() && TextUtils.equals(userDataList.get(0).getIsVip(), "1") || position == 0) {
-                Glide.with(this).q(urlList.get(position)).b(new RequestOptionsBuilder().build()).L0((ImageView) view);
+                Glide.with(this).load(urlList.get(position)).apply(new RequestOptionsBuilder().build()).into((ImageView) view);
             } else {
                 ImageLoader.instance.loadThumbnail(urlList.get(position),
                         (ImageView) view, 0, 30);
@@ -1045,10 +1045,10 @@ public class MJPersonalDetailsActivity extends BaseActivity{
             bundle.putSerializable("data", userData);
             fragment.setArguments(bundle);
             getSupportFragmentManager()
-                    .m()
-                    .b(com.mobile.auth.R.id.container, fragment)
-                    .w(fragment)
-                    .j();
+                    .beginTransaction()
+                    .add(R.id.container, fragment)
+                    .show(fragment)
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -1362,13 +1362,13 @@ public class MJPersonalDetailsActivity extends BaseActivity{
     public final void initVideoPlayer(String url) {
         exoPlayer = new ExoPlayer.Builder(MJPersonalDetailsActivity.this)
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(DataSourceFactoryProvider.getDataSourceFactory(MJPersonalDetailsActivity.this)))
-                .h();
+                .build();
         videoTextureView.bindPlayer(exoPlayer);
         // The intro video plays once and does not loop.
         exoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF); // 关闭循环播放
-        exoPlayer.n(true);
+        exoPlayer.setPlayWhenReady(true);
         MediaItem mediaItem = MediaItem.fromUri(url);
-        exoPlayer.o(mediaItem);
+        exoPlayer.setMediaItem(mediaItem);
         exoPlayer.prepare();
     }
 

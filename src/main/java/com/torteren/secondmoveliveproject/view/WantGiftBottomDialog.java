@@ -410,7 +410,7 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
         showLoading();
         Luban.with(requireContext())
                 .load(new File(filePath))
-                .setThreshold(200)
+                .ignoreBy(200)
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -425,7 +425,7 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
                     public void onError(Throwable e) {
                         initUploadOss(filePath, content, false);
                     }
-                }).start();
+                }).launch();
     }
 
     /**

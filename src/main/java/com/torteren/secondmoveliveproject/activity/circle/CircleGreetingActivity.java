@@ -240,7 +240,7 @@ public class CircleGreetingActivity extends BaseActivityNew{
             // A cover pick has no row, so only a row pick marks its slot as an image before the
             // upload.
             if(selectedIndex != -2) adapter.list.get(selectedIndex).sayType = 2;
-            scheduleImageUpload(result.get(0).i0());
+            scheduleImageUpload(result.get(0).getRealPath());
         }
 
         @Override

@@ -158,7 +158,7 @@ public class RealPersonAuthActivity extends BaseActivity {
                         uploadImageForPath(new File(path));
                     }
                 })
-                .g();
+                .launch();
     }
 
     /**
@@ -386,7 +386,7 @@ public class RealPersonAuthActivity extends BaseActivity {
                             uploadRealPicture(new File(path));
                         }
                     })
-                    .g();
+                    .launch();
             // Stops the camera result from also being checked against the selector's code.
             return;
         }
