@@ -151,7 +151,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
         DynamicViewHolder.getChatButton(holder).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChatActivity.startChat(context, items.get(position).getTengxuncode() + "", items.get(position).getNick());
+                ChatActivity.openC2CChat(context, items.get(position).getTengxuncode() + "", items.get(position).getNick());
             }
         });
         // At 3 or more images the grid uses 3 columns, otherwise 2. For example, 4 images give a

@@ -202,7 +202,7 @@ public class HotDynamicAdapter extends RecyclerView.Adapter<HotDynamicAdapter.Dy
             public void onClick(View view) {
                 // The chat opens with the author's tengxuncode as text, together with the
                 // nickname.
-                ChatActivity.startChat(context, dynamics.get(position).getTengxuncode() + "", dynamics.get(position).getNick());
+                ChatActivity.openC2CChat(context, dynamics.get(position).getTengxuncode() + "", dynamics.get(position).getNick());
             }
         });
 

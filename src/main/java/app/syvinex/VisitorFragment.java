@@ -413,7 +413,7 @@ public class VisitorFragment extends BaseFragment {
                                 // The full list path is used for vip status "1" or when
                                 // AppConfig.showAllVisitors is set; every other user only gets the
                                 // preview banner, and items is left untouched.
-                                if ("1".equals(userInfo.getVipStatus()) || AppConfig.showAllVisitors) {
+                                if ("1".equals(userInfo.getVip()) || AppConfig.showAllVisitors) {
                                     vipBanner.setVisibility(View.GONE);
                                     // Page 1 replaces the list and later pages append. For
                                     // example, refresh then two load-mores give page1 plus page2

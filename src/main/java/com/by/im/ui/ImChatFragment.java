@@ -241,7 +241,7 @@ public class ImChatFragment extends TUIC2CChatFragment {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(activity);
         }
-        loadingDialog.showDialog();
+        loadingDialog.showSafely();
     }
 
     /**
@@ -257,7 +257,7 @@ public class ImChatFragment extends TUIC2CChatFragment {
             loadingDialog = new LoadingDialog(activity);
         }
         loadingDialog.setMessage(message);
-        loadingDialog.showDialog();
+        loadingDialog.showSafely();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -878,7 +878,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
             // The VIP check is on the viewer's local record, not the profile owner. Position 0
             // (the avatar) always loads the full image, while other positions load only a
             // thumbnail for non-VIP viewers.
-            if (!userDataList.isEmpty() && TextUtils.equals(userDataList.get(0).getIsVip(), "1") || position == 0) {
+            if (!userDataList.isEmpty() && TextUtils.equals(userDataList.get(0).getVip(), "1") || position == 0) {
                 Glide.with(this).load(urlList.get(position)).apply(new RequestOptionsBuilder().build()).into((ImageView) view);
             } else {
                 ImageLoader.instance.loadThumbnail(urlList.get(position),
@@ -888,7 +888,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
         xBanner.setOnItemClickListener(new XBanner.OnItemClickListener() {
             @Override
             public void onItemClick(XBanner banner, Object model, View view, int position) {
-                boolean vipFlag = !userDataList.isEmpty() && TextUtils.equals(userDataList.get(0).getIsVip(), "1");
+                boolean vipFlag = !userDataList.isEmpty() && TextUtils.equals(userDataList.get(0).getVip(), "1");
                 List<ImageViewInfo> imagesBeans = new ArrayList<>();
                 imagesBeans.clear();
                 for (int i = 0; i < urlList.size(); i++) {
@@ -1318,7 +1318,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
         if (userDataList != null && userDataList.size() > 0) {
             UserDataBean userDataBean = userDataList.get(0);
             if (userData != null && !(userDataBean.getSex().equals(userData.getSex() + ""))) {
-                ChatActivity.startChat(
+                ChatActivity.openC2CChat(
                         this
                         , userData.getTengxuncode() + ""
                         , !TextUtils.isEmpty(userData.bgbeizhu) ? userData.bgbeizhu : userData.getNick() + "");

@@ -304,13 +304,13 @@ public class MJSettingActivity extends BaseActivity {
      * value is requested; null or any other value sends nothing.
      */
     public void toggleGiftSetting() {
-        if (null != userInfo.getGiftSetting()) {
+        if (null != userInfo.getGiftfunction()) {
 
-            if (userInfo.getGiftSetting().equals("1"))
+            if (userInfo.getGiftfunction().equals("1"))
             {
                 requestGiftSetting("2");
             }
-            else if (userInfo.getGiftSetting().equals("2")) {
+            else if (userInfo.getGiftfunction().equals("2")) {
                 requestGiftSetting("1");
             }
 
@@ -595,13 +595,13 @@ public class MJSettingActivity extends BaseActivity {
                     int code = object.getInt("code");
                     if (code == 0) {
                         String data = object.getString("data");
-                        if (userInfo.getGiftSetting().equals("1"))
+                        if (userInfo.getGiftfunction().equals("1"))
                         {
-                            userInfo.setGiftSetting("2");  //禁止
+                            userInfo.setGiftfunction("2");  //禁止
                             giftSwitchImage.setImageResource(R.drawable.mine_switch_close);//关
-                        } else if (userInfo.getGiftSetting().equals("2"))
+                        } else if (userInfo.getGiftfunction().equals("2"))
                         {
-                            userInfo.setGiftSetting("1"); //接收
+                            userInfo.setGiftfunction("1"); //接收
                             giftSwitchImage.setImageResource(R.drawable.mine_switch_open);//开
                         }
                     }
@@ -707,13 +707,13 @@ public class MJSettingActivity extends BaseActivity {
             e.printStackTrace();
         }
         // Only "1" and "2" change the icon, so any other value leaves the layout default.
-        if (null != userInfo.getGiftSetting())
+        if (null != userInfo.getGiftfunction())
         {
-            if (userInfo.getGiftSetting().equals("1"))
+            if (userInfo.getGiftfunction().equals("1"))
             {
                 giftSwitchImage.setImageResource(R.drawable.mine_switch_open);//开
             }
-            else if (userInfo.getGiftSetting().equals("2"))
+            else if (userInfo.getGiftfunction().equals("2"))
             {
                 giftSwitchImage.setImageResource(R.drawable.mine_switch_close);//关
             }
@@ -778,7 +778,7 @@ public class MJSettingActivity extends BaseActivity {
             case R.id.llPrivateSetting:
                 // VIP status "1" or user type "2" opens private settings. Everyone else is sent to
                 // the VIP screen.
-                if ("1".equals(userInfo.getVipStatus()) ||  TextUtils.equals(userInfo.getUserType(),"2"))
+                if ("1".equals(userInfo.getVip()) ||  TextUtils.equals(userInfo.getUserType(),"2"))
                 {
                     startActivity(new Intent(MJSettingActivity.this, PrivateSettingActivity.class));
                 }

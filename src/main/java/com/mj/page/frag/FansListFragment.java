@@ -273,10 +273,10 @@ public class FansListFragment extends BaseFragment {
 
             @Override
             public void onBind(BaseViewHolder2 viewHolder, final int position) {
-                ImageView headFj = viewHolder.getView(R.id.head_image_fujin);
+                ImageView headFj = (ImageView) viewHolder.getView(R.id.head_image_fujin);
                 // Concatenating with "" turns a null icon or nickname into the text "null" rather
                 // than throwing.
-                ImageUtils.loadImage(getActivity(), "" + fansList.get(position).getUsericon(), headFj);
+                ImageUtils.loadImageWithPlaceholder(getActivity(), "" + fansList.get(position).getUsericon(), headFj);
                 viewHolder.getTextView(R.id.tv_name_fj).setText("" + fansList.get(position).getUsernick());
 
                 // A null or empty signature is replaced by fixed placeholder text.

@@ -1301,7 +1301,7 @@ public class DynamicDetailsActivity extends BaseActivity {
 
         }else if (id == R.id.tvChat){
             // 跳转到聊天
-            ChatActivity.startChat(DynamicDetailsActivity.this, detailBean.getData().getTengxuncode()+"", detailBean.getData().getNick());
+            ChatActivity.openC2CChat(DynamicDetailsActivity.this, detailBean.getData().getTengxuncode()+"", detailBean.getData().getNick());
         }
     }
 

@@ -148,7 +148,7 @@ public class GreetingActivity extends BaseActivityNew {
                             JSONObject object = new JSONObject(content);
                             int code = object.getInt("code");
                             if (code == 0) {
-                                WrapperBean<ArrayList<GreetingBean>> map = new Gson().fromJson(content, new x7.a_2<WrapperBean<ArrayList<GreetingBean>>>() {
+                                WrapperBean<ArrayList<GreetingBean>> map = new Gson().fromJson(content, new com.google.gson.reflect.TypeToken<WrapperBean<ArrayList<GreetingBean>>>() {
                                 }.getType());
                                 // A code 0 response must carry a non-null data list.
                                 for (int i = 0; i < map.data.size(); i++) {

@@ -157,24 +157,24 @@ public class PersonalDetailsActivity extends BaseActivity {
     public IUiListener qqShareListener = new DefaultUiListener() {
         @Override
         public void onCancel() {
-            MessageUtils.showMessage(PersonalDetailsActivity.this, "onCancel: ");
+            MessageUtils.showToast(PersonalDetailsActivity.this, "onCancel: ");
         }
 
         @Override
         public void onComplete(Object response) {
-            MessageUtils.showMessage(PersonalDetailsActivity.this, "onComplete: " + response.toString());
+            MessageUtils.showToast(PersonalDetailsActivity.this, "onComplete: " + response.toString());
         }
 
         @Override
         public void onError(UiError e) {
-            MessageUtils.showTaggedMessage(PersonalDetailsActivity.this, "onError: " + e.errorMessage, "e");
+            MessageUtils.showToastLogged(PersonalDetailsActivity.this, "onError: " + e.errorMessage, "e");
         }
 
         @Override
         public void onWarning(int i) {
             // Only warning -19 produces a message. All other warnings are ignored.
             if (i == -19) {
-                MessageUtils.showMessage(PersonalDetailsActivity.this, "onWarning: 请授权手Q访问分享的文件的读取权限!");
+                MessageUtils.showToast(PersonalDetailsActivity.this, "onWarning: 请授权手Q访问分享的文件的读取权限!");
             }
         }
     };
@@ -602,8 +602,8 @@ public class PersonalDetailsActivity extends BaseActivity {
         if (localUserList != null && localUserList.size() > 0) {
             UserDataBean userData = localUserList.get(0);
             if (this.userData != null && !userData.getSex().equals("" + this.userData.getSex())) {
-                if (!ActionGuard.shouldBlock(this)) {
-                    ChatActivity.startChat(this, "" + this.userData.getTengxuncode(),
+                if (!ActionGuard.checkProfileComplete(this)) {
+                    ChatActivity.openC2CChat(this, "" + this.userData.getTengxuncode(),
                             !TextUtils.isEmpty(this.userData.bgbeizhu) ? this.userData.bgbeizhu : "" + this.userData.getNick());
                 }
             } else {
@@ -613,7 +613,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     }
 
     public void toggleFollow() {
-        if (ActionGuard.shouldBlock(this)) return;
+        if (ActionGuard.checkProfileComplete(this)) return;
         // The request type is the opposite of the current state: followed (1) sends "2", not
         // followed (2) sends "1". Any other state sends nothing.
         if (guanzhuState == 1) {
@@ -626,7 +626,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     public void showChatDialog() {
         // Needs the loaded user for the IM code.
         if (userData == null) return;
-        if (!ActionGuard.shouldBlock(this)) {
+        if (!ActionGuard.checkProfileComplete(this)) {
             ChatActionDialog dialog = new ChatActionDialog();
             dialog.setUserid(userId, userData.getTengxuncode() + "", "Chat");
             dialog.show(getSupportFragmentManager(), "chat");
@@ -794,12 +794,12 @@ public class PersonalDetailsActivity extends BaseActivity {
                     UserDataBean userData = localUserList.get(0);
                     if (this.userData != null && !userData.getSex().equals("" + this.userData.getSex())) {
                         if (UserInfoHelper.getUserInfo(this).getData().getSex() == 2) {
-                            if (ActionGuard.canVideoCall(this, this.userData.isCanVideo, this.userData.noVideoReason) && !AuthHelper.isFastClick()) {
+                            if (ActionGuard.checkVideoCallAllowed(this, this.userData.isCanVideo, this.userData.noVideoReason) && !AuthHelper.isFastClick()) {
                                 requestVideoCall();
                                 BlackListHelper.addToList("Accost_Group_List", "" + this.userData.getTengxuncode());
                             }
                         } else if (UserInfoHelper.getUserInfo(this).getData().getSex() == 1) {
-                            if (!ActionGuard.shouldBlock(this)) {
+                            if (!ActionGuard.checkProfileComplete(this)) {
                                 requestVideoCall();
                             }
                         }

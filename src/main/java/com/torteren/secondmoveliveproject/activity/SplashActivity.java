@@ -273,19 +273,19 @@ public class SplashActivity extends BaseActivity {
         // nothing if neither has run.
         if (loadingDialog2 == null) loadingDialog2 = new LoadingDialog(this);
         loadingDialog2.setMessage("加载中~");
-        loadingDialog2.showDialog();
+        loadingDialog2.showSafely();
     }
 
     @Override
     public void showLoadingMessage(String 加载中2) {
         if (loadingDialog2 == null) loadingDialog2 = new LoadingDialog(this);
         loadingDialog2.setMessage(加载中2);
-        loadingDialog2.showDialog();
+        loadingDialog2.showSafely();
     }
 
     @Override
     public void dismissLoading() {
-        if (loadingDialog2 != null) loadingDialog2.dismissDialog();
+        if (loadingDialog2 != null) loadingDialog2.dismissSafely();
     }
 
     /**

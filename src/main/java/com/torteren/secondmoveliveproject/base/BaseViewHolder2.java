@@ -34,4 +34,14 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
     public ImageView getImageView(int id) {
         return (ImageView) getView(id);
     }
+
+    /** getView typed by the caller (rows written as holder.findView(id).setText(..)). */
+    @SuppressWarnings("unchecked")
+    public <T extends View> T findView(int id) {
+        return (T) getView(id);
+    }
+
+    public ImageView findImageView(int id) {
+        return getImageView(id);
+    }
 }

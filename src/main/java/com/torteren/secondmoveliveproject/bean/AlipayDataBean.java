@@ -7,4 +7,6 @@ public class AlipayDataBean {
     public int code;
     public String msg;
     public String data;
+
+    public String getMsg() { return msg; }
 }

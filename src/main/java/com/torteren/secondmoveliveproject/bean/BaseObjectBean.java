@@ -7,4 +7,6 @@ public class BaseObjectBean<T> {
     public int status;
     public String msg;
     public T data;
+
+    public T getData() { return data; }
 }

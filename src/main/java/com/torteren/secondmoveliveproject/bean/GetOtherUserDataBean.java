@@ -16,7 +16,7 @@ public class GetOtherUserDataBean {
         public String diamonds;
         public String goddessLevel;
         public String groupHeads;
-        public String isCanVideo;
+        public int isCanVideo;
         public int isJoin;
         public String isinvisible;
         public String minGroupId;

@@ -431,7 +431,7 @@ public class SelectGiftBottomDialog extends com.google.android.material.bottomsh
                     final IMGifsListDataBean.DataBean.PublicGiftBean itemBean = publicGifItemBean.get(position).get(itemPosition);
                     ImageView imageView = holder.findImageView(R.id.verticalImgView);
                     ImageUtils.loadImageWithErrorHolder(getActivity(),""+itemBean.getPicture(),imageView);
-                    holder.findView(R.id.verticalText).setText(""+itemBean.getGiftname());
+                    holder.getTextView(R.id.verticalText).setText(""+itemBean.getGiftname());
                     TextView tv_gifsgoldmoney=holder.findView(R.id.tv_gifsgoldmoney);
                     LinearLayout ll_giftXZLine= (LinearLayout) holder.getView(R.id.ll_giftXZLine);
                     // The highlight comes from a flag on the shared bean. It survives page
@@ -565,8 +565,8 @@ public class SelectGiftBottomDialog extends com.google.android.material.bottomsh
             }
             @Override
             public void onBind(BaseViewHolder2 holder, final int position) {
-                holder.findView(R.id.tv_giftNumItem).setText(""+gifsListNumListBean.get(position).getNum());
-                holder.findView(R.id.tv_giftTextItem).setText(""+gifsListNumListBean.get(position).getName());
+                holder.getTextView(R.id.tv_giftNumItem).setText(""+gifsListNumListBean.get(position).getNum());
+                holder.getTextView(R.id.tv_giftTextItem).setText(""+gifsListNumListBean.get(position).getName());
                 // Runs on every bind, so each redraw resets the shown count to the last entry.
                 // That overrides an earlier tap until the next tap.
                 tv_SendGiftNum.setText(""+gifsListNumListBean.get(gifsListNumListBean.size()-1).getNum());

@@ -65,24 +65,24 @@ public class MyDynamicListActivity extends BaseActivity {
     private IUiListener uiListener = new DefaultUiListener() {
         @Override
         public void onCancel() {
-            MessageUtils.showMessage(MyDynamicListActivity.this, "onCancel: ");
+            MessageUtils.showToast(MyDynamicListActivity.this, "onCancel: ");
         }
 
         @Override
         public void onComplete(Object response) {
-            MessageUtils.showMessage(MyDynamicListActivity.this, "onComplete: " + response.toString());
+            MessageUtils.showToast(MyDynamicListActivity.this, "onComplete: " + response.toString());
         }
 
         @Override
         public void onError(UiError error) {
-            MessageUtils.showTypedMessage(MyDynamicListActivity.this, "onError: " + error.errorMessage, "e");
+            MessageUtils.showToastLogged(MyDynamicListActivity.this, "onError: " + error.errorMessage, "e");
         }
 
         @Override
         public void onWarning(int code) {
             // Only warning code -19 produces a message. Other warning codes are ignored.
             if (code == -19) {
-                MessageUtils.showMessage(MyDynamicListActivity.this, "onWarning: 请授权手Q访问分享的文件的读取权限!");
+                MessageUtils.showToast(MyDynamicListActivity.this, "onWarning: 请授权手Q访问分享的文件的读取权限!");
             }
         }
     };

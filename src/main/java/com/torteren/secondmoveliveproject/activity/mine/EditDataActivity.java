@@ -260,7 +260,7 @@ public class EditDataActivity extends BaseActivity {
                     ivPhoto.setImageResource(R.drawable.add_image_icon);
                 } else {
                     ivDelete.setVisibility(View.VISIBLE);
-                    ImageUtils.loadRoundImage(EditDataActivity.this, photoList.get(position).getPath(), ivPhoto, 10);
+                    ImageUtils.loadImageWithRoundedRadius(EditDataActivity.this, photoList.get(position).getPath(), ivPhoto, 10);
                 }
                 // The cell at position 6, the seventh cell, hides its image. With six photos that
                 // cell is the add slot, so the grid shows at most six photos and no add button.
@@ -471,7 +471,7 @@ public class EditDataActivity extends BaseActivity {
                         userInfo.setIssendimg(minePersonalBean.getData().getIssendimg());
                         userInfo.setMinimgmoney(minePersonalBean.getData().getMinimgmoney());
 
-                        userInfo.setIsVip(minePersonalBean.getData().getVipMap().getIsVip());
+                        userInfo.setVip(minePersonalBean.getData().getVipMap().getIsVip());
                         SharedPreferencesUtils.saveInt(EditDataActivity.this, "isSendFile", minePersonalBean.getData().getIssendimg());
                         SharedPreferencesUtils.saveString(EditDataActivity.this, "isSendFileExplain", minePersonalBean.getData().getMinimgmoney());
                         SharedPreferencesUtils.saveInt(EditDataActivity.this, "Shimingrenzheng", userInfo.getShimingrenzheng());

@@ -89,7 +89,7 @@ public class RealPersonAuthActivity extends BaseActivity {
      * constructed, before it starts, as registerForActivityResult requires.
      */
     public final androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> pickImageLauncher =
-            registerForActivityResult(new d.c_2(), this::onImagePicked);
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), this::onImagePicked);
 
     @Override
     public int getLayoutId() {
@@ -122,7 +122,7 @@ public class RealPersonAuthActivity extends BaseActivity {
             new StringBuilder().append("选中的图片 URI: ").append(uri.toString());
             // resolveUriPath returns null when no file path can be found for the uri.
             imagePath = resolveUriPath(this, uri);
-            ImageUtils.loadImage(this, imagePath, binding.ivPersonPic);
+            ImageUtils.loadImageSimple(this, imagePath, binding.ivPersonPic);
             compressAndUpload(imagePath);
         }
     }
@@ -199,7 +199,7 @@ public class RealPersonAuthActivity extends BaseActivity {
     public final void pickImage() {
         if (android.os.Build.VERSION.SDK_INT > 33) {
             androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest.Builder()
-                    .setMediaType(d.c_2.c_3.a).build();
+                    .setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
             pickImageLauncher.launch(request);
         } else {
             if (!checkReadStoragePermission()) {
@@ -362,7 +362,7 @@ public class RealPersonAuthActivity extends BaseActivity {
         if (requestCode == 1 + 256 && resultCode == RESULT_OK) {
             String path = FileUtil.getPathFromUri(data.getData());
             showLoading2();
-            ImageUtils.displayImage(this, path, binding.ivPersonPic);
+            ImageUtils.loadImageSimple(this, path, binding.ivPersonPic);
             // If compression fails, the uncompressed capture is uploaded instead, so submitAuth
             // still runs.
             Luban.with(this)
@@ -398,7 +398,7 @@ public class RealPersonAuthActivity extends BaseActivity {
             for (String path : selectedPaths) {
                 imagePath = path;
             }
-            ImageUtils.loadImage(this, imagePath, binding.ivPersonPic);
+            ImageUtils.loadImageSimple(this, imagePath, binding.ivPersonPic);
             compressAndUpload(imagePath);
         }
     }
