@@ -57,7 +57,7 @@ class ChatViewModel : ViewModel() {
                     // Only WrapperBean<Any> is requested, so data stays in Gson's generic form and
                     // is not mapped to a concrete bean.
                     var csAddImg = Gson().fromJson<WrapperBean<Any>>(response, object : TypeReference<WrapperBean<Any>>() {}.type)
-                    customImageAdd.m(csAddImg)
+                    customImageAdd.postValue(csAddImg)
                 }
 
                 override fun onError(e: ApiException) {
@@ -66,7 +66,7 @@ class ChatViewModel : ViewModel() {
                     var csAddImg: WrapperBean<Any> = WrapperBean()
                     csAddImg.code = -1
                     csAddImg.msg = e.message
-                    customImageAdd.m(csAddImg)
+                    customImageAdd.postValue(csAddImg)
                 }
             })
     }
@@ -87,14 +87,14 @@ class ChatViewModel : ViewModel() {
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(response: String?) {
                     var csDelImg = Gson().fromJson<WrapperBean<Any>>(response, object : TypeReference<WrapperBean<Any>>() {}.type)
-                    customImageDel.m(csDelImg)
+                    customImageDel.postValue(csDelImg)
                 }
 
                 override fun onError(e: ApiException) {
                     var csList: WrapperBean<Any> = WrapperBean()
                     csList.code = -1
                     csList.msg = e.message
-                    customImageDel.m(csList)
+                    customImageDel.postValue(csList)
                 }
             })
     }
@@ -123,9 +123,9 @@ class ChatViewModel : ViewModel() {
                     // Both branches emit the bean; the branch only decides whether data is copied.
                     if (respWepper.code == 0) {
                         bean.data = respWepper.data
-                        createRedPack.m(bean)
+                        createRedPack.postValue(bean)
                     } else {
-                        createRedPack.m(bean)
+                        createRedPack.postValue(bean)
                     }
                 }
 
@@ -133,7 +133,7 @@ class ChatViewModel : ViewModel() {
                     val bean: BaseObjectBean<String> = BaseObjectBean<String>()
                     bean.status = -1
                     bean.msg = e.message
-                    createRedPack.m(bean)
+                    createRedPack.postValue(bean)
                 }
             })
     }
@@ -151,14 +151,14 @@ class ChatViewModel : ViewModel() {
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(response: String?) {
                     var csDelImg = Gson().fromJson<WrapperBean<Any>>(response, object : TypeReference<WrapperBean<Any>>() {}.type)
-                    customImageDel.m(csDelImg)
+                    customImageDel.postValue(csDelImg)
                 }
 
                 override fun onError(e: ApiException) {
                     var csList: WrapperBean<Any> = WrapperBean()
                     csList.code = -1
                     csList.msg = e.message
-                    customImageDel.m(csList)
+                    customImageDel.postValue(csList)
                 }
             })
     }
@@ -177,7 +177,7 @@ class ChatViewModel : ViewModel() {
                     var csList =
                         Gson().fromJson<WrapperBean<ArrayList<CustomImageBean>>>(response, object :
                             TypeReference<WrapperBean<ArrayList<CustomImageBean>>>() {}.type)
-                    customImageList.m(csList)
+                    customImageList.postValue(csList)
                 }
 
                 override fun onError(e: ApiException) {
@@ -186,7 +186,7 @@ class ChatViewModel : ViewModel() {
                     var csList: WrapperBean<ArrayList<CustomImageBean>> = WrapperBean()
                     csList.code = -1
                     csList.msg = e.message
-                    customImageList.m(csList)
+                    customImageList.postValue(csList)
                 }
             })
     }
@@ -214,7 +214,7 @@ class ChatViewModel : ViewModel() {
                         if (respWepper.code == 0) {
                             val bean = BaseObjectBean<ArrayList<PickUpBean>>()
                             bean.data = respWepper.data
-                            pickUp.m(bean)
+                            pickUp.postValue(bean)
                         }
                     } catch (e: JSONException) {
                         // A JSON parse failure is only logged, and nothing reaches pickUp.
@@ -226,7 +226,7 @@ class ChatViewModel : ViewModel() {
                     var bean = BaseObjectBean<ArrayList<PickUpBean>>()
                     bean.status = -1
                     bean.msg = e.message
-                    pickUp.m(bean)
+                    pickUp.postValue(bean)
                 }
             })
     }
@@ -248,9 +248,9 @@ class ChatViewModel : ViewModel() {
                     bean.status = respWepper.code
                     if (respWepper.code == 0) {
                         bean.data = respWepper.data
-                        redPackInfo.m(bean)
+                        redPackInfo.postValue(bean)
                     } else {
-                        redPackInfo.m(bean)
+                        redPackInfo.postValue(bean)
                     }
                 }
 
@@ -258,7 +258,7 @@ class ChatViewModel : ViewModel() {
                     val bean: BaseObjectBean<RedPackInfoBean> = BaseObjectBean<RedPackInfoBean>()
                     bean.status = -1
                     bean.msg = e.message
-                    redPackInfo.m(bean)
+                    redPackInfo.postValue(bean)
                 }
             })
     }
@@ -299,14 +299,14 @@ class ChatViewModel : ViewModel() {
                         e.printStackTrace()
                     }
                     // Runs after every branch, so each reply yields exactly one update.
-                    giftUnlock.m(bean)
+                    giftUnlock.postValue(bean)
                 }
 
                 override fun onError(e: ApiException) {
                     var bean = BaseObjectBean<IMGifsListDataBean.DataBean.GiftListBean>()
                     bean.status = -1
                     bean.msg = e.message
-                    giftUnlock.m(bean)
+                    giftUnlock.postValue(bean)
                 }
             })
     }
@@ -330,7 +330,7 @@ class ChatViewModel : ViewModel() {
                         var bean = BaseObjectBean<Any>()
                         bean.status = obj.optInt("code")
                         bean.msg = obj.optString("msg")
-                        unlockZone.m(bean)
+                        unlockZone.postValue(bean)
                     } catch (e: JSONException) {
                         // Invalid JSON is only logged, and unlockZone receives nothing.
                         e.printStackTrace()
@@ -341,7 +341,7 @@ class ChatViewModel : ViewModel() {
                     var bean = BaseObjectBean<Any>()
                     bean.status = -1
                     bean.msg = e.message
-                    unlockZone.m(bean)
+                    unlockZone.postValue(bean)
                 }
             })
     }
@@ -365,9 +365,9 @@ class ChatViewModel : ViewModel() {
                     bean.status = respWepper.code
                     bean.msg = respWepper.msg
                     if (respWepper.code == 0) {
-                        imTaskComplete.m(bean)
+                        imTaskComplete.postValue(bean)
                     } else {
-                        imTaskComplete.m(bean)
+                        imTaskComplete.postValue(bean)
                     }
                 }
 
@@ -375,7 +375,7 @@ class ChatViewModel : ViewModel() {
                     var bean = BaseObjectBean<Any>()
                     bean.status = -1
                     bean.msg = e.message
-                    imTaskComplete.m(bean)
+                    imTaskComplete.postValue(bean)
                 }
             })
     }
@@ -409,14 +409,14 @@ class ChatViewModel : ViewModel() {
                 override fun onSuccess(response: String?) {
                     var respWepper =
                         Gson().fromJson<WrapperBean<Any>>(response, object : TypeReference<WrapperBean<Any>>() {}.type)
-                    wantGiftRecord.m(respWepper)
+                    wantGiftRecord.postValue(respWepper)
                 }
 
                 override fun onError(e: ApiException) {
                     var respWepper: WrapperBean<Any> = WrapperBean()
                     respWepper.code = -1
                     respWepper.msg = e.message
-                    wantGiftRecord.m(respWepper)
+                    wantGiftRecord.postValue(respWepper)
                 }
             })
     }
@@ -443,9 +443,9 @@ class ChatViewModel : ViewModel() {
                     bean.status = respWepper.code
                     if (respWepper.code == 0) {
                         bean.data = param
-                        modifyRedPackStatus.m(bean)
+                        modifyRedPackStatus.postValue(bean)
                     } else {
-                        modifyRedPackStatus.m(bean)
+                        modifyRedPackStatus.postValue(bean)
                     }
                 }
 
@@ -453,7 +453,7 @@ class ChatViewModel : ViewModel() {
                     var bean = BaseObjectBean<HashMap<String, Any>>()
                     bean.status = -1
                     bean.msg = e.message
-                    modifyRedPackStatus.m(bean)
+                    modifyRedPackStatus.postValue(bean)
                 }
             })
     }
@@ -476,9 +476,9 @@ class ChatViewModel : ViewModel() {
                     bean.status = respWepper.code
                     if (respWepper.code == 0) {
                         bean.data = respWepper.data
-                        redPackTask.m(bean)
+                        redPackTask.postValue(bean)
                     } else {
-                        redPackTask.m(bean)
+                        redPackTask.postValue(bean)
                     }
                 }
 
@@ -488,7 +488,7 @@ class ChatViewModel : ViewModel() {
                     val bean: BaseObjectBean<RedPackTaskBean> = BaseObjectBean<RedPackTaskBean>()
                     bean.status = -1
                     bean.msg = e.message
-                    redPackTask.m(bean)
+                    redPackTask.postValue(bean)
                 }
             })
     }

@@ -54,14 +54,14 @@ class Circle2ViewModel : ViewModel() {
                     val result = WrapperBean<Any>()
                     result.code = -1
                     result.msg = e?.message
-                    signInModel.m(result)
+                    signInModel.postValue(result)
                 }
 
                 override fun onSuccess(s: String?) {
                     // Decoding with SignInModelTypeToken.type lets Gson keep the generic
                     // WrapperBean<Any> shape rather than the erased raw type.
                     val result = Gson().fromJson<WrapperBean<Any>>(s, SignInModelTypeToken.type)
-                    signInModel.m(result)
+                    signInModel.postValue(result)
                 }
             })
     }
@@ -86,12 +86,12 @@ class Circle2ViewModel : ViewModel() {
                     val result = WrapperBean<CircleSignInInfoBean>()
                     result.code = -1
                     result.msg = e?.message
-                    signInInfo.m(result)
+                    signInInfo.postValue(result)
                 }
 
                 override fun onSuccess(s: String?) {
                     val result = Gson().fromJson<WrapperBean<CircleSignInInfoBean>>(s, SignInInfoTypeToken.type)
-                    signInInfo.m(result)
+                    signInInfo.postValue(result)
                 }
             })
     }
@@ -112,12 +112,12 @@ class Circle2ViewModel : ViewModel() {
                     val result = WrapperBean<ArrayList<CircleOnlineUserBean>>()
                     result.code = -1
                     result.msg = e?.message
-                    onlineUsers.m(result)
+                    onlineUsers.postValue(result)
                 }
 
                 override fun onSuccess(s: String?) {
                     val result = Gson().fromJson<WrapperBean<ArrayList<CircleOnlineUserBean>>>(s, OnlineUsersTypeToken.type)
-                    onlineUsers.m(result)
+                    onlineUsers.postValue(result)
                 }
             })
     }
@@ -138,12 +138,12 @@ class Circle2ViewModel : ViewModel() {
                     val result = WrapperBean<CircleStatisticsBean>()
                     result.code = -1
                     result.msg = e?.message
-                    statistics.m(result)
+                    statistics.postValue(result)
                 }
 
                 override fun onSuccess(s: String?) {
                     val result = Gson().fromJson<WrapperBean<CircleStatisticsBean>>(s, StatisticsTypeToken.type)
-                    statistics.m(result)
+                    statistics.postValue(result)
                 }
             })
     }
@@ -164,12 +164,12 @@ class Circle2ViewModel : ViewModel() {
                     val result = WrapperBean<Any>()
                     result.code = -1
                     result.msg = e?.message
-                    signInResult.m(result)
+                    signInResult.postValue(result)
                 }
 
                 override fun onSuccess(s: String?) {
                     val result = Gson().fromJson<WrapperBean<Any>>(s, SignInTypeToken.type)
-                    signInResult.m(result)
+                    signInResult.postValue(result)
                 }
             })
     }

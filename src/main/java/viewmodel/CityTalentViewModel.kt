@@ -85,14 +85,14 @@ class CityTalentViewModel {
                     val result = WrapperBean<ArrayList<CityTalentBean?>?>()
                     result.code = -1
                     result.msg = e?.message
-                    cityGuideList.m(result)
+                    cityGuideList.postValue(result)
                 }
 
                 override fun onSuccess(s: String?) {
                     // Declared nullable because Gson returns null for a null or empty response
                     // string, so observers may receive a null wrapper.
                     val result: WrapperBean<ArrayList<CityTalentBean?>?>? = Gson().fromJson(s, CityGuideListTypeToken.type)
-                    cityGuideList.m(result)
+                    cityGuideList.postValue(result)
                 }
             })
     }
@@ -112,12 +112,12 @@ class CityTalentViewModel {
                     val result = WrapperBean<CityTalentBean?>()
                     result.code = -1
                     result.msg = e?.message
-                    cityTalentDetail.m(result)
+                    cityTalentDetail.postValue(result)
                 }
 
                 override fun onSuccess(s: String?) {
                     val result: WrapperBean<CityTalentBean?>? = Gson().fromJson(s, CityTalentDetailTypeToken.type)
-                    cityTalentDetail.m(result)
+                    cityTalentDetail.postValue(result)
                 }
             })
     }
@@ -131,14 +131,14 @@ class CityTalentViewModel {
                     val result = WrapperBean<ArrayList<ChatTalentBean?>?>()
                     result.code = -1
                     result.msg = e?.message
-                    chatTalentList.m(result)
+                    chatTalentList.postValue(result)
                 }
 
                 override fun onSuccess(s: String?) {
                     // Decoded with ChatTalentListTypeToken, so list elements come back as
                     // ChatTalentBean objects rather than generic maps.
                     val result: WrapperBean<ArrayList<ChatTalentBean?>?>? = Gson().fromJson(s, ChatTalentListTypeToken.type)
-                    chatTalentList.m(result)
+                    chatTalentList.postValue(result)
                 }
             })
     }
@@ -160,12 +160,12 @@ class CityTalentViewModel {
                     result.msg = e?.message
                     // deleteCityTalentResult is declared further down, but property initializers
                     // run at construction, so it exists before any callback can reach it.
-                    deleteCityTalentResult.m(result)
+                    deleteCityTalentResult.postValue(result)
                 }
 
                 override fun onSuccess(s: String?) {
                     val result: WrapperBean<Any?>? = Gson().fromJson(s, DeleteCityTalentTypeToken.type)
-                    deleteCityTalentResult.m(result)
+                    deleteCityTalentResult.postValue(result)
                 }
             })
     }
@@ -187,12 +187,12 @@ class CityTalentViewModel {
                     val result = WrapperBean<Any?>()
                     result.code = -1
                     result.msg = e?.message
-                    addCityTalentResult.m(result)
+                    addCityTalentResult.postValue(result)
                 }
 
                 override fun onSuccess(s: String?) {
                     val result: WrapperBean<Any?>? = Gson().fromJson(s, AddCityTalentTypeToken.type)
-                    addCityTalentResult.m(result)
+                    addCityTalentResult.postValue(result)
                 }
             })
     }
@@ -208,12 +208,12 @@ class CityTalentViewModel {
                     val result = WrapperBean<Any?>()
                     result.code = -1
                     result.msg = e?.message
-                    updateCityTalentResult.m(result)
+                    updateCityTalentResult.postValue(result)
                 }
 
                 override fun onSuccess(s: String?) {
                     val result: WrapperBean<Any?>? = Gson().fromJson(s, UpdateCityTalentTypeToken.type)
-                    updateCityTalentResult.m(result)
+                    updateCityTalentResult.postValue(result)
                 }
             })
     }
@@ -243,12 +243,12 @@ class CityTalentViewModel {
                     val result = WrapperBean<Any?>()
                     result.code = -1
                     result.msg = e?.message
-                    createUnlockResult.m(result)
+                    createUnlockResult.postValue(result)
                 }
 
                 override fun onSuccess(s: String?) {
                     val result: WrapperBean<Any?>? = Gson().fromJson(s, CreateUnlockTalentTypeToken.type)
-                    createUnlockResult.m(result)
+                    createUnlockResult.postValue(result)
                 }
             })
     }
@@ -282,12 +282,12 @@ class CityTalentViewModel {
                     val result = WrapperBean<Any?>()
                     result.code = -1
                     result.msg = e?.message
-                    talentWChatUnlockResult.m(result)
+                    talentWChatUnlockResult.postValue(result)
                 }
 
                 override fun onSuccess(s: String?) {
                     val result: WrapperBean<Any?>? = Gson().fromJson(s, TalentWChatUnlockTypeToken.type)
-                    talentWChatUnlockResult.m(result)
+                    talentWChatUnlockResult.postValue(result)
                 }
             })
     }
@@ -308,12 +308,12 @@ class CityTalentViewModel {
                     val result = WrapperBean<TalentWChatBean?>()
                     result.code = -1
                     result.msg = e?.message
-                    talentWChatStatus.m(result)
+                    talentWChatStatus.postValue(result)
                 }
 
                 override fun onSuccess(s: String?) {
                     val result: WrapperBean<TalentWChatBean?>? = Gson().fromJson(s, TalentWChatStatusTypeToken.type)
-                    talentWChatStatus.m(result)
+                    talentWChatStatus.postValue(result)
                 }
             })
     }

@@ -156,7 +156,7 @@ class CrowdHomeViewModel : ViewModel() {
                 override fun onSuccess(s: String?) {
                     // The response is parsed with FreeJoinType so Gson knows the full generic
                     // target type rather than an erased WrapperBean.
-                    freeJoin.m(Gson().fromJson(s, FreeJoinType().type))
+                    freeJoin.postValue(Gson().fromJson(s, FreeJoinType().type))
                 }
                 
                 override fun onError(e: ApiException) {
@@ -165,7 +165,7 @@ class CrowdHomeViewModel : ViewModel() {
                     val error = WrapperBean<Any>()
                     error.code = -1
                     error.msg = e.message
-                    freeJoin.m(error)
+                    freeJoin.postValue(error)
                 }
             })
     }
@@ -183,14 +183,14 @@ class CrowdHomeViewModel : ViewModel() {
             .upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(s: String?) {
-                    payJoin.m(Gson().fromJson(s, PayJoinType().type))
+                    payJoin.postValue(Gson().fromJson(s, PayJoinType().type))
                 }
                 
                 override fun onError(e: ApiException) {
                     val error = WrapperBean<Any>()
                     error.code = -1
                     error.msg = e.message
-                    payJoin.m(error)
+                    payJoin.postValue(error)
                 }
             })
     }
@@ -219,7 +219,7 @@ class CrowdHomeViewModel : ViewModel() {
                     // For example, calling with data = 3 makes the emitted wrapper's data 3,
                     // whatever the response body held, so an observer can tell which of its calls
                     // this result answers.
-                    this@CrowdHomeViewModel.lift.m(lift)
+                    this@CrowdHomeViewModel.lift.postValue(lift)
                 }
                 
                 // No local is in scope here, so lift refers to the property and the failure
@@ -228,7 +228,7 @@ class CrowdHomeViewModel : ViewModel() {
                     val error = WrapperBean<Any>()
                     error.code = -1
                     error.msg = e.message
-                    lift.m(error)
+                    lift.postValue(error)
                 }
             })
     }
@@ -246,7 +246,7 @@ class CrowdHomeViewModel : ViewModel() {
             .upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(s: String?) {
-                    remove.m(
+                    remove.postValue(
                         Gson().fromJson<WrapperBean<Any>>(
                             s,
                             RemoveType().type
@@ -258,7 +258,7 @@ class CrowdHomeViewModel : ViewModel() {
                     val error = WrapperBean<Any>()
                     error.code = -1
                     error.msg = e.message
-                    remove.m(error)
+                    remove.postValue(error)
                 }
             })
     }
@@ -282,7 +282,7 @@ class CrowdHomeViewModel : ViewModel() {
             .upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(s: String?) {
-                    notice.m(
+                    notice.postValue(
                         Gson().fromJson<WrapperBean<Any>>(
                             s,
                             NoticeType().type
@@ -294,7 +294,7 @@ class CrowdHomeViewModel : ViewModel() {
                     val error = WrapperBean<Any>()
                     error.code = -1
                     error.msg = e.message
-                    notice.m(error)
+                    notice.postValue(error)
                 }
             })
     }
@@ -311,14 +311,14 @@ class CrowdHomeViewModel : ViewModel() {
             .upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(s: String?) {
-                    quit.m(Gson().fromJson(s, QuitType().type))
+                    quit.postValue(Gson().fromJson(s, QuitType().type))
                 }
                 
                 override fun onError(e: ApiException) {
                     val error = WrapperBean<Any>()
                     error.code = -1
                     error.msg = e.message
-                    quit.m(error)
+                    quit.postValue(error)
                 }
             })
     }
@@ -334,7 +334,7 @@ class CrowdHomeViewModel : ViewModel() {
             .upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(s: String?) {
-                    noticeRead.m(
+                    noticeRead.postValue(
                         Gson().fromJson<WrapperBean<Any>>(
                             s,
                             NoticeReadType().type
@@ -346,7 +346,7 @@ class CrowdHomeViewModel : ViewModel() {
                     val error = WrapperBean<Any>()
                     error.code = -1
                     error.msg = e.message
-                    noticeRead.m(error)
+                    noticeRead.postValue(error)
                 }
             })
     }
@@ -364,7 +364,7 @@ class CrowdHomeViewModel : ViewModel() {
             .upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(s: String?) {
-                    reject.m(
+                    reject.postValue(
                         Gson().fromJson<WrapperBean<Any>>(
                             s,
                             RejectType().type
@@ -376,7 +376,7 @@ class CrowdHomeViewModel : ViewModel() {
                     val error = WrapperBean<Any>()
                     error.code = -1
                     error.msg = e.message
-                    reject.m(error)
+                    reject.postValue(error)
                 }
             })
     }
@@ -392,7 +392,7 @@ class CrowdHomeViewModel : ViewModel() {
             .upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(s: String?) {
-                    agree.m(
+                    agree.postValue(
                         Gson().fromJson<WrapperBean<Any>>(
                             s,
                             AgreeJoinType().type
@@ -404,7 +404,7 @@ class CrowdHomeViewModel : ViewModel() {
                     val error = WrapperBean<Any>()
                     error.code = -1
                     error.msg = e.message
-                    agree.m(error)
+                    agree.postValue(error)
                 }
             })
     }
@@ -422,7 +422,7 @@ class CrowdHomeViewModel : ViewModel() {
             .upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(s: String?) {
-                    joinApplies.m(
+                    joinApplies.postValue(
                         Gson().fromJson(
                             s,
                             JoinApplyListType().type
@@ -434,7 +434,7 @@ class CrowdHomeViewModel : ViewModel() {
                     val error = WrapperBean<ArrayList<JoinGroupCheckBean>>()
                     error.code = -1
                     error.msg = e.message
-                    joinApplies.m(error)
+                    joinApplies.postValue(error)
                 }
             })
     }
@@ -469,14 +469,14 @@ class CrowdHomeViewModel : ViewModel() {
                     forbid.data = data
                     // With data = 7, observers receive a wrapper whose data is 7 even when the
                     // server returned its own payload.
-                    this@CrowdHomeViewModel.forbid.m(forbid)
+                    this@CrowdHomeViewModel.forbid.postValue(forbid)
                 }
                 
                 override fun onError(e: ApiException) {
                     val error = WrapperBean<Any>()
                     error.code = -1
                     error.msg = e.message
-                    forbid.m(error)
+                    forbid.postValue(error)
                 }
             })
     }
@@ -496,7 +496,7 @@ class CrowdHomeViewModel : ViewModel() {
             .upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(s: String?) {
-                    preview.m(
+                    preview.postValue(
                         Gson().fromJson(
                             s,
                             PreviewType().type
@@ -508,7 +508,7 @@ class CrowdHomeViewModel : ViewModel() {
                     val error = WrapperBean<GroupPreviewBean>()
                     error.code = -1
                     error.msg = e.message
-                    preview.m(error)
+                    preview.postValue(error)
                 }
             })
     }
@@ -523,7 +523,7 @@ class CrowdHomeViewModel : ViewModel() {
             .upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(s: String?) {
-                    applyNum.m(
+                    applyNum.postValue(
                         Gson().fromJson(
                             s,
                             ApplyNumType().type
@@ -535,7 +535,7 @@ class CrowdHomeViewModel : ViewModel() {
                     val error = WrapperBean<Int>()
                     error.code = -1
                     error.msg = e.message
-                    applyNum.m(error)
+                    applyNum.postValue(error)
                 }
             })
     }
@@ -552,7 +552,7 @@ class CrowdHomeViewModel : ViewModel() {
             .upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(s: String?) {
-                    groupInfo.m(
+                    groupInfo.postValue(
                         Gson().fromJson(
                             s,
                             GroupInfoType().type
@@ -564,7 +564,7 @@ class CrowdHomeViewModel : ViewModel() {
                     val error = WrapperBean<GroupInfoBean>()
                     error.code = -1
                     error.msg = e.message
-                    groupInfo.m(error)
+                    groupInfo.postValue(error)
                 }
             })
     }
@@ -578,7 +578,7 @@ class CrowdHomeViewModel : ViewModel() {
             .upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(s: String?) {
-                    infoModify.m(
+                    infoModify.postValue(
                         Gson().fromJson(
                             s,
                             InfoModifyType().type
@@ -590,7 +590,7 @@ class CrowdHomeViewModel : ViewModel() {
                     val error = WrapperBean<GroupInfoBean>()
                     error.code = -1
                     error.msg = e.message
-                    infoModify.m(error)
+                    infoModify.postValue(error)
                 }
             })
     }
@@ -610,7 +610,7 @@ class CrowdHomeViewModel : ViewModel() {
             .upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(s: String?) {
-                    members.m(
+                    members.postValue(
                         Gson().fromJson(
                             s,
                             MembersType().type
@@ -622,7 +622,7 @@ class CrowdHomeViewModel : ViewModel() {
                     val error = WrapperBean<ArrayList<GroupMember>>()
                     error.code = -1
                     error.msg = e.message
-                    members.m(error)
+                    members.postValue(error)
                 }
             })
     }
@@ -636,7 +636,7 @@ class CrowdHomeViewModel : ViewModel() {
             .upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(s: String?) {
-                    statistics.m(
+                    statistics.postValue(
                         Gson().fromJson(
                             s,
                             StatisticsType().type
@@ -648,7 +648,7 @@ class CrowdHomeViewModel : ViewModel() {
                     val error = WrapperBean<GroupStatisticsBean>()
                     error.code = -1
                     error.msg = e.message
-                    statistics.m(error)
+                    statistics.postValue(error)
                 }
             })
     }

@@ -46,13 +46,13 @@ class LauncherViewModel : ViewModel() {
             override fun onSuccess(s: String?) {
                 @Suppress("UNCHECKED_CAST")
                 val wb = com.google.gson.Gson().fromJson(s, PayConfigTypeToken().type) as WrapperBean<LauncherPayConfigBean>
-                payConfig.m(wb)
+                payConfig.postValue(wb)
             }
             override fun onError(e: ApiException) {
                 val wb = WrapperBean<LauncherPayConfigBean>()
                 wb.code = -1
                 wb.msg = e.message
-                payConfig.m(wb)
+                payConfig.postValue(wb)
             }
         })
     }
@@ -64,13 +64,13 @@ class LauncherViewModel : ViewModel() {
             override fun onSuccess(s: String?) {
                 @Suppress("UNCHECKED_CAST")
                 val wb = com.google.gson.Gson().fromJson(s, PayStatusTypeToken().type) as WrapperBean<String>
-                payStatus.m(wb)
+                payStatus.postValue(wb)
             }
             override fun onError(e: ApiException) {
                 val wb = WrapperBean<String>()
                 wb.code = -1
                 wb.msg = e.message
-                payStatus.m(wb)
+                payStatus.postValue(wb)
             }
         })
     }
@@ -120,7 +120,7 @@ class LauncherViewModel : ViewModel() {
                 SystemConfigHelper.saveStoreUrl(BaseNetWorkAllApi.baseUrlIP)
                 ServiceInitializer.initApi()
                 ServiceInitializer.initServices()
-                appLoadResult.m(wb)
+                appLoadResult.postValue(wb)
             }
 
             override fun onError(e: ApiException) {
@@ -128,7 +128,7 @@ class LauncherViewModel : ViewModel() {
                 val wb = WrapperBean<String>()
                 wb.code = -1
                 wb.msg = e.message
-                appLoadResult.m(wb)
+                appLoadResult.postValue(wb)
             }
         })
     }
@@ -169,7 +169,7 @@ class LauncherViewModel : ViewModel() {
                     SystemConfigHelper.saveConfig(wb.data)
                     AppUtils.applySettings(wb.data.getSettings())
                 }
-                systemConfig.m(wb)
+                systemConfig.postValue(wb)
             }
 
             override fun onError(e: ApiException) {
@@ -177,7 +177,7 @@ class LauncherViewModel : ViewModel() {
                 val wb = WrapperBean<SystemConfigBean>()
                 wb.code = -1
                 wb.msg = e.message
-                systemConfig.m(wb)
+                systemConfig.postValue(wb)
             }
         })
     }

@@ -54,14 +54,14 @@ class OtherUserViewModel : ViewModel() {
                 .execute(object : SimpleCallBack<String?>() {
                     public override fun onSuccess(s: String?) {
                         val bean: WrapperBean<GetOtherUserDataBean.DataBean>? = Gson().fromJson(s, OtherUserBaseInfoType().type)
-                        getOtherUserBaseInfo().m(bean)
+                        getOtherUserBaseInfo().postValue(bean)
                     }
 
                     public override fun onError(e: ApiException) {
                         val bean: WrapperBean<GetOtherUserDataBean.DataBean> = WrapperBean()
                         bean.code = -1
                         bean.msg = e.message
-                        getOtherUserBaseInfo().m(bean)
+                        getOtherUserBaseInfo().postValue(bean)
                     }
                 })
     }
@@ -82,14 +82,14 @@ class OtherUserViewModel : ViewModel() {
                 .execute(object : SimpleCallBack<String?>() {
                     public override fun onSuccess(s: String?) {
                         val bean: WrapperBean<GetOtherUserDataBean.DataBean>? = Gson().fromJson(s, OtherUserLazyInfoType().type)
-                        getOtherUserLazyInfo().m(bean)
+                        getOtherUserLazyInfo().postValue(bean)
                     }
 
                     public override fun onError(e: ApiException) {
                         val bean: WrapperBean<GetOtherUserDataBean.DataBean> = WrapperBean()
                         bean.code = -1
                         bean.msg = e.message
-                        getOtherUserLazyInfo().m(bean)
+                        getOtherUserLazyInfo().postValue(bean)
                     }
                 })
     }
@@ -127,7 +127,7 @@ class OtherUserViewModel : ViewModel() {
                                     val bean: BaseObjectBean<UserInfoBean.DataBean> = BaseObjectBean()
                                     bean.data = data
                                     bean.status = code
-                                    getUserInfoResult().m(bean)
+                                    getUserInfoResult().postValue(bean)
                                 }
                             } else {
                                 // getString throws JSONException if msg is missing, which lands in
@@ -137,7 +137,7 @@ class OtherUserViewModel : ViewModel() {
                                 val bean: BaseObjectBean<UserInfoBean.DataBean> = BaseObjectBean()
                                 bean.status = -1
                                 bean.msg = msg
-                                getUserInfoResult().m(bean)
+                                getUserInfoResult().postValue(bean)
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
@@ -150,7 +150,7 @@ class OtherUserViewModel : ViewModel() {
                         val bean: BaseObjectBean<UserInfoBean.DataBean> = BaseObjectBean()
                         bean.status = -1
                         bean.msg = e.message
-                        getUserInfoResult().m(bean)
+                        getUserInfoResult().postValue(bean)
                         StringBuilder().append(e.message).append("==")
                     }
                 })
@@ -192,14 +192,14 @@ class OtherUserViewModel : ViewModel() {
                         }
                         // The bean is handed on whether or not intimacy was saved, including when
                         // data is null.
-                        getUserInfoResponse().m(bean)
+                        getUserInfoResponse().postValue(bean)
                     }
 
                     public override fun onError(e: ApiException) {
                         val bean: WrapperBean<UserInfoBean.DataBean> = WrapperBean()
                         bean.code = -1
                         bean.msg = e.message
-                        getUserInfoResponse().m(bean)
+                        getUserInfoResponse().postValue(bean)
                     }
                 })
     }
@@ -220,14 +220,14 @@ class OtherUserViewModel : ViewModel() {
                 .execute(object : SimpleCallBack<String?>() {
                     public override fun onSuccess(s: String?) {
                         val bean: WrapperBean<UserInfoBean.DataBean>? = Gson().fromJson(s, UserLazyInfoType().type)
-                        getUserLazyInfoResult().m(bean)
+                        getUserLazyInfoResult().postValue(bean)
                     }
 
                     public override fun onError(e: ApiException) {
                         val bean: WrapperBean<UserInfoBean.DataBean> = WrapperBean()
                         bean.code = -1
                         bean.msg = e.message
-                        getUserLazyInfoResult().m(bean)
+                        getUserLazyInfoResult().postValue(bean)
                     }
                 })
     }

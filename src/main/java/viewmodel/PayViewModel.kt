@@ -51,14 +51,14 @@ class PayViewModel : ViewModel() {
                 .execute(object : SimpleCallBack<String?>() {
                     public override fun onSuccess(s: String?) {
                         val bean: WrapperBean<H5WXPayBean>? = Gson().fromJson(s, RechargeResultType().type)
-                        getPayResult().m(bean)
+                        getPayResult().postValue(bean)
                     }
 
                     public override fun onError(e: ApiException) {
                         val bean: WrapperBean<H5WXPayBean> = WrapperBean()
                         bean.code = -1
                         bean.msg = e.message
-                        getPayResult().m(bean)
+                        getPayResult().postValue(bean)
                     }
                 })
     }
@@ -70,13 +70,13 @@ class PayViewModel : ViewModel() {
                 .params(map)
                 .execute(object : SimpleCallBack<String?>() {
                     public override fun onSuccess(s: String?) {
-                        getPayLauncherResult().m(s)
+                        getPayLauncherResult().postValue(s)
                     }
 
                     public override fun onError(e: ApiException) {
                         // onSuccess also passes null for a null body, so a null value does not by
                         // itself mean that the request failed.
-                        getPayLauncherResult().m(null)
+                        getPayLauncherResult().postValue(null)
                     }
                 })
     }

@@ -29,14 +29,14 @@ class SignInViewModel : ViewModel() {
                 override fun onSuccess(t: String?) {
                     val bean: WrapperBean<SignInResultBean> =
                         com.google.gson.Gson().fromJson(t, object : TypeReference<WrapperBean<SignInResultBean>>() {}.type)
-                    signInResult.m(bean)
+                    signInResult.postValue(bean)
                 }
 
                 override fun onError(e: ApiException) {
                     val resultBean = WrapperBean<SignInResultBean>()
                     resultBean.code = -1
                     resultBean.msg = e.message
-                    signInResult.m(resultBean)
+                    signInResult.postValue(resultBean)
                 }
 
             })

@@ -46,7 +46,7 @@ class ZoneViewModel : ViewModel() {
                             val result = BaseObjectBean<ArrayList<ZoneDynamicBean>>()
                             result.data = list
                             result.status = 200
-                            zoneDynamicList.m(result)
+                            zoneDynamicList.postValue(result)
                         } else {
                             ToastUtil.toastShortMessage(jsonObject.optString("msg"))
                         }
@@ -54,7 +54,7 @@ class ZoneViewModel : ViewModel() {
                         val objectBean = BaseObjectBean<ArrayList<ZoneDynamicBean>>()
                         objectBean.status = -1
                         objectBean.msg = e.message
-                        zoneDynamicList.m(objectBean)
+                        zoneDynamicList.postValue(objectBean)
                         e.printStackTrace()
                     }
                 }
@@ -63,7 +63,7 @@ class ZoneViewModel : ViewModel() {
                     val objectBean = BaseObjectBean<ArrayList<ZoneDynamicBean>>()
                     objectBean.status = -1
                     objectBean.msg = e.message
-                    zoneDynamicList.m(objectBean)
+                    zoneDynamicList.postValue(objectBean)
                 }
             })
     }
@@ -77,11 +77,11 @@ class ZoneViewModel : ViewModel() {
                     val wb = com.google.gson.Gson()
                         .fromJson(s, ReleaseRemindTypeToken().type) as WrapperBean<String>
                     val release = TextUtils.equals(wb.data, "1")
-                    remindResult.m(release)
+                    remindResult.postValue(release)
                 }
 
                 override fun onError(e: ApiException) {
-                    remindResult.m(false)
+                    remindResult.postValue(false)
                 }
             })
     }
@@ -100,7 +100,7 @@ class ZoneViewModel : ViewModel() {
                         if (code == 0) {
                             val objectBean = BaseObjectBean<Any>()
                             objectBean.msg = jsonObject.optString("msg")
-                            awardResult.m(objectBean)
+                            awardResult.postValue(objectBean)
                         } else {
                             ToastUtil.toastShortMessage(jsonObject.optString("msg"))
                         }
@@ -113,7 +113,7 @@ class ZoneViewModel : ViewModel() {
                     val objectBean = BaseObjectBean<Any>()
                     objectBean.status = -1
                     objectBean.msg = e.message
-                    awardResult.m(objectBean)
+                    awardResult.postValue(objectBean)
                 }
             })
     }
@@ -132,7 +132,7 @@ class ZoneViewModel : ViewModel() {
                         if (code == 0) {
                             val objectBean = BaseObjectBean<Any>()
                             objectBean.msg = jsonObject.optString("msg")
-                            awardResult.m(objectBean)
+                            awardResult.postValue(objectBean)
                         } else {
                             ToastUtil.toastShortMessage(jsonObject.optString("msg"))
                         }
@@ -145,7 +145,7 @@ class ZoneViewModel : ViewModel() {
                     val objectBean = BaseObjectBean<Any>()
                     objectBean.status = -1
                     objectBean.msg = e.message
-                    awardResult.m(objectBean)
+                    awardResult.postValue(objectBean)
                 }
             })
     }
