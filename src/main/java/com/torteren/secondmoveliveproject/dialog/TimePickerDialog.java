@@ -23,6 +23,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
+import picker.LoopView;
 import picker.OnItemSelectedListener;
 
 public class TimePickerDialog extends Dialog {
