@@ -39,9 +39,9 @@ public class OaidManager {
             callback.onOaid(oaid);
             return;
         }
-        t6.a_2.a(context, new t6.b_2() {
+        com.github.gzuliyujiang.oaid.DeviceID.getOAID(context, new com.github.gzuliyujiang.oaid.IGetter() {
             @Override
-            public void a(String value) {
+            public void onOAIDGetComplete(String value) {
                 // A provider value is saved, so later launches reuse it.
                 setOaid(value);
                 SharedPreferencesUtils.saveString(context, "sp_oaid", getOaid());
@@ -49,7 +49,7 @@ public class OaidManager {
             }
 
             @Override
-            public void b(Exception e) {
+            public void onOAIDGetError(Exception e) {
                 // This fallback is not saved, so the next fetch asks the provider again.
                 setOaid("aaaaaaaa-aaaa-aaaa-aaaa-aaaaaaaaaaaa");
                 callback.onOaid(getOaid());
