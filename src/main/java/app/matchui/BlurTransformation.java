@@ -8,14 +8,16 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
-import o5.f_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import jp.wasabeef.glide.transformations.internal.FastBlur;
 
 /**
  * equals, hashCode, toString and the digest written in a() all depend on exactly radius and
  * sampling. A new field must be added to all four, or different settings become indistinguishable.
  */
-public class BlurTransformation extends f_2 {
+public class BlurTransformation extends BitmapTransformation {
     public static int MAX_RADIUS = 25;
     public static int DEFAULT_DOWN_SAMPLING = 1;
 
@@ -40,17 +42,17 @@ public class BlurTransformation extends f_2 {
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(
-                new StringBuilder("BlurTransformation.1").append(this.radius).append(this.sampling).toString().getBytes(f5.f_2.a)
+                new StringBuilder("BlurTransformation.1").append(this.radius).append(this.sampling).toString().getBytes(Key.CHARSET)
         );
     }
 
     @Override
-    public Bitmap c(@NonNull i5.d_2 bitmapPool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
-        Bitmap scaled = bitmapPool.d(width / this.sampling, height / this.sampling, Bitmap.Config.ARGB_8888);
+        Bitmap scaled = bitmapPool.get(width / this.sampling, height / this.sampling, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(scaled);
         // The 1/sampling scale draws the whole source into the smaller bitmap; sampling 4 gives
         // 0.25.

@@ -16,6 +16,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -79,14 +81,14 @@ public class FileUtils {
             }
         } else {
             // Saving waits for the loaded bitmap in onResourceReady.
-            Glide.with(context).b().S0(url).i().I0(new x5.c_2<Bitmap>() {
+            Glide.with(context).asBitmap().load(url).disallowHardwareConfig().into(new CustomTarget<Bitmap>() {
                 @Override
                 public void onLoadCleared(@org.jetbrains.annotations.Nullable Drawable placeholder) {
 
                 }
 
                 @Override
-                public void onResourceReady(@NonNull @NotNull Bitmap resource, @Nullable @org.jetbrains.annotations.Nullable y5.d_2<? super Bitmap> transition) {
+                public void onResourceReady(@NonNull @NotNull Bitmap resource, @Nullable @org.jetbrains.annotations.Nullable Transition<? super Bitmap> transition) {
                     saveToGallery(context, resource);
                 }
             });

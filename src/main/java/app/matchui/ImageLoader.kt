@@ -69,7 +69,7 @@ object ImageLoader {
         try {
             val request = Glide.with(BaseAppLication.getContext())
                 .load(url + "?x-oss-process=image/resize,m_lfit,h_200")
-            request.c0(R.mipmap.heard).k(R.mipmap.heard)
+            request.placeholder(R.mipmap.heard).error(R.mipmap.heard)
             request.into(image)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -78,6 +78,6 @@ object ImageLoader {
 
     fun loadBitmap(url: String?, image: ImageView) {
         if (url == null || url.isEmpty()) return
-        Glide.with(BaseAppLication.getContext()).b().load(url).into(image)
+        Glide.with(BaseAppLication.getContext()).asBitmap().load(url).into(image)
     }
 }

@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.yuxin.jinyun.R;
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 
 public class ImageUtils {
@@ -50,7 +51,7 @@ public class ImageUtils {
         // cancelled when an activity stops.
         Glide.with(BaseAppLication.getInstance())
                 .load(uri)
-                .apply(RequestOptions.v0(new RoundedCornersTransform(50)))
+                .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(50)))
                 .into(imageView);
     }
 
@@ -58,9 +59,9 @@ public class ImageUtils {
         if (uri == null || TextUtils.isEmpty(uri + "")) return;
         Glide.with(BaseAppLication.getInstance())
                 .load(uri)
-                .apply(RequestOptions.v0(new o5.k_2())
-                        .c0(R.mipmap.heard)
-                        .k(R.mipmap.heard))
+                .apply(RequestOptions.bitmapTransform(new CircleCrop())
+                        .placeholder(R.mipmap.heard)
+                        .error(R.mipmap.heard))
                 .into(imageView);
     }
 
@@ -68,7 +69,7 @@ public class ImageUtils {
         if (uri == null || TextUtils.isEmpty(uri + "")) return;
         Glide.with(BaseAppLication.getInstance())
                 .load(uri)
-                .c0(R.mipmap.image_error)
+                .placeholder(R.mipmap.image_error)
                 .into(imageView);
     }
 
@@ -87,8 +88,8 @@ public class ImageUtils {
         if (uri == null || TextUtils.isEmpty(uri + "")) return;
         Glide.with(BaseAppLication.getInstance())
                 .load(uri)
-                .c0(R.mipmap.image_error)
-                .apply(RequestOptions.v0(new RoundedCornersTransform(radius)))
+                .placeholder(R.mipmap.image_error)
+                .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(radius)))
                 .into(imageView);
     }
 }

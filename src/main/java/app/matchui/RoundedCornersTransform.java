@@ -9,9 +9,13 @@ import android.graphics.RectF;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils;
+
 import java.security.MessageDigest;
 
-public class RoundedCornersTransform extends o5.f_2 {
+public class RoundedCornersTransform extends BitmapTransformation {
 
     /**
      * Static, so every instance shares the radius set by the latest constructor.
@@ -26,21 +30,21 @@ public class RoundedCornersTransform extends o5.f_2 {
     }
 
     @Override
-    public Bitmap c(@NonNull i5.d_2 pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
-        Bitmap source = o5.b0_2.b(pool, toTransform, outWidth, outHeight);
+    public Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap toTransform, int outWidth, int outHeight) {
+        Bitmap source = TransformationUtils.centerCrop(pool, toTransform, outWidth, outHeight);
         // Rounds corners at the size of the bitmap from the previous step.
         return roundCorners(pool, source);
     }
 
     @Override
-    public void a(@NonNull MessageDigest messageDigest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
 
     }
 
-    public static Bitmap roundCorners(i5.d_2 pool, Bitmap source) {
+    public static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         // null in gives null out.
         if (source == null) return null;
-        Bitmap bitmap = pool.d(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);
         // When the pool gives nothing, a new ARGB_8888 bitmap of the same size is made.
         if (bitmap == null) {
             bitmap = Bitmap.createBitmap(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);

@@ -99,7 +99,7 @@ public  class ImageAdapter extends BaseRecyclerAdapter {
             }
 
             private void loadImage(ImageView imageView, String imageURL) {
-                ((RequestBuilder) Glide.with(activity).load(imageURL).c0(R.mipmap.image_error)).into(imageView);
+                ((RequestBuilder) Glide.with(activity).load(imageURL).placeholder(R.mipmap.image_error)).into(imageView);
             }
         });
     }

@@ -140,8 +140,8 @@ public class SystemMessageActivity extends BaseActivity {
 
                 ImageView imageView = holder.getImageView(R.id.iv_system_image);
                 // Appending "" turns a null value into the text "null" instead of throwing.
-                Glide.with(SystemMessageActivity.this).load(dataList.get(position).getImage() + "").c0(R.drawable.bannerr_eoor_iconeee)
-                        .b(RequestOptions.v0(new RoundedCornersTransform(10))).L0(imageView);
+                Glide.with(SystemMessageActivity.this).load(dataList.get(position).getImage() + "").placeholder(R.drawable.bannerr_eoor_iconeee)
+                        .apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(10))).into(imageView);
 
                 holder.getTextView(R.id.tv_messageTime).setText(dataList.get(position).getCreatetime() + "");
                 holder.getTextView(R.id.tv_messageTitle).setText(dataList.get(position).getTitle() + "");

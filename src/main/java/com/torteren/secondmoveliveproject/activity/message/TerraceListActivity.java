@@ -32,7 +32,7 @@ import app.matchui.RoundedCornersTransform;
 import app.matchui.ToastUtils;
 import databinding.TerraceListBinding;
 
-import request.RequestOptionsBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,8 +122,8 @@ public class TerraceListActivity extends BaseActivity {
                 ImageView imageView = holder.getImageView(R.id.iv_system_image);
                 // Image with rounded corners of radius 10
                 Glide.with(TerraceListActivity.this).load(""+items.get(position).getImage()).
-                        c0(R.drawable.bannerr_eoor_iconeee).
-                        b(RequestOptionsBuilder.bitmapTransform(new RoundedCornersTransform(10))).into(imageView);
+                        placeholder(R.drawable.bannerr_eoor_iconeee).
+                        apply(RequestOptions.bitmapTransform(new RoundedCornersTransform(10))).into(imageView);
 
 
                 // Concatenating with "" always yields a non-null string, so a null field shows as
