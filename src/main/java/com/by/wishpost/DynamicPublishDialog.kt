@@ -121,7 +121,7 @@ class DynamicPublishDialog(act: BaseActivityNew, private val targetId: String) {
                 // continues.
                 uploadImage(imagePath)
             }
-        }).g()
+        }).launch()
     }
 
     /**

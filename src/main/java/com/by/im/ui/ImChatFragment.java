@@ -159,7 +159,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import listener.MediaResultCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import androidx.media3.common.MimeTypes;
 

@@ -100,11 +100,11 @@ public class GreetingActivity extends BaseActivityNew {
      * 选择本地图片
      */
     public final void pickImage() {
-        PictureSelector.b(this)
-                .g(SelectMimeType.c())
-                .g(CoverLoader.getInstance())
-                .l(1)
-                .a(new PictureSelectCallback());
+        PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(CoverLoader.getInstance())
+                .setSelectionMode(1)
+                .forResult(new PictureSelectCallback());
     }
 
     /**
@@ -113,14 +113,14 @@ public class GreetingActivity extends BaseActivityNew {
      */
     public class PictureSelectCallback implements OnResultCallbackListener<LocalMedia> {
         @Override
-        public void a(ArrayList<LocalMedia> result) {
+        public void onResult(ArrayList<LocalMedia> result) {
             // For a row pick, the row becomes an image greeting before the upload finishes, so a
             // failed upload still leaves sayType 2. pendingIndex must be -2 or a valid row index
             // here.
             if (pendingIndex != -2) {
                 adapter.items.get(pendingIndex).sayType = 2;
             }
-            postImageUpload(result.get(0).i0());
+            postImageUpload(result.get(0).getRealPath());
         }
 
         @Override
@@ -148,7 +148,7 @@ public class GreetingActivity extends BaseActivityNew {
                             JSONObject object = new JSONObject(content);
                             int code = object.getInt("code");
                             if (code == 0) {
-                                WrapperBean<ArrayList<GreetingBean>> map = new Gson().fromJson(content, new x7.a_2<WrapperBean<ArrayList<GreetingBean>>>() {
+                                WrapperBean<ArrayList<GreetingBean>> map = new Gson().fromJson(content, new reflect.TypeReference<WrapperBean<ArrayList<GreetingBean>>>() {
                                 }.getType());
                                 // A code 0 response must carry a non-null data list.
                                 for (int i = 0; i < map.data.size(); i++) {

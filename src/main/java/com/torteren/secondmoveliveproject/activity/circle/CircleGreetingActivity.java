@@ -28,7 +28,7 @@ import com.yuxin.jinyun.R;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import upload.UploadManager;
-import m9.PictureSelectCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import n6.SoundSettings;
 import bus.EventBusHelper;
 import app.adapter.GreetingAdapter;
@@ -234,13 +234,13 @@ public class CircleGreetingActivity extends BaseActivityNew{
         });
     }
 
-    public class PictureResultCallback implements PictureSelectCallback<LocalMedia> {
+    public class PictureResultCallback implements OnResultCallbackListener<LocalMedia> {
         @Override
         public void onResult(ArrayList<LocalMedia> result) {
             // A cover pick has no row, so only a row pick marks its slot as an image before the
             // upload.
             if(selectedIndex != -2) adapter.list.get(selectedIndex).sayType = 2;
-            scheduleImageUpload(result.get(0).i0());
+            scheduleImageUpload(result.get(0).getRealPath());
         }
 
         @Override

@@ -43,7 +43,7 @@ import app.matchui.PayMethodHelper
 import app.matchui.PayResult
 import app.matchui.ToastUtils
 import app.matchui.WechatPayManager
-import oi.EventBus
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import viewmodel.CircleViewModel

@@ -24,9 +24,9 @@ import dialogs.BottomMenuDialog
 import dialogs.CircleSelectDialog
 import dialogs.DynamicRequestDialog
 import java.io.File
-import selector.MediaSelector
-import selectorcallback.PictureSelectCallback
-import selectortype.MediaType
+import com.luck.picture.lib.basic.PictureSelector as MediaSelector
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as PictureSelectCallback
+import com.luck.picture.lib.config.SelectMimeType as MediaType
 import settings.SoundSettings
 import upload.UploadManager
 import app.matchui.CoverLoader
@@ -202,7 +202,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
             .setImageEngine(CoverLoader.create())
             .setSelectionMode(1)
             .forResult(object : PictureSelectCallback<LocalMedia> {
-                override fun onVideoSelected(result: ArrayList<LocalMedia>) {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     // Selection mode 1 returns a single item, so only index 0 is read.
                     localVideoPath = result.get(0).realPath
                     // The duration is in milliseconds and is rounded up to whole seconds. 1500 ms
@@ -524,7 +524,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
                 // more, keeping the total at 9.
                 it.setMaxSelectNum(9 - imagePaths.filter { it.isNotBlank() }.size)
                     .forResult(object : PictureSelectCallback<LocalMedia> {
-                        override fun onVideoSelected(result: ArrayList<LocalMedia>) {
+                        override fun onResult(result: ArrayList<LocalMedia>) {
                             result.forEach {
                                 // Inserting at size - 1 keeps the blank placeholder last. For
                                 // example, ["a", ""] plus b gives ["a", "b", ""].

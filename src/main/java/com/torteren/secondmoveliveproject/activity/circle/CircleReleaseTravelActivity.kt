@@ -280,7 +280,7 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
                         }
                     }
                 })
-                .g()
+                .launch()
         }
     }
 
@@ -291,17 +291,17 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
         }
 
         val result = photoPaths.filter { it.isNotBlank() }
-        PictureSelector.b(this)
-            .g(SelectMimeType.c())
-            .g(CoverLoader.create())
-            .l(2)
-            .h(9 - result.size)
-            .a(object : OnResultCallbackListener<LocalMedia?> {
-                override fun a(result: ArrayList<LocalMedia?>) {
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(CoverLoader.create())
+            .setSelectionMode(2)
+            .setMaxSelectNum(9 - result.size)
+            .forResult(object : OnResultCallbackListener<LocalMedia?> {
+                override fun onResult(result: ArrayList<LocalMedia?>) {
                     result.forEach {
                         // Inserts before the trailing blank add slot, so picked photos keep their
                         // order and the slot stays last.
-                        photoPaths.add(photoPaths.size - 1, it!!.i0())
+                        photoPaths.add(photoPaths.size - 1, it!!.realPath)
                     }
 
                     // Caps the list at 9 entries. With 8 photos plus the slot, one more pick makes

@@ -344,21 +344,21 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
     private fun openImagePicker() {
         val mediaStyle = when (imageType) {
             0 -> {
-                SelectMimeType.a()
+                SelectMimeType.ofAll()
             }
 
             1 -> {
-                SelectMimeType.c()
+                SelectMimeType.ofImage()
             }
 
             else -> {
-                SelectMimeType.d()
+                SelectMimeType.ofVideo()
             }
         }
-        PictureSelector.b(this).g(mediaStyle).g(CoverLoader.createEngine()).b(false)
-            .l(2).h(9 - adapter.getItems().filter { it.isNotBlank() }.size)
-            .a(object : OnResultCallbackListener<LocalMedia> {
-                override fun a(result: ArrayList<LocalMedia>) {
+        PictureSelector.create(this).openGallery(mediaStyle).setImageEngine(CoverLoader.createEngine()).isDisplayCamera(false)
+            .setSelectionMode(2).setMaxSelectNum(9 - adapter.getItems().filter { it.isNotBlank() }.size)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     if (result.isEmpty()) return
                     var type = result[0].mimeType
                     // The first result's MIME type decides the kind for the whole batch, and only
@@ -690,7 +690,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
                 compressPath.add(url)
                 if (compressPath.size == imageCount) uploadAllImages()
             }
-        }).g()
+        }).launch()
     }
 
     /**

@@ -97,8 +97,8 @@ public class ReportActivity extends BaseActivity {
                 super.initSucess();
                 //根据图片路径列表批量压缩成功后，会进行上传图片逻辑
                 for (int i = 0; i < mediaList.size() - 1; i++) {
-                    if (!TextUtils.isEmpty(mediaList.get(i).e0())) {
-                        compressAndUpload(mediaList.get(i).e0());
+                    if (!TextUtils.isEmpty(mediaList.get(i).getPath())) {
+                        compressAndUpload(mediaList.get(i).getPath());
                     }
                 }
             }
@@ -147,7 +147,7 @@ public class ReportActivity extends BaseActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(data);
                             if (jsonObject.getInt("code") == 0) {
-                                new com.google.gson.e_2();
+                                new com.google.gson.Gson();
 
 
                             } else {
@@ -256,7 +256,7 @@ public class ReportActivity extends BaseActivity {
                 } else {
                     ivRemove.setVisibility(View.VISIBLE);
                     // 显示已选图片
-                    ImageUtils.loadImageWithRoundedRadius(ReportActivity.this, mediaList.get(position).e0(), imageView, 10);
+                    ImageUtils.loadImageWithRoundedRadius(ReportActivity.this, mediaList.get(position).getPath(), imageView, 10);
 
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 }
@@ -313,7 +313,7 @@ public class ReportActivity extends BaseActivity {
                                 // the preview.
                                 for (int i = 0; i < mediaList.size() - 1; i++) {
                                     ImageViewInfo videoView = new ImageViewInfo();
-                                    videoView.setUrl(mediaList.get(i).e0() + "");
+                                    videoView.setUrl(mediaList.get(i).getPath() + "");
                                     list.add(videoView);
 
                                 }
@@ -381,7 +381,7 @@ public class ReportActivity extends BaseActivity {
             List<LocalMedia> newMediaList = new java.util.ArrayList<>();
             for (String path : selectedPaths) {
                 LocalMedia media = new LocalMedia();
-                media.W0(path);
+                media.setPath(path);
                 newMediaList.add(media);
                 Log.e("=====path==", path + "==");
             }
@@ -463,7 +463,7 @@ public class ReportActivity extends BaseActivity {
                     if (jsonObject.getInt("code") == 0) {
                         // The toast below still shows the server message after a successful
                         // finish.
-                        new com.google.gson.e_2();
+                        new com.google.gson.Gson();
                         finish();
 
                     }

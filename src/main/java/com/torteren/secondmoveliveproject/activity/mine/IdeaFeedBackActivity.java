@@ -140,7 +140,7 @@ public class IdeaFeedBackActivity extends BaseActivity {
                     image.setImageResource(R.drawable.add_image_icon);
                 } else {
                     iv_remove.setVisibility(View.VISIBLE);
-                    ImageUtils.loadImageWithRoundedRadius(IdeaFeedBackActivity.this, getMediaList().get(position).e0(), image, 10);
+                    ImageUtils.loadImageWithRoundedRadius(IdeaFeedBackActivity.this, getMediaList().get(position).getPath(), image, 10);
                 }
                 // Index 6 can only be the placeholder when six images are already picked: the list
                 // then has seven entries, and the add tile is hidden.
@@ -193,7 +193,7 @@ public class IdeaFeedBackActivity extends BaseActivity {
                                 urls.clear();
                                 for (int i = 0; i < getMediaList().size() - 1; i++) {
                                     ImageViewInfo info = new ImageViewInfo();
-                                    info.setUrl(String.valueOf(getMediaList().get(i).e0()));
+                                    info.setUrl(String.valueOf(getMediaList().get(i).getPath()));
                                     urls.add(info);
                                 }
                                 ImagePreviewBuilder.from(IdeaFeedBackActivity.this)
@@ -254,7 +254,7 @@ public class IdeaFeedBackActivity extends BaseActivity {
         for (int i = 0; i < mediaList.size() - 1; i++) {
             // Every file goes under the same "image" key, one entry per picked path. The
             // placeholder is skipped by the loop bound.
-            params.put("image", new File(mediaList.get(i).e0()), new File(mediaList.get(i).e0()).getName(), callBack);
+            params.put("image", new File(mediaList.get(i).getPath()), new File(mediaList.get(i).getPath()).getName(), callBack);
         }
         params.put("neirong", binding.etContent.getText().toString());
 
@@ -317,7 +317,7 @@ public class IdeaFeedBackActivity extends BaseActivity {
             List<LocalMedia> mediaPathList = new ArrayList<>();
             for (String s : pathList) {
                 LocalMedia media = new LocalMedia();
-                media.W0(s);
+                media.setPath(s);
                 mediaPathList.add(media);
                 Log.e("=====path==", s + "==");
             }

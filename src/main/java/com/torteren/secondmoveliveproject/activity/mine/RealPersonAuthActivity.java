@@ -89,7 +89,7 @@ public class RealPersonAuthActivity extends BaseActivity {
      * constructed, before it starts, as registerForActivityResult requires.
      */
     public final androidx.activity.result.ActivityResultLauncher<androidx.activity.result.PickVisualMediaRequest> pickImageLauncher =
-            registerForActivityResult(new d.c_2(), this::onImagePicked);
+            registerForActivityResult(new androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia(), this::onImagePicked);
 
     @Override
     public int getLayoutId10() {
@@ -158,7 +158,7 @@ public class RealPersonAuthActivity extends BaseActivity {
                         uploadImageForPath(new File(path));
                     }
                 })
-                .g();
+                .launch();
     }
 
     /**
@@ -199,7 +199,7 @@ public class RealPersonAuthActivity extends BaseActivity {
     public final void pickImage() {
         if (android.os.Build.VERSION.SDK_INT > 33) {
             androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest.Builder()
-                    .setMediaType(d.c_2.c_3.a).build();
+                    .setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
             pickImageLauncher.launch(request);
         } else {
             if (!checkReadStoragePermission()) {
@@ -386,7 +386,7 @@ public class RealPersonAuthActivity extends BaseActivity {
                             uploadRealPicture(new File(path));
                         }
                     })
-                    .g();
+                    .launch();
             // Stops the camera result from also being checked against the selector's code.
             return;
         }

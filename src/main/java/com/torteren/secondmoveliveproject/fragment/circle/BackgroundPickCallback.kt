@@ -1,7 +1,7 @@
 package com.torteren.secondmoveliveproject.fragment.circle
 
 import com.luck.picture.lib.entity.LocalMedia
-import pickercallback.PictureSelectCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as PictureSelectCallback
 
 /**
  * Adds picked images into the shared grid list of the fragment.

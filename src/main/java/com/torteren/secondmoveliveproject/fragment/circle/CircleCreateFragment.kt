@@ -68,12 +68,12 @@ class CircleCreateFragment : BaseFragment2() {
         binding.ivCover.setOnClickListener {
             // The picker only opens when checkPermissions() returns true.
             if ((requireActivity() as BaseActivityNew).checkPermissions()) {
-                PictureSelector.c(this)
-                    .g(SelectMimeType.c())
-                    .g(CoverLoader.createEngine())
-                    .b(!AppConfig.restrictedMode)
-                    .l(1)
-                    .a(PictureSelectCallback(this))
+                PictureSelector.create(this)
+                    .openGallery(SelectMimeType.ofImage())
+                    .setImageEngine(CoverLoader.createEngine())
+                    .isDisplayCamera(!AppConfig.restrictedMode)
+                    .setSelectionMode(1)
+                    .forResult(PictureSelectCallback(this))
             }
         }
     }
@@ -85,7 +85,7 @@ class CircleCreateFragment : BaseFragment2() {
 
     class PictureSelectCallback(private val fragment: CircleCreateFragment) : OnResultCallbackListener<LocalMedia> {
 
-        override fun a(result: ArrayList<LocalMedia>) {
+        override fun onResult(result: ArrayList<LocalMedia>) {
             // Only the first picked item is used. Its local path makes the next setUploadListener
             // call upload it.
             fragment.coverUrl = result[0].realPath
@@ -121,7 +121,7 @@ class CircleCreateFragment : BaseFragment2() {
                     uploadFile(file.absolutePath)
                 }
 
-            }).g()
+            }).launch()
     }
 
     interface UploadListener {

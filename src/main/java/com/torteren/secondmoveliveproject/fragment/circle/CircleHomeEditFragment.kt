@@ -17,12 +17,12 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.torteren.secondmoveliveproject.base.BaseFragment2
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 import com.torteren.secondmoveliveproject.view.recyclerview.DragTouchHelperNewCallback
-import mediapicker.MediaPicker
-import mediatype.MediaType
+import com.luck.picture.lib.basic.PictureSelector as MediaPicker
+import com.luck.picture.lib.config.SelectMimeType as MediaType
 import java.io.File
 import kotlin.math.ceil
 import upload.UploadManager
-import pickercallback.PictureSelectCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as PictureSelectCallback
 import top.zibin.luban.OnCompressListener
 import top.zibin.luban.Luban
 
@@ -91,9 +91,9 @@ class CircleHomeEditFragment : BaseFragment2() {
             override fun onAddImageClick() {
                 // 这里打开图片选择器
                 MediaPicker.create(requireContext())
-                    .openGallery(MediaType.image())
-                    .setLoader(CoverLoader.create()) //设置图片封面加载器
-                    .showCamera(false) //是否开启相机
+                    .openGallery(MediaType.ofImage())
+                    .setImageEngine(CoverLoader.create()) //设置图片封面加载器
+                    .isDisplayCamera(false) //是否开启相机
                     .setSelectionMode(2)
                     .setMaxSelectNum(maxImageCount - adapter.items.filter { !it.isNullOrBlank() }.size) //选择个数
                     .forResult(BackgroundPickCallback(this@CircleHomeEditFragment))
@@ -142,9 +142,9 @@ class CircleHomeEditFragment : BaseFragment2() {
 
     fun openVideoPicker(view: View) {
         MediaPicker.create(requireContext())
-            .openGallery(MediaType.video())
-            .setLoader(CoverLoader.create()) //设置图片封面加载器
-            .showCamera(false) //是否开启相机
+            .openGallery(MediaType.ofVideo())
+            .setImageEngine(CoverLoader.create()) //设置图片封面加载器
+            .isDisplayCamera(false) //是否开启相机
             .setSelectionMode(1)
             .setMaxSelectNum(1) //选择个数
             .setFilterVideoMaxSecond(45)
