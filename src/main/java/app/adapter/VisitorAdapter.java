@@ -262,7 +262,7 @@ public class VisitorAdapter extends BaseListAdapter<VisitorBean.DataBean.ListBea
             holder.getView(R.id.tvChat).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ChatActivity.q0(context, bean.getUser().getTengxuncode()+"", bean.getUser().getNick());
+                    ChatActivity.openC2CChat(context, bean.getUser().getTengxuncode()+"", bean.getUser().getNick());
                 }
             });
 

@@ -234,7 +234,7 @@ public class HotDynamicAdapter extends RecyclerView.Adapter<HotDynamicAdapter.Dy
                 int padding = 40;
                 // Three columns share the width left after the padding, so each cell gets a third
                 // of it, matching the span of 3 above.
-                int width = (com.blankj.utilcode.util.f_2.a() - com.blankj.utilcode.util.h_2.a(padding)) / 3;
+                int width = (com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(padding)) / 3;
                 BaseRecyclerAdapter<String> adapter = new BaseRecyclerAdapter<String>(context, dynamics.get(position).getImageList()) {
                     @Override
                     public int getLayoutId(int itemType) {

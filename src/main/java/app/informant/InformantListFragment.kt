@@ -65,11 +65,11 @@ class InformantListFragment : BaseFragment2() {
                             // For example, pageNo 1 shows only the returned items, while pageNo 3
                             // adds them after the items already in the adapter.
                             if (pageNo == 1) {
-                                binding.refreshLayout.z(true)
+                                binding.refreshLayout.finishRefresh(true)
                                 adapter.setList(list)
                             } else {
-                                binding.refreshLayout.v()
-                                binding.refreshLayout.c()
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                                binding.refreshLayout.finishLoadMore()
                                 adapter.addData(list)
                             }
                             adapter.notifyDataSetChanged()
@@ -77,17 +77,17 @@ class InformantListFragment : BaseFragment2() {
                             // This is decided only from the latest page, not from the adapter
                             // total.
                             if (list.isEmpty()) {
-                                binding.refreshLayout.M(false)
+                                binding.refreshLayout.setEnableLoadMore(false)
                             } else {
-                                binding.refreshLayout.M(true)
+                                binding.refreshLayout.setEnableLoadMore(true)
                             }
 
                         } else {
                             ToastUtils.showToastOnAnyThread(jsonObject.getString("msg"))
                             if (pageNo == 1) {
-                                binding.refreshLayout.z(true)
+                                binding.refreshLayout.finishRefresh(true)
                             } else {
-                                binding.refreshLayout.c()
+                                binding.refreshLayout.finishLoadMore()
                             }
                         }
                         // Runs after both a zero and a non-zero code, so the empty view always
@@ -102,7 +102,7 @@ class InformantListFragment : BaseFragment2() {
                 // visibility are left as they were.
                 override fun onError(e: ApiException) {
                     hideLoading()
-                    binding.refreshLayout.c()
+                    binding.refreshLayout.finishLoadMore()
                     binding.emptyLayout.emptyView.g()
                 }
             })
@@ -126,25 +126,25 @@ class InformantListFragment : BaseFragment2() {
                             val centerBean = Gson().fromJson(msg, InformantCenterBean::class.java)
                             val list = centerBean.data
                             if (pageNo == 1) {
-                                binding.refreshLayout.z(true)
+                                binding.refreshLayout.finishRefresh(true)
                                 adapter.setList(list)
                             } else {
-                                binding.refreshLayout.v()
-                                binding.refreshLayout.c()
+                                binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                                binding.refreshLayout.finishLoadMore()
                                 adapter.addData(list)
                             }
                             adapter.notifyDataSetChanged()
                             if (list.isEmpty()) {
-                                binding.refreshLayout.M(false)
+                                binding.refreshLayout.setEnableLoadMore(false)
                             } else {
-                                binding.refreshLayout.M(true)
+                                binding.refreshLayout.setEnableLoadMore(true)
                             }
                         } else {
                             ToastUtils.showToastOnAnyThread(jsonObject.getString("msg"))
                             if (pageNo == 1) {
-                                binding.refreshLayout.z(true)
+                                binding.refreshLayout.finishRefresh(true)
                             } else {
-                                binding.refreshLayout.c()
+                                binding.refreshLayout.finishLoadMore()
                             }
                         }
                         updateEmptyState()
@@ -155,7 +155,7 @@ class InformantListFragment : BaseFragment2() {
 
                 override fun onError(e: ApiException) {
                     hideLoading()
-                    binding.refreshLayout.c()
+                    binding.refreshLayout.finishLoadMore()
                     binding.emptyLayout.emptyView.g()
                 }
             })
@@ -235,7 +235,7 @@ class InformantListFragment : BaseFragment2() {
     }
 
     override fun initListener() {
-        binding.refreshLayout.P {
+        binding.refreshLayout.setOnRefreshListener {
             pageNo = 1
             if (pageType == 0) {
                 loadMySubmitComplaints()
@@ -243,7 +243,7 @@ class InformantListFragment : BaseFragment2() {
                 loadAgainstMeList()
             }
         }
-        binding.refreshLayout.O {
+        binding.refreshLayout.setOnLoadMoreListener {
             // Incremented before the load so the request sends the next page number.
             pageNo++
             if (pageType == 0) {

@@ -123,7 +123,7 @@ public class VisitorWhoFragment extends BaseFragment {
 
         presenter = new LinkmanViewModel();
         // 礼物
-        presenter.getGiftResult().i(this, this::handleResult);
+        presenter.getGiftResult().observe(this, this::handleResult);
 
     }
 
@@ -443,7 +443,7 @@ public class VisitorWhoFragment extends BaseFragment {
     public final void playVoice() {
         // The icon changes to voice_play before any URL check, so it changes even when nothing is
         // played.
-        Glide.with(getActivity()).e().Q0(R.drawable.voice_play).into(voiceIcon);
+        Glide.with(getActivity()).asGif().load(R.drawable.voice_play).into(voiceIcon);
         if (voiceUrl.isEmpty()) {
             return;
         }

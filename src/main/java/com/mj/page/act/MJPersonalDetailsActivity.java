@@ -104,7 +104,7 @@ import app.adapter.PersonalityTagAdapter;
 
 import viewmodel.OtherUserViewModel;
 
-import imageoptions.RequestOptionsBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.matchui.AuthHelper;
 import app.matchui.FileUtils;
@@ -406,8 +406,8 @@ public class MJPersonalDetailsActivity extends BaseActivity{
         floatParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_NOSENSOR;
         //设置悬浮框的位置
         floatParams.gravity = Gravity.START | Gravity.TOP;
-        floatParams.x = com.blankj.utilcode.util.f_2.a() - com.blankj.utilcode.util.h_2.a(135.0F);//距离右边的距离
-        floatParams.y = com.blankj.utilcode.util.h_2.a(40.0F);
+        floatParams.x = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(135.0F);//距离右边的距离
+        floatParams.y = com.blankj.utilcode.util.SizeUtils.dp2px(40.0F);
     }
 
 
@@ -553,7 +553,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
     }
 
     public final void playVoiceSign() {
-        Glide.with(this).e().Q0(R.drawable.voice_play).L0(ivVoiceSign);
+        Glide.with(this).asGif().load(R.drawable.voice_play).into(ivVoiceSign);
         if (voicePlayUrl.isEmpty()) return;
 
         if (voicePlayUrl.equals("") || voicePlayUrl.contains("caf")) return;
@@ -606,7 +606,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
     }
 
     public final void stopVoicePlayback() {
-        Glide.with(this).o(R.drawable.home_voice_start).L0(ivVoiceSign);
+        Glide.with(this).load(R.drawable.home_voice_start).into(ivVoiceSign);
         mPlayer.stop();
         voicePlaying = false;
         voicePlayFileType = true;
@@ -879,7 +879,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
             // (the avatar) always loads the full image, while other positions load only a
             // thumbnail for non-VIP viewers.
             if (!userDataList.isEmpty() && TextUtils.equals(userDataList.get(0).getIsVip(), "1") || position == 0) {
-                Glide.with(this).q(urlList.get(position)).b(new RequestOptionsBuilder().build()).L0((ImageView) view);
+                Glide.with(this).load(urlList.get(position)).apply(new RequestOptions()).into((ImageView) view);
             } else {
                 ImageLoader.instance.loadThumbnail(urlList.get(position),
                         (ImageView) view, 0, 30);
@@ -1045,10 +1045,10 @@ public class MJPersonalDetailsActivity extends BaseActivity{
             bundle.putSerializable("data", userData);
             fragment.setArguments(bundle);
             getSupportFragmentManager()
-                    .m()
-                    .b(com.mobile.auth.R.id.container, fragment)
-                    .w(fragment)
-                    .j();
+                    .beginTransaction()
+                    .add(com.mobile.auth.R.id.container, fragment)
+                    .show(fragment)
+                    .commitAllowingStateLoss();
         }
     }
 
@@ -1284,7 +1284,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
                             // toasted whatever the code. A JSONException skips the toast, but the
                             // loading indicator was already dismissed.
                             if (code == 0) {
-                                new com.google.gson.e_2();
+                                new com.google.gson.Gson();
                                 if (guanzhuState == 1) {
                                     guanzhuState = 2;
                                     iv_attention.setText("关注TA");
@@ -1362,13 +1362,13 @@ public class MJPersonalDetailsActivity extends BaseActivity{
     public final void initVideoPlayer(String url) {
         exoPlayer = new ExoPlayer.Builder(MJPersonalDetailsActivity.this)
                 .setMediaSourceFactory(new DefaultMediaSourceFactory(DataSourceFactoryProvider.getDataSourceFactory(MJPersonalDetailsActivity.this)))
-                .h();
+                .build();
         videoTextureView.bindPlayer(exoPlayer);
         // The intro video plays once and does not loop.
         exoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF); // 关闭循环播放
-        exoPlayer.n(true);
+        exoPlayer.setPlayWhenReady(true);
         MediaItem mediaItem = MediaItem.fromUri(url);
-        exoPlayer.o(mediaItem);
+        exoPlayer.setMediaItem(mediaItem);
         exoPlayer.prepare();
     }
 

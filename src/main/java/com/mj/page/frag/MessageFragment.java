@@ -115,7 +115,7 @@ public class MessageFragment extends BaseFragment {
         matchViewModel = new UserViewModel();
         messageViewModel = new MatchViewModel();
 
-        matchViewModel.getDisturbResult().i(this, this::onDisturbUpdated);
+        matchViewModel.getDisturbResult().observe(this, this::onDisturbUpdated);
 
     }
 
@@ -304,7 +304,7 @@ public class MessageFragment extends BaseFragment {
         // 同步已选中
         filterAdapter.setSelectedPosition(matchType);
         filterAdapter.notifyDataSetChanged();
-        drawerLayout.G(filterDrawer);
+        drawerLayout.openDrawer(filterDrawer);
     }
 
     public ViewPager viewPager;
@@ -384,7 +384,7 @@ public class MessageFragment extends BaseFragment {
     }
 
     private void onMessageClick(View view) {
-        conversationFragment.refreshLayout.p();
+        conversationFragment.smartRefreshLayout.autoRefresh();
     }
 
     private void onFilterSave(View v) {
@@ -393,7 +393,7 @@ public class MessageFragment extends BaseFragment {
         matchType = filterAdapter.getSelectedPosition();
         SharedPreferencesUtils.saveInt(requireActivity(), "sp_sm_type", matchType);
 
-        drawerLayout.d(filterDrawer);
+        drawerLayout.closeDrawer(filterDrawer);
 
         ToastUtil2.show(requireContext(),"保存成功");
     }

@@ -124,8 +124,8 @@ class UserDynamicFragment : BaseFragment2() {
                     hideLoading()
                     // These run on success and error alike, before the body is parsed, so they
                     // still run when the JSON cannot be read.
-                    refreshLayout?.c()
-                    refreshLayout?.a()
+                    refreshLayout?.finishLoadMore()
+                    refreshLayout?.finishRefresh()
 
                     try {
                         val jsonObject = JSONObject(login)
@@ -152,34 +152,34 @@ class UserDynamicFragment : BaseFragment2() {
                                         dynamicList.addAll(moreData.subList(0,3))
 
 
-                                        refreshLayout?.M(false)
+                                        refreshLayout?.setEnableLoadMore(false)
                                     }else{
 
                                         dynamicList.addAll(moreData)
                                         // A page of fewer than 5 items is treated as the last one,
                                         // so M gets false; 5 or more passes true.
                                         if (moreData.size < 5) {
-                                            refreshLayout?.M(false)
+                                            refreshLayout?.setEnableLoadMore(false)
                                         } else {
-                                            refreshLayout?.M(true)
+                                            refreshLayout?.setEnableLoadMore(true)
                                         }
                                     }
 
                                 }else{
                                     dynamicList.addAll(moreData)
                                     if (moreData.size < 5) {
-                                        refreshLayout?.M(false)
+                                        refreshLayout?.setEnableLoadMore(false)
                                     } else {
-                                        refreshLayout?.M(true)
+                                        refreshLayout?.setEnableLoadMore(true)
                                     }
                                 }
                             } else {
                                 // Same 5-item threshold as page one. Later pages are never capped
                                 // to three.
                                 if (moreData.size<5){
-                                    refreshLayout?.M(false)
+                                    refreshLayout?.setEnableLoadMore(false)
                                 }else{
-                                    refreshLayout?.M(true)
+                                    refreshLayout?.setEnableLoadMore(true)
                                 }
                                 dynamicList.addAll(moreData)
                             }
@@ -192,7 +192,7 @@ class UserDynamicFragment : BaseFragment2() {
                             myDynamicAdapter.notifyDataSetChanged()
                             updateEmptyState()
                         }else{
-                            refreshLayout?.M(false)
+                            refreshLayout?.setEnableLoadMore(false)
                             ToastUtils.show(jsonObject.getString("msg"))
                         }
                     } catch (e: JSONException) {
@@ -203,8 +203,8 @@ class UserDynamicFragment : BaseFragment2() {
 
                 override fun onError(e: ApiException) {
                     hideLoading()
-                    refreshLayout?.c()
-                    refreshLayout?.a()
+                    refreshLayout?.finishLoadMore()
+                    refreshLayout?.finishRefresh()
                     // A failed load shows the error view and hides the content.
                     if (binding.stateInclude.stateLayout != null) {
                         binding.stateInclude.stateLayout.showErrorView()

@@ -818,7 +818,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         ivVideoPlay.setOnClickListener(clickListener);
 
         // 播放状态监听 - 控制封面显示
-        exoPlayer.w(new Player.Listener() {
+        exoPlayer.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int playbackState) {
                 // The cover and play button stay until the player reports STATE_READY, so they
@@ -831,8 +831,8 @@ public class DynamicDetailsActivity extends BaseActivity {
         });
 
         // 准备视频
-        exoPlayer.n(false);
-        exoPlayer.o(MediaItem.fromUri(detailBean.getData().getImage()));
+        exoPlayer.setPlayWhenReady(false);
+        exoPlayer.setMediaItem(MediaItem.fromUri(detailBean.getData().getImage()));
         // Prepared here so that a tap on the cover or play button can start playback through
         // onVideoPlayClick.
         exoPlayer.prepare();
@@ -914,7 +914,7 @@ public class DynamicDetailsActivity extends BaseActivity {
      */
     private void showVoicePlayer() {
         Glide.with(DynamicDetailsActivity.this)
-                .e()
+                .asGif()
                 .load(R.drawable.voice_play)
                 .into(ivVoicePlay);
         ivVoicePlay.setVisibility(View.VISIBLE);

@@ -109,7 +109,7 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoSession;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import dialog.ChatActionDialog;
 import event.HomeRefreshEvent;
-import imaging.RequestOptionsBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import media.DataSourceFactoryProvider;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -522,7 +522,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     }
 
     public final void playVoice() {
-        Glide.x(this).e().Q0(R.drawable.voice_play).L0(binding.ivVoicePlay);
+        Glide.with(this).asGif().load(R.drawable.voice_play).into(binding.ivVoicePlay);
         if (currentAudioUrl.isEmpty()) {
             return;
         }
@@ -585,7 +585,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     }
 
     public final void stopVoice() {
-        Glide.x(this).o(R.drawable.home_voice_start).L0(binding.ivVoicePlay);
+        Glide.with(this).load(R.drawable.home_voice_start).into(binding.ivVoicePlay);
         mediaPlayer.stop();
         isPlaying = false;
         needPrepare = true;
@@ -908,9 +908,9 @@ public class PersonalDetailsActivity extends BaseActivity {
         // The fragment is removed before super.onDestroy, while the fragment manager is still
         // usable.
         if (contentFragment != null) {
-            FragmentTransaction ftr = getSupportFragmentManager().m();
-            ftr.r(contentFragment);
-            ftr.j();
+            FragmentTransaction ftr = getSupportFragmentManager().beginTransaction();
+            ftr.remove(contentFragment);
+            ftr.commitAllowingStateLoss();
         }
         super.onDestroy();
         if (mediaPlayer != null) {
@@ -1023,7 +1023,7 @@ public class PersonalDetailsActivity extends BaseActivity {
             args.putString("userId", userId);
             args.putSerializable("data", userData);
             contentFragment.setArguments(args);
-            getSupportFragmentManager().m().b(com.mobile.auth.R.id.container, contentFragment).w(contentFragment).j();
+            getSupportFragmentManager().beginTransaction().add(com.mobile.auth.R.id.container, contentFragment).show(contentFragment).commitAllowingStateLoss();
         }
     }
 
@@ -1242,9 +1242,9 @@ public class PersonalDetailsActivity extends BaseActivity {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 Glide
-                        .x(PersonalDetailsActivity.this)
-                        .q(bannerImages.get(position))
-                        .b(new RequestOptionsBuilder().build()).L0((ImageView) view);
+                        .with(PersonalDetailsActivity.this)
+                        .load(bannerImages.get(position))
+                        .apply(new RequestOptions()).into((ImageView) view);
             }
         });
         binding.banner.setOnItemClickListener(new XBanner.OnItemClickListener() {
@@ -1289,20 +1289,20 @@ public class PersonalDetailsActivity extends BaseActivity {
     public final void observeViewModel() {
         relationViewModel = new OtherUserViewModel();
         // User info feeds renderUserData, and the relation feeds renderOtherUserData.
-        relationViewModel.getUserInfoData().i(this, this::renderUserData);
-        relationViewModel.getRelationData().i(this, this::renderOtherUserData);
+        relationViewModel.getUserInfoData().observe(this, this::renderUserData);
+        relationViewModel.getRelationData().observe(this, this::renderOtherUserData);
 
     }
 
     @OptIn(markerClass = UnstableApi.class)
     public final void playVideoFloat(String videoUrl) {
         exoPlayer = new ExoPlayer.Builder(this)
-                .q(new DefaultMediaSourceFactory(DataSourceFactoryProvider.getDataSourceFactory(this)))
-                .h();
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(DataSourceFactoryProvider.getDataSourceFactory(this)))
+                .build();
         videoTexture.bindPlayer(exoPlayer);
         exoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
-        exoPlayer.n(true);
-        exoPlayer.o(MediaItem.c(videoUrl));
+        exoPlayer.setPlayWhenReady(true);
+        exoPlayer.setMediaItem(MediaItem.fromUri(videoUrl));
         exoPlayer.prepare();
     }
 
@@ -1333,8 +1333,8 @@ public class PersonalDetailsActivity extends BaseActivity {
         // With START|TOP gravity, x and y are offsets from the top-left corner, which is what
         // DragTouchListener adds its deltas to.
         floatLayoutParams.gravity = Gravity.START | Gravity.TOP;
-        floatLayoutParams.x = com.blankj.utilcode.util.f_2.a() - com.blankj.utilcode.util.h_2.a(135.0F); // 设置x坐标 根据实际屏幕宽度调整
-        floatLayoutParams.y = com.blankj.utilcode.util.h_2.a(40.0F); // 设置y坐标 根据实际屏幕高度调整
+        floatLayoutParams.x = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(135.0F); // 设置x坐标 根据实际屏幕宽度调整
+        floatLayoutParams.y = com.blankj.utilcode.util.SizeUtils.dp2px(40.0F); // 设置y坐标 根据实际屏幕高度调整
     }
 
     /**

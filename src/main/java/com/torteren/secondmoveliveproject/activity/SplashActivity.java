@@ -197,12 +197,12 @@ public class SplashActivity extends BaseActivity {
      * place when that path calls loadApp.
      */
     public final void observeResults() {
-        loginPresenter.getSystemConfig().i(this, config -> {
+        loginPresenter.getSystemConfig().observe(this, config -> {
             handleAppConfig(config);
         });
         // handleLoginCheck requests the system config on code 0, and that result reaches
         // handleAppConfig through the observer above.
-        loginPresenter.getAppLoadResult().i(this, this::handleLoginCheck);
+        loginPresenter.getAppLoadResult().observe(this, this::handleLoginCheck);
         OaidManager.fetchOaid(this, oaid -> {
             checkLoginState(oaid);
         });

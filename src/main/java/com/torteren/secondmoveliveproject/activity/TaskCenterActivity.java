@@ -429,7 +429,7 @@ public class TaskCenterActivity extends BaseActivity {
     public final void observeViewModel() {
         viewModel = new SignInViewModel();
         // Registers onSignInResult, bound to this activity, as the handler for sign-in results.
-        viewModel.getSignInResult().i(this, this::onSignInResult);
+        viewModel.getSignInResult().observe(this, this::onSignInResult);
     }
     @Override
     public void onResume() {

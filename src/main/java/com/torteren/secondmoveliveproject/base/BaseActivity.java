@@ -697,7 +697,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (!logged) {
             // 未登录：清理 Fragment
             if (f != null) {
-                fm.beginTransaction().r(f).j();
+                fm.beginTransaction().remove(f).commitAllowingStateLoss();
                 matchFragment = null;
             }
             return;
@@ -724,8 +724,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                 // 不存在则创建并添加
                 matchFragment = MatchVideoFragment.getInstance();
                 fm.beginTransaction()
-                        .c(android.R.id.content, matchFragment, "match_video_fragment")
-                        .j();
+                        .add(android.R.id.content, matchFragment, "match_video_fragment")
+                        .commitAllowingStateLoss();
             } else {
                 // An existing fragment that is not a MatchVideoFragment is left alone, and
                 // matchFragment keeps its previous value.
@@ -740,7 +740,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             // cleared to match.
             if (f != null) {
 
-                fm.beginTransaction().r(f).j();
+                fm.beginTransaction().remove(f).commitAllowingStateLoss();
                 matchFragment = null;
             }
         }

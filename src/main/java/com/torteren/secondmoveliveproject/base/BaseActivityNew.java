@@ -521,13 +521,13 @@ public abstract class BaseActivityNew extends AppCompatActivity {
         FragmentManager fm = getSupportFragmentManager();
         // The tag string must stay identical to the one at the add below, or a second overlay
         // would be created.
-        Fragment fragment = fm.h0("match_video_fragment");
+        Fragment fragment = fm.findFragmentByTag("match_video_fragment");
         // Login here means a non-empty stored token, not the AppUtils.isLoggedIn check used in
         // onCreate.
         boolean isLogin = userDataBean != null && !TextUtils.isEmpty(userDataBean.getToken());
         if (!isLogin) {
             if (fragment != null) {
-                fm.m().r(fragment).j();
+                fm.beginTransaction().remove(fragment).commitAllowingStateLoss();
                 matchVideoFragment = null;
             }
             return;
@@ -543,13 +543,13 @@ public abstract class BaseActivityNew extends AppCompatActivity {
                 matchVideoFragment = MatchVideoFragment.newInstance();
                 // The overlay is attached to android.R.id.content, so it sits above the activity's
                 // own layout.
-                fm.m().c(android.R.id.content, matchVideoFragment, "match_video_fragment").j();
+                fm.beginTransaction().add(android.R.id.content, matchVideoFragment, "match_video_fragment").commitAllowingStateLoss();
             } else if (fragment instanceof MatchVideoFragment) {
                 matchVideoFragment = (MatchVideoFragment) fragment;
             }
         } else {
             if (fragment != null) {
-                fm.m().r(fragment).j();
+                fm.beginTransaction().remove(fragment).commitAllowingStateLoss();
                 matchVideoFragment = null;
             }
         }

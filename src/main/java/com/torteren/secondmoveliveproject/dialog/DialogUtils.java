@@ -52,7 +52,7 @@ public class DialogUtils {
 
         WindowManager.LayoutParams params = window.getAttributes();
         // Width is f_2.a() minus SizeUtils.dp2px(margin); height wraps the content.
-        params.width = com.blankj.utilcode.util.f_2.a() - SizeUtils.dp2px(margin);
+        params.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - SizeUtils.dp2px(margin);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
         return dg;

@@ -150,9 +150,9 @@ class IncomingCallDialog(
         val mediaItem = MediaItem.fromUri(videoUrl)
         // Loops the clip until the player is released.
         player.setRepeatMode(Player.REPEAT_MODE_ONE)
-        player.n(true)
-        player.g(if (withSound) 1f else 0f)
-        player.o(mediaItem)
+        player.setPlayWhenReady(true)
+        player.setVolume(if (withSound) 1f else 0f)
+        player.setMediaItem(mediaItem)
         player.prepare()
     }
 

@@ -164,7 +164,7 @@ public class RecordAudioDialog extends DialogFragment {
             timer.setBase(SystemClock.elapsedRealtime());
 
 
-            com.blankj.utilcode.util.j_2.m("录制时长为" + minDuration + "-" + maxDuration + "秒");
+            com.blankj.utilcode.util.ToastUtils.showShort("录制时长为" + minDuration + "-" + maxDuration + "秒");
 
 
         } else {

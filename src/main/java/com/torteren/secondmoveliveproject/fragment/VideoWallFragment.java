@@ -164,7 +164,7 @@ public class VideoWallFragment extends BaseFragment {
             // A View can have only one parent, so it must leave the previous page before addView.
             // Index 0 keeps the page's own overlays drawn above the video.
             PlayerViewHelper.detach(videoView);
-            exoPlayer.o(MediaItem.fromUri(video.getVideo()));
+            exoPlayer.setMediaItem(MediaItem.fromUri(video.getVideo()));
             exoPlayer.prepare();
             h.frameLayout.addView(videoView, 0);
             // While hidden the new item is prepared but left paused. onHiddenChanged or onResume
@@ -190,7 +190,7 @@ public class VideoWallFragment extends BaseFragment {
             currentVoiceView = ivVoice1;
             if (mp3UrL.isEmpty()) return;
             if (mp3UrL.equals("") || mp3UrL.contains("caf")) return;
-            Glide.with(this).e().Q0(R.drawable.voice_play).into(ivVoice1);
+            Glide.with(this).asGif().load(R.drawable.voice_play).into(ivVoice1);
             try {
                 // When a clip was already started and stopVoice has not run since, only the icon
                 // changes.

@@ -185,7 +185,7 @@ public class VoiceRecordDialog extends DialogFragment {
                 file.delete();
             }
             timer.setBase(SystemClock.elapsedRealtime());
-            com.blankj.utilcode.util.j_2.m("录制时长为" + minDuration + "-" + maxDuration + "秒");
+            com.blankj.utilcode.util.ToastUtils.showShort("录制时长为" + minDuration + "-" + maxDuration + "秒");
             recordButton.setText("开始录音");
         } else {
             // 调用回调，返回录制时长和录制的作品路径

@@ -772,7 +772,7 @@ public class SelectGiftBottomDialog extends com.google.android.material.bottomsh
             close(false);
         }else {
             // With nothing picked, no gift is sent and the dialog stays open.
-            com.blankj.utilcode.util.j.l("请选择礼物");
+            com.blankj.utilcode.util.ToastUtils.showShort("请选择礼物");
         }
 
     }

@@ -824,7 +824,7 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
             });
 
         } else {
-            app.matchui.ToastUtils.l("请选择礼物");
+            com.blankj.utilcode.util.ToastUtils.showShort("请选择礼物");
         }
     }
 

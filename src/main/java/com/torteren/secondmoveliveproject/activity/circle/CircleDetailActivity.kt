@@ -1203,7 +1203,7 @@ class CircleDetailActivity : BaseActivityNew() {
      * 加载网络图片
      */
     private fun setupBanner() {
-        binding.banner.w(bannerUrls, null)
+        binding.banner.setData(bannerUrls, null)
         binding.banner.setAutoPalyTime(5000)
         // The item binder reads bannerUrls by position, so it sees the list as it is when each
         // item is bound. Glide uses the application context, so the loads are not tied to this
@@ -1338,7 +1338,7 @@ class CircleDetailActivity : BaseActivityNew() {
     override fun onResume() {
         super.onResume()
         // Banner恢复轮播
-        binding.banner.y()
+        binding.banner.startAutoPlay()
 
         // 更新圈子信息
         if (firstLoad) return
@@ -1354,7 +1354,7 @@ class CircleDetailActivity : BaseActivityNew() {
     override fun onStop() {
         super.onStop()
         // Banner停止轮播
-        binding.banner.z()
+        binding.banner.stopAutoPlay()
     }
 
 }

@@ -58,8 +58,8 @@ class CircleSignInListActivity : BaseActivityNew() {
 
     private fun setupViews() {
         binding.backButton.setOnClickListener { onBackClick(it) }
-        binding.refreshLayout.P { onRefresh(it) }
-        binding.refreshLayout.O { onLoadMore(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
         binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 

@@ -151,7 +151,7 @@ public class FriendsSetingActivity extends BaseActivity {
                             int code = jsonObject.getInt("code");
                             // A non-zero code changes nothing and shows no message.
                             if (code == 0) {
-                                new com.google.gson.e_2();
+                                new com.google.gson.Gson();
                                 if (state == 2) {
                                     noLookState = 2;
                                     binding.ivNoLookSwitch.setImageResource(R.drawable.mine_switch_close);

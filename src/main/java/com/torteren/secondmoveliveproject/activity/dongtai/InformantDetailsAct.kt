@@ -123,11 +123,11 @@ class InformantDetailsAct : BaseActivityNew() {
                 // The null fallback only satisfies the type, since the empty check above has
                 // already passed.
                 val imgList = imgString?.split(",")?.map { it.trim() }?.filter { it.isNotEmpty() }?.toMutableList() ?: mutableListOf()
-                imageAdapter.Q(imgList)
+                imageAdapter.setList(imgList)
                 imageAdapter.notifyDataSetChanged()
 
-                imageAdapter.U { _, _, i ->
-                    val currentUrl = imageAdapter.u()[i]
+                imageAdapter.setOnItemClickListener { _, _, i ->
+                    val currentUrl = imageAdapter.data[i]
                     // Only the tapped URL is added to the preview, so the start index is 0 and the
                     // viewer shows that single image rather than the whole grid.
                     val activity = this

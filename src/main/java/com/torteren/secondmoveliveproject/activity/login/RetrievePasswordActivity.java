@@ -59,7 +59,7 @@ public class RetrievePasswordActivity extends BaseActivity {
         setStatusBarLight(true);
         viewModel = new LauncherViewModel();
         // onTicketResult is passed as the handler for getAppLoadResult().
-        viewModel.getAppLoadResult().i(this, this::onTicketResult);
+        viewModel.getAppLoadResult().observe(this, this::onTicketResult);
     }
 
     /**

@@ -208,7 +208,7 @@ public class EditDataActivity extends BaseActivity {
             Log.e("=imageNew==", pics.length + "==");
             for (int i = 0; i < pics.length; i++) {
                 LocalMedia media = new LocalMedia();
-                media.W0(pics[i]);
+                media.setPath(pics[i]);
                 photoList.add(media);
             }
             photoList.add(new LocalMedia());
@@ -260,7 +260,7 @@ public class EditDataActivity extends BaseActivity {
                     ivPhoto.setImageResource(R.drawable.add_image_icon);
                 } else {
                     ivDelete.setVisibility(View.VISIBLE);
-                    ImageUtils.loadRoundImage(EditDataActivity.this, photoList.get(position).e0(), ivPhoto, 10);
+                    ImageUtils.loadRoundImage(EditDataActivity.this, photoList.get(position).getPath(), ivPhoto, 10);
                 }
                 // The cell at position 6, the seventh cell, hides its image. With six photos that
                 // cell is the add slot, so the grid shows at most six photos and no add button.
@@ -278,7 +278,7 @@ public class EditDataActivity extends BaseActivity {
                     public void onClick(View v) {
                         // The server delete is sent and the entry is removed locally at once. The
                         // local list does not wait for or depend on the server's reply.
-                        deletePhotoOnServer(photoList.get(position).e0());
+                        deletePhotoOnServer(photoList.get(position).getPath());
                         photoList.remove(position);
                         notifyDataSetChanged();
                     }
@@ -299,20 +299,20 @@ public class EditDataActivity extends BaseActivity {
                                     // The count passed to h() is 7 - size, which equals 6 minus
                                     // the current photo count because of the trailing slot. For
                                     // example, 3 photos give a list of 4 entries and pass 3.
-                                    PictureSelector.b(EditDataActivity.this)
-                                            .g(SelectMimeType.c())
-                                            .g(CoverLoader.create())
-                                            .h(7 - photoList.size())
-                                            .a(new OnResultCallbackListener<LocalMedia>() {
+                                    PictureSelector.create(EditDataActivity.this)
+                                            .openGallery(SelectMimeType.ofImage())
+                                            .setImageEngine(CoverLoader.create())
+                                            .setMaxSelectNum(7 - photoList.size())
+                                            .forResult(new OnResultCallbackListener<LocalMedia>() {
                                                 @Override
-                                                public void a(ArrayList<LocalMedia> images) {
+                                                public void onResult(ArrayList<LocalMedia> images) {
                                                     if (images.isEmpty()) {
                                                         return;
                                                     }
                                                     showLoading();
                                                     pendingPaths.clear();
                                                     for (LocalMedia media : images) {
-                                                        pendingPaths.add(media.i0());
+                                                        pendingPaths.add(media.getRealPath());
                                                     }
                                                     // pendingType is set before the uploader
                                                     // initialises. submitProfileField runs only after
@@ -345,7 +345,7 @@ public class EditDataActivity extends BaseActivity {
                                 // positions.
                                 for (int i = 0; i < photoList.size() - 1; i++) {
                                     ImageViewInfo info = new ImageViewInfo();
-                                    info.setUrl(String.valueOf(photoList.get(i).e0()));
+                                    info.setUrl(String.valueOf(photoList.get(i).getPath()));
                                     list.add(info);
                                 }
                                 ImagePreviewBuilder.from(EditDataActivity.this).setData(list).setSingleFling(true)
@@ -596,11 +596,11 @@ public class EditDataActivity extends BaseActivity {
 
     public void pickAvatarImage() {
         if (checkCameraPermission() && checkWritePermission()) {
-            PictureSelector.b(this)
-                    .g(SelectMimeType.c())
-                    .g(CoverLoader.create())
-                    .l(1)
-                    .a(new OnResultCallbackListener<LocalMedia>() {
+            PictureSelector.create(this)
+                    .openGallery(SelectMimeType.ofImage())
+                    .setImageEngine(CoverLoader.create())
+                    .setSelectionMode(1)
+                    .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onCancel() {
                         }
@@ -608,20 +608,20 @@ public class EditDataActivity extends BaseActivity {
                         // The path is taken from z() when it is not empty, otherwise from i0().
                         // With neither, nothing is uploaded.
                         @Override
-                        public void a(ArrayList<LocalMedia> Images) {
+                        public void onResult(ArrayList<LocalMedia> Images) {
                             if (Images.isEmpty()) {
                                 return;
                             }
                             LocalMedia media = Images.get(0);
                             String path;
-                            if (!TextUtils.isEmpty(media.z())) {
-                                path = media.z();
+                            if (!TextUtils.isEmpty(media.getCompressPath())) {
+                                path = media.getCompressPath();
                             } else {
-                                if (!TextUtils.isEmpty(media.i0())) {
-                                    path = media.i0();
+                                if (!TextUtils.isEmpty(media.getRealPath())) {
+                                    path = media.getRealPath();
                                 } else {
-                                    if (!TextUtils.isEmpty(media.i0())) {
-                                        path = media.i0();
+                                    if (!TextUtils.isEmpty(media.getRealPath())) {
+                                        path = media.getRealPath();
                                     } else {
                                         path = "";
                                     }
@@ -652,7 +652,7 @@ public class EditDataActivity extends BaseActivity {
                                         Log.e("zq", "压缩失败,原图上传");
                                         uploadPicture(currentImagePath);
                                     }
-                                }).g();
+                                }).launch();
                             }
                         }
                     });
@@ -735,11 +735,11 @@ public class EditDataActivity extends BaseActivity {
      */
     public void pickAndUploadVideo() {
         if (checkStoragePermission()) {
-            PictureSelector.b(this)
-                    .g(SelectMimeType.d())
-                    .g(CoverLoader.create())
-                    .l(1)
-                    .a(new OnResultCallbackListener<LocalMedia>() {
+            PictureSelector.create(this)
+                    .openGallery(SelectMimeType.ofVideo())
+                    .setImageEngine(CoverLoader.create())
+                    .setSelectionMode(1)
+                    .forResult(new OnResultCallbackListener<LocalMedia>() {
                         private void showUploading() {
                             showLoading("上传中。。。");
                         }
@@ -749,14 +749,14 @@ public class EditDataActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void a(ArrayList<LocalMedia> Images) {
+                        public void onResult(ArrayList<LocalMedia> Images) {
                             ivVideoCover.postDelayed(() -> showUploading(), 100);
                             UploadManager.Companion.getInstance().init(new UploadInitCallback() {
                                 @Override
                                 public void initSucess() {
                                     super.initSucess();
                                     LocalMedia midia = Images.get(0);
-                                    uploadVideo(midia.i0());
+                                    uploadVideo(midia.getRealPath());
 
                                 }
 
@@ -1044,7 +1044,7 @@ public class EditDataActivity extends BaseActivity {
 
                 }
             }
-        }).g();
+        }).launch();
     }
 
     public final void uploadPicture(String path) {
@@ -1114,8 +1114,8 @@ public class EditDataActivity extends BaseActivity {
                 // trailing comma is cut.
                 for (LocalMedia mi : photoList) {
 
-                    if (!TextUtils.isEmpty(mi.e0())) {
-                        picPaths += mi.e0() + ",";
+                    if (!TextUtils.isEmpty(mi.getPath())) {
+                        picPaths += mi.getPath() + ",";
                     }
                 }
                 for (String mi : uploadedUrls) {
@@ -1269,13 +1269,13 @@ public class EditDataActivity extends BaseActivity {
                                 String[] pics = pic.split(",");
                                 for (int i = 0; i < pics.length; i++) {
                                     LocalMedia localMedia = new LocalMedia();
-                                    localMedia.W0(pics[i]);
+                                    localMedia.setPath(pics[i]);
                                     localMedias.add(localMedia);
                                 }
 
                             }else{
                                 LocalMedia localMedia = new LocalMedia();
-                                localMedia.W0(pic);
+                                localMedia.setPath(pic);
                                 localMedias.add(localMedia);
 
                                 photoList.clear();
@@ -1288,7 +1288,7 @@ public class EditDataActivity extends BaseActivity {
                             photoList.add(new LocalMedia());
                             photoAdapter.notifyDataSetChanged();
                             userHelper.setXingxiang(pic);
-                            userDataDao.w(userHelper);
+                            userDataDao.update(userHelper);
 
                         }
 
@@ -1428,7 +1428,7 @@ public class EditDataActivity extends BaseActivity {
     public final void playVoice() {
 
 
-        Glide.with(this).e().load(R.drawable.voice_play).into(ivVoice);
+        Glide.with(this).asGif().load(R.drawable.voice_play).into(ivVoice);
         if (TextUtils.isEmpty(voiceSource)) {
             return;
         }
@@ -1565,7 +1565,7 @@ public class EditDataActivity extends BaseActivity {
                         ImageUtils.loadImageWithPlaceholder(EditDataActivity.this, path, ivHeader);
 
                         userHelper.setPic(path);
-                        userDataDao.w(userHelper);
+                        userDataDao.update(userHelper);
 
                         MinePersonalBean minePersonalBean = UserInfoHelper.getUserInfo(EditDataActivity.this);
                         minePersonalBean.getData().setPic(path);
