@@ -8,6 +8,8 @@ import androidx.annotation.NonNull;
 
 import java.security.MessageDigest;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import jp.wasabeef.glide.transformations.internal.FastBlur;
 
@@ -42,12 +44,12 @@ public class BlurTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(
-                new StringBuilder("BlurTransformation.1").append(this.radius).append(this.sampling).toString().getBytes(com.bumptech.glide.load.Key.CHARSET)
+                new StringBuilder("BlurTransformation.1").append(this.radius).append(this.sampling).toString().getBytes(Key.CHARSET)
         );
     }
 
     @Override
-    public Bitmap transform(@NonNull com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool bitmapPool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
+    public Bitmap transform(@NonNull BitmapPool bitmapPool, @NonNull Bitmap bitmap, int outWidth, int outHeight) {
         int width = bitmap.getWidth();
         int height = bitmap.getHeight();
         Bitmap scaled = bitmapPool.get(width / this.sampling, height / this.sampling, Bitmap.Config.ARGB_8888);

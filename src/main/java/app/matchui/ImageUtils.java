@@ -13,6 +13,7 @@ import com.bumptech.glide.Glide;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.yuxin.jinyun.R;
 
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
 
 public class ImageUtils {
@@ -58,7 +59,7 @@ public class ImageUtils {
         if (uri == null || TextUtils.isEmpty(uri + "")) return;
         Glide.with(BaseAppLication.getInstance())
                 .load(uri)
-                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop())
+                .apply(RequestOptions.bitmapTransform(new CircleCrop())
                         .placeholder(R.mipmap.heard)
                         .error(R.mipmap.heard))
                 .into(imageView);

@@ -104,7 +104,7 @@ import app.adapter.PersonalityTagAdapter;
 
 import viewmodel.OtherUserViewModel;
 
-import imageoptions.RequestOptionsBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
 import app.matchui.AuthHelper;
 import app.matchui.FileUtils;
@@ -406,8 +406,8 @@ public class MJPersonalDetailsActivity extends BaseActivity{
         floatParams.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_NOSENSOR;
         //设置悬浮框的位置
         floatParams.gravity = Gravity.START | Gravity.TOP;
-        floatParams.x = com.blankj.utilcode.util.f_2.a() - com.blankj.utilcode.util.h_2.a(135.0F);//距离右边的距离
-        floatParams.y = com.blankj.utilcode.util.h_2.a(40.0F);
+        floatParams.x = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(135.0F);//距离右边的距离
+        floatParams.y = com.blankj.utilcode.util.SizeUtils.dp2px(40.0F);
     }
 
 
@@ -878,8 +878,8 @@ public class MJPersonalDetailsActivity extends BaseActivity{
             // The VIP check is on the viewer's local record, not the profile owner. Position 0
             // (the avatar) always loads the full image, while other positions load only a
             // thumbnail for non-VIP viewers.
-            if (!userDataList.isEmpty() && TextUtils.equals(userDataList.get(0).getVip(), "1") || position == 0) {
-                Glide.with(this).load(urlList.get(position)).apply(new RequestOptionsBuilder().build()).into((ImageView) view);
+            if (!userDataList.isEmpty() && TextUtils.equals(userDataList.get(0).getIsVip(), "1") || position == 0) {
+                Glide.with(this).load(urlList.get(position)).apply(new RequestOptions()).into((ImageView) view);
             } else {
                 ImageLoader.instance.loadThumbnail(urlList.get(position),
                         (ImageView) view, 0, 30);
@@ -1046,7 +1046,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
             fragment.setArguments(bundle);
             getSupportFragmentManager()
                     .beginTransaction()
-                    .add(R.id.container, fragment)
+                    .add(com.mobile.auth.R.id.container, fragment)
                     .show(fragment)
                     .commitAllowingStateLoss();
         }
@@ -1284,7 +1284,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
                             // toasted whatever the code. A JSONException skips the toast, but the
                             // loading indicator was already dismissed.
                             if (code == 0) {
-                                new com.google.gson.e_2();
+                                new com.google.gson.Gson();
                                 if (guanzhuState == 1) {
                                     guanzhuState = 2;
                                     iv_attention.setText("关注TA");

@@ -384,7 +384,7 @@ public class MessageFragment extends BaseFragment {
     }
 
     private void onMessageClick(View view) {
-        conversationFragment.refreshLayout.p();
+        conversationFragment.smartRefreshLayout.autoRefresh();
     }
 
     private void onFilterSave(View v) {

@@ -109,7 +109,7 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoSession;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import dialog.ChatActionDialog;
 import event.HomeRefreshEvent;
-import imaging.RequestOptionsBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import media.DataSourceFactoryProvider;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -1023,7 +1023,7 @@ public class PersonalDetailsActivity extends BaseActivity {
             args.putString("userId", userId);
             args.putSerializable("data", userData);
             contentFragment.setArguments(args);
-            getSupportFragmentManager().beginTransaction().add(R.id.container, contentFragment).show(contentFragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().add(com.mobile.auth.R.id.container, contentFragment).show(contentFragment).commitAllowingStateLoss();
         }
     }
 
@@ -1244,7 +1244,7 @@ public class PersonalDetailsActivity extends BaseActivity {
                 Glide
                         .with(PersonalDetailsActivity.this)
                         .load(bannerImages.get(position))
-                        .apply(new RequestOptionsBuilder().build()).into((ImageView) view);
+                        .apply(new RequestOptions()).into((ImageView) view);
             }
         });
         binding.banner.setOnItemClickListener(new XBanner.OnItemClickListener() {
@@ -1333,8 +1333,8 @@ public class PersonalDetailsActivity extends BaseActivity {
         // With START|TOP gravity, x and y are offsets from the top-left corner, which is what
         // DragTouchListener adds its deltas to.
         floatLayoutParams.gravity = Gravity.START | Gravity.TOP;
-        floatLayoutParams.x = com.blankj.utilcode.util.f_2.a() - com.blankj.utilcode.util.h_2.a(135.0F); // 设置x坐标 根据实际屏幕宽度调整
-        floatLayoutParams.y = com.blankj.utilcode.util.h_2.a(40.0F); // 设置y坐标 根据实际屏幕高度调整
+        floatLayoutParams.x = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(135.0F); // 设置x坐标 根据实际屏幕宽度调整
+        floatLayoutParams.y = com.blankj.utilcode.util.SizeUtils.dp2px(40.0F); // 设置y坐标 根据实际屏幕高度调整
     }
 
     /**

@@ -57,10 +57,10 @@ class CircleSignInListActivity : BaseActivityNew() {
 
 
     private fun setupViews() {
-        binding.back.setOnClickListener { onBackClick(it) }
-        binding.refreshLayout.P { onRefresh(it) }
-        binding.refreshLayout.O { onLoadMore(it) }
-        binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.backButton.setOnClickListener { onBackClick(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
+        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             // Position 0 highlights the first indicator; any other position highlights the second.

@@ -147,7 +147,7 @@ public class ReportActivity extends BaseActivity {
                         try {
                             JSONObject jsonObject = new JSONObject(data);
                             if (jsonObject.getInt("code") == 0) {
-                                new com.google.gson.e_2();
+                                new com.google.gson.Gson();
 
 
                             } else {
@@ -463,7 +463,7 @@ public class ReportActivity extends BaseActivity {
                     if (jsonObject.getInt("code") == 0) {
                         // The toast below still shows the server message after a successful
                         // finish.
-                        new com.google.gson.e_2();
+                        new com.google.gson.Gson();
                         finish();
 
                     }

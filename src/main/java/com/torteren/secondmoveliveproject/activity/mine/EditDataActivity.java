@@ -260,7 +260,7 @@ public class EditDataActivity extends BaseActivity {
                     ivPhoto.setImageResource(R.drawable.add_image_icon);
                 } else {
                     ivDelete.setVisibility(View.VISIBLE);
-                    ImageUtils.loadImageWithRoundedRadius(EditDataActivity.this, photoList.get(position).getPath(), ivPhoto, 10);
+                    ImageUtils.loadRoundImage(EditDataActivity.this, photoList.get(position).getPath(), ivPhoto, 10);
                 }
                 // The cell at position 6, the seventh cell, hides its image. With six photos that
                 // cell is the add slot, so the grid shows at most six photos and no add button.
@@ -595,7 +595,7 @@ public class EditDataActivity extends BaseActivity {
     }
 
     public void pickAvatarImage() {
-        if (checkCameraPermission() && checkStoragePermission()) {
+        if (checkCameraPermission() && checkWritePermission()) {
             PictureSelector.create(this)
                     .openGallery(SelectMimeType.ofImage())
                     .setImageEngine(CoverLoader.create())
@@ -1287,8 +1287,8 @@ public class EditDataActivity extends BaseActivity {
                             // adapter treats the last position as the add slot.
                             photoList.add(new LocalMedia());
                             photoAdapter.notifyDataSetChanged();
-                            userInfo.setXingxiang(pic);
-                            userDataDao.update(userInfo);
+                            userHelper.setXingxiang(pic);
+                            userDataDao.update(userHelper);
 
                         }
 
@@ -1564,8 +1564,8 @@ public class EditDataActivity extends BaseActivity {
                     if (code == 0) {
                         ImageUtils.loadImageWithPlaceholder(EditDataActivity.this, path, ivHeader);
 
-                        userInfo.setPic(path);
-                        userDataDao.update(userInfo);
+                        userHelper.setPic(path);
+                        userDataDao.update(userHelper);
 
                         MinePersonalBean minePersonalBean = UserInfoHelper.getUserInfo(EditDataActivity.this);
                         minePersonalBean.getData().setPic(path);
