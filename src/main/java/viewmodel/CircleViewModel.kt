@@ -4,10 +4,6 @@
  * one EasyHttp POST with the access token and timestamp; the reply {code, msg, data} is parsed
  * with Gson into a WrapperBean and posted to the MutableLiveData kept for it. A failed request
  * posts a WrapperBean with code -1 and the exception message instead.
- *
- * The screens were written against several names for one request or one result (loadCircle,
- * requestCircleInfo, fetchCircle, getCircleInfo and loadCircleDetail all load the same circle);
- * each name is kept and leads to the one request and the one LiveData.
  */
 package viewmodel
 
@@ -52,21 +48,18 @@ class CircleViewModel : ViewModel() {
 
     // region circles
     /** Every circle list: the paged joined/created lists and the user's own circles. */
-    @JvmField val circleListData = MutableLiveData<WrapperBean<ArrayList<CircleBean>>>()
-    private val circleDetail = MutableLiveData<WrapperBean<CircleBean>>()
-    @JvmField val createdCircle = MutableLiveData<WrapperBean<CircleBean>>()
-    @JvmField val createCircleData = createdCircle
-    @JvmField val modifyCircleData = MutableLiveData<WrapperBean<CircleBean>>()
-    @JvmField val updatedCircle = modifyCircleData
-    @JvmField val createResult = modifyCircleData
+    val circleListData = MutableLiveData<WrapperBean<ArrayList<CircleBean>>>()
+    val circleDetail = MutableLiveData<WrapperBean<CircleBean>>()
+    val createCircleData = MutableLiveData<WrapperBean<CircleBean>>()
+    val modifyCircleData = MutableLiveData<WrapperBean<CircleBean>>()
     private val updateCircleData = MutableLiveData<WrapperBean<CircleBean>>()
     private val tagsData = MutableLiveData<WrapperBean<ArrayList<String>>>()
     private val noticeData = MutableLiveData<WrapperBean<Any>>()
     private val quitData = MutableLiveData<WrapperBean<Any>>()
     private val disbandCodeData = MutableLiveData<WrapperBean<Any>>()
     private val masterAuthData = MutableLiveData<WrapperBean<Any>>()
-    @JvmField val circleLiveData = MutableLiveData<WrapperBean<CircleBean>>()
-    @JvmField val searchLiveData = MutableLiveData<WrapperBean<SearchAllBean>>()
+    val circleLiveData = MutableLiveData<WrapperBean<CircleBean>>()
+    val searchLiveData = MutableLiveData<WrapperBean<SearchAllBean>>()
     private val visitedData = MutableLiveData<WrapperBean<ArrayList<CircleVisitorBean>>>()
     private val visitorData = MutableLiveData<WrapperBean<ArrayList<CircleVisitorBean>>>()
     // endregion
@@ -74,36 +67,36 @@ class CircleViewModel : ViewModel() {
     // region join, pay, guards, members, orders
     private val joinData = MutableLiveData<WrapperBean<Any>>()
     /** Pay orders for joining a circle and for a guard plan. */
-    @JvmField val payData = MutableLiveData<WrapperBean<Any>>()
+    val payData = MutableLiveData<WrapperBean<Any>>()
     private val wechatStatusData = MutableLiveData<WrapperBean<CircleWXStatusBean>>()
     /** WeChat pay orders; payForDynamic posts its Alipay orders here too. */
-    @JvmField val wxPayLiveData = MutableLiveData<WrapperBean<Any>>()
+    val wxPayLiveData = MutableLiveData<WrapperBean<Any>>()
     private val alipayData = MutableLiveData<WrapperBean<Any>>()
     private val guardListData = MutableLiveData<WrapperBean<ArrayList<CircleGuardBean>>>()
     private val modifyGuardData = MutableLiveData<WrapperBean<Any>>()
-    @JvmField val memberList = MutableLiveData<WrapperBean<ArrayList<CircleMember>>>()
-    @JvmField val memberRole = MutableLiveData<WrapperBean<Any>>()
-    @JvmField val memberState = MutableLiveData<WrapperBean<Any>>()
-    @JvmField val memberDelete = MutableLiveData<WrapperBean<Any>>()
+    val memberList = MutableLiveData<WrapperBean<ArrayList<CircleMember>>>()
+    val memberRole = MutableLiveData<WrapperBean<Any>>()
+    val memberState = MutableLiveData<WrapperBean<Any>>()
+    val memberDelete = MutableLiveData<WrapperBean<Any>>()
     private val orderListData = MutableLiveData<WrapperBean<ArrayList<CircleOrderBean>>>()
     // endregion
 
     // region posts
     private val dynamicListData = MutableLiveData<WrapperBean<ArrayList<CircleDynamicBean>>>()
     /** Like replies; data is the post's new action. */
-    @JvmField val dynamicLikedLiveData = MutableLiveData<WrapperBean<Any>>()
-    @JvmField val dynamicUnlikedLiveData = MutableLiveData<WrapperBean<Any>>()
+    val dynamicLikedLiveData = MutableLiveData<WrapperBean<Any>>()
+    val dynamicUnlikedLiveData = MutableLiveData<WrapperBean<Any>>()
     private val dynamicUpdateData = MutableLiveData<WrapperBean<Any>>()
     private val dynamicPostData = MutableLiveData<WrapperBean<Any>>()
     private val deleteData = MutableLiveData<WrapperBean<Any>>()
     private val topicData = MutableLiveData<WrapperBean<ArrayList<TopicBean>>>()
     private val submitData = MutableLiveData<WrapperBean<Any>>()
-    @JvmField val dynamicLiveData = MutableLiveData<WrapperBean<CircleDynamicBean>>()
-    @JvmField val viewCountLiveData = MutableLiveData<WrapperBean<Any>>()
-    @JvmField val commentsLiveData = MutableLiveData<WrapperBean<ArrayList<CircleCommentBean>>>()
-    @JvmField val commentSentLiveData = MutableLiveData<WrapperBean<Any>>()
-    @JvmField val commentLikedLiveData = MutableLiveData<WrapperBean<Any>>()
-    @JvmField val commentUnlikedLiveData = MutableLiveData<WrapperBean<Any>>()
+    val dynamicLiveData = MutableLiveData<WrapperBean<CircleDynamicBean>>()
+    val viewCountLiveData = MutableLiveData<WrapperBean<Any>>()
+    val commentsLiveData = MutableLiveData<WrapperBean<ArrayList<CircleCommentBean>>>()
+    val commentSentLiveData = MutableLiveData<WrapperBean<Any>>()
+    val commentLikedLiveData = MutableLiveData<WrapperBean<Any>>()
+    val commentUnlikedLiveData = MutableLiveData<WrapperBean<Any>>()
     // endregion
 
     // region circle lists
@@ -112,8 +105,6 @@ class CircleViewModel : ViewModel() {
     fun requestCircleList(params: Map<String, Any?>) {
         send(BaseNetWorkAllApi.CIRCLE_LIST, params, wrapperOf<ArrayList<CircleBean>>(), circleListData)
     }
-
-    fun loadCircles(params: Map<String, Any?>) = requestCircleList(params)
 
     /** The current user's joined circles, page by page. */
     fun loadJoined(page: Int, pageSize: Int) {
@@ -125,26 +116,6 @@ class CircleViewModel : ViewModel() {
         send(BaseNetWorkAllApi.CIRCLE_MY_LIST, mapOf("userId" to currentUserId()),
             wrapperOf<ArrayList<CircleBean>>(), circleListData)
     }
-
-    fun requestCircleList() = loadCircleList()
-
-    fun requestCircles() = loadCircleList()
-
-    fun loadInitData() = loadCircleList()
-
-    fun loadData() = loadCircleList()
-
-    fun getCircleListData() = circleListData
-
-    fun circleListData() = circleListData
-
-    fun getCircleList() = circleListData
-
-    fun getCircleListResult() = circleListData
-
-    fun getCircleResult() = circleListData
-
-    fun joinedData() = circleListData
 
     /** {userId, content}: the circle with that number and the users matching it. */
     fun searchCircles(params: Map<String, Any?>) {
@@ -202,22 +173,6 @@ class CircleViewModel : ViewModel() {
             wrapperOf<CircleBean>(), circleDetail)
     }
 
-    fun loadCircle(userId: String, circleId: String) = loadCircleDetail(userId, circleId)
-
-    fun requestCircleInfo(userId: String, circleId: String) = loadCircleDetail(userId, circleId)
-
-    fun fetchCircle(userId: String, circleId: String) = loadCircleDetail(userId, circleId)
-
-    fun getCircleInfo(userId: String, circleId: String) = loadCircleDetail(userId, circleId)
-
-    fun circleLive() = circleDetail
-
-    fun getCircleData() = circleDetail
-
-    fun getCircleDetail() = circleDetail
-
-    fun getCircleInfoData() = circleDetail
-
     fun setCircleId(id: String) {
         circleId = id
     }
@@ -241,25 +196,12 @@ class CircleViewModel : ViewModel() {
         send(BaseNetWorkAllApi.CIRCLE_UPDATE, beanParams(circle), wrapperOf<CircleBean>(), updateCircleData)
     }
 
-    /** Saves the join mode set on the circle (isMoney, moneyNum, cycleNum). */
-    fun submitJoin(circle: CircleBean) = updateCircle(circle)
-
     fun updateCircleResult() = updateCircleData
 
-    fun getUpdateCircleResult() = updateCircleData
-
-    fun circleUpdateResult() = updateCircleData
-
-    fun joinResult() = updateCircleData
-
     /** The tags a circle can be filed under. */
-    fun loadTags() {
+    fun requestCircleTags() {
         send(BaseNetWorkAllApi.CIRCLE_TAGS, emptyMap(), wrapperOf<ArrayList<String>>(), tagsData)
     }
-
-    fun requestCircleTags() = loadTags()
-
-    fun tagsData() = tagsData
 
     fun circleTagData() = tagsData
 
@@ -285,23 +227,13 @@ class CircleViewModel : ViewModel() {
 
     /** Creates a circle (3-step wizard): name, cover, price, class, background, video, intro. */
     fun createSmallCircle(params: Map<String, Any?>) {
-        send(BaseNetWorkAllApi.CIRCLE_CREATE, params, wrapperOf<CircleBean>(), createdCircle)
+        send(BaseNetWorkAllApi.CIRCLE_CREATE, params, wrapperOf<CircleBean>(), createCircleData)
     }
-
-    /** Creates a circle from name, cover and price only (old flow). */
-    fun postCircle(params: Map<String, Any?>) = createSmallCircle(params)
-
-    fun createCircle() = createdCircle
 
     /** Edits the circle named by groupId. */
     fun modifyCircle(params: Map<String, Any?>) {
         send(BaseNetWorkAllApi.CIRCLE_MODIFY, params, wrapperOf<CircleBean>(), modifyCircleData)
     }
-
-    /** Fills in the profile of a circle just created (old flow): the same edit. */
-    fun createCircle(params: Map<String, Any?>) = modifyCircle(params)
-
-    fun modifyCircleData() = modifyCircleData
 
     /** Application to become a circle owner. */
     fun submitAuth(params: Map<String, Any?>) {
@@ -334,8 +266,6 @@ class CircleViewModel : ViewModel() {
             wrapperOf<Any>(), payData)
     }
 
-    fun getPayData() = payData
-
     /** Whether the user has bought the owner's WeChat number. */
     fun joinCircle(userId: String, circleId: String) {
         send(BaseNetWorkAllApi.CIRCLE_WECHAT_STATUS, mapOf("userId" to userId, "groupId" to circleId),
@@ -344,15 +274,9 @@ class CircleViewModel : ViewModel() {
 
     fun wechatStatusLive() = wechatStatusData
 
-    /** Order for the owner's WeChat number; type 1 goes to alipayLive, else wxPayLive. */
+    /** Order for the owner's WeChat number; type 1 goes to alipayData, else wxPayLiveData. */
     fun payTrends(circleId: String, userId: String, type: Int) {
         send(BaseNetWorkAllApi.CIRCLE_WECHAT_PAY, mapOf("groupId" to circleId, "userId" to userId, "type" to type),
-            wrapperOf<Any>(), if (type == 1) alipayData else wxPayLiveData)
-    }
-
-    /** Order for a paid post; type 1 goes to alipayLive, else wxPayLive. */
-    fun payPost(postId: String, userId: String, type: Int) {
-        send(BaseNetWorkAllApi.CIRCLE_DYNAMIC_PAY, mapOf("trendsId" to postId, "userId" to userId, "type" to type),
             wrapperOf<Any>(), if (type == 1) alipayData else wxPayLiveData)
     }
 
@@ -361,8 +285,6 @@ class CircleViewModel : ViewModel() {
         send(BaseNetWorkAllApi.CIRCLE_DYNAMIC_PAY, mapOf("trendsId" to postId, "userId" to userId, "type" to type),
             wrapperOf<Any>(), wxPayLiveData)
     }
-
-    fun wxPayLive() = wxPayLiveData
 
     fun alipayLive() = alipayData
 
@@ -429,10 +351,6 @@ class CircleViewModel : ViewModel() {
         send(BaseNetWorkAllApi.CIRCLE_DYNAMIC_LIST, params, wrapperOf<ArrayList<CircleDynamicBean>>(), dynamicListData)
     }
 
-    fun loadDynamics(params: Map<String, Any?>) = loadDynamicList(params)
-
-    fun dynamicListLive() = dynamicListData
-
     fun dynamicListResult() = dynamicListData
 
     fun likeDynamic(postId: String, userId: String, type: Int) {
@@ -440,24 +358,10 @@ class CircleViewModel : ViewModel() {
             wrapperOf<Any>(), dynamicLikedLiveData)
     }
 
-    fun laud(postId: String, userId: String, type: Int) = likeDynamic(postId, userId, type)
-
     fun cancelDynamicLike(postId: String, userId: String, type: Int) {
         send(BaseNetWorkAllApi.CIRCLE_DYNAMIC_LAUD_CANCEL, mapOf("trendsId" to postId, "userId" to userId, "type" to type),
             wrapperOf<Any>(), dynamicUnlikedLiveData)
     }
-
-    fun cancelLaud(postId: String, userId: String, type: Int) = cancelDynamicLike(postId, userId, type)
-
-    fun unlikeDynamic(postId: String, userId: String, type: Int) = cancelDynamicLike(postId, userId, type)
-
-    fun laudLive() = dynamicLikedLiveData
-
-    fun likeResult() = dynamicLikedLiveData
-
-    fun cancelLaudLive() = dynamicUnlikedLiveData
-
-    fun unlikeResult() = dynamicUnlikedLiveData
 
     /** {id, isTop | isEssence}: 2 sets, 1 unsets. */
     fun updateDynamic(params: Map<String, Any?>) {

@@ -341,6 +341,6 @@ public class ImChatFragment extends TUIC2CChatFragment {
         showLoading();
         // The circle lookup sends the current user's id as a String together with the circle id
         // from the event. The loading dialog is shown before the fetch.
-        circleViewModel.fetchCircle("" + UserInfoHelper.getUserInfo(requireActivity()).getData().getId(), event.circleId);
+        circleViewModel.loadCircleDetail("" + UserInfoHelper.getUserInfo(requireActivity()).getData().getId(), event.circleId);
     }
 }

@@ -430,7 +430,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
     public void onMessageEvent(MessageMinCircleEvent event) {
         // Loading is hidden in onCircleInfo.
         showLoading();
-        circleViewModel.getCircleInfo("" + UserInfoHelper.getUserInfo(requireActivity()).getData().getId(), event.circleId);
+        circleViewModel.loadCircleDetail("" + UserInfoHelper.getUserInfo(requireActivity()).getData().getId(), event.circleId);
     }
 
     /**
@@ -1464,7 +1464,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         giftViewModel.getTaskRewardData().observe(this, data -> onUpdateStatusResult(data));
         giftViewModel.getWantGiftData().observe(this, data -> onAdventureSent(data));
 
-        circleViewModel.getCircleInfoData().observe(this, data -> onCircleInfo(data));
+        circleViewModel.getCircleDetail().observe(this, data -> onCircleInfo(data));
 
         userViewModel.getUserInfoData().observe(this, data -> onUserInfoLoaded(data));
         userViewModel.getRemarkInfoData().observe(this, data -> onPeerInfoLoaded(data));

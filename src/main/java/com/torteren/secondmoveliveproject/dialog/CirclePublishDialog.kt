@@ -211,7 +211,7 @@ class CirclePublishDialog(act: BaseActivityNew) {
             }
         }
 
-        var result = circleVM.getCircleListResult()
+        var result = circleVM.circleListData
         // The circle selector stays hidden unless code 0 comes with a non-empty list.
         result.observe(activity) { messageBean: WrapperBean<ArrayList<CircleBean>> ->
             if (messageBean.code == 0) {

@@ -219,7 +219,7 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
                 }
             })
 
-        circleVM.getCircleListData()
+        circleVM.circleListData
             .observe(activity, object : Observer<WrapperBean<ArrayList<CircleBean>>> {
                 override fun onChanged(circleBeanWrapperBean: WrapperBean<ArrayList<CircleBean>>) {
                     if (circleBeanWrapperBean.code == 0) {

@@ -179,7 +179,7 @@ class CircleReleaseDialog2(val act: BaseActivity) {
                 ToastUtils.showToastOnAnyThread(circleResult.msg ?: "")
             }
         })
-        circleVM.requestCircleList()
+        circleVM.loadCircleList()
     }
 
 

@@ -96,7 +96,7 @@ class FeedTabFragment : BaseFragment2() {
     }
 
     fun loadViewModelData() {
-        viewModel.loadData()
+        viewModel.loadCircleList()
     }
 
     fun requestSignRecord() {

@@ -134,7 +134,7 @@ class CircleCreateActivity : BaseActivityNew() {
                 ToastUtils.showToastOnAnyThread(it.msg)
             }
         }
-        vm.createdCircle.observe(this, LiveDataObserver(observer))
+        vm.createCircleData.observe(this, LiveDataObserver(observer))
 
         // The update result closes the screen on success but, unlike the create observer, does not
         // hide the loading dialog on failure.
@@ -145,7 +145,7 @@ class CircleCreateActivity : BaseActivityNew() {
                 ToastUtils.showToastOnAnyThread(it.msg)
             }
         }
-        vm.updatedCircle.observe(this, LiveDataObserver(observer1))
+        vm.modifyCircleData.observe(this, LiveDataObserver(observer1))
     }
 
     fun updateStepIndicators() {

@@ -73,7 +73,7 @@ class CircleCreateModelActivity : BaseActivityNew() {
     fun observeCreateResult() {
         // The observer is registered in onCreate, before any submit click can post a request.
         viewModel = CircleViewModel()
-        viewModel.createCircle().observe(
+        viewModel.createCircleData.observe(
             this,
             Observer { bean->
                 if(bean.code==0){
@@ -114,7 +114,7 @@ class CircleCreateModelActivity : BaseActivityNew() {
             hashMap.put("cycleNum",0)
 
         }
-        viewModel.postCircle(hashMap)
+        viewModel.createSmallCircle(hashMap)
     }
     fun selectType(type:Int){
         this.type = type

@@ -88,7 +88,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
         // coverUrl holds the picker's local path until a successful upload replaces it with the
         // returned URL. Whichever value is current at tap time is sent.
         map["groupCoverImage"] = coverUrl
-        vm.createCircle(map)
+        vm.modifyCircle(map)
     }
 
     fun onPickCoverClick(view: View){
@@ -130,7 +130,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
 
     private fun observeCreateResult() {
         vm = CircleViewModel()
-        vm.createResult.observe(this) { result ->
+        vm.modifyCircleData.observe(this) { result ->
             if (result.code == 0) {
                 finish()
             } else {

@@ -418,13 +418,13 @@ class CircleDetailActivity : BaseActivityNew() {
                 // result to whatever likePosition holds when the reply arrives.
                 likePosition = position
                 if (toLike) {
-                    circleViewModel?.laud(
+                    circleViewModel?.likeDynamic(
                         dynamicAdapter!!.list[position].id.toString(),
                         UserInfoHelper.getUserInfo(this@CircleDetailActivity).data.id.toString(),
                         1
                     )
                 } else {
-                    circleViewModel?.cancelLaud(
+                    circleViewModel?.cancelDynamicLike(
                         dynamicAdapter!!.list[position].id.toString(),
                         UserInfoHelper.getUserInfo(this@CircleDetailActivity).data.id.toString(),
                         1
@@ -601,7 +601,7 @@ class CircleDetailActivity : BaseActivityNew() {
         otherUserViewModel = viewmodel.OtherUserViewModel()
 
         // 圈子详情
-        circleViewModel.circleLive()
+        circleViewModel.circleDetail
             .observe(this, Observer<WrapperBean<CircleBean>> {
                 if (it.code == 0) {
                     circle = it.data
@@ -646,7 +646,7 @@ class CircleDetailActivity : BaseActivityNew() {
             })
 
         // 动态列表
-        circleViewModel.dynamicListLive()
+        circleViewModel.dynamicListResult()
             .observe(this, Observer<WrapperBean<ArrayList<CircleDynamicBean>>> {
                 dismissLoading()
                 binding.refreshLayout.finishRefresh()
@@ -694,7 +694,7 @@ class CircleDetailActivity : BaseActivityNew() {
             })
 
         // 点赞
-        circleViewModel.laudLive()
+        circleViewModel.dynamicLikedLiveData
             .observe(this, Observer<WrapperBean<Any>> {
                 if (it.code == 0) {
                     // The reply data is parsed as the new action value, and laudCount goes up by
@@ -708,7 +708,7 @@ class CircleDetailActivity : BaseActivityNew() {
             })
 
         // 取消点赞
-        circleViewModel.cancelLaudLive()
+        circleViewModel.dynamicUnlikedLiveData
             .observe(this, Observer<WrapperBean<Any>> {
                 if (it.code == 0) {
                     // action resets to 0 and laudCount drops by one.
@@ -788,7 +788,7 @@ class CircleDetailActivity : BaseActivityNew() {
             )
 
         // 微信支付
-        circleViewModel.wxPayLive()
+        circleViewModel.wxPayLiveData
             .observe(this, Observer<WrapperBean<Any>> {
                 if (it.code == 0) {
                     try {
@@ -1157,7 +1157,7 @@ class CircleDetailActivity : BaseActivityNew() {
             override fun onItemSelected(bean: String) {
                 isAlipay = bean == "支付宝"
                 val type = if (bean == "支付宝") 1 else 2
-                circleViewModel?.payPost(
+                circleViewModel?.payForDynamic(
                     postId.toString(),
                     UserInfoHelper.getUserInfo(this@CircleDetailActivity).data.id.toString(),
                     type

@@ -97,7 +97,7 @@ class CircleGuardListActivity : BaseActivityNew() {
         }
         val circleId=intent.getStringExtra("circle_id")
         if (circleId!=null){
-            viewModel.requestCircleInfo(UserInfoHelper.getUserInfo(this).data.id.toString(),circleId)
+            viewModel.loadCircleDetail(UserInfoHelper.getUserInfo(this).data.id.toString(),circleId)
         }
     }
     override fun onCreate(savedInstanceState: Bundle?) {

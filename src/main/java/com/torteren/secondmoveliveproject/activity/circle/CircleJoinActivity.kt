@@ -72,7 +72,7 @@ class CircleJoinActivity : BaseActivityNew() {
                     // shown as a failure.
                     if (TextUtils.equals(resultStatus, "9000")) {
                         circle?.let {
-                            viewModel.loadCircle(
+                            viewModel.loadCircleDetail(
                                 UserInfoHelper.getUserInfo(this@CircleJoinActivity).data.id.toString(),
                                 it.id.toString()
                             )
@@ -152,7 +152,7 @@ class CircleJoinActivity : BaseActivityNew() {
         // loaded copy.
         val circleId = intent.getStringExtra("circle_id")
         if (circleId != null) {
-            viewModel.loadCircle(UserInfoHelper.getUserInfo(this).data.id.toString(), circleId)
+            viewModel.loadCircleDetail(UserInfoHelper.getUserInfo(this).data.id.toString(), circleId)
         }
     }
 
@@ -228,7 +228,7 @@ class CircleJoinActivity : BaseActivityNew() {
         payHelper = WechatPayManager(this)
         viewModel = CircleViewModel()
 
-        viewModel.getCircleData().observe(this) { result ->
+        viewModel.circleDetail.observe(this) { result ->
             if (result.code == 0) {
                 circle = result.data
                 showCircleDetails()
@@ -237,7 +237,7 @@ class CircleJoinActivity : BaseActivityNew() {
             }
         }
 
-        viewModel.getPayData().observe(this) { result ->
+        viewModel.payData.observe(this) { result ->
             if (result.code == 0) {
                 try {
                     val gson = Gson()
@@ -301,7 +301,7 @@ class CircleJoinActivity : BaseActivityNew() {
         // the detail screen.
         viewModel.getJoinData().observe(this) { result ->
             if (result.code == 0) {
-                circle?.let { viewModel.loadCircle(UserInfoHelper.getUserInfo(this).data.id.toString(), it.id.toString()) }
+                circle?.let { viewModel.loadCircleDetail(UserInfoHelper.getUserInfo(this).data.id.toString(), it.id.toString()) }
             } else {
                 ToastUtils.showToastOnAnyThread(result.msg)
             }
@@ -324,7 +324,7 @@ class CircleJoinActivity : BaseActivityNew() {
         if (event.isResult) {
             // 刷新圈子详情与列表
             circle?.let {
-                viewModel.loadCircle(UserInfoHelper.getUserInfo(this).data.id.toString(), it.id.toString())
+                viewModel.loadCircleDetail(UserInfoHelper.getUserInfo(this).data.id.toString(), it.id.toString())
                 EventBus.getDefault().post(CircleRefreshListEvent(it.id.toString()))
             }
         }
@@ -465,7 +465,7 @@ class CircleJoinActivity : BaseActivityNew() {
         // reload.
         if (payPending) {
             payPending = false
-            circle?.let { viewModel.loadCircle(UserInfoHelper.getUserInfo(this).data.id.toString(), it.id.toString()) }
+            circle?.let { viewModel.loadCircleDetail(UserInfoHelper.getUserInfo(this).data.id.toString(), it.id.toString()) }
         }
     }
 }

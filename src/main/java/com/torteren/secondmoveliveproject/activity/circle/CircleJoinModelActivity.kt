@@ -78,13 +78,13 @@ class CircleJoinModelActivity : BaseActivityNew() {
                 cycleNum = 1
                 moneyNum = binding.etPrice.text.toString().trim()
             }
-            viewModel.submitJoin(circle!!)
+            viewModel.updateCircle(circle!!)
         }
     }
 
     private fun observeJoinResult() {
         viewModel = CircleViewModel()
-        viewModel.joinResult().observe(this) { bean: WrapperBean<CircleBean> ->
+        viewModel.updateCircleResult().observe(this) { bean: WrapperBean<CircleBean> ->
             dismissLoading()
             if (bean.code == 0){
                 EventBusHelper.getDefault().post(CircleInfoChangeEvent(circle))

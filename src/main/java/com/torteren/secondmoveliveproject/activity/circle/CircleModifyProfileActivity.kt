@@ -181,7 +181,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
 
     private fun observeData() {
         vm = CircleViewModel()
-        val data = vm.modifyCircleData()
+        val data = vm.modifyCircleData
         data.observe(this) { bean ->
             dismissLoading()
             // After any response the next save falls back to the image values stored in

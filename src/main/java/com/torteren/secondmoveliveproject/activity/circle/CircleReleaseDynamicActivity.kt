@@ -104,7 +104,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
         if (circle.societyByQuanzhu == 1) {
             binding.llOwnerOptions.isVisible = true
         }
-        vm.loadInitData()
+        vm.loadCircleList()
     }
 
     private fun observeViewModel() {
@@ -132,7 +132,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
                 ToastUtils.showToastOnAnyThread(bean.msg)
             }
         }
-        vm.getCircleListResult().observe(this) { bean ->
+        vm.circleListData.observe(this) { bean ->
             if (bean.code == 0) {
                 val list = bean.data
                 // The circle selector row is shown only when at least one circle came back.

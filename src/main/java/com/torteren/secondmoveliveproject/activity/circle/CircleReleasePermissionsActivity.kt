@@ -33,7 +33,7 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
 
     fun observeUpdateResult() {
         viewModel = CircleViewModel()
-        val live = viewModel.circleUpdateResult()
+        val live = viewModel.updateCircleResult()
         live.observe(this) {
             dismissLoading()
             if (it.code == 0) {

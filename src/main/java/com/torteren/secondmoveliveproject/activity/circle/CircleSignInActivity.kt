@@ -332,7 +332,7 @@ class CircleSignInActivity : BaseActivityNew() {
 
     private fun observeViewModels() {
         circleVM = CircleViewModel()
-        circleVM.getCircleListData().observe(
+        circleVM.circleListData.observe(
             this,
             object : Observer<WrapperBean<ArrayList<CircleBean>>> {
                 override fun onChanged(

@@ -93,7 +93,7 @@ class CircleSignInListActivity : BaseActivityNew() {
                 if (isLiked) {
                     viewModel.likeDynamic(dynamicId, userId, 1)
                 } else {
-                    viewModel.unlikeDynamic(dynamicId, userId, 1)
+                    viewModel.cancelDynamicLike(dynamicId, userId, 1)
                 }
             }
 
@@ -144,7 +144,7 @@ class CircleSignInListActivity : BaseActivityNew() {
 
         // The result applies to selectedPosition, the item most recently tapped, so it assumes the
         // list has not been replaced between the tap and the reply.
-        viewModel.likeResult().observe(this) { result ->
+        viewModel.dynamicLikedLiveData.observe(this) { result ->
             if (result.code == 0) {
                 // The server's returned value becomes the item's like state, and the count goes up
                 // by one locally instead of being refetched.
@@ -156,7 +156,7 @@ class CircleSignInListActivity : BaseActivityNew() {
             }
         }
 
-        viewModel.unlikeResult().observe(this) { result ->
+        viewModel.dynamicUnlikedLiveData.observe(this) { result ->
             if (result.code == 0) {
                 // Unliking clears the like state to 0 and lowers the local count by one.
                 adapter!!.getDataList()[selectedPosition].action = 0
@@ -193,7 +193,7 @@ class CircleSignInListActivity : BaseActivityNew() {
         params["trendsLabel"] = "签到"
         params["page"] = page
         params["pageSize"] = pageSize
-        viewModel.loadDynamics(params)
+        viewModel.loadDynamicList(params)
     }
 
 

@@ -60,7 +60,7 @@ class CircleWChatSetActivity : BaseActivityNew() {
 
     fun observeData() {
         viewModel= CircleViewModel()
-        val listData = viewModel.getUpdateCircleResult()
+        val listData = viewModel.updateCircleResult()
         listData.observe(this) {
                 dismissLoading()
                 // The screen closes only on code 0. Any other code shows the server message and

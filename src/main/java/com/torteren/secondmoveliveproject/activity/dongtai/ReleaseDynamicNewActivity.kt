@@ -451,7 +451,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
     private fun initObservers() {
         dynamicVM = ZoneViewModel()
         viewModel = CircleViewModel()
-        viewModel.getCircleResult().observe(this) {
+        viewModel.circleListData.observe(this) {
             if (it.code == 0) {
                 val data = it.data
                 if (data != null) {
@@ -486,7 +486,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
         // This seeds the blank add slot that the picker and removal logic expect to be last.
         adapter.getItems().add("")
         adapter.notifyDataSetChanged()
-        viewModel.requestCircles()
+        viewModel.loadCircleList()
         // This starts in image mode, which also sets the initial visibility of the voice and image
         // areas.
         selectMediaType(1)

@@ -90,7 +90,7 @@ class CircleListFragment : BaseFragment2() {
     fun observeData() {
         viewModel = CircleViewModel()
         // The observer is tied to the activity's lifecycle, not the fragment view's.
-        viewModel.getCircleListData().observe(requireActivity(), Observer {
+        viewModel.circleListData.observe(requireActivity(), Observer {
             binding.refreshLayout.a()
             binding.refreshLayout.c()
             if (it.code == 0) {

@@ -80,7 +80,7 @@ class CircleListFragment2 : BaseFragment2() {
         map["page"] = page
         map["pageSize"] = pageSize
         map["type"] = 2
-        vm.loadCircles(map)
+        vm.requestCircleList(map)
     }
 
     fun refreshFirstPage(it: i_2) {
@@ -99,7 +99,7 @@ class CircleListFragment2 : BaseFragment2() {
     private fun observeData() {
         vm = CircleViewModel()
         // Observes with the activity as lifecycle owner, not the fragment's view.
-        vm.circleListData().observe(requireActivity()) { it ->
+        vm.circleListData.observe(requireActivity()) { it ->
 
             binding.refreshLayout.a()
             binding.refreshLayout.c()

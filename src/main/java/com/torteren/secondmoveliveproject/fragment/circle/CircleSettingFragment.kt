@@ -56,7 +56,7 @@ class CircleSettingFragment : BaseFragment2() {
     private fun onTagClick(view: View) {
         if (tags.isEmpty()) {
             showLoading()
-            vm.loadTags()
+            vm.requestCircleTags()
         } else {
             showTagDialog()
         }
@@ -66,7 +66,7 @@ class CircleSettingFragment : BaseFragment2() {
         // vm is created here in onCreateView, and onTagClick relies on it already existing.
         vm = CircleViewModel()
         // The activity is the lifecycle owner, not the fragment.
-        vm.tagsData().observe(requireActivity()) {
+        vm.circleTagData().observe(requireActivity()) {
             hideLoading()
             if (it.code == 0) {
                 // Appends to the cache. A request is only made while the cache is empty.

@@ -102,7 +102,7 @@ class JoinedCircleFragment : BaseFragment2() {
     private fun observeData() {
         vm = CircleViewModel()
         // Observes with the activity as lifecycle owner, not the fragment's view.
-        vm.joinedData().observe(requireActivity()) { it ->
+        vm.circleListData.observe(requireActivity()) { it ->
 
             binding.refreshLayout.a()
             binding.refreshLayout.c()

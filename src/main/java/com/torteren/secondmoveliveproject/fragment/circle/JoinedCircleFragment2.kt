@@ -96,12 +96,12 @@ class JoinedCircleFragment2 : BaseFragment2() {
         params["pageSize"] = pageSize
         params["type"] = 1
 
-        vm.loadCircles(params)
+        vm.requestCircleList(params)
     }
 
     private fun observeCircles() {
         vm = CircleViewModel()
-        vm.getCircleList().observe(requireActivity()) { response ->
+        vm.circleListData.observe(requireActivity()) { response ->
             binding.refreshLayout.a()
             binding.refreshLayout.c()
             // Page 1 replaces the adapter's list; any other page appends to it.

@@ -99,12 +99,12 @@ class MyCircleFragment : BaseFragment2() {
         params["page"] = page
         params["pageSize"] = pageSize
         params["type"] = 2
-        vm.loadCircles(params)
+        vm.requestCircleList(params)
     }
 
     private fun observeCircles() {
         vm = CircleViewModel()
-        vm.getCircleList().observe(requireActivity()) { response ->
+        vm.circleListData.observe(requireActivity()) { response ->
             binding.refreshLayout.a()
             binding.refreshLayout.c()
             // Both refreshLayout calls above run for every response, success or failure; only code
