@@ -7,4 +7,12 @@ public class BaseObjectBean<T> {
     public int status;
     public String msg;
     public T data;
+
+    public int getStatus() {
+        return status;
+    }
+
+    public T getData() {
+        return data;
+    }
 }

@@ -14,6 +14,8 @@ public class DyNamicListDataBean {
         public String imageType;
         public String seconds;
         public String videoCover;
+        /** 1: not pinned (offered 置顶), else pinned. */
+        public int isTop;
         private String commentnum;
         private String createtime;
         private int dzstate;

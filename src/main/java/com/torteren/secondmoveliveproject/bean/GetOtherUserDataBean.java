@@ -31,7 +31,7 @@ public class GetOtherUserDataBean {
         private String biaoqianname;
         private String birthday;
         private int guanzhuState;
-        private String id;
+        private int id;
         private String mysign;
         private String nick;
         private int notDongtaiState;
@@ -63,7 +63,7 @@ public class GetOtherUserDataBean {
             return guanzhuState;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 

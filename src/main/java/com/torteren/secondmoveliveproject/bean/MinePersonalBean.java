@@ -36,6 +36,44 @@ public class MinePersonalBean {
         public String mobileNum;
         public String wechatNum;
         public int dynamicDefault;
+        /** The profile video and its review state (0 in review, 1 passed, 2 rejected). */
+        public String video;
+        public int videostate;
+        /** 0: one-to-one chat is off. */
+        public int oneChatstate;
+        /** 1: gifts are sent anonymously. */
+        public int anonymous;
+        /** 2: do not disturb. */
+        public int isdisturb;
+        /** 1: invisible to others. */
+        public int isStealth;
+        /** 1: the mobile number is shown to others, from intimacyLook intimacy on. */
+        public int isLookMobile;
+        public int intimacyLook;
+        public int isHaveSayHello;
+        public int chatCoupons;
+        public String goddessLevel;
+        public int wealthLevel;
+        /** 2: the Alipay / WeChat pay method is hidden. */
+        public int isLookZfbPay;
+        public int isLookWxPay;
+        /** 1: videos may be posted. */
+        public int isDisplayVide;
+        /** 1: the user has published a city talent entry in a circle (cityGuideIdByGroup). */
+        public int isSendCityGuideByGroup;
+        public int cityGuideIdByGroup;
+        /** The user's own society (circle): its short id and name. */
+        public String societyShortId;
+        public String societyName;
+        /** The WeChat groups shown after real-name verification. */
+        public String groupAuthWx;
+        public String groupAuthWxNew;
+        /** 1: women must pass real-person verification. */
+        public int isConstraintRealNew;
+        /** The companionship clock-in rules text. */
+        public String relationRule;
+        private String currentScore;
+        private SignatureDtoBean signatureDto;
         private int sex;
         private int id;
         private int isReal;
@@ -159,6 +197,18 @@ public class MinePersonalBean {
 
         public String getUsercode() {
             return usercode;
+        }
+
+        public void setPic(String pic) {
+            this.pic = pic;
+        }
+
+        public String getCurrentScore() {
+            return currentScore;
+        }
+
+        public SignatureDtoBean getSignatureDto() {
+            return signatureDto;
         }
 
         public String getPic() {
@@ -339,6 +389,20 @@ public class MinePersonalBean {
 
             public int getStatus() {
                 return status;
+            }
+        }
+
+        /** The voice signature: its URL and length in seconds. */
+        public static class SignatureDtoBean {
+            private String voiceUrl;
+            private int seconds;
+
+            public String getVoiceUrl() {
+                return voiceUrl;
+            }
+
+            public int getSeconds() {
+                return seconds;
             }
         }
 

@@ -29,6 +29,15 @@ public class MineRenWuDataBean {
         private String jumpUrl;
         private int recordId;
         private String taskName;
+        private String taskDesc;
+        private String taskPic;
+        /** What is counted; the count and duration kinds show currentValue/targetValue. */
+        private String conditionType;
+        private int currentValue;
+        private int targetValue;
+        /** 1: diamonds, else gold. */
+        private int rewardType;
+        private int rewardAmount;
 
         public int getIsCompleted() {
             return isCompleted;
@@ -52,6 +61,34 @@ public class MineRenWuDataBean {
 
         public String getTaskName() {
             return taskName;
+        }
+
+        public String getTaskDesc() {
+            return taskDesc;
+        }
+
+        public String getTaskPic() {
+            return taskPic;
+        }
+
+        public String getConditionType() {
+            return conditionType;
+        }
+
+        public int getCurrentValue() {
+            return currentValue;
+        }
+
+        public int getTargetValue() {
+            return targetValue;
+        }
+
+        public int getRewardType() {
+            return rewardType;
+        }
+
+        public int getRewardAmount() {
+            return rewardAmount;
         }
     }
 }

@@ -24,6 +24,10 @@ public class SignBean {
         public static class ListBean {
             private String day;
             private String giveDiamonds;
+            /** 1: diamonds (giveDiamonds), 2: a gift pack. */
+            private int giveType;
+            /** 1: signed in that day. */
+            private int isSign;
 
             public String getDay() {
                 return day;
@@ -31,6 +35,14 @@ public class SignBean {
 
             public String getGiveDiamonds() {
                 return giveDiamonds;
+            }
+
+            public int getGiveType() {
+                return giveType;
+            }
+
+            public int getIsSign() {
+                return isSign;
             }
         }
     }

@@ -5,12 +5,25 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class UserInfoBean {
+    public DataBean data;
 
     public static class DataBean implements Serializable {
         public String bgbeizhu;
         public String definition;
         public String diaIntimacy;
         public int diaIntimacyLevel;
+        /** The intimacy the next level needs. */
+        public int diaIntimacyNext;
+        /** The viewer's intimacy with this user. */
+        public int intimacy;
+        public String mobileNum;
+        /** Companionship (陪伴) with the viewer: since when, its points, the points that unlock
+         * the contact, the days clocked in a row, and the clock-in stages. */
+        public String peibanCreateTime;
+        public int integral;
+        public int integralLook;
+        public int clockInDay;
+        public List<ClockInBean> clockInsByIntegral;
         public String goddessLevel;
         public String isCanSay;
         public String isCanVideo;
@@ -34,7 +47,7 @@ public class UserInfoBean {
         private int sex;
         private String shengao;
         private Integer states;
-        private String tengxuncode;
+        private Integer tengxuncode;
         private String type;
         private String xingxiang;
         private String zhiyename;
@@ -75,7 +88,7 @@ public class UserInfoBean {
             return states;
         }
 
-        public String getTengxuncode() {
+        public Integer getTengxuncode() {
             return tengxuncode;
         }
 
@@ -91,8 +104,23 @@ public class UserInfoBean {
             return zhiyename;
         }
 
+        /** What the user lets others see: WeChat / mobile (1: shown) from intimacyLook on. */
         public static class UserSettingBean implements Serializable {
             public int isLookWechat;
+            public int isLookMobile;
+            public int intimacyLook;
+        }
+
+        /**
+         * A clock-in stage: type 1 rewards a day count (day), else a points level (integral);
+         * content and icon describe its gift.
+         */
+        public static class ClockInBean implements Serializable {
+            public int type;
+            public int day;
+            public int integral;
+            public String content;
+            public String icon;
         }
 
         public static class VipMapBean implements Serializable {

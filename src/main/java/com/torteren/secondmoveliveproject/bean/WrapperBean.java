@@ -7,6 +7,8 @@ public class WrapperBean<T> {
     public int code;
     public String msg;
     public T data;
+    /** Set locally by a view model to pass a detail (e.g. a count) to its observers. */
+    public String desc;
 
     public WrapperBean() {
     }

@@ -10,4 +10,13 @@ public class GroupInfoBean implements Serializable {
     public String noticeTitle;
     public int role;
     public String shortId;
+    public String minGroupName;
+    public String groupHeads;
+    public String content;
+    /** 2: the viewer has joined. */
+    public int isJoin;
+    /** 1: free to join, else nanMoney for men and nvMoney for women. */
+    public int isMoney;
+    public String nanMoney;
+    public String nvMoney;
 }

@@ -2,4 +2,6 @@ package com.torteren.secondmoveliveproject.bean.group;
 
 public class GroupMember {
     public int online;
+    /** 1: online now. */
+    public int onlinestatus;
 }
