@@ -78,7 +78,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import event.GiftEvent;
+import events.GiftEvent;
 
 import bus.EventBusHelper;
 

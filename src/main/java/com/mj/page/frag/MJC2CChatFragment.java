@@ -150,7 +150,7 @@ import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import db.UserData;
 
 import event.GiftAnimationEvent;
-import event.UserIconClickEvent;
+import events.UserIconClickEvent;
 
 import gift.ChatActionDialog;
 

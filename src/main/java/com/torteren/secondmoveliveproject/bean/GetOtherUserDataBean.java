@@ -125,14 +125,14 @@ public class GetOtherUserDataBean {
 
         public static class SignatureDtoBean implements Serializable {
             private String seconds;
-            private int status;
+            private String status;
             private String voiceUrl;
 
             public String getSeconds() {
                 return seconds;
             }
 
-            public int getStatus() {
+            public String getStatus() {
                 return status;
             }
 

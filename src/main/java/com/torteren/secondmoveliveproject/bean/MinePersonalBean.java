@@ -20,8 +20,8 @@ public class MinePersonalBean {
     }
 
     public static class DataBean {
-        /** 1: a special (featured) female account. */
-        public int isSpFemale;
+        /** A special (featured) female account. */
+        public boolean isSpFemale;
         /** 1: show the match-video overlay. */
         public int isDisplayRobRoom;
         public int isConstraintReal;
@@ -32,10 +32,10 @@ public class MinePersonalBean {
         /** Free call time left. */
         public int freetime;
         public String sayhellotxt;
-        public int promptAuth;
+        public String promptAuth;
         public String mobileNum;
         public String wechatNum;
-        public int dynamicDefault;
+        public String dynamicDefault;
         /** The profile video and its review state (0 in review, 1 passed, 2 rejected). */
         public String video;
         public int videostate;

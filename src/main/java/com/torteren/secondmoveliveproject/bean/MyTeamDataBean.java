@@ -11,7 +11,7 @@ public class MyTeamDataBean {
 
     public static class DataDTO {
         private int id;
-        private int isReal;
+        private Integer isReal;
         private String isVip;
         private String medal;
         private String nick;
@@ -26,7 +26,7 @@ public class MyTeamDataBean {
             return id;
         }
 
-        public int getIsReal() {
+        public Integer getIsReal() {
             return isReal;
         }
 

@@ -20,13 +20,13 @@ public class VipBean {
         }
 
         public static class ListDTO {
-            private String id;
+            private Integer id;
             private String num;
             private String price;
             private String priceDay;
             private String strKey;
 
-            public String getId() {
+            public Integer getId() {
                 return id;
             }
 

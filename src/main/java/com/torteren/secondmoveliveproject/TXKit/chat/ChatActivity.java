@@ -70,10 +70,10 @@ import java.util.Map;
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 
-import mc.UserAssetsResponse;
+import model.UserAssetsResponse;
 
-import nc.EmptyEvent;
-import nc.GiftEvent;
+import event.EmptyEvent;
+import events.GiftEvent;
 
 import e6.DebugLog;
 
@@ -107,7 +107,7 @@ public class ChatActivity extends BaseActivity {
     //收取svg穿透礼物
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(GiftEvent event) {
-        if (event.getUserId().equals(chatInfo.getId())&&!event.isLocal) {
+        if (event.getTargetCode().equals(chatInfo.getId())&&!event.shouldShow) {
             if (BaseAppLication.getCurrentActivity() instanceof  ChatActivity) {
                 playSvgaGift(event.getSvgaUrl());
             }

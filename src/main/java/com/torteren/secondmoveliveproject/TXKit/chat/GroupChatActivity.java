@@ -76,7 +76,7 @@ import java.util.Map;
 import model.UserAssetsResponse;
 
 import event.EmptyEvent;
-import event.GiftEvent;
+import events.GiftEvent;
 
 import bus.EventBusHelper;
 

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * EventBus: the home lists must reload.
+ */
+public class HomeRefreshEvent {
+}
