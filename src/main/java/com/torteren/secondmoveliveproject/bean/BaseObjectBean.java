@@ -8,5 +8,11 @@ public class BaseObjectBean<T> {
     public String msg;
     public T data;
 
-    public T getData() { return data; }
+    public int getStatus() {
+        return status;
+    }
+
+    public T getData() {
+        return data;
+    }
 }

@@ -31,7 +31,7 @@ public class GetOtherUserDataBean {
         private String biaoqianname;
         private String birthday;
         private int guanzhuState;
-        private String id;
+        private int id;
         private String mysign;
         private String nick;
         private int notDongtaiState;
@@ -63,7 +63,7 @@ public class GetOtherUserDataBean {
             return guanzhuState;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
@@ -125,14 +125,14 @@ public class GetOtherUserDataBean {
 
         public static class SignatureDtoBean implements Serializable {
             private String seconds;
-            private int status;
+            private String status;
             private String voiceUrl;
 
             public String getSeconds() {
                 return seconds;
             }
 
-            public int getStatus() {
+            public String getStatus() {
                 return status;
             }
 
