@@ -14,7 +14,7 @@ class CouponDialog(act: FragmentActivity) {
     lateinit var dialog: AlertDialog
 
     init {
-        dialog = DialogUtils.createDialog(
+        dialog = DialogUtils.createAlertDialog(
             activity, binding.root,false
         )
         // Close only dismisses, so the same dialog instance can be shown again later.

@@ -41,7 +41,7 @@ public class ImageGridAdapter extends BaseRecyclerAdapter {
             public void onClick(View v) {
                 // The preview always opens at index 0 with buildImageInfos data, whichever cell
                 // was tapped. mContext must be an Activity, or the cast throws.
-                ImagePreviewBuilder.from((Activity) mContext).setData(dynamicAdapter.buildImageInfos(dynamicAdapter.dynamics.get(dynamicPosition))).setSingleFling(true).setDrag(false).setCurrentIndex(0).setType(ImagePreviewBuilder.ImageIndicatorMode.Number).start();
+                ImagePreviewBuilder.from((Activity) mContext).setData(dynamicAdapter.buildImageInfos(dynamicAdapter.dynamics.get(dynamicPosition))).setSingleFling(true).setDrag(false).setCurrentIndex(0).setIndicatorMode(ImagePreviewBuilder.ImageIndicatorMode.Number).start();
 
             }
 

@@ -51,7 +51,7 @@ public class RankAdapter extends BaseListAdapter<RankBean.DataBean> {
     }
 
     @Override
-    public void bindItem(BaseListAdapter.ViewHolder holder, RankBean.DataBean item, final int position) {
+    public void convert(BaseListAdapter.ViewHolder holder, RankBean.DataBean item, final int position) {
         RoundedImageView iv_head = (RoundedImageView) holder.getView(R.id.head_image_fujin);
         TextView tv_name = (TextView) holder.getView(R.id.tv_name_fj);
         ImageView iv_sex = (ImageView) holder.getView(R.id.iv_sexFJ);

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.widget.ImageView
 import android.widget.TextView
 import app.matchui.ImageUtils
-import com.chad.library.adapter.base.BaseQuickAdapter
+import app.base.BaseListAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.torteren.secondmoveliveproject.bean.MineRenWuDataBean
 import com.yuxin.jinyun.R
@@ -13,7 +13,7 @@ import com.yuxin.jinyun.R
  * Binds one task row. The button state depends on isCompleted and isReceived together, not on
  * either alone.
  */
-class TaskListAdapter : BaseQuickAdapter<MineRenWuDataBean.TaskItemBean, BaseViewHolder>(R.layout.recy_renwulist_item) {
+class TaskListAdapter : BaseListAdapter<MineRenWuDataBean.TaskItemBean, BaseViewHolder>(R.layout.recy_renwulist_item) {
     @SuppressLint("UseCompatLoadingForDrawables", "SetTextI18n")
     override fun convert(holder: BaseViewHolder, itemData: MineRenWuDataBean.TaskItemBean) {
         // Only these four count or duration types show progress. For example, currentValue 3 and

@@ -39,7 +39,7 @@ public class TeamMemberAdapter extends BaseListAdapter<MyTeamDataBean.DataDTO> {
     }
 
     @Override
-    public void bindItem(ViewHolder holder, MyTeamDataBean.DataDTO item, int position) {
+    public void convert(ViewHolder holder, MyTeamDataBean.DataDTO item, int position) {
         ImageView imgHead = (ImageView) holder.getView(R.IdRes.image_heard);
         // Concatenating with "" means a null pic is passed as the text "null", never as null.
         ImageUtils.loadImageWithPlaceholder(context, item.getPic() + "", imgHead);

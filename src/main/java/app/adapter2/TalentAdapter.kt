@@ -235,9 +235,9 @@ class TalentAdapter constructor(
                 val info = ImageViewInfo()
                 info.url = url
                 ImagePreviewBuilder.from(activity)
-                    .addInfo(info)
-                    .setEnableDrag(true)
-                    .setShowSave(false)
+                    .setSingleData(info)
+                    .setDrag(true)
+                    .setShowSaveButton(false)
                     .setCurrentIndex(0)
                     .setIndicatorMode(ImagePreviewBuilder.ImageIndicatorMode.Number)
                     .start()

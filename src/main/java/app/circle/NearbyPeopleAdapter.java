@@ -98,7 +98,7 @@ public class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.DataBe
     }
 
     @Override
-    public void bindItem(ViewHolder holder, NearbyPeopleBean.DataBean dataBean, int position) {
+    public void convert(ViewHolder holder, NearbyPeopleBean.DataBean dataBean, int position) {
         RoundedImageView headImage = holder.getView(R.id.head_image_fujin);
         TextView tvName = holder.getView(R.id.tv_name_fj);
         ImageView ivSex = holder.getView(R.id.iv_sexFJ);

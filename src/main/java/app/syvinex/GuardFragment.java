@@ -85,12 +85,12 @@ public class GuardFragment extends BaseFragment {
         // whatever the list holds at notify time.
         adapter= new BaseListAdapter<GuardBean.DataBean>(guards) {
             @Override
-            public int getItemLayoutId() {
+            public int getLayoutId() {
                 return R.layout.item_i_guard;
             }
 
             @Override
-            public void onBindItem(ViewHolder holder, GuardBean.DataBean data, int position) {
+            public void convert(ViewHolder holder, GuardBean.DataBean data, int position) {
                 ImageUtils.loadImageWithErrorHolder(getActivity(),data.getPic(),(ImageView) holder.findView(R.id.avatar));
                 TextView tvNickName = (TextView) holder.findView(R.id.tvNickName);
                 TextView tvAge = (TextView) holder.findView(R.id.tvAge);

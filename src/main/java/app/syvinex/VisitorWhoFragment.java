@@ -277,7 +277,7 @@ public class VisitorWhoFragment extends BaseFragment {
                     } else {
                         // The row is marked as greeted and redrawn before the server answers; a
                         // failed result reaches handleResult but does not reset the flag.
-                        VisitorBean.DataBean.ListBean bean = adapter.getItems().get(position);
+                        VisitorBean.DataBean.ListBean bean = adapter.getData().get(position);
                         bean.setIsBeckoning(1);
                         adapter.notifyItemChanged(position);
                         // Only the first cached group's id is sent, with both ids turned into

@@ -38,7 +38,7 @@ import app.matchui.ToastUtils
  */
 class DynamicPublishDialog(act: BaseActivityNew, private val targetId: String) {
     val binding = DialogDynamicPublishBinding.inflate(act.layoutInflater)
-    val dialog = DialogUtils.createDialog(act, binding.root, false)
+    val dialog = DialogUtils.createAlertDialog(act, binding.root, false)
 
     val activity: BaseActivityNew
     /**

@@ -43,7 +43,7 @@ class WishPostDialog(
     private val camera: Boolean
 ) {
     val binding = DialogWishPostBinding.inflate(act.layoutInflater)
-    val dialog = DialogUtils.createSizedDialog(act, binding.root, 45, true)
+    val dialog = DialogUtils.createAlertDialog(act, binding.root, 45, true)
     private var wxApi: IWXAPI? = null
     private fun onSubmitClick(v: View) {
 

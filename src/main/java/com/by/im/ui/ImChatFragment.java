@@ -168,7 +168,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import photo.PhotoAdapter;
+import adapters.PhotoAdapter;
 
 import com.zhihu.matisse.Matisse;
 

@@ -548,7 +548,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
         ImagePreviewBuilder.from(MJPersonalDetailsActivity.this).setData(imageList).setSingleFling(true)
                 .setDrag(false)
                 .setCurrentIndex(initialPosition)
-                .setIndicatorType(ImagePreviewBuilder.ImageIndicatorMode.Number)
+                .setIndicatorMode(ImagePreviewBuilder.ImageIndicatorMode.Number)
                 .start();
     }
 

@@ -91,7 +91,7 @@ import com.torteren.secondmoveliveproject.dialog.LoadingDialog;
 import com.torteren.secondmoveliveproject.dialog.SameSexDialog;
 import com.torteren.secondmoveliveproject.dialog.SimpleDialog;
 import com.torteren.secondmoveliveproject.fragment.RecordAudioDialog;
-import com.torteren.secondmoveliveproject.utils.helper.IntimacyHelper;
+import com.torteren.secondmoveliveproject.utils.helper.SentCountHelper;
 import com.torteren.secondmoveliveproject.utils.helper.IntimacyLevelHelper;
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
 import com.torteren.secondmoveliveproject.view.WantGiftBottomDialog;
@@ -122,7 +122,7 @@ import com.tencent.qcloud.tuikit.tuichat.component.camera.CameraActivity;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil;
 
-import adapter.PhotoAdapter;
+import adapters.PhotoAdapter;
 
 import callback.UploadInitCallback;
 
@@ -1847,7 +1847,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 1 && sentMessageCount < 20) {
             sentMessageCount++;
 
-            IntimacyHelper.increaseSentCount(requireContext(), chatInfo.getId());
+            SentCountHelper.increaseSentCount(requireContext(), chatInfo.getId());
             // Pick-up lines are requested exactly twice, when the count reaches 2 and when it
             // reaches 4. onPickUpResponse uses the same count to choose list entry 0 or 1.
             if (sentMessageCount == 2) {
@@ -2024,9 +2024,9 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
             if (photos.isEmpty()) {
                 photoList.setVisibility(View.GONE);
             } else {
-                photoAdapter.getData().clear();
+                photoAdapter.getPhotos().clear();
                 photoList.setVisibility(View.VISIBLE);
-                photoAdapter.getData().addAll(photos);
+                photoAdapter.getPhotos().addAll(photos);
                 photoAdapter.notifyDataSetChanged();
             }
 
@@ -2431,7 +2431,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         requestPermissionThen(null, null);
         // The sent count is restored only for the sex that uses it in sendTextMessage.
         if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 1) {
-            sentMessageCount = IntimacyHelper.getSentCount(requireContext(), chatInfo.getId());
+            sentMessageCount = SentCountHelper.getSentCount(requireContext(), chatInfo.getId());
         }
         chatView.getInputLayout().disableMoreInput(true);
         chatView.btn_picture.setOnClickListener(new View.OnClickListener() {

@@ -67,12 +67,12 @@ public  class ImageAdapter extends BaseRecyclerAdapter {
                       list.add(imageViewInfo);
                   }
                     ImagePreviewBuilder.from(activity)
-                            .setImageList(list)
+                            .setData(list)
                             .setShowIndicator(true)
-                            .setEnableDrag(false)
-                            .setPosition(position)
+                            .setDrag(false)
+                            .setCurrentIndex(position)
                             .setIndicatorMode(ImagePreviewBuilder.ImageIndicatorMode.Number)
-                            .show();
+                            .start();
 
                 }else{
                     // List elements must be Strings for this cast.

@@ -513,7 +513,7 @@ public class PersonalDetailsActivity extends BaseActivity {
 
     public final void showImagePreview(int position, List<ImageViewInfo> list) {
         ImagePreviewBuilder.from(this)
-                .setImageList(list)
+                .setData(list)
                 .setShowThumbnails(true)
                 .setShowIndicator(false)
                 .setCurrentIndex(position)
@@ -1207,7 +1207,7 @@ public class PersonalDetailsActivity extends BaseActivity {
             personalityAdapter.getData().addAll(new ArrayList<>(Arrays.asList(split)));
             // The viewer counts as VIP whenever their isVip is not exactly "0", including null.
             boolean equals = TextUtils.equals(UserInfoHelper.getUserInfo(PersonalDetailsActivity.this).getData().getVipMap().getIsVip(), "0");
-            personalityAdapter.setViewerVip(!equals);
+            personalityAdapter.setVip(!equals);
             personalityAdapter.notifyDataSetChanged();
         } else {
             binding.rvPersonality.setVisibility(View.GONE);

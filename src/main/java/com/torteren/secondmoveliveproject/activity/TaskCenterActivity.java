@@ -42,7 +42,7 @@ import com.tencent.RxRetrofitHttp.request.GetRequest;
 import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.yuxin.jinyun.R;
 
-import baseadapter.BaseListAdapter;
+import app.base.BaseListAdapter;
 
 import app.adapter.SignTaskAdapter;
 import app.adapter.TaskListAdapter;

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.text.TextWatcher
 import android.util.Log
 import android.view.View
-import circle.CircleSelectDialog
+import app.circle.dialog.CircleSelectDialog
 import app.adapter2.CircleSelectListener
 import app.binding.DialogCirclePublishBinding
 import app.matchui.CoverLoader
@@ -142,7 +142,7 @@ class CirclePublishDialog(act: BaseActivityNew) {
             // the list observer fills.
             var dialog = CircleSelectDialog(activity, circleList)
             dialog.dialog.show()
-            dialog.setOnCircleSelectedListener(object :CircleSelectListener.OnCircleSelectedListener{
+            dialog.setItemListener(object :CircleSelectListener.OnCircleSelectedListener{
                 override fun onCircleSelected(circle: CircleBean) {
                     // The qualified this is needed because plain this here is the listener object.
                     this@CirclePublishDialog.selectedCircle = circle

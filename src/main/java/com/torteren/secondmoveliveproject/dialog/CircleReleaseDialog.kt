@@ -1,6 +1,6 @@
 package com.torteren.secondmoveliveproject.dialog
 
-import adapter.CircleSelectListener
+import app.adapter2.CircleSelectListener
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.Observer
 import callback.UploadInitCallback
-import circle.CircleSelectDialog
+import app.circle.dialog.CircleSelectDialog
 import com.luck.picture.lib.entity.LocalMedia
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.base.BaseAppLication
@@ -179,7 +179,7 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
 
             dialog.getDialog().show()
 
-            dialog.setOnCircleSelectedListener(object :
+            dialog.setItemListener(object :
                 CircleSelectListener.OnCircleSelectedListener {
                 override fun onCircleSelected(bean: CircleBean) {
                     mCircle = bean

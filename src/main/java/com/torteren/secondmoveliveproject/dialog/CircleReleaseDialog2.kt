@@ -1,6 +1,6 @@
 package com.torteren.secondmoveliveproject.dialog
 
-import popup.CircleSelectDialog
+import app.circle.dialog.CircleSelectDialog
 import android.app.Dialog
 import android.text.Editable
 import android.text.TextUtils
@@ -42,7 +42,7 @@ import java.io.File
  */
 class CircleReleaseDialog2(val act: BaseActivity) {
     val binding: DialogCirclePublishBinding = DialogCirclePublishBinding.inflate(act.layoutInflater)
-    val dialog: Dialog = DialogUtils.createBottomDialog(binding.root)
+    val dialog: Dialog = DialogUtils.createDialog(binding.root)
     var imagePath: String = ""
     private var syncEnabled = true
     var recordPath: String = ""
@@ -132,7 +132,7 @@ class CircleReleaseDialog2(val act: BaseActivity) {
             val circleSelectDialog = CircleSelectDialog(act, circleList)
             circleSelectDialog.dialog.show()
 
-            circleSelectDialog.setOnCircleSelectedListener(object : CircleSelectListener.OnCircleSelectedListener {
+            circleSelectDialog.setItemListener(object : CircleSelectListener.OnCircleSelectedListener {
                 override fun onCircleSelected(circle: CircleBean) {
                     // The chosen circle's id is sent as "lon" in publishPost.
                     selectedCircle = circle

@@ -26,7 +26,7 @@ class ContactCountdownDialog(context: FragmentActivity) {
     init {
         activity = context
         binding = DialogContactCountdownBinding.inflate(context.layoutInflater)
-        dialog = DialogUtils.createDialog(activity, binding.root, 20,false)
+        dialog = DialogUtils.createAlertDialog(activity, binding.root, 20,false)
         binding.tvCancel.setOnClickListener { onCancelClick(it)}
         binding.tvContact.setOnClickListener { onContactClick(it) }
         dialog.setOnDismissListener { onDismissed(it) }

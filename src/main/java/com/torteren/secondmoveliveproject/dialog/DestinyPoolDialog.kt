@@ -24,7 +24,7 @@ class DestinyPoolDialog constructor(
      * above it.
      */
     val binding = DestinyPoolBinding.inflate(activity.layoutInflater)
-    val dialog = DialogUtils.createAlertDialogWithMargin(activity, binding.root, 60, false)
+    val dialog = DialogUtils.createAlertDialog(activity, binding.root, 60, false)
 
     init {
         binding.btnClose.setOnClickListener(::onCloseClick)

@@ -52,7 +52,7 @@ class DestinyPoolReplyDialog(
         this.activity = act
         binding = DialogDestinyReplyBinding.inflate(act.layoutInflater)
 
-        dialog = DialogUtils.createDialog(activity, binding.root, 60, false)
+        dialog = DialogUtils.createAlertDialog(activity, binding.root, 60, false)
         viewModel()
         binding.ivClose.setOnClickListener { v -> onCloseClick(v) }
         binding.ivAvatar.setOnClickListener { v -> onAvatarClick(v) }

@@ -8,6 +8,7 @@ package com.torteren.secondmoveliveproject.dialog;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -84,4 +85,45 @@ public class DialogUtils {
     }
 
 
+    /** A bottom sheet like showBottomDialog, not shown yet: the caller shows it. */
+    public static Dialog createDialog(View contentView) {
+        return createDialog(contentView, true);
+    }
+
+    public static Dialog createDialog(View contentView, boolean cancelable) {
+        Dialog dialog = new Dialog(contentView.getContext(), R.style.BottomAnimDialogStyle);
+        dialog.setContentView(contentView);
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(cancelable);
+        Window window = dialog.getWindow();
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = WindowManager.LayoutParams.MATCH_PARENT;
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        params.gravity = Gravity.BOTTOM;
+        window.setAttributes(params);
+        return dialog;
+    }
+
+    /** A centred dialog like showAlert (margin 60), not shown yet. */
+    public static AlertDialog createAlertDialog(Context context, View contentView, boolean cancelable) {
+        return createAlertDialog(context, contentView, 60, cancelable);
+    }
+
+    /** A centred dialog like showMarginAlert, the screen width less the margin (dp), not shown yet. */
+    public static AlertDialog createAlertDialog(Context context, View contentView, int margin, boolean cancelable) {
+        AlertDialog dg = new AlertDialog.Builder(context, R.style.NormalStyle)
+                .setView(contentView)
+                .setCancelable(cancelable)
+                .create();
+        dg.setCanceledOnTouchOutside(cancelable);
+        // create() builds the window so its size can be set before the caller shows it.
+        dg.create();
+        Window window = dg.getWindow();
+        window.setBackgroundDrawable(new ColorDrawable());
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.width = com.blankj.utilcode.util.f_2.a() - SizeUtils.dp2px(margin);
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(params);
+        return dg;
+    }
 }

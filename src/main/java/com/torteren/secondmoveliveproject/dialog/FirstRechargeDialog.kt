@@ -27,7 +27,7 @@ class FirstRechargeDialog(var activity: FragmentActivity) {
     private var listener: OnPayConfirmListener? = null
 
     init {
-        dialog = DialogUtils.createDialog(activity, binding.root, false)
+        dialog = DialogUtils.createAlertDialog(activity, binding.root, false)
         payType = 2
         binding.closeButton.setOnClickListener {
             dialog.dismiss()

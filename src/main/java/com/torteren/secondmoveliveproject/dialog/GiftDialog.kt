@@ -10,7 +10,7 @@ class GiftDialog(
     giftBean: IMGifsListDataBean.DataBean.GiftListBean
 ) {
     val binding: DialogGiftBinding = DialogGiftBinding.inflate(act.layoutInflater)
-    val dialog = DialogUtils.createDialog(
+    val dialog = DialogUtils.createAlertDialog(
         act,
         binding.root, true)
 

@@ -44,7 +44,7 @@ class IncomingCallDialog(
 ) {
 
     val binding: DialogIncomingCallBinding = DialogIncomingCallBinding.inflate(activity.layoutInflater)
-    val dialog = DialogUtils.createDialog(
+    val dialog = DialogUtils.createAlertDialog(
         activity,
         binding.root,
         false

@@ -14,7 +14,7 @@ class InfoDialog constructor(val context: FragmentActivity) {
     /**
      * The dialog hosts binding.root, so inflation has to come first.
      */
-    val dialog = DialogUtils.createAlertDialogWithMargin(context, binding.root, 20, false)
+    val dialog = DialogUtils.createAlertDialog(context, binding.root, 20, false)
 
     init {
         binding.btnClose.setOnClickListener(::onCloseClick)

@@ -16,7 +16,7 @@ class InfoDialog2(context: FragmentActivity) {
     init {
         activity = context
         binding = InfoDialogBinding.inflate(context.layoutInflater)
-        dialog = DialogUtils.createSizedDialog(activity, binding.root, 20, false)
+        dialog = DialogUtils.createAlertDialog(activity, binding.root, 20, false)
         binding.btnClose.setOnClickListener { onCloseClick(it) }
     }
 

@@ -16,7 +16,7 @@ import com.torteren.secondmoveliveproject.bean.LevelDetailBean
  */
 class LevelDetailDialog(act: Activity, bean: LevelDetailBean) {
     private val binding: DialogLevelDetailBinding = DialogLevelDetailBinding.inflate(act.layoutInflater)
-    val dialog: AlertDialog = DialogUtils.createCenterDialog(act, binding.root, 32, false)
+    val dialog: AlertDialog = DialogUtils.createAlertDialog(act, binding.root, 32, false)
     private val functionAdapter: LevelFunctionAdapter
 
     init {

@@ -11,7 +11,7 @@ class LevelUpDialog(act : Activity, levelUpMessage: ImLevelUpMessage) {
     lateinit var dialog : AlertDialog
     init {
         binding = LevelUpDialogBinding.inflate(act.layoutInflater)
-        dialog = DialogUtils.createDialog(act, binding.root, false)
+        dialog = DialogUtils.createAlertDialog(act, binding.root, false)
 
         // listener
         binding.btnClose.setOnClickListener { onCloseClick(it) }

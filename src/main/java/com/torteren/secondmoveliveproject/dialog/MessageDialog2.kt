@@ -10,7 +10,7 @@ class MessageDialog2(var context: FragmentActivity, private var content: String)
      * binding.root.
      */
     private val binding by lazy { DialogMessageBinding.inflate(context.layoutInflater) }
-    private val dialog = DialogUtils.createDialogWithMargin(context,binding.root,20,false)
+    private val dialog = DialogUtils.createAlertDialog(context,binding.root,20,false)
 
     init {
         binding.btnClose.setOnClickListener { onCloseClick(it) }

@@ -22,7 +22,7 @@ class ServiceRuleDialog(context: FragmentActivity, list: GoddessServiceRuleBean)
         activity = context
         ruleBean = list
         binding = ServiceRuleDialogBinding.inflate(context.layoutInflater)
-        dialog = DialogUtils.createSizedDialog(activity, binding.root, 32,false)
+        dialog = DialogUtils.createAlertDialog(activity, binding.root, 32,false)
         adapter = ServiceRuleAdapter(ruleBean.serviceNumRules)
         binding.rvRules.adapter = adapter
         // The RecyclerView lists nothing until it has a layout manager. LinearLayoutManager stacks

@@ -16,7 +16,7 @@ import viewmodel.SignInViewModel
 class SignInDialog(context: FragmentActivity, signBean: SignBean.DataBean) {
     var activity: FragmentActivity = context
     val binding: DialogSignInBinding = DialogSignInBinding.inflate(activity.layoutInflater)
-    val dialog: AlertDialog = DialogUtils.createDialogWithMargin(activity, binding.root, 20, false)
+    val dialog: AlertDialog = DialogUtils.createAlertDialog(activity, binding.root, 20, false)
     private val viewModel = SignInViewModel()
     val signAdapter: SignDayAdapter
 

@@ -7,7 +7,7 @@ import app.binding.DialogSimpleConfirmBinding
 class SimpleConfirmDialog(var context: AppCompatActivity) {
     val binding: DialogSimpleConfirmBinding =
         DialogSimpleConfirmBinding.inflate(context.layoutInflater)
-    val dialog: AlertDialog = DialogUtils.createDialogWithMargin(context, binding.root, 20, true)
+    val dialog: AlertDialog = DialogUtils.createAlertDialog(context, binding.root, 20, true)
 
     init {
         binding.closeButton.setOnClickListener {

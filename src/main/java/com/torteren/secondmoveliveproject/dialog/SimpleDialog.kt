@@ -9,7 +9,7 @@ import app.binding.DialogSimpleBinding
  */
 class SimpleDialog (private val context: FragmentActivity) {
     val binding: DialogSimpleBinding = DialogSimpleBinding.inflate(context.layoutInflater)
-    val dialog = DialogUtils.createCenterDialog(context, binding.root, 20, false)
+    val dialog = DialogUtils.createAlertDialog(context, binding.root, 20, false)
 
     init {
         binding.tvConfirm.setOnClickListener { dialog.dismiss() }

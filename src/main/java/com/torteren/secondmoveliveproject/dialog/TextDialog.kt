@@ -12,7 +12,7 @@ class TextDialog(
 ) {
 
     var binding: DialogTextBinding = DialogTextBinding.inflate(context.layoutInflater)
-    var dialog = DialogUtils.createDialogWithMargin(context, binding.root, 20, false)
+    var dialog = DialogUtils.createAlertDialog(context, binding.root, 20, false)
     var text: String=""
 
     init {

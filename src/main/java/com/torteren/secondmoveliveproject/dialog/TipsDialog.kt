@@ -21,7 +21,7 @@ class TipsDialog(
     init {
         activity = context
         binding = DialogTipsBinding.inflate(context.layoutInflater)
-        dialog = DialogUtils.createDialog(activity, binding.root, 20,true)
+        dialog = DialogUtils.createAlertDialog(activity, binding.root, 20,true)
         binding.ivClose.setOnClickListener { onCloseClick(it) }
         // Html.fromHtml renders the font tags and the p tag, so the highlighted words and the
         // paragraph break show as markup rather than raw text.

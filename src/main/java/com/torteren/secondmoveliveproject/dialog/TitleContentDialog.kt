@@ -9,7 +9,7 @@ import app.binding.TitleContentBinding
  */
 class TitleContentDialog constructor(val context: AppCompatActivity) {
     val binding = TitleContentBinding.inflate(context.layoutInflater)
-    val dialog = DialogUtils.createAlertDialogWithMargin(context, binding.root, 20, false)
+    val dialog = DialogUtils.createAlertDialog(context, binding.root, 20, false)
 
     init {
         binding.btnClose.setOnClickListener(::onCloseClick)

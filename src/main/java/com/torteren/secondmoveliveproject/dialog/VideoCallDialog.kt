@@ -29,7 +29,7 @@ import viewmodel.MatchListViewModel
 class VideoCallDialog(private val activity: Activity) {
 
     private val binding: DialogCallBinding = DialogCallBinding.inflate(activity.layoutInflater)
-    private val dialog: AlertDialog = DialogUtils.create(activity, binding.root, 0,false)
+    private val dialog: AlertDialog = DialogUtils.createAlertDialog(activity, binding.root, 0,false)
     private lateinit var imActVM: MatchListViewModel
     private lateinit var homeListVM: HomeListViewModel
     private var listener: CallListener? = null

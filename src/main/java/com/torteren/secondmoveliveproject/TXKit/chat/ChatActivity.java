@@ -137,14 +137,14 @@ public class ChatActivity extends BaseActivity {
             imageViewList.add(imageViewInfo);
         }
         ImagePreviewBuilder
-                .with(this)
-                .setImageList(imageViewList)
+                .from(this)
+                .setData(imageViewList)
                 .setShowIndicator(true)
                 .setShowSaveButton(false)
 
-                .setStartPosition(clickPhotoIndex)
+                .setCurrentIndex(clickPhotoIndex)
                 .setIndicatorMode(ImagePreviewBuilder.ImageIndicatorMode.Number)
-                .show();
+                .start();
     }
 
     //禮物svag

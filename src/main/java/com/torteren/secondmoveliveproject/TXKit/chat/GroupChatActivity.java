@@ -224,11 +224,11 @@ public class GroupChatActivity extends BaseActivity {
         }
         ImagePreviewBuilder
                 .from(GroupChatActivity.this)
-                .setImageList(imageViewInfoList)
+                .setData(imageViewInfoList)
                 .setTransformEnabled(true)
-                .setDragEnabled(false)
+                .setDrag(false)
                 .setCurrentIndex(index)
-                .setIndicatorType(ImagePreviewBuilder.IndicatorType.Number)
+                .setIndicatorMode(ImagePreviewBuilder.ImageIndicatorMode.Number)
                 .start();
 
     }

@@ -394,7 +394,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
                         .addImageInfo(info)
                         .setShowIndicator(true)
                         .setShowSaveButton(false)
-                        .setStartPosition(0)
+                        .setCurrentIndex(0)
                         .setIndicatorMode(ImagePreviewBuilder.ImageIndicatorMode.Number)
                         .start()
                 }

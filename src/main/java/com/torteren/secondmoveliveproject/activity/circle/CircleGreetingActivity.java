@@ -125,9 +125,9 @@ public class CircleGreetingActivity extends BaseActivityNew{
                                         imagePath = wrapper.data.get(0).content;
                                         ImageLoader.instance.loadImage(imagePath,binding.ivImage);
                                     }
-                                    else  if(adapter.list.size() < 3 ) adapter.list.add(wrapper.data.get(i));
+                                    else  if(adapter.items.size() < 3 ) adapter.items.add(wrapper.data.get(i));
                                 }
-                                while(adapter.list.size()<3) adapter.list.add(new GreetingBean());
+                                while(adapter.items.size()<3) adapter.items.add(new GreetingBean());
                                 adapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
@@ -170,11 +170,11 @@ public class CircleGreetingActivity extends BaseActivityNew{
         resultAppWiidgetBeans.add(new GreetingBean(2,imagePath,""+circle.id));
         // Rows with empty content are left out, and kept rows get the circle's groupId. A cover
         // plus rows [text, "", audio] posts three entries.
-        for(int i=0;i<adapter.list.size();i++)
+        for(int i=0;i<adapter.items.size();i++)
         {
-            if(!TextUtils.isEmpty(adapter.list.get(i).content)){
-                adapter.list.get(i).groupId = ""+circle.id;
-                resultAppWiidgetBeans.add(adapter.list.get(i));
+            if(!TextUtils.isEmpty(adapter.items.get(i).content)){
+                adapter.items.get(i).groupId = ""+circle.id;
+                resultAppWiidgetBeans.add(adapter.items.get(i));
             }
         }
         Gson gson  = new Gson();
@@ -227,8 +227,8 @@ public class CircleGreetingActivity extends BaseActivityNew{
                 System.out.println("-----> " + path + "  " +totalDur);
                 // The duration and sayType 3 are set now, but the row's content is only filled
                 // once the upload returns a key.
-                adapter.list.get(selectedIndex).size =totalDur;
-                adapter.list.get(selectedIndex).sayType = 3;
+                adapter.items.get(selectedIndex).size =totalDur;
+                adapter.items.get(selectedIndex).sayType = 3;
                 startAudioUpload(path);
             }
         });
@@ -239,7 +239,7 @@ public class CircleGreetingActivity extends BaseActivityNew{
         public void onResult(ArrayList<LocalMedia> result) {
             // A cover pick has no row, so only a row pick marks its slot as an image before the
             // upload.
-            if(selectedIndex != -2) adapter.list.get(selectedIndex).sayType = 2;
+            if(selectedIndex != -2) adapter.items.get(selectedIndex).sayType = 2;
             scheduleImageUpload(result.get(0).i0());
         }
 
@@ -255,7 +255,7 @@ public class CircleGreetingActivity extends BaseActivityNew{
         // sayType 3 recording audio.
         if(!obj.isOpenPic)
         {
-            adapter.list.set(obj.index,obj);
+            adapter.items.set(obj.index,obj);
             adapter.notifyDataSetChanged();
         }
         else
@@ -293,7 +293,7 @@ public class CircleGreetingActivity extends BaseActivityNew{
                         // The selection is reset after use so a later upload cannot overwrite this
                         // row.
                         if(selectedIndex!=-1){
-                            adapter.list.get(selectedIndex).content=key;
+                            adapter.items.get(selectedIndex).content=key;
                             adapter.notifyDataSetChanged();
                             selectedIndex  = -1;
                         }
@@ -353,7 +353,7 @@ public class CircleGreetingActivity extends BaseActivityNew{
                     }
                     else  if(selectedIndex!=-1)
                     {
-                        adapter.list.get(selectedIndex).content=key;
+                        adapter.items.get(selectedIndex).content=key;
                         adapter.notifyDataSetChanged();
                     }
                     // The selection is reset in every case so the next upload starts unrouted.

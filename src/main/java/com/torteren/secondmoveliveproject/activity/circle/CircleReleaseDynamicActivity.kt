@@ -1,7 +1,7 @@
 package com.torteren.secondmoveliveproject.activity.circle
 
-import adapter.CircleSelectListener
-import adapter.PhotoAdapter
+import app.adapter2.CircleSelectListener
+import app.adapter2.ImageListAdapter2 as PhotoAdapter
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -21,7 +21,7 @@ import top.zibin.luban.OnCompressListener
 import top.zibin.luban.Luban
 import databinding.CircleReleaseDynamicBinding
 import dialogs.BottomMenuDialog
-import dialogs.CircleSelectDialog
+import app.circle.dialog.CircleSelectDialog
 import dialogs.DynamicRequestDialog
 import java.io.File
 import selector.MediaSelector
@@ -156,8 +156,8 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     }
 
     private fun initListeners() {
-        photoAdapter.setOnActionListener(object : PhotoAdapter.OnPhotoActionListener {
-            override fun onRemove(position: Int) {
+        photoAdapter.setListener(object : PhotoAdapter.OnImageActionListener {
+            override fun onDelete(position: Int) {
                 imagePaths.removeAt(position)
                 // Removing an image from a full list (nine images, no placeholder) puts the "add"
                 // cell back.
@@ -172,7 +172,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
                 }
             }
 
-            override fun onAddClick() {
+            override fun onAdd() {
                 openPhotoPicker()
             }
         })
@@ -620,7 +620,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     private fun onCircleSelectClick(view: View) {
         CircleSelectDialog(this, circleList).let { dialog ->
             dialog.dialog.show()
-            dialog.setOnCircleSelectedListener(object : CircleSelectListener.OnCircleSelectedListener {
+            dialog.setItemListener(object : CircleSelectListener.OnCircleSelectedListener {
                 override fun onCircleSelected(circle: CircleBean) {
                     selectedCircle = circle
                     binding.ivCircleCover.isVisible = true

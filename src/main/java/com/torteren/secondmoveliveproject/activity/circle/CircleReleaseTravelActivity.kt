@@ -10,7 +10,7 @@ import top.zibin.luban.OnCompressListener
 
 import top.zibin.luban.Luban
 
-import adapter.PhotoAdapter
+import app.adapter2.ImageListAdapter2 as PhotoAdapter
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -79,7 +79,7 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
 
     private fun setupListeners() {
         // 删除或添加图片
-        photoAdapter.setListener(object : PhotoAdapter.Listener {
+        photoAdapter.setListener(object : PhotoAdapter.OnImageActionListener {
             override fun onDelete(position: Int) {
                 // 删除
                 photoPaths.removeAt(position)

@@ -1,7 +1,7 @@
 package com.torteren.secondmoveliveproject.activity.circle
 
 import app.adapter2.CircleSelectListener
-import adapter.PhotoAdapter
+import app.adapter2.ImageListAdapter2 as PhotoAdapter
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -24,7 +24,7 @@ import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import com.yuxin.jinyun.R
 import databinding.ActivityCircleSignInBinding
 import dialogs.BottomMenuDialog
-import dialogs.CircleSelectDialog
+import app.circle.dialog.CircleSelectDialog
 import dialogs.DynamicRequestDialog
 import dialogs.SignInSuccessDialog
 import sound.SoundSettings
@@ -93,7 +93,7 @@ class CircleSignInActivity : BaseActivityNew() {
     }
 
     private fun setupListeners() {
-        photoAdapter.setListener(object : PhotoAdapter.ItemListener {
+        photoAdapter.setListener(object : PhotoAdapter.OnImageActionListener {
             override fun onDelete(item: Int) {
                 imagePaths.removeAt(item)
                 // Keeps exactly one blank entry in the list as the add slot; a size of 1 then
@@ -265,7 +265,7 @@ class CircleSignInActivity : BaseActivityNew() {
         binding.llSelectCircle.setOnClickListener {
             val dialog = CircleSelectDialog(this, circles)
             dialog.dialog.show()
-            dialog.setListener(object : CircleSelectListener.OnCircleSelectedListener {
+            dialog.setItemListener(object : CircleSelectListener.OnCircleSelectedListener {
                 override fun onSelected(circle: CircleBean) {
                     selectedCircle = circle
                     binding.ivCircleCover.visibility = View.VISIBLE

@@ -137,10 +137,10 @@ class InformantDetailsAct : BaseActivityNew() {
                     }
                     // 使用链式调用构建并启动图片预览
                     ImagePreviewBuilder.from(activity)
-                        .addImage(imageViewInfo)
-                        .setEnableDrag(true)
-                        .setEnableDownload(false)
-                        .setStartIndex(0)  // 设置初始显示位置
+                        .setSingleData(imageViewInfo)
+                        .setDrag(true)
+                        .setShowSaveButton(false)
+                        .setCurrentIndex(0)  // 设置初始显示位置
                         .setIndicatorMode(ImagePreviewBuilder.ImageIndicatorMode.Number)
                         .start()
                 }

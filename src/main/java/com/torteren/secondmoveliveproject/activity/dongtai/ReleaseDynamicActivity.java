@@ -261,7 +261,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
                                         .setSingleFling(true)
                                         .setDrag(false)
                                         .setCurrentIndex(position)
-                                        .setType(ImagePreviewBuilder.ImageIndicatorMode.Number)
+                                        .setIndicatorMode(ImagePreviewBuilder.ImageIndicatorMode.Number)
                                         .start();
                             }
 

@@ -10,7 +10,7 @@ import top.zibin.luban.OnCompressListener
 
 import top.zibin.luban.Luban
 
-import ab.CircleSelectDialog
+import app.circle.dialog.CircleSelectDialog
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -308,7 +308,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
     fun onCircleButtonClick(view: View) {
         var dialog = CircleSelectDialog(this@ReleaseDynamicNewActivity, circles)
         dialog.dialog.show()
-        dialog.setListener(CircleSelectCallback(this, dialog))
+        dialog.setItemListener(CircleSelectCallback(this, dialog))
     }
 
     /**

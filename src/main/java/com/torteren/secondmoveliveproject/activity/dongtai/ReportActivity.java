@@ -324,7 +324,7 @@ public class ReportActivity extends BaseActivity {
                                         .setSingleFling(true)
                                         .setDrag(false)
                                         .setCurrentIndex(position)
-                                        .setType(ImagePreviewBuilder.ImageIndicatorMode.Number)
+                                        .setIndicatorMode(ImagePreviewBuilder.ImageIndicatorMode.Number)
                                         .start();
                             }
                         }

@@ -350,7 +350,7 @@ public class EditDataActivity extends BaseActivity {
                                 }
                                 ImagePreviewBuilder.from(EditDataActivity.this).setData(list).setSingleFling(true)
                                         .setDrag(false).setCurrentIndex(position)
-                                        .setType(ImagePreviewBuilder.IndicatorType.Number).start();
+                                        .setIndicatorMode(ImagePreviewBuilder.ImageIndicatorMode.Number).start();
                             }
                         }
                     }

@@ -197,9 +197,9 @@ public class IdeaFeedBackActivity extends BaseActivity {
                                     urls.add(info);
                                 }
                                 ImagePreviewBuilder.from(IdeaFeedBackActivity.this)
-                                        .setImageList(urls)
-                                        .setSingleTapClose(true)
-                                        .setDragEnabled(false)
+                                        .setData(urls)
+                                        .setSingleFling(true)
+                                        .setDrag(false)
                                         .setCurrentIndex(position)
                                         .setIndicatorMode(ImagePreviewBuilder.ImageIndicatorMode.Number)
                                         .start();

@@ -15,7 +15,7 @@ class TextDialog(context: AppCompatActivity) {
     init {
         activity = context
         binding = TextDialogBinding.inflate(context.layoutInflater)
-        dialog = DialogUtils.createSizedDialog(activity, binding.root, 16,false)
+        dialog = DialogUtils.createAlertDialog(activity, binding.root, 16,false)
 
         // listener
         binding.btnClose.setOnClickListener { onCloseClick(it) }
