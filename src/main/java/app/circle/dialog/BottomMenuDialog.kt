@@ -111,6 +111,11 @@ class BottomMenuDialog(val activity: Activity) {
         binding.tvTitle.setText(text)
     }
 
+    /** Dims what is behind the sheet. */
+    fun setBackgroundAlpha(alpha: Float = 0.5f) {
+        dialog.window?.setDimAmount(alpha)
+    }
+
     interface MenuItemListener {
         fun onSelected(item: String)
     }

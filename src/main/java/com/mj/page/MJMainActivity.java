@@ -126,7 +126,7 @@ import callhandler.CallEventHelper;
 import config.AppConfig;
 import events.CallEvent;
 import events.GiftEvent;
-import gift.ChatActionDialog;
+import room.gift.ChatActionDialog;
 import giftview.GiftSvgaView;
 import matchui.CallGate;
 import app.matchui.FileUtils;

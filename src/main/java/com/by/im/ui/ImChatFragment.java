@@ -42,7 +42,7 @@ import com.bumptech.glide.Glide;
 import com.by.wishpost.CallTypeDialog;
 import com.by.wishpost.IMCustomImageView;
 import com.by.wishpost.IMCustomMoreView;
-import com.by.wishpost.ShortMessageDialog;
+import com.by.wishpost.CommonWordsDialog;
 import com.by.im.event.CrazyAdventureEvent;
 import com.by.im.event.CrazyAdventureModifyStatusEvent;
 import com.by.im.event.ExchangePicEvent;
@@ -150,7 +150,7 @@ import events.UserIconClickEvent;
 
 import app.store.FreeChatState;
 
-import gift.ChatActionDialog;
+import room.gift.ChatActionDialog;
 
 import io.trtc.tuikit.atomicxcore.api.call.CallMediaType;
 

@@ -129,7 +129,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import dialog.ChatDialog;
+import room.gift.ChatActionDialog;
 
 @Route(path = "/mj/mine/personal_details")
 public class MJPersonalDetailsActivity extends BaseActivity{
@@ -1344,7 +1344,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
 
         // Guards against a double tap opening two dialogs.
         if (!DoubleUtils.isFastDoubleClick()) {
-            ChatDialog dialog = new ChatDialog();
+            ChatActionDialog dialog = new ChatActionDialog();
             dialog.setUserid(guestId, userData.getTengxuncode() + "", "Chat");
             dialog.show(getSupportFragmentManager(), "chat");
         }

@@ -152,7 +152,7 @@ import db.UserData;
 import event.GiftAnimationEvent;
 import event.UserIconClickEvent;
 
-import gift.ChatActionDialog;
+import room.gift.ChatActionDialog;
 
 import io.trtc.tuikit.atomicxcore.api.call.CallMediaType;
 

@@ -107,7 +107,7 @@ import config.AppConfig;
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoSession;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
-import dialog.ChatActionDialog;
+import room.gift.ChatActionDialog;
 import event.HomeRefreshEvent;
 import imaging.RequestOptionsBuilder;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;

@@ -121,7 +121,7 @@ public class DialogUtils {
         Window window = dg.getWindow();
         window.setBackgroundDrawable(new ColorDrawable());
         WindowManager.LayoutParams params = window.getAttributes();
-        params.width = com.blankj.utilcode.util.f_2.a() - SizeUtils.dp2px(margin);
+        params.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - SizeUtils.dp2px(margin);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
         return dg;

@@ -1,8 +1,8 @@
 package com.torteren.secondmoveliveproject.activity.circle
 
-import dialogs.BottomMenuDialog
-import dialogs.SignInRewardDialog
-import dialogs.WechatUnlockDialog
+import app.circle.dialog.BottomMenuDialog
+import app.circle.dialog.SignInRewardDialog
+import app.circle.dialog.WechatUnlockDialog
 import android.annotation.SuppressLint
 import android.content.ClipboardManager
 import android.content.Context
@@ -310,11 +310,11 @@ class CircleDetailActivity : BaseActivityNew() {
         }
 
         val bottomMenuDialog = BottomMenuDialog(this)
-        bottomMenuDialog.setTitle("")
-        bottomMenuDialog.setItems(data)
+        bottomMenuDialog.setInputText("")
+        bottomMenuDialog.items = data
         bottomMenuDialog.setBackgroundAlpha()
-        bottomMenuDialog.setListener(object : BottomMenuDialog.MenuItemListener {
-            override fun onItemSelected(bean: String) {
+        bottomMenuDialog.listener = (object : BottomMenuDialog.MenuItemListener {
+            override fun onSelected(bean: String) {
                 if (bean == "发布帖子") {
                     startActivity(
                         Intent(

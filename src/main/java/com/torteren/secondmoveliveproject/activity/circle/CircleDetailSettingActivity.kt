@@ -8,8 +8,8 @@ import app.adapter2.GroupStatisticsAdapter
 import app.binding.CircleDetailSettingBinding
 import app.matchui.ImageLoader
 import app.matchui.ToastUtils
-import dialogs.InviteCodeDialog
-import dialogs.QuitDialog
+import app.circle.dialog.InviteCodeDialog
+import app.circle.dialog.QuitDialog
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.WrapperBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
@@ -231,22 +231,22 @@ class CircleDetailSettingActivity : BaseActivityNew() {
         ArrayList<Any>()
         // The owner is the user whose id equals the circle's userId, and they see the disband
         // label. Every other user sees the quit label.
-        cancellationDialog.getBinding().tvAction.text = if (circleBean!!.userId == UserInfoHelper.getUserInfo(this).getData().getId()) "解散该圈子" else "退出该圈子"
-        cancellationDialog.getBinding().tvAction.setOnClickListener(fun(view: View) { onQuitDialogClick(cancellationDialog, view); })
-        cancellationDialog.getDialog().show()
+        cancellationDialog.binding.tvAction.text = if (circleBean!!.userId == UserInfoHelper.getUserInfo(this).getData().getId()) "解散该圈子" else "退出该圈子"
+        cancellationDialog.binding.tvAction.setOnClickListener(fun(view: View) { onQuitDialogClick(cancellationDialog, view); })
+        cancellationDialog.dialog.show()
     }
 
     /** 解散/退出圈子二次确认. */
     private fun onQuitDialogClick(cancellationDialog: QuitDialog, view: View) {
         // The action is chosen by matching the label set in onMoreClick, so both strings must stay
         // identical to those. The owner gets the code prompt, and anyone else quits at once.
-        if (cancellationDialog.getBinding().tvAction.text.toString().trim() == "解散该圈子") showVerifyDialog()
-        if (cancellationDialog.getBinding().tvAction.text.toString().trim() == "退出该圈子") vm.quitCircle(circleBean?.id.toString(), UserInfoHelper.getUserInfo(this).getData().getId().toString())
+        if (cancellationDialog.binding.tvAction.text.toString().trim() == "解散该圈子") showVerifyDialog()
+        if (cancellationDialog.binding.tvAction.text.toString().trim() == "退出该圈子") vm.quitCircle(circleBean?.id.toString(), UserInfoHelper.getUserInfo(this).getData().getId().toString())
     }
 
     private fun showVerifyDialog() {
         val inviteCodeDialog = InviteCodeDialog(this)
-        val view = inviteCodeDialog.getBinding()
+        val view = inviteCodeDialog.binding
         view.tvConfirm.setOnClickListener(fun(v: View) {
             val content = view.etCode.text.toString().trim()
             // Blank input leaves the dialog open with a toast. The dialog is dismissed only after
@@ -256,7 +256,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
                 return
             }
             vm.quitCircle(circleBean?.id.toString(), UserInfoHelper.getUserInfo(this).getData().getId().toString(), content)
-            inviteCodeDialog.getDialog().dismiss()
+            inviteCodeDialog.dialog.dismiss()
         })
         inviteCodeDialog.getDialog().show()
     }

@@ -38,14 +38,14 @@ import com.torteren.secondmoveliveproject.bean.WxPayEvent
 import com.torteren.secondmoveliveproject.bean.circle.CircleCommentBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleDynamicBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleDynamicChangeEvent
-import com.torteren.secondmoveliveproject.dialog.InviteDialog
+import com.torteren.secondmoveliveproject.dialog.InviteShareDialog
 import com.torteren.secondmoveliveproject.dialog.StringListDialog
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import com.tencent.RxRetrofitHttp.utils.DoubleUtils
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil
 import com.yuxin.jinyun.R
 import media.DataSourceFactoryProvider
-import chat.ChatActionDialog
+import room.gift.ChatActionDialog
 import config.AppConfig
 import bus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
@@ -589,7 +589,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
             )
         }
         binding.shareLayout.setOnClickListener {
-            val inviteDialog = InviteDialog(this)
+            val inviteDialog = InviteShareDialog(this)
             inviteDialog.setTitle(dynamic!!.nick + "邀请你加入圈子")
             dynamic?.let {
                 if (!it.content.isNullOrBlank()) {
@@ -598,7 +598,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                     inviteDialog.setDescription("圈主太心急，忘了介绍圈子~")
                 }
             } ?: run { inviteDialog.setDescription("圈主太心急，忘了介绍圈子~") }
-            inviteDialog.dialog.show()
+            inviteDialog.getDialog().show()
         }
         binding.btnChat.setOnClickListener {
             // Repeated quick taps are dropped, so only one chat dialog opens.

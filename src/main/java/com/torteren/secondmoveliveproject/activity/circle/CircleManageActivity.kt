@@ -10,8 +10,8 @@ import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleInfoChangeEvent
 import com.yuxin.jinyun.R
-import dialog.BottomMenuDialog
-import dialog.PricePickerDialog
+import app.circle.dialog.BottomMenuDialog
+import app.circle.dialog.PricePickerDialog
 import bus.EventBusHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -325,11 +325,11 @@ class CircleManageActivity : BaseActivityNew() {
         data.add("自营达人和平台达人")
         data.add("不展示")
         val dialog = BottomMenuDialog(this)
-        dialog.setTitle("城市达人")
-        dialog.setData(data)
-        dialog.setListener(object : BottomMenuDialog.MenuItemListener {
+        dialog.setInputText("城市达人")
+        dialog.items = data
+        dialog.listener = (object : BottomMenuDialog.MenuItemListener {
             @SuppressLint("SetTextI18n")
-            override fun onItemSelected(bean: String) {
+            override fun onSelected(bean: String) {
                 binding.tvCityChat.text = bean
                 // The label is matched against the exact strings added to data above. Any other
                 // text, not just "不展示", maps to 3.
@@ -345,17 +345,17 @@ class CircleManageActivity : BaseActivityNew() {
 
             }
         })
-        dialog.create().show()
+        dialog.dialog.show()
     }
 
     // 城市聊开启方式（免费、开通守护或付费）
     @SuppressLint("SetTextI18n")
     fun showCityChatPayDialog() {
         val priceDialog = PricePickerDialog(this)
-        priceDialog.setTitle("")
-        priceDialog.setPrice()
-        priceDialog.setListener(object : PricePickerDialog.PricePickerListener {
-            override fun onPriceSelected(
+        priceDialog.setInputText("")
+        priceDialog.setListHeight()
+        priceDialog.listener = (object : PricePickerDialog.OnPlanSelectedListener {
+            override fun onSelected(
                 bean: String,
                 price: String
             ) {
@@ -397,11 +397,11 @@ class CircleManageActivity : BaseActivityNew() {
         data.add("自营聊搭子和平台聊搭子")
         data.add("不展示")
         val dialog = BottomMenuDialog(this)
-        dialog.setTitle("聊搭子")
-        dialog.setData(data)
-        dialog.setListener(object : BottomMenuDialog.MenuItemListener {
+        dialog.setInputText("聊搭子")
+        dialog.items = data
+        dialog.listener = (object : BottomMenuDialog.MenuItemListener {
             @SuppressLint("SetTextI18n")
-            override fun onItemSelected(bean: String) {
+            override fun onSelected(bean: String) {
                 binding.tvChatLug.text = bean
                 // Same matching rule as showCityChatDialog: the exact list strings give 1 or 2,
                 // and anything else gives 3.
@@ -417,7 +417,7 @@ class CircleManageActivity : BaseActivityNew() {
 
             }
         })
-        dialog.create().show()
+        dialog.dialog.show()
     }
 
     fun initView() {

@@ -20,9 +20,9 @@ import com.yuxin.jinyun.R
 import top.zibin.luban.OnCompressListener
 import top.zibin.luban.Luban
 import databinding.CircleReleaseDynamicBinding
-import dialogs.BottomMenuDialog
+import app.circle.dialog.BottomMenuDialog
 import app.circle.dialog.CircleSelectDialog
-import dialogs.DynamicRequestDialog
+import app.circle.dialog.DynamicRequestDialog
 import java.io.File
 import selector.MediaSelector
 import selectorcallback.PictureSelectCallback
@@ -242,8 +242,8 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
 
     private fun showSettingsDialog(view: View) {
         val dialog = DynamicRequestDialog(this, request)
-        dialog.setCallback(object : DynamicRequestDialog.DynamicRequestCallback {
-            override fun onRequestReady(request0: CircleDynamicRequest) {
+        dialog.listener = (object : DynamicRequestDialog.DynamicRequestCallback {
+            override fun onConfirm(request0: CircleDynamicRequest) {
                 // The dialog returns a request that replaces the current one. submitDynamic then
                 // overwrites its content fields.
                 request = request0
@@ -547,9 +547,9 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     private fun showTopicDialogInternal() {
         BottomMenuDialog(this)
             .let { dialog ->
-                dialog.setTopics(topicTags)
-                dialog.setOnItemListener(object : BottomMenuDialog.MenuItemListener {
-                    override fun onItemSelected(bean: String) {
+                dialog.items = topicTags
+                dialog.listener = (object : BottomMenuDialog.MenuItemListener {
+                    override fun onSelected(bean: String) {
                         binding.tvTopicTags.text = "#${bean}#"
                         binding.ivClearTopic.text = "#${bean}#"
                         binding.ivClearTopic.isVisible = true

@@ -23,10 +23,10 @@ import com.torteren.secondmoveliveproject.fragment.RecordAudioFragment
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import com.yuxin.jinyun.R
 import databinding.ActivityCircleSignInBinding
-import dialogs.BottomMenuDialog
+import app.circle.dialog.BottomMenuDialog
 import app.circle.dialog.CircleSelectDialog
-import dialogs.DynamicRequestDialog
-import dialogs.SignInSuccessDialog
+import app.circle.dialog.DynamicRequestDialog
+import app.circle.dialog.SignInSuccessDialog
 import sound.SoundSettings
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
@@ -153,7 +153,7 @@ class CircleSignInActivity : BaseActivityNew() {
         }
         binding.tvDynamicRequest.setOnClickListener {
             DynamicRequestDialog(this, dynamicRequest).apply {
-                this.setListener(object : DynamicRequestDialog.DynamicRequestCallback {
+                this.listener = (object : DynamicRequestDialog.DynamicRequestCallback {
                     override fun onConfirm(bean: CircleDynamicRequest) {
                         dynamicRequest = bean
                     }
@@ -599,8 +599,8 @@ class CircleSignInActivity : BaseActivityNew() {
 
     private fun showTopicDialog() {
         val dialog = BottomMenuDialog(this).apply {
-            setData(topics)
-            setListener(object : BottomMenuDialog.MenuItemListener {
+            items = topics
+            listener = (object : BottomMenuDialog.MenuItemListener {
                 override fun onSelected(bean: String) {
                     this@CircleSignInActivity.binding.tvTopic.setText("#${bean}#")
                     this@CircleSignInActivity.binding.tvTopicTag.setText("#${bean}#")

@@ -13,7 +13,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.group.GroupInfoBean
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
-import dialog.BottomMenuDialog
+import app.circle.dialog.BottomMenuDialog
 import app.matchui.CoverLoader
 import app.matchui.ImageLoader
 import app.matchui.ToastUtils
@@ -231,9 +231,9 @@ class GroupSettingActivity : BaseActivityNew() {
         titleList.add("免费")
         titleList.add("付费")
         val dialog = BottomMenuDialog(this)
-        dialog.setItems(titleList)
-        dialog.setOnItemClickListener(object : BottomMenuDialog.MenuItemListener {
-            override fun onItemClick(bean: String) {
+        dialog.items = titleList
+        dialog.listener = (object : BottomMenuDialog.MenuItemListener {
+            override fun onSelected(bean: String) {
                 binding.tvPayType.text = bean.toString()
                 // Choosing free clears both prices. Switching back to paid then starts blank, so 0
                 // is sent unless new prices are typed.
