@@ -209,7 +209,7 @@ class TalentAdapter constructor(
                                     // template turns a numeric id into text.
                                     MainActivity.R0 = "${currentBean.id}"
                                     MainActivity.S0 = currentBean.tengxuncode
-                                    ChatLauncher.launch(activity, "${currentBean.id}", currentBean.tengxuncode)
+                                    ChatLauncher.startVideoCall(activity, "${currentBean.id}", currentBean.tengxuncode)
                                 } else {
                                     ToastUtil.toastLongMessage("对方忙！");
                                 }

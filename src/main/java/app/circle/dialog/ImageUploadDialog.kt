@@ -71,7 +71,7 @@ class ImageUploadDialog(val activity: BaseActivityNew) {
     private fun onPickImageClick(view: View) {
         f9.i_2.b(activity)
             .g(g9.d_2.c())
-            .g(CoverLoader.createEngine())
+            .g(CoverLoader.create())
             .l(1)
             .a(PickCallback())
     }

@@ -173,7 +173,7 @@ class WishPostDialog(
     private fun openGallery() {
         PictureSelector.create(act)
             .openGallery(if (video) SelectMimeType.ofVideo() else SelectMimeType.ofImage())
-            .setImageEngine(CoverLoader.createEngine())
+            .setImageEngine(CoverLoader.create())
             .setMaxSelectNum(1)
             .isDisplayCamera(false)
             .setFilterVideoMaxSecond(15)

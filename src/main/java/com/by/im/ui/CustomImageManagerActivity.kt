@@ -168,7 +168,7 @@ class CustomImageManagerActivity : BaseActivityNew() {
     private fun openGallery() {
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(CoverLoader.getLoader())
+            .setImageEngine(CoverLoader.create())
             .setMaxSelectNum(1)
             .isDisplayCamera(true)
             .forResult(object : OnResultCallbackListener<LocalMedia> {

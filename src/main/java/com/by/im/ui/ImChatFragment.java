@@ -32,7 +32,7 @@ import bus.EventBusHelper;
 import callback.UploadInitCallback;
 
 import chat.BlackListHelper;
-import chat.ChatLauncher;
+import app.videocall.ChatLauncher;
 import chat.ChatTipHelper;
 
 import chatstate.ChatState;

@@ -518,7 +518,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
     public final void pickCustomMedia() {
         f9.i_2.d(requireActivity())
                 .g(g9.d_2.c())
-                .g(CoverLoader.getInstance())
+                .g(CoverLoader.create())
                 .l(1)
                 .c(true)
                 .a(new PictureSelectCallback<LocalMedia>() {
@@ -1554,7 +1554,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
      */
     public void pickVideoForRedPack() {
         f9.i_2.c(this).g(g9.d_2.d())
-                .g(CoverLoader.getInstance())
+                .g(CoverLoader.create())
                 .l(1)
                 .a(new PictureSelectCallback<LocalMedia>() {
                     @Override

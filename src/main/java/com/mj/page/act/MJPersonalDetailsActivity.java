@@ -121,7 +121,7 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 
 import bus.EventBusHelper;
 
-import call.ChatLauncher;
+import app.videocall.ChatLauncher;
 
 import media.DataSourceFactoryProvider;
 
@@ -761,7 +761,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
                                 // 1代表匹配
                                 if (jieguo.equals("1")) {
                                     //开始匹配视频
-                                    ChatLauncher.instance.startVideoMatch(MJPersonalDetailsActivity.this, "" + userData.getId(),
+                                    ChatLauncher.INSTANCE.startVideoCall(MJPersonalDetailsActivity.this, "" + userData.getId(),
                                             userData.getTengxuncode() + "");
                                 } else {
                                     ToastUtil.toastLongMessage("对方忙！");

@@ -129,7 +129,7 @@ import callback.UploadInitCallback;
 import chatdialog.UnlockAdventureDialog;
 import chatdialog.ZoneInviteDialog;
 
-import chathelper.CallHelper;
+import app.videocall.ChatLauncher;
 import chathelper.ChatMessageHelper;
 import chathelper.ConversationHelper;
 
@@ -2477,7 +2477,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                                     if (!TextUtils.equals(((UserData) userDataList.get(0)).getSex(), "2")) {
                                         checkCallStatus(CallMediaType.Audio);
                                     } else {
-                                        CallHelper.INSTANCE.startAudioCall(requireActivity(), peerUserId, chatInfo.getId());
+                                        ChatLauncher.INSTANCE.startAudioCall(requireActivity(), peerUserId, chatInfo.getId());
                                     }
                                 }
 
@@ -2486,7 +2486,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                                     if (!TextUtils.equals(((UserData) userDataList.get(0)).getSex(), "2")) {
                                         checkCallStatus(CallMediaType.Video);
                                     } else {
-                                        CallHelper.INSTANCE.startVideoCall(requireActivity(), peerUserId, chatInfo.getId());
+                                        ChatLauncher.INSTANCE.startVideoCall(requireActivity(), peerUserId, chatInfo.getId());
                                     }
                                 }
                             });
@@ -2741,9 +2741,9 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                                         return;
                                     }
                                     if (type == CallMediaType.Video) {
-                                        CallHelper.INSTANCE.startVideoCall(requireActivity(), peerUserId, chatInfo.getId());
+                                        ChatLauncher.INSTANCE.startVideoCall(requireActivity(), peerUserId, chatInfo.getId());
                                     } else {
-                                        CallHelper.INSTANCE.startAudioCall(requireActivity(), peerUserId, chatInfo.getId());
+                                        ChatLauncher.INSTANCE.startAudioCall(requireActivity(), peerUserId, chatInfo.getId());
                                     }
                                     // Once a call has started, the chat is filed into
                                     // "Accost_Group_List".

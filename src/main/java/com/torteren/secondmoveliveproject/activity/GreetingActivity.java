@@ -102,7 +102,7 @@ public class GreetingActivity extends BaseActivityNew {
     public final void pickImage() {
         PictureSelector.b(this)
                 .g(SelectMimeType.c())
-                .g(CoverLoader.getInstance())
+                .g(CoverLoader.create())
                 .l(1)
                 .a(new PictureSelectCallback());
     }

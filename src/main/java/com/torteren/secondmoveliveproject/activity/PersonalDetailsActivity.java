@@ -94,7 +94,7 @@ import app.adapter.PersonalityTagAdapter;
 import badge.LevelBadgeHelper;
 import bus.EventBusHelper;
 import call.BlackListHelper;
-import call.ChatLauncher;
+import app.videocall.ChatLauncher;
 import app.matchui.ActionGuard;
 import app.matchui.AuthHelper;
 import app.matchui.FileUtils;

@@ -271,7 +271,7 @@ class CirclePublishDialog(act: BaseActivityNew) {
         f9.i_2
             .b(activity)
             .g(g9.d_2.c())
-            .g(CoverLoader.getInstance())
+            .g(CoverLoader.create())
             .l(1)
             .a(object : m9.l_2<LocalMedia> {
                 override fun a(result: ArrayList<LocalMedia>) {

@@ -272,7 +272,7 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
         // Selection is limited to one item, so only the first result is read.
         f9.i_2.b(activity)
             .g(g9.d_2.c())
-            .g(CoverLoader.createStyle())
+            .g(CoverLoader.create())
             .l(1)
             .a(object : m9.l_2<LocalMedia> {
                 override fun a(result: ArrayList<LocalMedia>) {

@@ -209,7 +209,7 @@ class CircleReleaseDialog2(val act: BaseActivity) {
 
     private fun pickMedia() {
         f9.i_2.b(act).g(g9.d_2.c())
-            .g(CoverLoader.createEngine()).l(1).a(object : m9.l_2<LocalMedia> {
+            .g(CoverLoader.create()).l(1).a(object : m9.l_2<LocalMedia> {
                 override fun a(result: ArrayList<LocalMedia>) {
                     // Only the first result is used. Choosing an image drops any recording.
                     imagePath = result[0].realPath

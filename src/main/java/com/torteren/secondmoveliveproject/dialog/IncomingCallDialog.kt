@@ -34,7 +34,7 @@ import app.matchui.RechargeDialog
 import app.matchui.SettingsChecker
 import app.matchui.ToastUtils
 import viewmodel.MatchViewModel
-import launcher.ChatLauncher
+import app.videocall.ChatLauncher
 import media.DataSourceFactoryProvider
 import org.json.JSONException
 import org.json.JSONObject
@@ -269,7 +269,7 @@ class IncomingCallDialog(
                     } else if (message.type == 1) {
                         ChatLauncher.startVideoCall(owner.activity, otherId, message.chatID)
                     } else {
-                        ChatLauncher.startVoiceCall(owner.activity, otherId, message.chatID)
+                        ChatLauncher.startAudioCall(owner.activity, otherId, message.chatID)
                     }
 
 

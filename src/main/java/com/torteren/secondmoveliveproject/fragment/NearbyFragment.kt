@@ -20,7 +20,7 @@ import com.torteren.secondmoveliveproject.bean.NearbyPeopleBean
 import com.torteren.secondmoveliveproject.bean.onekeyHi.OneKeyHiGroupBean
 import com.torteren.secondmoveliveproject.utils.helper.LocalCacheHelper
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
-import session.ChatLauncher
+import app.videocall.ChatLauncher
 import refresh.RefreshLayout
 import config.AppUtils
 import adapter.NearbyPeopleAdapter
@@ -254,7 +254,7 @@ class NearbyFragment : BaseFragment2() {
                 // Copied to a local so the null check still holds for the reads below.
                 val otherData = otherUserData
                 if (otherData != null) {
-                    ChatLauncher.startCall(
+                    ChatLauncher.startVideoCall(
                         requireActivity(),
                         otherData.id.toString(),
                         otherData.tengxuncode.toString()

@@ -31,7 +31,7 @@ import com.tencent.qcloudnew.tim.uikit.modules.RoomRecePtionServerMainGifsBean
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil
 import com.yuxin.jinyun.R
 import app.chat.BlackListHelper
-import app.chat.ChatLauncher
+import app.videocall.ChatLauncher
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -362,7 +362,7 @@ class NearbyPeopleFragment : BaseFragment2() {
                             // Only "1" opens the chat. A non-zero code ends silently, because
                             // loading is already hidden.
                             if (jstring.getString("jieguo") == "1") {
-                                ChatLauncher.startChat(
+                                ChatLauncher.startVideoCall(
                                     requireContext(),
                                     dataBean.userid.toString(),
                                     dataBean.texcode.toString()

@@ -40,7 +40,7 @@ import app.matchui.ToastUtils;
 
 import app.adapter.NearbyPeopleAdapter;
 import databinding.HomeOnlineVideoBinding;
-import call.ChatLauncher;
+import app.videocall.ChatLauncher;
 import viewmodel.HomeListViewModel;
 
 /**

@@ -40,7 +40,7 @@ import adapter.VideoWallAdapter;
 import databinding.VideoWallBinding;
 import app.matchui.RechargeDialog;
 
-import call.ChatLauncher;
+import app.videocall.ChatLauncher;
 import reflect.TypeReference;
 
 import java.io.IOException;

@@ -95,7 +95,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
         if (checkPermissions()){
             i_2.b(this)
                 .g(d_2.c())
-                .g(CoverLoader.createCropEngine()).b(!AppConfig.hideCamera)
+                .g(CoverLoader.create()).b(!AppConfig.hideCamera)
                 .l(1)
                 .a(object : l_2<LocalMedia> {
                     override fun a(result: ArrayList<LocalMedia>) {

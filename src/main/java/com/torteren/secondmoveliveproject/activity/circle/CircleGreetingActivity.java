@@ -92,7 +92,7 @@ public class CircleGreetingActivity extends BaseActivityNew{
     public final void openPictureSelector() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(CoverLoader.createEngine())
+                .setImageEngine(CoverLoader.create())
                 .setMaxSelectNum(1)
                 .forResult(new PictureResultCallback());
     }

@@ -121,7 +121,7 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
         if (requestCameraPermission()) {
             if (requestStoragePermission()) {
                 PictureSelector.create(this).setImageEngine(ImageEngine.createEngine())
-                    .setImageLoader(CoverLoader.createLoader()).setMaxSelectNum(1)
+                    .setImageLoader(CoverLoader.create()).setMaxSelectNum(1)
                     .isCamera(true).setMinSelectNum(1).setCropWidth(45).setCropHeight(10).setAspectX(45).setAspectY(10)
                     .forResult(object : PictureSelectCallback<LocalMedia> {
                         override fun onResult(result: ArrayList<LocalMedia>) {

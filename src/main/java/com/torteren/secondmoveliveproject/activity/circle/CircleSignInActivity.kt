@@ -118,7 +118,7 @@ class CircleSignInActivity : BaseActivityNew() {
         binding.ivVideo.setOnClickListener {
             // Selection mode 1 picks a single video.
             PictureSelector.create(this).openGallery(SelectMimeType.ofVideo())
-                .setImageEngine(CoverLoader.createEngine()).setSelectionMode(1)
+                .setImageEngine(CoverLoader.create()).setSelectionMode(1)
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>) {
                         videoPath = result[0].realPath
@@ -648,7 +648,7 @@ class CircleSignInActivity : BaseActivityNew() {
 
     private fun selectImages() {
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageEngine(
-            CoverLoader.createEngine()
+            CoverLoader.create()
         ).setSelectionMode(2).setMaxSelectNum(1-imagePaths.filter { it.isNotBlank() }.size).forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>) {
                 result.forEach {

@@ -355,7 +355,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
                 SelectMimeType.d()
             }
         }
-        PictureSelector.b(this).g(mediaStyle).g(CoverLoader.createEngine()).b(false)
+        PictureSelector.b(this).g(mediaStyle).g(CoverLoader.create()).b(false)
             .l(2).h(9 - adapter.getItems().filter { it.isNotBlank() }.size)
             .a(object : OnResultCallbackListener<LocalMedia> {
                 override fun a(result: ArrayList<LocalMedia>) {

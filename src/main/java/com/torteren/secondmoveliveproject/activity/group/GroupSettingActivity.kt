@@ -209,7 +209,7 @@ class GroupSettingActivity : BaseActivityNew() {
     fun pickImage() {
         f9.i_2.b(this)
             .g(g9.d_2.c())
-            .g(CoverLoader.getInstance())
+            .g(CoverLoader.create())
             .l(1)
             .h(1)
             .a(object : m9.l_2<LocalMedia> {

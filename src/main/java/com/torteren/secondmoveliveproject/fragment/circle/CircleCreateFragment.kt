@@ -70,7 +70,7 @@ class CircleCreateFragment : BaseFragment2() {
             if ((requireActivity() as BaseActivityNew).checkPermissions()) {
                 PictureSelector.c(this)
                     .g(SelectMimeType.c())
-                    .g(CoverLoader.createEngine())
+                    .g(CoverLoader.create())
                     .b(!AppConfig.restrictedMode)
                     .l(1)
                     .a(PictureSelectCallback(this))
