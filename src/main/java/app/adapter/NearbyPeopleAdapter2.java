@@ -148,7 +148,7 @@ public class NearbyPeopleAdapter2 extends RecyclerView.Adapter<NearbyPeopleAdapt
     public final void updateGreetButton(NearbyViewHolder holder) {
         if (UserInfoHelper.getUserInfo(context).getData().getSex() == 1) {
             holder.hiLayout.setVisibility(View.VISIBLE);
-            if (AppStateHelper.isFreeGreeting()) {
+            if (AppStateHelper.isFreeChat()) {
                 holder.sayText.setText("免费");
                 holder.sayText.setTextColor(context.getResources().getColor(R.color.black75));
                 holder.hiLayout.setBackgroundResource(R.drawable.bg_yellow_ffe8_yellow_ed_round100);

@@ -53,7 +53,7 @@ class NearbyPeopleAdapter4 : BaseMultiItemQuickAdapter<NearbyPeopleBean.DataBean
         } else {
             // Free mode replaces the price. Otherwise videoPrice 20 renders as "20/分钟", a
             // per-minute rate.
-            if (AppStateHelper.isFree()) {
+            if (AppStateHelper.isFreeTrial()) {
                 tvPrice.text = "免费"
                 tvPrice.setTextColor(context.resources.getColor(R.color.yellow_ffe))
             } else {

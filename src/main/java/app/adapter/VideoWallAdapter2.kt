@@ -68,7 +68,7 @@ class VideoWallAdapter2(private val context: Context, videos: ArrayList<VideoWal
             holder.binding.btnVideoCall.setBackgroundResource(R.drawable.shape_call_video_btn)
         }
         // 搭讪按钮同理：免费 → 只显示“免费”
-        if (AppStateHelper.isShortVideoFree()) {
+        if (AppStateHelper.isFreeChat()) {
             holder.binding.ivChat.setImageResource(R.drawable.ic_short_video_chat_black)
             holder.binding.btnChat.setBackgroundResource(R.drawable.shape_short_video_hi)
             holder.binding.tvChat.setTextColor(context.resources.getColor(R.color.black75))

@@ -142,7 +142,7 @@ import picker.PictureSelectCallback;
 
 import reflect.TypeReference;
 
-import sound.SoundSettings;
+import settings.SoundSettings;
 
 import toast.ToastUtil2;
 
@@ -2043,7 +2043,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
      * a finished recording is uploaded for the adventure task.
      */
     public final void showPickerDialog() {
-        SoundSettings.setSoundEnabled(BaseAppLication.getInstance(), false);
+        SoundSettings.setEnabled(BaseAppLication.getInstance(), false);
         RecordAudioDialog audioPickerDialog = RecordAudioDialog.newInstance();
         audioPickerDialog.show(getChildFragmentManager(), RecordAudioDialog.class.getSimpleName());
         audioPickerDialog.setCancelListener(() -> dismissPopup(audioPickerDialog));

@@ -373,7 +373,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     public final void refreshActionButtons() {
         // Returns early while binding is not yet set.
         if (binding == null) return;
-        if (AppStateHelper.isVideoCallFree()) {
+        if (AppStateHelper.isFreeTrial()) {
             binding.llHeart.setBackgroundResource(R.drawable.bg_pink_f8_pink_fe_round100);
             binding.tvVideoCall.setText("免费");
             binding.tvVideoCall.setTextColor(getResources().getColor(R.color.purple_3d));
@@ -385,7 +385,7 @@ public class PersonalDetailsActivity extends BaseActivity {
             binding.tvVideoCall.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_video_call, 0, 0, 0);
         }
 
-        if (AppStateHelper.isChatFree()) {
+        if (AppStateHelper.isFreeChat()) {
             binding.llChat.setBackgroundResource(R.drawable.shape_short_video_hi);
             binding.tvChat.setText("免费");
             binding.tvChat.setTextColor(getResources().getColor(R.color.black75));

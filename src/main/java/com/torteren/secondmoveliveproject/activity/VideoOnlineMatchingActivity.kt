@@ -355,7 +355,7 @@ class VideoOnlineMatchingActivity : BaseActivity() {
         timeoutHandler?.removeMessages(0)
         binding.tvCancel.setVisibility(View.GONE)
         binding.llStart.setVisibility(View.VISIBLE)
-        binding.tvFree.visibility = if (AppStateHelper.isAvailable() && intent.getStringExtra("type") == "2") View.VISIBLE else View.GONE
+        binding.tvFree.visibility = if (AppStateHelper.isFreeTrial() && intent.getStringExtra("type") == "2") View.VISIBLE else View.GONE
         binding.tvVideoText.setText("点击开始匹配")
         binding.tvVideoText.setTextColor(Color.parseColor("#7859FF"))
     }

@@ -31,6 +31,8 @@ public class MinePersonalBean {
         public int wxPayState;
         /** Free call time left. */
         public int freetime;
+        /** Chat coupons left: each pays for one chat or greeting. */
+        public int chatCoupons;
         public String sayhellotxt;
         public int promptAuth;
         public String mobileNum;

@@ -25,7 +25,7 @@ import com.yuxin.jinyun.R
 import app.binding.DialogCirclePublishBinding
 import org.json.JSONException
 import org.json.JSONObject
-import sound.SoundSettings
+import settings.SoundSettings
 import upload.UploadManager
 import app.matchui.CoverLoader
 import app.matchui.ImageLoader

@@ -214,7 +214,7 @@ class IncomingCallDialog(
 
         binding.tvName.text = bean.name
         binding.tvAge.text = bean.age.toString()
-        if (AppStateHelper.isPriceFree()) {
+        if (AppStateHelper.isFreeTrial()) {
             binding.tvPrice.text = "免费"
         } else {
             // Example: videoPrice 30 gives "30/分钟".

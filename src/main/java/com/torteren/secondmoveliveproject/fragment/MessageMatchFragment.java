@@ -406,7 +406,7 @@ public class MessageMatchFragment extends BaseFragment {
     }
 
     public final void updateFreeBadge() {
-        if (AppStateHelper.hasFreeMatch()) {
+        if (AppStateHelper.isFreeTrial()) {
             matchIcon.setImageResource(R.drawable.ic_qd_recommend_free_btn);
             freeBadge.setVisibility(View.VISIBLE);
         } else {

@@ -29,7 +29,7 @@ import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
 import upload.UploadManager;
 import m9.PictureSelectCallback;
-import n6.SoundSettings;
+import settings.SoundSettings;
 import bus.EventBusHelper;
 import app.adapter.GreetingAdapter;
 import reflect.TypeReference;

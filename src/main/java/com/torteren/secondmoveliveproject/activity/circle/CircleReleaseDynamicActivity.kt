@@ -84,7 +84,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
 
     private fun initData() {
         // App sounds are switched off when this screen opens.
-        SoundSettings.setSoundEnabled(BaseAppLication.getInstance(), false)
+        SoundSettings.setEnabled(BaseAppLication.getInstance(), false)
         // Without a serializable CircleBean under "data" this returns early, so the flag checks
         // and vm.loadInitData() are skipped, and circle stays null, which makes submit a no-op.
         val circle = (intent.getSerializableExtra("data") ?: return) as CircleBean

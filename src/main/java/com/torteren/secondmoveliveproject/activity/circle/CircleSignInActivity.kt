@@ -27,7 +27,7 @@ import app.circle.dialog.BottomMenuDialog
 import app.circle.dialog.CircleSelectDialog
 import app.circle.dialog.DynamicRequestDialog
 import app.circle.dialog.SignInSuccessDialog
-import sound.SoundSettings
+import settings.SoundSettings
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import upload.UploadManager

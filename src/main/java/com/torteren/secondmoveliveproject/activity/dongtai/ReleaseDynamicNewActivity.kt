@@ -36,7 +36,7 @@ import com.yuxin.jinyun.R
 import java.io.File
 import upload.UploadManager
 import kotlin.math.ceil
-import n6.SoundSettings
+import settings.SoundSettings
 import org.json.JSONException
 import org.json.JSONObject
 import app.adapter.ImageListAdapter

@@ -173,7 +173,7 @@ public class SettingActivity extends BaseActivity {
 
     private void onCustomerServiceClick(View view) {
         // Opens the helper's current service URL in WebViewActivity under a fixed title.
-        String url = (String) new CustomerServiceHelper(this).getServiceUrlData().getValue();
+        String url = (String) new CustomerServiceHelper(this).getServiceUrl().getValue();
         Intent intent1 = new Intent(this, WebViewActivity.class);
         intent1.putExtra("url", url);
         intent1.putExtra("title", "客服");

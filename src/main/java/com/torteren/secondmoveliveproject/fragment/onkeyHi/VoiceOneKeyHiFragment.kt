@@ -24,7 +24,7 @@ import com.torteren.secondmoveliveproject.bean.onekeyHi.OneKeyHiBean
 import com.torteren.secondmoveliveproject.fragment.VoiceRecordDialog
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import upload.UploadManager
-import sound.SoundSettings
+import settings.SoundSettings
 import viewmodel.OneKeyHiViewModel
 
 class VoiceOneKeyHiFragment : BaseFragment2() {
