@@ -209,7 +209,7 @@ class TalentAdapter constructor(
                                     // template turns a numeric id into text.
                                     MainActivity.R0 = "${currentBean.id}"
                                     MainActivity.S0 = currentBean.tengxuncode
-                                    ChatLauncher.launch(activity, "${currentBean.id}", currentBean.tengxuncode)
+                                    ChatLauncher.startVideoCall(activity, "${currentBean.id}", currentBean.tengxuncode)
                                 } else {
                                     ToastUtil.toastLongMessage("对方忙！");
                                 }
@@ -235,9 +235,9 @@ class TalentAdapter constructor(
                 val info = ImageViewInfo()
                 info.url = url
                 ImagePreviewBuilder.from(activity)
-                    .addInfo(info)
-                    .setEnableDrag(true)
-                    .setShowSave(false)
+                    .setSingleData(info)
+                    .setDrag(true)
+                    .setShowSaveButton(false)
                     .setCurrentIndex(0)
                     .setIndicatorMode(ImagePreviewBuilder.ImageIndicatorMode.Number)
                     .start()

@@ -121,7 +121,7 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 
 import bus.EventBusHelper;
 
-import call.ChatLauncher;
+import app.videocall.ChatLauncher;
 
 import media.DataSourceFactoryProvider;
 
@@ -129,7 +129,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
-import dialog.ChatDialog;
+import room.gift.ChatActionDialog;
 
 @Route(path = "/mj/mine/personal_details")
 public class MJPersonalDetailsActivity extends BaseActivity{
@@ -548,7 +548,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
         ImagePreviewBuilder.from(MJPersonalDetailsActivity.this).setData(imageList).setSingleFling(true)
                 .setDrag(false)
                 .setCurrentIndex(initialPosition)
-                .setIndicatorType(ImagePreviewBuilder.ImageIndicatorMode.Number)
+                .setIndicatorMode(ImagePreviewBuilder.ImageIndicatorMode.Number)
                 .start();
     }
 
@@ -761,7 +761,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
                                 // 1代表匹配
                                 if (jieguo.equals("1")) {
                                     //开始匹配视频
-                                    ChatLauncher.instance.startVideoMatch(MJPersonalDetailsActivity.this, "" + userData.getId(),
+                                    ChatLauncher.INSTANCE.startVideoCall(MJPersonalDetailsActivity.this, "" + userData.getId(),
                                             userData.getTengxuncode() + "");
                                 } else {
                                     ToastUtil.toastLongMessage("对方忙！");
@@ -1344,7 +1344,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
 
         // Guards against a double tap opening two dialogs.
         if (!DoubleUtils.isFastDoubleClick()) {
-            ChatDialog dialog = new ChatDialog();
+            ChatActionDialog dialog = new ChatActionDialog();
             dialog.setUserid(guestId, userData.getTengxuncode() + "", "Chat");
             dialog.show(getSupportFragmentManager(), "chat");
         }

@@ -102,7 +102,7 @@ public class GreetingActivity extends BaseActivityNew {
     public final void pickImage() {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
-                .setImageEngine(CoverLoader.getInstance())
+                .setImageEngine(CoverLoader.create())
                 .setSelectionMode(1)
                 .forResult(new PictureSelectCallback());
     }

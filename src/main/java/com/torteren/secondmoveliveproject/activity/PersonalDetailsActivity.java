@@ -94,7 +94,7 @@ import app.adapter.PersonalityTagAdapter;
 import badge.LevelBadgeHelper;
 import bus.EventBusHelper;
 import call.BlackListHelper;
-import call.ChatLauncher;
+import app.videocall.ChatLauncher;
 import app.matchui.ActionGuard;
 import app.matchui.AuthHelper;
 import app.matchui.FileUtils;
@@ -107,7 +107,7 @@ import config.AppConfig;
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoSession;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
-import dialog.ChatActionDialog;
+import room.gift.ChatActionDialog;
 import event.HomeRefreshEvent;
 import com.bumptech.glide.request.RequestOptions;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
@@ -373,7 +373,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     public final void refreshActionButtons() {
         // Returns early while binding is not yet set.
         if (binding == null) return;
-        if (AppStateHelper.isVideoCallFree()) {
+        if (AppStateHelper.isFreeTrial()) {
             binding.llHeart.setBackgroundResource(R.drawable.bg_pink_f8_pink_fe_round100);
             binding.tvVideoCall.setText("免费");
             binding.tvVideoCall.setTextColor(getResources().getColor(R.color.purple_3d));
@@ -385,7 +385,7 @@ public class PersonalDetailsActivity extends BaseActivity {
             binding.tvVideoCall.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_video_call, 0, 0, 0);
         }
 
-        if (AppStateHelper.isChatFree()) {
+        if (AppStateHelper.isFreeChat()) {
             binding.llChat.setBackgroundResource(R.drawable.shape_short_video_hi);
             binding.tvChat.setText("免费");
             binding.tvChat.setTextColor(getResources().getColor(R.color.black75));
@@ -513,7 +513,7 @@ public class PersonalDetailsActivity extends BaseActivity {
 
     public final void showImagePreview(int position, List<ImageViewInfo> list) {
         ImagePreviewBuilder.from(this)
-                .setImageList(list)
+                .setData(list)
                 .setShowThumbnails(true)
                 .setShowIndicator(false)
                 .setCurrentIndex(position)
@@ -1207,7 +1207,7 @@ public class PersonalDetailsActivity extends BaseActivity {
             personalityAdapter.getData().addAll(new ArrayList<>(Arrays.asList(split)));
             // The viewer counts as VIP whenever their isVip is not exactly "0", including null.
             boolean equals = TextUtils.equals(UserInfoHelper.getUserInfo(PersonalDetailsActivity.this).getData().getVipMap().getIsVip(), "0");
-            personalityAdapter.setViewerVip(!equals);
+            personalityAdapter.setVip(!equals);
             personalityAdapter.notifyDataSetChanged();
         } else {
             binding.rvPersonality.setVisibility(View.GONE);

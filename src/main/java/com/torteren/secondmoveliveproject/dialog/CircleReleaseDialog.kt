@@ -1,6 +1,6 @@
 package com.torteren.secondmoveliveproject.dialog
 
-import adapter.CircleSelectListener
+import app.adapter2.CircleSelectListener
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -8,7 +8,7 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.Observer
 import callback.UploadInitCallback
-import circle.CircleSelectDialog
+import app.circle.dialog.CircleSelectDialog
 import com.luck.picture.lib.entity.LocalMedia
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.base.BaseAppLication
@@ -25,7 +25,7 @@ import com.yuxin.jinyun.R
 import app.binding.DialogCirclePublishBinding
 import org.json.JSONException
 import org.json.JSONObject
-import sound.SoundSettings
+import settings.SoundSettings
 import upload.UploadManager
 import app.matchui.CoverLoader
 import app.matchui.ImageLoader
@@ -179,7 +179,7 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
 
             dialog.getDialog().show()
 
-            dialog.setOnCircleSelectedListener(object :
+            dialog.setItemListener(object :
                 CircleSelectListener.OnCircleSelectedListener {
                 override fun onCircleSelected(bean: CircleBean) {
                     mCircle = bean
@@ -272,7 +272,7 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
         // Selection is limited to one item, so only the first result is read.
         f9.i_2.b(activity)
             .g(g9.d_2.c())
-            .g(CoverLoader.createStyle())
+            .g(CoverLoader.create())
             .l(1)
             .a(object : m9.l_2<LocalMedia> {
                 override fun a(result: ArrayList<LocalMedia>) {

@@ -34,7 +34,7 @@ import app.matchui.RechargeDialog
 import app.matchui.SettingsChecker
 import app.matchui.ToastUtils
 import viewmodel.MatchViewModel
-import launcher.ChatLauncher
+import app.videocall.ChatLauncher
 import media.DataSourceFactoryProvider
 import org.json.JSONException
 import org.json.JSONObject
@@ -44,7 +44,7 @@ class IncomingCallDialog(
 ) {
 
     val binding: DialogIncomingCallBinding = DialogIncomingCallBinding.inflate(activity.layoutInflater)
-    val dialog = DialogUtils.createDialog(
+    val dialog = DialogUtils.createAlertDialog(
         activity,
         binding.root,
         false
@@ -214,7 +214,7 @@ class IncomingCallDialog(
 
         binding.tvName.text = bean.name
         binding.tvAge.text = bean.age.toString()
-        if (AppStateHelper.isPriceFree()) {
+        if (AppStateHelper.isFreeTrial()) {
             binding.tvPrice.text = "免费"
         } else {
             // Example: videoPrice 30 gives "30/分钟".
@@ -269,7 +269,7 @@ class IncomingCallDialog(
                     } else if (message.type == 1) {
                         ChatLauncher.startVideoCall(owner.activity, otherId, message.chatID)
                     } else {
-                        ChatLauncher.startVoiceCall(owner.activity, otherId, message.chatID)
+                        ChatLauncher.startAudioCall(owner.activity, otherId, message.chatID)
                     }
 
 

@@ -1,7 +1,7 @@
 package com.torteren.secondmoveliveproject.activity.circle
 
-import adapter.CircleSelectListener
-import adapter.PhotoAdapter
+import app.adapter2.CircleSelectListener
+import app.adapter2.ImageListAdapter2 as PhotoAdapter
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -20,9 +20,9 @@ import com.yuxin.jinyun.R
 import top.zibin.luban.OnCompressListener
 import top.zibin.luban.Luban
 import databinding.CircleReleaseDynamicBinding
-import dialogs.BottomMenuDialog
-import dialogs.CircleSelectDialog
-import dialogs.DynamicRequestDialog
+import app.circle.dialog.BottomMenuDialog
+import app.circle.dialog.CircleSelectDialog
+import app.circle.dialog.DynamicRequestDialog
 import java.io.File
 import com.luck.picture.lib.basic.PictureSelector as MediaSelector
 import com.luck.picture.lib.interfaces.OnResultCallbackListener as PictureSelectCallback
@@ -84,7 +84,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
 
     private fun initData() {
         // App sounds are switched off when this screen opens.
-        SoundSettings.setSoundEnabled(BaseAppLication.getInstance(), false)
+        SoundSettings.setEnabled(BaseAppLication.getInstance(), false)
         // Without a serializable CircleBean under "data" this returns early, so the flag checks
         // and vm.loadInitData() are skipped, and circle stays null, which makes submit a no-op.
         val circle = (intent.getSerializableExtra("data") ?: return) as CircleBean
@@ -156,8 +156,8 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     }
 
     private fun initListeners() {
-        photoAdapter.setOnActionListener(object : PhotoAdapter.OnPhotoActionListener {
-            override fun onRemove(position: Int) {
+        photoAdapter.setListener(object : PhotoAdapter.OnImageActionListener {
+            override fun onDelete(position: Int) {
                 imagePaths.removeAt(position)
                 // Removing an image from a full list (nine images, no placeholder) puts the "add"
                 // cell back.
@@ -172,7 +172,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
                 }
             }
 
-            override fun onAddClick() {
+            override fun onAdd() {
                 openPhotoPicker()
             }
         })
@@ -242,8 +242,8 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
 
     private fun showSettingsDialog(view: View) {
         val dialog = DynamicRequestDialog(this, request)
-        dialog.setCallback(object : DynamicRequestDialog.DynamicRequestCallback {
-            override fun onRequestReady(request0: CircleDynamicRequest) {
+        dialog.listener = (object : DynamicRequestDialog.DynamicRequestCallback {
+            override fun onConfirm(request0: CircleDynamicRequest) {
                 // The dialog returns a request that replaces the current one. submitDynamic then
                 // overwrites its content fields.
                 request = request0
@@ -547,9 +547,9 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     private fun showTopicDialogInternal() {
         BottomMenuDialog(this)
             .let { dialog ->
-                dialog.setTopics(topicTags)
-                dialog.setOnItemListener(object : BottomMenuDialog.MenuItemListener {
-                    override fun onItemSelected(bean: String) {
+                dialog.items = topicTags
+                dialog.listener = (object : BottomMenuDialog.MenuItemListener {
+                    override fun onSelected(bean: String) {
                         binding.tvTopicTags.text = "#${bean}#"
                         binding.ivClearTopic.text = "#${bean}#"
                         binding.ivClearTopic.isVisible = true
@@ -620,7 +620,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     private fun onCircleSelectClick(view: View) {
         CircleSelectDialog(this, circleList).let { dialog ->
             dialog.dialog.show()
-            dialog.setOnCircleSelectedListener(object : CircleSelectListener.OnCircleSelectedListener {
+            dialog.setItemListener(object : CircleSelectListener.OnCircleSelectedListener {
                 override fun onCircleSelected(circle: CircleBean) {
                     selectedCircle = circle
                     binding.ivCircleCover.isVisible = true

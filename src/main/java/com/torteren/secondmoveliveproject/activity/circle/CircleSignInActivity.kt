@@ -1,7 +1,7 @@
 package com.torteren.secondmoveliveproject.activity.circle
 
 import app.adapter2.CircleSelectListener
-import adapter.PhotoAdapter
+import app.adapter2.ImageListAdapter2 as PhotoAdapter
 import android.os.Bundle
 import android.util.Log
 import android.view.View
@@ -23,11 +23,11 @@ import com.torteren.secondmoveliveproject.fragment.RecordAudioFragment
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import com.yuxin.jinyun.R
 import databinding.ActivityCircleSignInBinding
-import dialogs.BottomMenuDialog
-import dialogs.CircleSelectDialog
-import dialogs.DynamicRequestDialog
-import dialogs.SignInSuccessDialog
-import sound.SoundSettings
+import app.circle.dialog.BottomMenuDialog
+import app.circle.dialog.CircleSelectDialog
+import app.circle.dialog.DynamicRequestDialog
+import app.circle.dialog.SignInSuccessDialog
+import settings.SoundSettings
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import upload.UploadManager
@@ -93,7 +93,7 @@ class CircleSignInActivity : BaseActivityNew() {
     }
 
     private fun setupListeners() {
-        photoAdapter.setListener(object : PhotoAdapter.ItemListener {
+        photoAdapter.setListener(object : PhotoAdapter.OnImageActionListener {
             override fun onDelete(item: Int) {
                 imagePaths.removeAt(item)
                 // Keeps exactly one blank entry in the list as the add slot; a size of 1 then
@@ -118,7 +118,7 @@ class CircleSignInActivity : BaseActivityNew() {
         binding.ivVideo.setOnClickListener {
             // Selection mode 1 picks a single video.
             PictureSelector.create(this).openGallery(SelectMimeType.ofVideo())
-                .setImageEngine(CoverLoader.createEngine()).setSelectionMode(1)
+                .setImageEngine(CoverLoader.create()).setSelectionMode(1)
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>) {
                         videoPath = result[0].realPath
@@ -153,7 +153,7 @@ class CircleSignInActivity : BaseActivityNew() {
         }
         binding.tvDynamicRequest.setOnClickListener {
             DynamicRequestDialog(this, dynamicRequest).apply {
-                this.setListener(object : DynamicRequestDialog.DynamicRequestCallback {
+                this.listener = (object : DynamicRequestDialog.DynamicRequestCallback {
                     override fun onConfirm(bean: CircleDynamicRequest) {
                         dynamicRequest = bean
                     }
@@ -265,7 +265,7 @@ class CircleSignInActivity : BaseActivityNew() {
         binding.llSelectCircle.setOnClickListener {
             val dialog = CircleSelectDialog(this, circles)
             dialog.dialog.show()
-            dialog.setListener(object : CircleSelectListener.OnCircleSelectedListener {
+            dialog.setItemListener(object : CircleSelectListener.OnCircleSelectedListener {
                 override fun onSelected(circle: CircleBean) {
                     selectedCircle = circle
                     binding.ivCircleCover.visibility = View.VISIBLE
@@ -599,8 +599,8 @@ class CircleSignInActivity : BaseActivityNew() {
 
     private fun showTopicDialog() {
         val dialog = BottomMenuDialog(this).apply {
-            setData(topics)
-            setListener(object : BottomMenuDialog.MenuItemListener {
+            items = topics
+            listener = (object : BottomMenuDialog.MenuItemListener {
                 override fun onSelected(bean: String) {
                     this@CircleSignInActivity.binding.tvTopic.setText("#${bean}#")
                     this@CircleSignInActivity.binding.tvTopicTag.setText("#${bean}#")
@@ -648,7 +648,7 @@ class CircleSignInActivity : BaseActivityNew() {
 
     private fun selectImages() {
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageEngine(
-            CoverLoader.createEngine()
+            CoverLoader.create()
         ).setSelectionMode(2).setMaxSelectNum(1-imagePaths.filter { it.isNotBlank() }.size).forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>) {
                 result.forEach {

@@ -10,7 +10,7 @@ import top.zibin.luban.OnCompressListener
 
 import top.zibin.luban.Luban
 
-import ab.CircleSelectDialog
+import app.circle.dialog.CircleSelectDialog
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -36,7 +36,7 @@ import com.yuxin.jinyun.R
 import java.io.File
 import upload.UploadManager
 import kotlin.math.ceil
-import n6.SoundSettings
+import settings.SoundSettings
 import org.json.JSONException
 import org.json.JSONObject
 import app.adapter.ImageListAdapter
@@ -308,7 +308,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
     fun onCircleButtonClick(view: View) {
         var dialog = CircleSelectDialog(this@ReleaseDynamicNewActivity, circles)
         dialog.dialog.show()
-        dialog.setListener(CircleSelectCallback(this, dialog))
+        dialog.setItemListener(CircleSelectCallback(this, dialog))
     }
 
     /**
@@ -355,7 +355,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
                 SelectMimeType.ofVideo()
             }
         }
-        PictureSelector.create(this).openGallery(mediaStyle).setImageEngine(CoverLoader.createEngine()).isDisplayCamera(false)
+        PictureSelector.create(this).openGallery(mediaStyle).setImageEngine(CoverLoader.create()).isDisplayCamera(false)
             .setSelectionMode(2).setMaxSelectNum(9 - adapter.getItems().filter { it.isNotBlank() }.size)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {

@@ -70,7 +70,7 @@ class CircleCreateFragment : BaseFragment2() {
             if ((requireActivity() as BaseActivityNew).checkPermissions()) {
                 PictureSelector.create(this)
                     .openGallery(SelectMimeType.ofImage())
-                    .setImageEngine(CoverLoader.createEngine())
+                    .setImageEngine(CoverLoader.create())
                     .isDisplayCamera(!AppConfig.restrictedMode)
                     .setSelectionMode(1)
                     .forResult(PictureSelectCallback(this))
