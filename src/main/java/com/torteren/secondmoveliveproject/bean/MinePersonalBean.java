@@ -53,7 +53,6 @@ public class MinePersonalBean {
         public int isLookMobile;
         public int intimacyLook;
         public int isHaveSayHello;
-        public int chatCoupons;
         public String goddessLevel;
         public int wealthLevel;
         /** 2: the Alipay / WeChat pay method is hidden. */
