@@ -315,6 +315,11 @@ public final class ActivityPersonalDetailsBinding implements ViewBinding {
      */
     @NonNull
     public final RelativeLayout rootLayout;
+    /**
+     * Set from the RecyclerView with ID rv_personality, the last lookup, constructor argument 53.
+     */
+    @NonNull
+    public final RecyclerView rvPersonality;
 
     public ActivityPersonalDetailsBinding(@NonNull RelativeLayout rootLayout, @NonNull ImageView backgroundImage,
                                           @NonNull ImageView backCloseButton, @NonNull LinearLayout bottomLayout,
@@ -341,7 +346,8 @@ public final class ActivityPersonalDetailsBinding implements ViewBinding {
                                           @NonNull TextView onlineText, @NonNull TextView recommendText,
                                           @NonNull TextView sendGiftText, @NonNull TextView signatureText,
                                           @NonNull TextView timeLengthText, @NonNull TextView valueText,
-                                          @NonNull TextView videoButtonText, @NonNull View headBackgroundView) {
+                                          @NonNull TextView videoButtonText, @NonNull View headBackgroundView,
+                                          @NonNull RecyclerView rvPersonality) {
         // Each final field is assigned exactly once. Java refuses to compile if a new field is
         // added without an assignment here, but the order of these lines has no effect.
         this.backCloseButton = backCloseButton;
@@ -399,6 +405,7 @@ public final class ActivityPersonalDetailsBinding implements ViewBinding {
         this.chatText = chatText;
         // This is the reference getRoot returns.
         this.rootLayout = rootLayout;
+        this.rvPersonality = rvPersonality;
     }
 
     /**
@@ -441,8 +448,8 @@ public final class ActivityPersonalDetailsBinding implements ViewBinding {
                         // This ID constant comes from com.mobile.auth.R rather than the app's R,
                         // and the error message at the end still resolves it through view's own
                         // resources.
-                        id = com.mobile.auth.R.id.container;
-                        FrameLayout container = ViewBindings.findChildViewById(view, com.mobile.auth.R.id.container);
+                        id = R.id.container;
+                        FrameLayout container = ViewBindings.findChildViewById(view, R.id.container);
                         if (container != null) {
                             id = R.id.fl_botton_layout;
                             FrameLayout flBottonLayout = ViewBindings.findChildViewById(view, R.id.fl_botton_layout);
@@ -599,18 +606,22 @@ public final class ActivityPersonalDetailsBinding implements ViewBinding {
                                                                                                                                                                                                                 // passed, so every argument is non-null. The
                                                                                                                                                                                                                 // arguments follow the constructor's parameter
                                                                                                                                                                                                                 // order, not the lookup order.
-                                                                                                                                                                                                                return new ActivityPersonalDetailsBinding(rlLayout, bacckgroundImage, backClose,
-                                                                                                                                                                                                                        bottonLinyout, clCircle, container, flBottonLayout,
-                                                                                                                                                                                                                        shapeableImageView, heardText, ivCircleCover, ivGoddessTag,
-                                                                                                                                                                                                                        ivLabel, ivReommend, ivSex, ivVip, ivVoiceSign, llBaseInfo,
-                                                                                                                                                                                                                        llChatLayout, llEditData, llHeart, llLayoutPersonaltop,
-                                                                                                                                                                                                                        llRecommend, personXbnaer, rlLayout, realLinyout, recyBiaoqian,
-                                                                                                                                                                                                                        recyPhoto, rlBackWhite, rlOther, rlShare, rlSvgaLayout,
-                                                                                                                                                                                                                        rlVoiceSign, rlWhiteTitle, srView, tvAccountId, tvAge,
-                                                                                                                                                                                                                        tvChat, tvCircleDynamic, tvCircleNick, tvDiamond,
-                                                                                                                                                                                                                        tvEditProfileBtn, tvEnterCircle, tvGuanzhuBtn, tvJuli,
-                                                                                                                                                                                                                        tvOnline, tvRecommend, tvSendLW, tvSignature,
-                                                                                                                                                                                                                        tvTimeLength, tvValue, tvVideoBtnTxt, vHeadBg);
+                                                                                                                                                                                                                id = R.id.rv_personality;
+                                                                                                                                                                                                                RecyclerView rvPersonality = ViewBindings.findChildViewById(view, R.id.rv_personality);
+                                                                                                                                                                                                                if (rvPersonality != null) {
+                                                                                                                                                                                                                    return new ActivityPersonalDetailsBinding(rlLayout, bacckgroundImage, backClose,
+                                                                                                                                                                                                                            bottonLinyout, clCircle, container, flBottonLayout,
+                                                                                                                                                                                                                            shapeableImageView, heardText, ivCircleCover, ivGoddessTag,
+                                                                                                                                                                                                                            ivLabel, ivReommend, ivSex, ivVip, ivVoiceSign, llBaseInfo,
+                                                                                                                                                                                                                            llChatLayout, llEditData, llHeart, llLayoutPersonaltop,
+                                                                                                                                                                                                                            llRecommend, personXbnaer, rlLayout, realLinyout, recyBiaoqian,
+                                                                                                                                                                                                                            recyPhoto, rlBackWhite, rlOther, rlShare, rlSvgaLayout,
+                                                                                                                                                                                                                            rlVoiceSign, rlWhiteTitle, srView, tvAccountId, tvAge,
+                                                                                                                                                                                                                            tvChat, tvCircleDynamic, tvCircleNick, tvDiamond,
+                                                                                                                                                                                                                            tvEditProfileBtn, tvEnterCircle, tvGuanzhuBtn, tvJuli,
+                                                                                                                                                                                                                            tvOnline, tvRecommend, tvSendLW, tvSignature,
+                                                                                                                                                                                                                            tvTimeLength, tvValue, tvVideoBtnTxt, vHeadBg, rvPersonality);
+                                                                                                                                                                                                                }
                                                                                                                                                                                                             }
                                                                                                                                                                                                         }
                                                                                                                                                                                                     }

@@ -178,6 +178,15 @@ public final class PersonalProfileBinding implements ViewBinding {
     @NonNull
     public final TextView tvRecommend;
 
+    @NonNull
+    public final RecyclerView rvPersonality;
+
+    @NonNull
+    public final RelativeLayout rlSign;
+
+    @NonNull
+    public final View emptyView;
+
     /**
      * The parameter order differs from the field declaration order, and bind passes its arguments
      * by position. Many neighbouring parameters share a type (TextView, RelativeLayout,
@@ -207,7 +216,9 @@ public final class PersonalProfileBinding implements ViewBinding {
             @NonNull TextView tvGuanzhuBtn, @NonNull TextView tvJuli,
             @NonNull TextView tvOnline, @NonNull TextView tvRecommend,
             @NonNull ImageView tvSendLW, @NonNull TextView tvSignature,
-            @NonNull TextView tvTimeLength, @NonNull View vHeadBg) {
+            @NonNull TextView tvTimeLength, @NonNull View vHeadBg,
+            @NonNull RecyclerView rvPersonality, @NonNull RelativeLayout rlSign,
+            @NonNull View emptyView) {
         this.rootView = rootView;
         this.bacckgroundImage = bacckgroundImage;
         this.backClose = backClose;
@@ -256,6 +267,9 @@ public final class PersonalProfileBinding implements ViewBinding {
         this.rlShare = rlShare;
         this.tvGuanzhuBtn = tvGuanzhuBtn;
         this.tvRecommend = tvRecommend;
+        this.rvPersonality = rvPersonality;
+        this.rlSign = rlSign;
+        this.emptyView = emptyView;
     }
 
     @Override
@@ -304,7 +318,7 @@ public final class PersonalProfileBinding implements ViewBinding {
             // This id comes from com.mobile.auth.R, not the app's R. The layout's container
             // element must carry that resource id, or this lookup fails even when a view with a
             // similar name exists.
-            id = com.mobile.auth.R.id.container;
+            id = R.id.container;
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
@@ -569,6 +583,24 @@ public final class PersonalProfileBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.rv_personality;
+            RecyclerView rvPersonality = ViewBindings.findChildViewById(rootView, id);
+            if (rvPersonality == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_sign;
+            RelativeLayout rlSign = ViewBindings.findChildViewById(rootView, id);
+            if (rlSign == null) {
+                break missingId;
+            }
+
+            id = R.id.empty_view;
+            View emptyView = ViewBindings.findChildViewById(rootView, id);
+            if (emptyView == null) {
+                break missingId;
+            }
+
             // Reached only when all lookups succeeded. The arguments follow the constructor's
             // parameter order, which is not the field order.
             return new PersonalProfileBinding((RelativeLayout) rootView, bacckgroundImage,
@@ -579,7 +611,8 @@ public final class PersonalProfileBinding implements ViewBinding {
                     rlBackWhite, rlMyself, rlOther, rlShare, llLayoutSvga, llVoiceSign,
                     rlWhiteTitle, srView, tvAccountId, tvAge, tvChat, tvCircleDynamic,
                     tvCircleNick, tvDiamond, tvEnterCircle, tvGuanzhuBtn, tvJuli, tvOnline,
-                    tvRecommend, tvSendLW, tvSignature, tvTimeLength, vHeadBg);
+                    tvRecommend, tvSendLW, tvSignature, tvTimeLength, vHeadBg, rvPersonality,
+                    rlSign, emptyView);
         }
         // Converts the numeric id into its resource name so the message identifies the layout
         // element. Throwing here means bind never returns null.

@@ -208,7 +208,7 @@ public class PersonalDetailsActivity extends BaseActivity {
             // friend settings use.
             userId = userData.getId() + "";
             notDongtaiState = userData.getNotDongtaiState();
-            binding.tvNick.setText(userData.getNick());
+            binding.headText.setText(userData.getNick());
             bindUserInfo();
             initContentFragment();
             // tagAdapter wraps this same list, so clear and addAll followed by notify are enough.
@@ -238,9 +238,9 @@ public class PersonalDetailsActivity extends BaseActivity {
             // Female (2) uses goddessLevel by name, male (1) uses wealthLevel by number. Any other
             // value leaves the badge as it was.
             if (userData.getSex() == 2) {
-                LevelBadgeHelper.INSTANCE.setLevelImageByName(binding.ivLevel, userData.goddessLevel);
+                LevelBadgeHelper.INSTANCE.setLevelImageByName(binding.goddessTagIcon, userData.goddessLevel);
             } else if (userData.getSex() == 1) {
-                LevelBadgeHelper.INSTANCE.setLevelImageByNumber(binding.ivLevel, userData.wealthLevel);
+                LevelBadgeHelper.INSTANCE.setLevelImageByNumber(binding.goddessTagIcon, userData.wealthLevel);
             }
         }
     }
@@ -259,26 +259,26 @@ public class PersonalDetailsActivity extends BaseActivity {
         guanzhuState = otherUserData.getGuanzhuState();
 
         if (guanzhuState == 1) {
-            binding.tvFollow.setText("已关注");
-            binding.tvFollow.setTextColor(getResources().getColor(R.color.main_text9));
-            binding.tvFollow.setBackground(getResources().getDrawable(R.drawable.yiguanzhu_bg_bt));
+            binding.followButton.setText("已关注");
+            binding.followButton.setTextColor(getResources().getColor(R.color.main_text9));
+            binding.followButton.setBackground(getResources().getDrawable(R.drawable.yiguanzhu_bg_bt));
         } else if (guanzhuState == 2) {
-            binding.tvFollow.setText("关注TA");
-            binding.tvFollow.setTextColor(getResources().getColor(R.color.white));
-            binding.tvFollow.setBackground(getResources().getDrawable(R.drawable.personal_guangzhu_bg));
+            binding.followButton.setText("关注TA");
+            binding.followButton.setTextColor(getResources().getColor(R.color.white));
+            binding.followButton.setBackground(getResources().getDrawable(R.drawable.personal_guangzhu_bg));
         }
 
         // The remark replaces the nickname only until the next renderUserData, which writes the
         // nickname again, so the name shown depends on which load arrives last.
         if (!TextUtils.isEmpty(otherUserData.bgbeizhu)) {
-            binding.tvNick.setText(otherUserData.bgbeizhu);
+            binding.headText.setText(otherUserData.bgbeizhu);
         }
 
         // The voice signature appears only with a non-null DTO, a non-empty URL and status "2". It
         // is never hidden again on a later load.
         if (!(otherUserData.getSignatureDto() == null || TextUtils.isEmpty(otherUserData.getSignatureDto().getVoiceUrl()) || !otherUserData.getSignatureDto().getStatus().equals("2"))) {
-            binding.rlVoiceSign.setVisibility(View.VISIBLE);
-            binding.tvVoiceSeconds.setText(otherUserData.getSignatureDto().getSeconds() + "s");
+            binding.voiceSignLayout.setVisibility(View.VISIBLE);
+            binding.timeLengthText.setText(otherUserData.getSignatureDto().getSeconds() + "s");
             signatureVoiceUrl = otherUserData.getSignatureDto().getVoiceUrl();
         }
 
@@ -287,30 +287,30 @@ public class PersonalDetailsActivity extends BaseActivity {
         if (UserInfoHelper.getUserInfo(PersonalDetailsActivity.this).getData().getSex() == 2) {
             if (otherUserData.getSex() == 1) {
                 //如果自己是女  对方是男   显示 对方的财富值
-                binding.tvWealthValue.setVisibility(View.VISIBLE);
-                binding.tvWealthValue.setText("财富值: " + otherUserData.wealthNum);
+                binding.valueText.setVisibility(View.VISIBLE);
+                binding.valueText.setText("财富值: " + otherUserData.wealthNum);
             } else {
-                binding.tvWealthValue.setVisibility(View.GONE);
-                binding.tvWealthValue.setText("魅力值: " + otherUserData.charmNum);
+                binding.valueText.setVisibility(View.GONE);
+                binding.valueText.setText("魅力值: " + otherUserData.charmNum);
             }
         } else {
-            binding.tvWealthValue.setVisibility(View.GONE);
+            binding.valueText.setVisibility(View.GONE);
         }
 
 
         // An empty minGroupId hides the circle row. isJoin 1 labels it "加入" and routes openCircle
         // to the join screen.
         if (TextUtils.isEmpty(otherUserData.minGroupId)) {
-            binding.llCircle.setVisibility(View.GONE);
+            binding.circleLayout.setVisibility(View.GONE);
         } else {
-            binding.llCircle.setVisibility(View.VISIBLE);
-            binding.tvTrendsNum.setText(String.format("%s条帖子", otherUserData.trendsNum));
-            binding.tvCircleName.setText(otherUserData.minGroupName);
-            ImageLoader.INSTANCE.loadImage(otherUserData.groupHeads, binding.circleHeadsView);
+            binding.circleLayout.setVisibility(View.VISIBLE);
+            binding.circleDynamicText.setText(String.format("%s条帖子", otherUserData.trendsNum));
+            binding.circleNickText.setText(otherUserData.minGroupName);
+            ImageLoader.INSTANCE.loadImage(otherUserData.groupHeads, binding.circleCover);
             if (otherUserData.isJoin == 1) {
-                binding.tvCircleJoin.setText("加入");
+                binding.enterCircleText.setText("加入");
             } else {
-                binding.tvCircleJoin.setText("进入");
+                binding.enterCircleText.setText("进入");
             }
         }
 
@@ -374,27 +374,27 @@ public class PersonalDetailsActivity extends BaseActivity {
         // Returns early while binding is not yet set.
         if (binding == null) return;
         if (AppStateHelper.isVideoCallFree()) {
-            binding.llHeart.setBackgroundResource(R.drawable.bg_pink_f8_pink_fe_round100);
-            binding.tvVideoCall.setText("免费");
-            binding.tvVideoCall.setTextColor(getResources().getColor(R.color.purple_3d));
-            binding.tvVideoCall.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_video_call_balck, 0, 0, 0);
+            binding.heartLayout.setBackgroundResource(R.drawable.bg_pink_f8_pink_fe_round100);
+            binding.videoButtonText.setText("免费");
+            binding.videoButtonText.setTextColor(getResources().getColor(R.color.purple_3d));
+            binding.videoButtonText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_video_call_balck, 0, 0, 0);
         } else {
-            binding.llHeart.setBackgroundResource(R.drawable.shape_call_video_btn);
-            binding.tvVideoCall.setText("视频");
-            binding.tvVideoCall.setTextColor(getResources().getColor(R.color.white));
-            binding.tvVideoCall.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_video_call, 0, 0, 0);
+            binding.heartLayout.setBackgroundResource(R.drawable.shape_call_video_btn);
+            binding.videoButtonText.setText("视频");
+            binding.videoButtonText.setTextColor(getResources().getColor(R.color.white));
+            binding.videoButtonText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_video_call, 0, 0, 0);
         }
 
         if (AppStateHelper.isChatFree()) {
-            binding.llChat.setBackgroundResource(R.drawable.shape_short_video_hi);
-            binding.tvChat.setText("免费");
-            binding.tvChat.setTextColor(getResources().getColor(R.color.black75));
-            binding.tvChat.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_chat_black, 0, 0, 0);
+            binding.chatLayout.setBackgroundResource(R.drawable.shape_short_video_hi);
+            binding.chatText.setText("免费");
+            binding.chatText.setTextColor(getResources().getColor(R.color.black75));
+            binding.chatText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_chat_black, 0, 0, 0);
         } else {
-            binding.llChat.setBackgroundResource(R.drawable.shape_round_white25);
-            binding.tvChat.setText("私聊");
-            binding.tvChat.setTextColor(getResources().getColor(R.color.white));
-            binding.tvChat.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_short_video_chat, 0, 0, 0);
+            binding.chatLayout.setBackgroundResource(R.drawable.shape_round_white25);
+            binding.chatText.setText("私聊");
+            binding.chatText.setTextColor(getResources().getColor(R.color.white));
+            binding.chatText.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_short_video_chat, 0, 0, 0);
         }
     }
 
@@ -485,7 +485,7 @@ public class PersonalDetailsActivity extends BaseActivity {
                 getWindow().setAttributes(lp);
             }
         });
-        sharePopup.showAtLocation(binding.layoutRoot, Gravity.BOTTOM, 0, 0);
+        sharePopup.showAtLocation(binding.rootLayout, Gravity.BOTTOM, 0, 0);
         sharePopupView.findViewById(R.id.ll_wixinfriend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -522,7 +522,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     }
 
     public final void playVoice() {
-        Glide.x(this).e().Q0(R.drawable.voice_play).L0(binding.ivVoicePlay);
+        Glide.x(this).e().Q0(R.drawable.voice_play).L0(binding.voiceSignIcon);
         if (currentAudioUrl.isEmpty()) {
             return;
         }
@@ -585,7 +585,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     }
 
     public final void stopVoice() {
-        Glide.x(this).o(R.drawable.home_voice_start).L0(binding.ivVoicePlay);
+        Glide.x(this).o(R.drawable.home_voice_start).L0(binding.voiceSignIcon);
         mediaPlayer.stop();
         isPlaying = false;
         needPrepare = true;
@@ -674,8 +674,8 @@ public class PersonalDetailsActivity extends BaseActivity {
         observeViewModel();
         // In review mode the chat-action and video buttons are hidden.
         if (AppConfig.reviewMode) {
-            binding.btnChatAction.setVisibility(View.GONE);
-            binding.llHeart.setVisibility(View.GONE);
+            binding.sendGiftText.setVisibility(View.GONE);
+            binding.heartLayout.setVisibility(View.GONE);
         }
     }
 
@@ -702,10 +702,10 @@ public class PersonalDetailsActivity extends BaseActivity {
         };
 
         // Five tags per row.
-        binding.rvTags.setLayoutManager(new GridLayoutManager(this, 5));
-        binding.rvTags.setAdapter(tagAdapter);
+        binding.tagRecyclerView.setLayoutManager(new GridLayoutManager(this, 5));
+        binding.tagRecyclerView.setAdapter(tagAdapter);
 
-        binding.llCircle.setOnClickListener(this::openCircle);
+        binding.circleLayout.setOnClickListener(this::openCircle);
 
         binding.refreshLayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
@@ -729,19 +729,19 @@ public class PersonalDetailsActivity extends BaseActivity {
             }
         });
 
-        binding.ivBack.setOnClickListener(this::onBackClicked);
-        binding.ivSetting.setOnClickListener(this::onSettingClicked);
-        binding.btnChatAction.setOnClickListener(this::onChatClicked);
-        binding.llChat.setOnClickListener(this::onMessageClicked);
-        binding.tvFollow.setOnClickListener(this::onFollowClicked);
+        binding.backCloseButton.setOnClickListener(this::onBackClicked);
+        binding.otherLayout.setOnClickListener(this::onSettingClicked);
+        binding.sendGiftText.setOnClickListener(this::onChatClicked);
+        binding.chatLayout.setOnClickListener(this::onMessageClicked);
+        binding.followButton.setOnClickListener(this::onFollowClicked);
 
-        binding.llHeart.setOnClickListener(this::onClick);
-        binding.rlShare.setOnClickListener(this::onClick);
-        binding.rlVoiceSign.setOnClickListener(this::onClick);
+        binding.heartLayout.setOnClickListener(this::onClick);
+        binding.shareLayout.setOnClickListener(this::onClick);
+        binding.voiceSignLayout.setOnClickListener(this::onClick);
         // The account id copies usercode. If user data has not loaded, the method returns without
         // copying.
-        binding.tvAccountId.setOnClickListener(this::onClick);
-        binding.tvEditProfileBtn.setOnClickListener(this::onClick);
+        binding.accountIdText.setOnClickListener(this::onClick);
+        binding.editProfileButton.setOnClickListener(this::onClick);
 
         refreshActionButtons();
     }
@@ -875,14 +875,14 @@ public class PersonalDetailsActivity extends BaseActivity {
                                 com.google.gson.Gson gson = new com.google.gson.Gson();
                                 if (guanzhuState == 1) {
                                     guanzhuState = 2;
-                                    binding.tvFollow.setText("关注TA");
-                                    binding.tvFollow.setTextColor(getResources().getColor(R.color.white));
-                                    binding.tvFollow.setBackground(getResources().getDrawable(R.drawable.personal_guangzhu_bg));
+                                    binding.followButton.setText("关注TA");
+                                    binding.followButton.setTextColor(getResources().getColor(R.color.white));
+                                    binding.followButton.setBackground(getResources().getDrawable(R.drawable.personal_guangzhu_bg));
                                 } else if (guanzhuState == 2) {
                                     guanzhuState = 1;
-                                    binding.tvFollow.setText("已关注");
-                                    binding.tvFollow.setTextColor(getResources().getColor(R.color.main_text9));
-                                    binding.tvFollow.setBackground(getResources().getDrawable(R.drawable.yiguanzhu_bg_bt));
+                                    binding.followButton.setText("已关注");
+                                    binding.followButton.setTextColor(getResources().getColor(R.color.main_text9));
+                                    binding.followButton.setBackground(getResources().getDrawable(R.drawable.yiguanzhu_bg_bt));
                                 }
                             }
                             String msg = jsonObject.getString("msg");
@@ -967,12 +967,12 @@ public class PersonalDetailsActivity extends BaseActivity {
         // created in observeViewModel during initData.
         if (selfOrOther != null) {
             if (selfOrOther.equals("self")) {
-                binding.ivSetting.setVisibility(View.GONE);
-                binding.llOtherActions.setVisibility(View.GONE);
-                binding.tvEditProfileBtn.setVisibility(View.VISIBLE);
-                binding.llOtherBottom.setVisibility(View.GONE);
-                binding.tvFollow.setVisibility(View.GONE);
-                binding.rlShare.setVisibility(View.GONE);
+                binding.otherLayout.setVisibility(View.GONE);
+                binding.bottomLayout.setVisibility(View.GONE);
+                binding.editProfileButton.setVisibility(View.VISIBLE);
+                binding.bottomFrame.setVisibility(View.GONE);
+                binding.followButton.setVisibility(View.GONE);
+                binding.shareLayout.setVisibility(View.GONE);
 
                 if (userInfo == null) return;
                 // The user id is concatenated with "", so this check only returns on an empty
@@ -990,12 +990,12 @@ public class PersonalDetailsActivity extends BaseActivity {
                 // In other-user mode the id always comes from the intent extra "userid". A missing
                 // id stops loading with a toast.
                 userId = getIntent().getStringExtra("userid");
-                binding.ivSetting.setVisibility(View.VISIBLE);
-                binding.rlShare.setVisibility(View.VISIBLE);
-                binding.llOtherActions.setVisibility(View.VISIBLE);
-                binding.tvEditProfileBtn.setVisibility(View.GONE);
-                binding.llOtherBottom.setVisibility(View.VISIBLE);
-                binding.tvFollow.setVisibility(View.VISIBLE);
+                binding.otherLayout.setVisibility(View.VISIBLE);
+                binding.shareLayout.setVisibility(View.VISIBLE);
+                binding.bottomLayout.setVisibility(View.VISIBLE);
+                binding.editProfileButton.setVisibility(View.GONE);
+                binding.bottomFrame.setVisibility(View.VISIBLE);
+                binding.followButton.setVisibility(View.VISIBLE);
                 if (TextUtils.isEmpty(userId)) {
                     ToastUtils.showToastOnAnyThread("没有拿到对方id，获取信息失败");
                     return;
@@ -1158,46 +1158,46 @@ public class PersonalDetailsActivity extends BaseActivity {
     }
 
     public final void bindUserInfo() {
-        binding.tvAccountId.setText("ID: " + userData.getUsercode());
+        binding.accountIdText.setText("ID: " + userData.getUsercode());
         // The VIP icon needs isVip "1" and is always hidden in review mode.
         if (userData.getVipMap().getIsVip().equals("1") && !AppConfig.reviewMode) {
-            binding.ivVip.setVisibility(View.VISIBLE);
+            binding.vipIcon.setVisibility(View.VISIBLE);
         } else {
-            binding.ivVip.setVisibility(View.GONE);
+            binding.vipIcon.setVisibility(View.GONE);
         }
 
         // 自己是女生时显示对方的陪玩值
         if (UserInfoHelper.getUserInfo(PersonalDetailsActivity.this).getData().getSex() == 2) {
             if (TextUtils.isEmpty(userData.diamonds)) {
-                binding.tvPlayValue.setVisibility(View.GONE);
+                binding.diamondText.setVisibility(View.GONE);
             } else {
-                binding.tvPlayValue.setVisibility(View.VISIBLE);
-                binding.tvPlayValue.setText("陪玩值: " + userData.diamonds);
+                binding.diamondText.setVisibility(View.VISIBLE);
+                binding.diamondText.setText("陪玩值: " + userData.diamonds);
             }
         } else {
-            binding.tvPlayValue.setVisibility(View.GONE);
+            binding.diamondText.setVisibility(View.GONE);
         }
         if (UserInfoHelper.getUserInfo(PersonalDetailsActivity.this).getData().getSex() == 2) {
             if (TextUtils.isEmpty(userData.getRegion())) {
-                binding.tvRegion.setVisibility(View.GONE);
+                binding.distanceText.setVisibility(View.GONE);
             } else {
-                binding.tvRegion.setText("" + userData.getRegion());
-                binding.tvRegion.setVisibility(View.VISIBLE);
+                binding.distanceText.setText("" + userData.getRegion());
+                binding.distanceText.setVisibility(View.VISIBLE);
             }
         } else {
-            binding.tvRegion.setVisibility(View.GONE);
+            binding.distanceText.setVisibility(View.GONE);
         }
 
-        bindTagStyle(binding.llDefinition, binding.ivDefinition, binding.tvDefinition, userData.definition);
+        bindTagStyle(binding.recommendLayout, binding.recommendIcon, binding.recommendText, userData.definition);
 
         // Status 0 and 1 keep their space with INVISIBLE. Any other value removes the view with
         // GONE.
         if (userData.getOnlinestatus() == 0) {
-            binding.tvOnlineStatus.setVisibility(View.INVISIBLE);
+            binding.onlineText.setVisibility(View.INVISIBLE);
         } else if (userData.getOnlinestatus() == 1) {
-            binding.tvOnlineStatus.setVisibility(View.INVISIBLE);
+            binding.onlineText.setVisibility(View.INVISIBLE);
         } else {
-            binding.tvOnlineStatus.setVisibility(View.GONE);
+            binding.onlineText.setVisibility(View.GONE);
         }
 
         if (!TextUtils.isEmpty(userData.getXingxiang())) {
@@ -1215,25 +1215,25 @@ public class PersonalDetailsActivity extends BaseActivity {
 
         // The signature is skipped when empty or when it is the literal text "null".
         if (!TextUtils.isEmpty(userData.getMysign()) && !"null".equals(userData.getMysign())) {
-            binding.tvSignature.setText(userData.getMysign());
+            binding.signatureText.setText(userData.getMysign());
         }
-        binding.tvNick.setText(userData.getNick());
+        binding.headText.setText(userData.getNick());
 
-        LoginChecker.applyVipStyle(userData.getVipMap().getIsVip(), binding.tvNick);
+        LoginChecker.applyVipStyle(userData.getVipMap().getIsVip(), binding.headText);
         sex = userData.getSex();
 
         if (!TextUtils.isEmpty(userData.getAge())) {
-            binding.tvAge.setText(userData.getAge() + "岁");
+            binding.ageText.setText(userData.getAge() + "岁");
         }
         if (userData.getSex() == 1) {
-            binding.ivSex.setImageResource(R.drawable.ic_article_man);
+            binding.sexIcon.setImageResource(R.drawable.ic_article_man);
         } else if (userData.getSex() == 2) {
-            binding.ivSex.setImageResource(R.drawable.ic_article_woman);
+            binding.sexIcon.setImageResource(R.drawable.ic_article_woman);
         }
         // The banner is rebuilt from the avatar URL alone on each bind.
         bannerImages.clear();
         bannerImages.add(userData.getPic());
-        ImageLoader.INSTANCE.loadAvatar(userData.getPic(), binding.ivAvatar);
+        ImageLoader.INSTANCE.loadAvatar(userData.getPic(), binding.headImage);
 
 
         binding.banner.setData(bannerImages, null);
