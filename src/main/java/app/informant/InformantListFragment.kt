@@ -103,7 +103,7 @@ class InformantListFragment : BaseFragment2() {
                 override fun onError(e: ApiException) {
                     hideLoading()
                     binding.refreshLayout.c()
-                    binding.emptyLayout.emptyView.g()
+                    binding.emptyLayout.emptyView.showErrorView()
                 }
             })
     }
@@ -156,7 +156,7 @@ class InformantListFragment : BaseFragment2() {
                 override fun onError(e: ApiException) {
                     hideLoading()
                     binding.refreshLayout.c()
-                    binding.emptyLayout.emptyView.g()
+                    binding.emptyLayout.emptyView.showErrorView()
                 }
             })
     }
@@ -282,7 +282,7 @@ class InformantListFragment : BaseFragment2() {
         // otherwise.
         if (adapter.getData().size == 0) {
             binding.emptyLayout.emptyView.visibility = View.VISIBLE
-            binding.emptyLayout.emptyView.d()
+            binding.emptyLayout.emptyView.showEmptyView()
             binding.recyclerView.visibility = View.GONE
         } else {
             binding.emptyLayout.emptyView.visibility = View.GONE
