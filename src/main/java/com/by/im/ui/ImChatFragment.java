@@ -159,7 +159,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import listener.MediaResultCallback;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import androidx.media3.common.MimeTypes;
 
@@ -241,7 +241,7 @@ public class ImChatFragment extends TUIC2CChatFragment {
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(activity);
         }
-        loadingDialog.showDialog();
+        loadingDialog.showSafely();
     }
 
     /**
@@ -257,7 +257,7 @@ public class ImChatFragment extends TUIC2CChatFragment {
             loadingDialog = new LoadingDialog(activity);
         }
         loadingDialog.setMessage(message);
-        loadingDialog.showDialog();
+        loadingDialog.showSafely();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -341,6 +341,6 @@ public class ImChatFragment extends TUIC2CChatFragment {
         showLoading();
         // The circle lookup sends the current user's id as a String together with the circle id
         // from the event. The loading dialog is shown before the fetch.
-        circleViewModel.fetchCircle("" + UserInfoHelper.getUserInfo(requireActivity()).getData().getId(), event.circleId);
+        circleViewModel.loadCircleDetail("" + UserInfoHelper.getUserInfo(requireActivity()).getData().getId(), event.circleId);
     }
 }

@@ -109,7 +109,7 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoSession;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import dialog.ChatActionDialog;
 import event.HomeRefreshEvent;
-import imaging.RequestOptionsBuilder;
+import com.bumptech.glide.request.RequestOptions;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import media.DataSourceFactoryProvider;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -157,24 +157,24 @@ public class PersonalDetailsActivity extends BaseActivity {
     public IUiListener qqShareListener = new DefaultUiListener() {
         @Override
         public void onCancel() {
-            MessageUtils.showMessage(PersonalDetailsActivity.this, "onCancel: ");
+            MessageUtils.showToast(PersonalDetailsActivity.this, "onCancel: ");
         }
 
         @Override
         public void onComplete(Object response) {
-            MessageUtils.showMessage(PersonalDetailsActivity.this, "onComplete: " + response.toString());
+            MessageUtils.showToast(PersonalDetailsActivity.this, "onComplete: " + response.toString());
         }
 
         @Override
         public void onError(UiError e) {
-            MessageUtils.showTaggedMessage(PersonalDetailsActivity.this, "onError: " + e.errorMessage, "e");
+            MessageUtils.showToastLogged(PersonalDetailsActivity.this, "onError: " + e.errorMessage, "e");
         }
 
         @Override
         public void onWarning(int i) {
             // Only warning -19 produces a message. All other warnings are ignored.
             if (i == -19) {
-                MessageUtils.showMessage(PersonalDetailsActivity.this, "onWarning: 请授权手Q访问分享的文件的读取权限!");
+                MessageUtils.showToast(PersonalDetailsActivity.this, "onWarning: 请授权手Q访问分享的文件的读取权限!");
             }
         }
     };
@@ -522,7 +522,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     }
 
     public final void playVoice() {
-        Glide.x(this).e().Q0(R.drawable.voice_play).L0(binding.voiceSignIcon);
+        Glide.with(this).asGif().load(R.drawable.voice_play).into(binding.voiceSignIcon);
         if (currentAudioUrl.isEmpty()) {
             return;
         }
@@ -585,7 +585,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     }
 
     public final void stopVoice() {
-        Glide.x(this).o(R.drawable.home_voice_start).L0(binding.voiceSignIcon);
+        Glide.with(this).load(R.drawable.home_voice_start).into(binding.voiceSignIcon);
         mediaPlayer.stop();
         isPlaying = false;
         needPrepare = true;
@@ -602,8 +602,8 @@ public class PersonalDetailsActivity extends BaseActivity {
         if (localUserList != null && localUserList.size() > 0) {
             UserDataBean userData = localUserList.get(0);
             if (this.userData != null && !userData.getSex().equals("" + this.userData.getSex())) {
-                if (!ActionGuard.shouldBlock(this)) {
-                    ChatActivity.startChat(this, "" + this.userData.getTengxuncode(),
+                if (!ActionGuard.checkProfileComplete(this)) {
+                    ChatActivity.openC2CChat(this, "" + this.userData.getTengxuncode(),
                             !TextUtils.isEmpty(this.userData.bgbeizhu) ? this.userData.bgbeizhu : "" + this.userData.getNick());
                 }
             } else {
@@ -613,7 +613,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     }
 
     public void toggleFollow() {
-        if (ActionGuard.shouldBlock(this)) return;
+        if (ActionGuard.checkProfileComplete(this)) return;
         // The request type is the opposite of the current state: followed (1) sends "2", not
         // followed (2) sends "1". Any other state sends nothing.
         if (guanzhuState == 1) {
@@ -626,7 +626,7 @@ public class PersonalDetailsActivity extends BaseActivity {
     public void showChatDialog() {
         // Needs the loaded user for the IM code.
         if (userData == null) return;
-        if (!ActionGuard.shouldBlock(this)) {
+        if (!ActionGuard.checkProfileComplete(this)) {
             ChatActionDialog dialog = new ChatActionDialog();
             dialog.setUserid(userId, userData.getTengxuncode() + "", "Chat");
             dialog.show(getSupportFragmentManager(), "chat");
@@ -794,12 +794,12 @@ public class PersonalDetailsActivity extends BaseActivity {
                     UserDataBean userData = localUserList.get(0);
                     if (this.userData != null && !userData.getSex().equals("" + this.userData.getSex())) {
                         if (UserInfoHelper.getUserInfo(this).getData().getSex() == 2) {
-                            if (ActionGuard.canVideoCall(this, this.userData.isCanVideo, this.userData.noVideoReason) && !AuthHelper.isFastClick()) {
+                            if (ActionGuard.checkVideoCallAllowed(this, this.userData.isCanVideo, this.userData.noVideoReason) && !AuthHelper.isFastClick()) {
                                 requestVideoCall();
                                 BlackListHelper.addToList("Accost_Group_List", "" + this.userData.getTengxuncode());
                             }
                         } else if (UserInfoHelper.getUserInfo(this).getData().getSex() == 1) {
-                            if (!ActionGuard.shouldBlock(this)) {
+                            if (!ActionGuard.checkProfileComplete(this)) {
                                 requestVideoCall();
                             }
                         }
@@ -908,9 +908,9 @@ public class PersonalDetailsActivity extends BaseActivity {
         // The fragment is removed before super.onDestroy, while the fragment manager is still
         // usable.
         if (contentFragment != null) {
-            FragmentTransaction ftr = getSupportFragmentManager().m();
-            ftr.r(contentFragment);
-            ftr.j();
+            FragmentTransaction ftr = getSupportFragmentManager().beginTransaction();
+            ftr.remove(contentFragment);
+            ftr.commitAllowingStateLoss();
         }
         super.onDestroy();
         if (mediaPlayer != null) {
@@ -1023,7 +1023,7 @@ public class PersonalDetailsActivity extends BaseActivity {
             args.putString("userId", userId);
             args.putSerializable("data", userData);
             contentFragment.setArguments(args);
-            getSupportFragmentManager().m().b(com.mobile.auth.R.id.container, contentFragment).w(contentFragment).j();
+            getSupportFragmentManager().beginTransaction().add(com.mobile.auth.R.id.container, contentFragment).show(contentFragment).commitAllowingStateLoss();
         }
     }
 
@@ -1242,9 +1242,9 @@ public class PersonalDetailsActivity extends BaseActivity {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 Glide
-                        .x(PersonalDetailsActivity.this)
-                        .q(bannerImages.get(position))
-                        .b(new RequestOptionsBuilder().build()).L0((ImageView) view);
+                        .with(PersonalDetailsActivity.this)
+                        .load(bannerImages.get(position))
+                        .apply(new RequestOptions()).into((ImageView) view);
             }
         });
         binding.banner.setOnItemClickListener(new XBanner.OnItemClickListener() {
@@ -1289,20 +1289,20 @@ public class PersonalDetailsActivity extends BaseActivity {
     public final void observeViewModel() {
         relationViewModel = new OtherUserViewModel();
         // User info feeds renderUserData, and the relation feeds renderOtherUserData.
-        relationViewModel.getUserInfoData().i(this, this::renderUserData);
-        relationViewModel.getRelationData().i(this, this::renderOtherUserData);
+        relationViewModel.getUserInfoData().observe(this, this::renderUserData);
+        relationViewModel.getRelationData().observe(this, this::renderOtherUserData);
 
     }
 
     @OptIn(markerClass = UnstableApi.class)
     public final void playVideoFloat(String videoUrl) {
         exoPlayer = new ExoPlayer.Builder(this)
-                .q(new DefaultMediaSourceFactory(DataSourceFactoryProvider.getDataSourceFactory(this)))
-                .h();
+                .setMediaSourceFactory(new DefaultMediaSourceFactory(DataSourceFactoryProvider.getDataSourceFactory(this)))
+                .build();
         videoTexture.bindPlayer(exoPlayer);
         exoPlayer.setRepeatMode(Player.REPEAT_MODE_OFF);
-        exoPlayer.n(true);
-        exoPlayer.o(MediaItem.c(videoUrl));
+        exoPlayer.setPlayWhenReady(true);
+        exoPlayer.setMediaItem(MediaItem.fromUri(videoUrl));
         exoPlayer.prepare();
     }
 
@@ -1333,8 +1333,8 @@ public class PersonalDetailsActivity extends BaseActivity {
         // With START|TOP gravity, x and y are offsets from the top-left corner, which is what
         // DragTouchListener adds its deltas to.
         floatLayoutParams.gravity = Gravity.START | Gravity.TOP;
-        floatLayoutParams.x = com.blankj.utilcode.util.f_2.a() - com.blankj.utilcode.util.h_2.a(135.0F); // 设置x坐标 根据实际屏幕宽度调整
-        floatLayoutParams.y = com.blankj.utilcode.util.h_2.a(40.0F); // 设置y坐标 根据实际屏幕高度调整
+        floatLayoutParams.x = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - com.blankj.utilcode.util.SizeUtils.dp2px(135.0F); // 设置x坐标 根据实际屏幕宽度调整
+        floatLayoutParams.y = com.blankj.utilcode.util.SizeUtils.dp2px(40.0F); // 设置y坐标 根据实际屏幕高度调整
     }
 
     /**

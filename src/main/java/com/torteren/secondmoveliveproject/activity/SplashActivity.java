@@ -197,12 +197,12 @@ public class SplashActivity extends BaseActivity {
      * place when that path calls loadApp.
      */
     public final void observeResults() {
-        loginPresenter.getSystemConfig().i(this, config -> {
+        loginPresenter.getSystemConfig().observe(this, config -> {
             handleAppConfig(config);
         });
         // handleLoginCheck requests the system config on code 0, and that result reaches
         // handleAppConfig through the observer above.
-        loginPresenter.getAppLoadResult().i(this, this::handleLoginCheck);
+        loginPresenter.getAppLoadResult().observe(this, this::handleLoginCheck);
         OaidManager.fetchOaid(this, oaid -> {
             checkLoginState(oaid);
         });
@@ -273,19 +273,19 @@ public class SplashActivity extends BaseActivity {
         // nothing if neither has run.
         if (loadingDialog2 == null) loadingDialog2 = new LoadingDialog(this);
         loadingDialog2.setMessage("加载中~");
-        loadingDialog2.showDialog();
+        loadingDialog2.showSafely();
     }
 
     @Override
     public void showLoadingMessage(String 加载中2) {
         if (loadingDialog2 == null) loadingDialog2 = new LoadingDialog(this);
         loadingDialog2.setMessage(加载中2);
-        loadingDialog2.showDialog();
+        loadingDialog2.showSafely();
     }
 
     @Override
     public void dismissLoading() {
-        if (loadingDialog2 != null) loadingDialog2.dismissDialog();
+        if (loadingDialog2 != null) loadingDialog2.dismissSafely();
     }
 
     /**

@@ -344,21 +344,21 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
     private fun openImagePicker() {
         val mediaStyle = when (imageType) {
             0 -> {
-                SelectMimeType.a()
+                SelectMimeType.ofAll()
             }
 
             1 -> {
-                SelectMimeType.c()
+                SelectMimeType.ofImage()
             }
 
             else -> {
-                SelectMimeType.d()
+                SelectMimeType.ofVideo()
             }
         }
-        PictureSelector.b(this).g(mediaStyle).g(CoverLoader.createEngine()).b(false)
-            .l(2).h(9 - adapter.getItems().filter { it.isNotBlank() }.size)
-            .a(object : OnResultCallbackListener<LocalMedia> {
-                override fun a(result: ArrayList<LocalMedia>) {
+        PictureSelector.create(this).openGallery(mediaStyle).setImageEngine(CoverLoader.createEngine()).isDisplayCamera(false)
+            .setSelectionMode(2).setMaxSelectNum(9 - adapter.getItems().filter { it.isNotBlank() }.size)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     if (result.isEmpty()) return
                     var type = result[0].mimeType
                     // The first result's MIME type decides the kind for the whole batch, and only
@@ -451,7 +451,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
     private fun initObservers() {
         dynamicVM = ZoneViewModel()
         viewModel = CircleViewModel()
-        viewModel.getCircleResult().observe(this) {
+        viewModel.circleListData.observe(this) {
             if (it.code == 0) {
                 val data = it.data
                 if (data != null) {
@@ -486,7 +486,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
         // This seeds the blank add slot that the picker and removal logic expect to be last.
         adapter.getItems().add("")
         adapter.notifyDataSetChanged()
-        viewModel.requestCircles()
+        viewModel.loadCircleList()
         // This starts in image mode, which also sets the initial visibility of the voice and image
         // areas.
         selectMediaType(1)
@@ -690,7 +690,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
                 compressPath.add(url)
                 if (compressPath.size == imageCount) uploadAllImages()
             }
-        }).g()
+        }).launch()
     }
 
     /**
