@@ -448,8 +448,8 @@ public final class ActivityPersonalDetailsBinding implements ViewBinding {
                         // This ID constant comes from com.mobile.auth.R rather than the app's R,
                         // and the error message at the end still resolves it through view's own
                         // resources.
-                        id = R.id.container;
-                        FrameLayout container = ViewBindings.findChildViewById(view, R.id.container);
+                        id = com.mobile.auth.R.id.container;
+                        FrameLayout container = ViewBindings.findChildViewById(view, com.mobile.auth.R.id.container);
                         if (container != null) {
                             id = R.id.fl_botton_layout;
                             FrameLayout flBottonLayout = ViewBindings.findChildViewById(view, R.id.fl_botton_layout);

@@ -318,7 +318,7 @@ public final class PersonalProfileBinding implements ViewBinding {
             // This id comes from com.mobile.auth.R, not the app's R. The layout's container
             // element must carry that resource id, or this lookup fails even when a view with a
             // similar name exists.
-            id = R.id.container;
+            id = com.mobile.auth.R.id.container;
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);
             if (container == null) {
                 break missingId;
