@@ -9,6 +9,6 @@ rm -rf "$out"
 mkdir -p target
 cp -r src/main/java "$out"
 sed -e 's/#.*//' -e 's/[[:space:]]*$//' build/excluded-sources.txt | while IFS= read -r path; do
-    [ -n "$path" ] && rm -f "$out/$path"
+    if [ -n "$path" ]; then rm -f "$out/$path"; fi
 done
 exit 0
