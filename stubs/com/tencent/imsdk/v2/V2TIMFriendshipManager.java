@@ -1,7 +1,9 @@
 // Stand-in for the Tencent IM SDK (imsdk v2): friend list calls, kept in memory.
 package com.tencent.imsdk.v2;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class V2TIMFriendshipManager {
@@ -23,5 +25,11 @@ public class V2TIMFriendshipManager {
     public void setFriendInfo(V2TIMFriendInfo info, V2TIMCallback callback) {
         friends.put(info.getUserID(), info);
         V2TIMManager.getInstance().success(callback);
+    }
+
+    private final Map<String, V2TIMFriendInfo> blackList = new HashMap<>();
+
+    public void getBlackList(V2TIMValueCallback<List<V2TIMFriendInfo>> callback) {
+        V2TIMManager.getInstance().value(callback, new ArrayList<>(blackList.values()));
     }
 }
