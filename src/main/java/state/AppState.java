@@ -1,5 +1,13 @@
 package state;
 
+import android.view.ViewGroup;
+
+import com.tencent.trtc.TRTCCloud;
+import com.tencent.trtc.TRTCCloudDef;
+import com.torteren.secondmoveliveproject.base.BaseAppLication;
+
+import core.CallController;
+
 /**
  * The app's call and match state, shared by the call screens, the match list and the main page.
  */
@@ -47,5 +55,43 @@ public class AppState {
         roomKey = null;
         roomName = null;
         roomData = null;
+    }
+
+    /** The TRTC engine of the one-to-one call room. */
+    public TRTCCloud getRtcEngine() {
+        return TRTCCloud.sharedInstance(BaseAppLication.getInstance());
+    }
+
+    /** Enters the call room as the user with the IM code, with its signature; CallController hears the room. */
+    public void generateTengxunCodeAndLogin(String tengxuncode, int roomId, String sig) {
+        TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
+        params.userId = tengxuncode;
+        params.roomId = roomId;
+        params.userSig = sig;
+        getRtcEngine().setListener(CallController.getInstance().getRoomListener());
+        getRtcEngine().enterRoom(params, TRTCCloudDef.TRTC_APP_SCENE_VIDEOCALL);
+        getRtcEngine().startLocalAudio(TRTCCloudDef.TRTC_AUDIO_QUALITY_SPEECH);
+    }
+
+    /** Shows the other user's video in the view. */
+    public void addRemoteVideo(String userId, ViewGroup view) {
+        getRtcEngine().startRemoteView(userId, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, view);
+    }
+
+    /** Shows the own camera in the view. */
+    public void addLocalVideo(ViewGroup view) {
+        getRtcEngine().startLocalPreview(getRtcEngine().getDeviceManager().isFrontCamera(), view);
+    }
+
+    public void switchCamera(boolean frontCamera) {
+        getRtcEngine().getDeviceManager().switchCamera(frontCamera);
+    }
+
+    /** Stops the own audio and camera and leaves the call room. */
+    public void releaseRtc() {
+        getRtcEngine().stopLocalAudio();
+        getRtcEngine().stopLocalPreview();
+        getRtcEngine().exitRoom();
+        isChating = false;
     }
 }
