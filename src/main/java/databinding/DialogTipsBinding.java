@@ -27,11 +27,15 @@ public final class DialogTipsBinding implements ViewBinding {
   @NonNull
   public final TextView tvTips;
 
+  @NonNull
+  public final TextView tvConfirm;
+
   private DialogTipsBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivClose,
-      @NonNull TextView tvTips) {
+      @NonNull TextView tvTips, @NonNull TextView tvConfirm) {
     this.rootView = rootView;
     this.ivClose = ivClose;
     this.tvTips = tvTips;
+    this.tvConfirm = tvConfirm;
   }
 
   @Override
@@ -71,7 +75,13 @@ public final class DialogTipsBinding implements ViewBinding {
       if (tvTips == null) {
         break missingId;
       }
-      return new DialogTipsBinding((LinearLayout) rootView, ivClose, tvTips);
+
+      id = R.id.tv_confirm;
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (tvConfirm == null) {
+        break missingId;
+      }
+      return new DialogTipsBinding((LinearLayout) rootView, ivClose, tvTips, tvConfirm);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
