@@ -25,6 +25,7 @@ import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.tencent.RxRetrofitHttp.model.HttpParams
 import com.tencent.liteav.device.TXDeviceManager
 import config.RuntimeFlags
+import config.AppConfig
 import state.AppState
 import core.CallController
 import core.RtcHolder

@@ -44,7 +44,7 @@ class MatchListFragment : BaseFragment2() {
     override fun onResume() {
         super.onResume()
         page = 1
-        vm.loadMatchList(page, pageSize)
+        vm.loadRoomList(page, pageSize)
     }
 
     /**
@@ -63,18 +63,18 @@ class MatchListFragment : BaseFragment2() {
                 // 进入房间
                 val roomId = bean.roomId
                 val tengxuncode = UserInfoHelper.getUserInfo(requireActivity()).data.tengxuncode
-                vm.enterRoom(roomId, tengxuncode)
+                vm.joinRoom(roomId, tengxuncode)
             }
         })
     }
 
     override fun initListener() {
         vm = MatchListViewModel()
-        vm.enterRoomResult.observe(this) { em ->
+        vm.joinResult.observe(this) { em ->
             // 无论进入房间成功与否，都退出之前的房间
-            vm.leaveRoom(AppState.getInstance().currentRoomId.toString() + "")
+            vm.disbandRoom(AppState.getInstance().currentRoomId.toString() + "")
             if (em.code == 0) {
-                AppState.getInstance().roomId = em.data
+                AppState.getInstance().roomId = em.data.toInt()
                 val i = Intent(requireActivity(), SingleRoomActivity::class.java)
                 i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                 startActivity(i)
@@ -83,7 +83,7 @@ class MatchListFragment : BaseFragment2() {
             }
         }
         
-        vm.matchList.observe(this) { res ->
+        vm.matchListResult.observe(this) { res ->
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             if (res.code == 0) {
@@ -100,11 +100,11 @@ class MatchListFragment : BaseFragment2() {
         // page advances before the request and is not rolled back if the request fails.
         binding.refreshLayout.setOnLoadMoreListener { refreshLayout -> // 加载更多
             page++
-            vm.loadMatchList(page, pageSize)
+            vm.loadRoomList(page, pageSize)
         }
         binding.refreshLayout.setOnRefreshListener { refreshLayout -> // 刷新
             page = 1
-            vm.loadMatchList(page, pageSize)
+            vm.loadRoomList(page, pageSize)
         }
     }
 }
