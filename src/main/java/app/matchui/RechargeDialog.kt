@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
-import com.torteren.secondmoveliveproject.activity.mine.auth.ReallyAuthActivity
+import com.torteren.secondmoveliveproject.activity.mine.AutonymApproveActivity
 import com.torteren.secondmoveliveproject.bean.AlipayDataBean
 import com.torteren.secondmoveliveproject.bean.JewelListDataBean
 import com.torteren.secondmoveliveproject.bean.WXPayBean
@@ -43,6 +43,7 @@ class RechargeDialog(val activity: Activity) {
 
     val binding = RechargeBinding2.inflate(activity.layoutInflater)
 
+    @JvmField
     val dialog = DialogUtils.createDialog(binding.root)
 
     lateinit var amountAdapter: JewelAdapter
@@ -53,6 +54,7 @@ class RechargeDialog(val activity: Activity) {
 
     var wxPayHelper : WechatPayManager? = null
 
+    @JvmField
     var payCallback: PayCallback? = null
 
     @SuppressLint("HandlerLeak")
@@ -90,18 +92,18 @@ class RechargeDialog(val activity: Activity) {
         binding.layoutRecharge.rvPayMethod.adapter = payMethodAdapter
          // Filled once at construction, so the list reflects the pay flags only as they were at
          // that moment.
-         payMethodAdapter.list.addAll(PayMethodHelper.getPayMethodList())
+         payMethodAdapter.getItems().addAll(PayMethodHelper.getPayMethodList())
         payMethodAdapter.notifyDataSetChanged()
 
-        amountAdapter.setOnItemClickListener(object : JewelAdapter.OnItemClickListener {
+        amountAdapter.listener = (object : JewelAdapter.OnItemClickListener {
             override fun onItemClick(dataBean: JewelListDataBean.DataBean.ListBean) {
                 // Tapping an amount starts payment at once, so a method must already be chosen. A
                 // selectedPosition of -1 means none is chosen.
-                if (payMethodAdapter.selectedPosition == -1 || payMethodAdapter.list.size == 0) {
+                if (payMethodAdapter.getSelectedIndex() == -1 || payMethodAdapter.getItems().size == 0) {
                     ToastUtils.showToastOnAnyThread("请选择支付方式")
                     return
                 }
-                val item = payMethodAdapter.list.get(payMethodAdapter.selectedPosition)
+                val item = payMethodAdapter.getItems().get(payMethodAdapter.getSelectedIndex())
                 val typeId = item.typeId
                 // typeId "1" means Alipay and "2" means WeChat. toInt throws if the id is not
                 // numeric.
@@ -294,7 +296,7 @@ class RechargeDialog(val activity: Activity) {
 
     private fun onRealNameClick(dialogNormalNew: InfoDialog, view: View) {
         activity.startActivity(
-            Intent(activity, ReallyAuthActivity::class.java)
+            Intent(activity, AutonymApproveActivity::class.java)
         )
         // Opens the real-name page first, then closes the prompt.
         dialogNormalNew.dialog.dismiss()
@@ -369,5 +371,11 @@ class RechargeDialog(val activity: Activity) {
 
     interface PayCallback {
         fun onPaySuccess()
+    }
+
+    fun getDialog() = dialog
+
+    fun setPayCallback(callback: PayCallback?) {
+        payCallback = callback
     }
 }

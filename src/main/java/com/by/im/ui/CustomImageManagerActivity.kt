@@ -8,7 +8,7 @@ import app.binding.CustomImageManagerBinding
 import app.matchui.CoverLoader
 import app.matchui.ToastUtils
 import callback.UploadInitCallback
-import adapters.CustomImageAdapter
+import adapters.ImageSelectAdapter
 import com.luck.picture.lib.entity.LocalMedia
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.CustomImageBean
@@ -28,7 +28,7 @@ class CustomImageManagerActivity : BaseActivityNew() {
 
     private lateinit var binding: CustomImageManagerBinding
     private lateinit var vm: ChatViewModel
-    lateinit var adapter: CustomImageAdapter
+    lateinit var adapter: ImageSelectAdapter
     var imageWidth: Int = 0
     var imageHeight: Int = 0
     private var editing = false
@@ -46,19 +46,19 @@ class CustomImageManagerActivity : BaseActivityNew() {
     }
 
     fun initView() {
-        adapter = CustomImageAdapter(this)
+        adapter = ImageSelectAdapter(this)
         // The first item is the "add" placeholder
-        adapter.items.add(CustomImageBean())
+        adapter.images.add(CustomImageBean())
         binding.rvImage.setAdapter(adapter)
         binding.rvImage.setLayoutManager(GridLayoutManager(this, 4))
-        adapter.setOnActionListener(object : CustomImageAdapter.OnActionListener {
-            override fun onAddClick() {
+        adapter.listener = (object : ImageSelectAdapter.SelectListener {
+            override fun onAddRequested() {
                 openGallery()
             }
 
             override fun onSelectionChanged() {
                 // Delete stays disabled while nothing is selected.
-                if (adapter.selectedItems.isEmpty()) {
+                if (adapter.selected.isEmpty()) {
                     binding.tvDel.setTextColor(resources.getColor(R.color.gray_400))
                     binding.tvDel.isEnabled = false
                 } else {
@@ -66,14 +66,14 @@ class CustomImageManagerActivity : BaseActivityNew() {
                     binding.tvDel.isEnabled = true
                 }
 
-                binding.tvTitle.text = "已选择${adapter.selectedItems.size}个表情"
-                binding.tvDel.text = "删除（${adapter.selectedItems.size}）"
+                binding.tvTitle.text = "已选择${adapter.selected.size}个表情"
+                binding.tvDel.text = "删除（${adapter.selected.size}）"
             }
         })
     }
 
     fun initData() {
-        vm.loadImages(UserInfoHelper.getUserInfo(this).data.id)
+        vm.loadCustomImages(UserInfoHelper.getUserInfo(this).data.id)
     }
 
     fun bindClickListeners() {
@@ -97,9 +97,9 @@ class CustomImageManagerActivity : BaseActivityNew() {
             binding.tvTitle.text = "添加的单个表情"
             // Leaving edit mode drops the selection, so no stale items stay marked when editing
             // starts again.
-            adapter.selectedItems.clear()
+            adapter.selected.clear()
         }
-        adapter.editMode = editing
+        adapter.selectMode = editing
 
         adapter.notifyDataSetChanged()
     }
@@ -115,12 +115,12 @@ class CustomImageManagerActivity : BaseActivityNew() {
         var str = ""
         // Joins the selected ids into one comma list. For example, ids 3 and 7 give ",3,7", and
         // substring(1) drops the leading comma to send "3,7".
-        for (selectedItem in adapter.selectedItems) {
+        for (selectedItem in adapter.selected) {
             str += "," + selectedItem.value.id
         }
         // With nothing selected no delete request is sent, but the dialog is still dismissed.
         if (str.isNotEmpty()) {
-            vm.deleteImages(UserInfoHelper.getUserInfo(this).data.id,str.substring(1))
+            vm.deleteCustomImages(UserInfoHelper.getUserInfo(this).data.id,str.substring(1))
         }
         dialog.dialog.dismiss()
     }
@@ -129,35 +129,35 @@ class CustomImageManagerActivity : BaseActivityNew() {
         // The view model is created here, so this must run before initData, which calls
         // vm.loadImages.
         vm = ChatViewModel()
-        vm.createResult().observe(this) {
+        vm.customImageAdd.observe(this) {
             if (it.code == 0) {
                 // A successful add reloads the whole list instead of inserting the new item
                 // locally.
-                vm.loadImages(UserInfoHelper.getUserInfo(this).data.id)
+                vm.loadCustomImages(UserInfoHelper.getUserInfo(this).data.id)
             } else {
                 ToastUtils.showToastOnAnyThread(it.msg)
             }
         }
 
-        vm.imageList().observe(this) {
+        vm.customImageList.observe(this) {
             if (it.code == 0) {
-                adapter.items.clear()
+                adapter.images.clear()
                 // The list is rebuilt from scratch on every load, so the "add" placeholder must be
                 // re-inserted first to stay at index 0 ahead of the loaded images.
-                adapter.items.add(CustomImageBean())
-                adapter.items.addAll(it.data)
+                adapter.images.add(CustomImageBean())
+                adapter.images.addAll(it.data)
                 adapter.notifyDataSetChanged()
             } else {
                 ToastUtils.showToastOnAnyThread(it.msg)
             }
         }
 
-        vm.clearResult().observe(this) {
+        vm.customImageDel.observe(this) {
             if (it.code == 0) {
                 // The deleted items no longer exist, so the selection is cleared before the list
                 // reloads.
-                adapter.selectedItems.clear()
-                vm.loadImages(UserInfoHelper.getUserInfo(this).data.id)
+                adapter.selected.clear()
+                vm.loadCustomImages(UserInfoHelper.getUserInfo(this).data.id)
             } else {
                 ToastUtils.showToastOnAnyThread(it.msg)
             }
@@ -206,7 +206,7 @@ class CustomImageManagerActivity : BaseActivityNew() {
     private fun compressPath(path: String) {
         Luban.with(this)
             .load(File(path))
-            .setTargetSize(200)
+            .ignoreBy(200)
             .setCompressListener(object : OnCompressListener {
                 override fun onStart() {
 
@@ -249,7 +249,7 @@ class CustomImageManagerActivity : BaseActivityNew() {
                     // 2, anything else to 1.
                     val substring = url.substring(url.lastIndexOf("."))
 
-                    vm.addImage(
+                    vm.addCustomImage(
                         UserInfoHelper.getUserInfo(this@CustomImageManagerActivity).data.id,
                         url,
                         if (substring == ".gif") 2 else 1,

@@ -193,7 +193,7 @@ class UserDynamicFragment : BaseFragment2() {
                             updateEmptyState()
                         }else{
                             refreshLayout?.setEnableLoadMore(false)
-                            ToastUtils.show(jsonObject.getString("msg"))
+                            ToastUtils.showToast(jsonObject.getString("msg"))
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
@@ -222,7 +222,7 @@ class UserDynamicFragment : BaseFragment2() {
         val giftDialog = GiftDialog(requireActivity(), selectedGift!!)
         giftDialog.dialog.show()
         giftDialog.binding.tvSend.setOnClickListener { v: View? ->
-            chatVM.sendGift(
+            chatVM.unlockZone(
                 "" + userData2!!.id!!,
                 UserInfoHelper.getUserInfo(requireActivity()).data.id,
                 /* giftId = */
@@ -384,12 +384,12 @@ class UserDynamicFragment : BaseFragment2() {
 
             }
             // The chat title uses bgbeizhu when it is non-empty and falls back to nick otherwise.
-            ChatActivity.startChat(requireActivity(), "" + userData2!!.tengxuncode, if (!TextUtils.isEmpty(userData2!!.bgbeizhu)) userData2!!.bgbeizhu else "" + userData2!!.nick)
+            ChatActivity.openC2CChat(requireActivity(), "" + userData2!!.tengxuncode, if (!TextUtils.isEmpty(userData2!!.bgbeizhu)) userData2!!.bgbeizhu else "" + userData2!!.nick)
 
 
         })
 
-        chatVM.getGiftLiveData()
+        chatVM.giftUnlock
             .observe(this, Observer<Any?> { o: Any? ->
                 val returnBean =
                     o as BaseObjectBean<IMGifsListDataBean.DataBean.GiftListBean?>
@@ -406,14 +406,14 @@ class UserDynamicFragment : BaseFragment2() {
 
             })
 
-        chatVM.getSendGiftLiveData()
+        chatVM.unlockZone
             .observe(this, Observer<Any?> { result: Any? ->
                 val turnBean = result as BaseObjectBean<Any>
                 val code = turnBean.status
                 // After a successful gift send, the profile is reloaded through otherVM. This
                 // needs userId from the arguments.
                 if (code == 0) {
-                    otherVM.loadUserData(userId!!)
+                    otherVM.loadOtherUserBaseInfo(userId!!)
 
                 } else {
                     // Status 1002 opens the recharge dialog. Any other non-zero status only toasts
@@ -441,13 +441,13 @@ class UserDynamicFragment : BaseFragment2() {
 
         binding.stateInclude.stateLayout.setRefreshListener(object :
             StateLayout.RefreshListener {
-            override fun onRetryClick() {
+            override fun onRetry() {
                 // Retry shows the loading view and hides the content.
                 binding.stateInclude.stateLayout.showLoadingView()
                 binding.contentLayout.visibility=View.GONE
             }
 
-            override fun onSecondaryClick() {
+            override fun onEmptyClick() {
 
             }
         })

@@ -111,7 +111,7 @@ class IncomingCallDialog(
         // the dialog stays open.
         if (ActionGuard.checkProfileComplete(activity)) return
         val match = currentMatch ?: return
-        ChatActivity.startChat(activity, match.chatID, match.name)
+        ChatActivity.openC2CChat(activity, match.chatID, match.name)
         dialog.dismiss()
     }
 

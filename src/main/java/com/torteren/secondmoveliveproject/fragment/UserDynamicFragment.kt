@@ -79,7 +79,7 @@ class UserDynamicFragment : BaseFragment2() {
 
         // The gift dialog opens only for status 0 with a gift present. That gift is kept in
         // selectedGift for sendGift.
-        chatViewModel.giftResult.observe(this) {
+        chatViewModel.giftUnlock.observe(this) {
             if (it.status == 0 && it.data != null) {
                 selectedGift = it.data
                 showGiftDialog()
@@ -89,9 +89,9 @@ class UserDynamicFragment : BaseFragment2() {
         // Status 0 reloads the other user, which needs the "userId" argument to be set. Status
         // 1002 opens the recharge dialog. Any other status shows the server message, if there is
         // one.
-        chatViewModel.blockResult.observe(this) {
+        chatViewModel.unlockZone.observe(this) {
             if (it.status == 0) {
-                otherViewModel.loadOtherUser(userId!!)
+                otherViewModel.loadOtherUserBaseInfo(userId!!)
             } else if (it.status == 1002) {
                 val dialog = activity?.let { it1 -> RechargeDialog(it1) }
                 dialog!!.setPayCallback(object : RechargeDialog.PayCallback {
@@ -120,7 +120,7 @@ class UserDynamicFragment : BaseFragment2() {
             if (ActionGuard.checkRealNameVerified(requireActivity())) return
             // The chat title uses the remark (bgbeizhu) when it is non-empty, otherwise the
             // nickname.
-            ChatActivity.startChat(
+            ChatActivity.openC2CChat(
                 requireActivity(),
                 otherUser!!.tengxuncode.toString() + "",
                 if (!TextUtils.isEmpty(otherUser!!.bgbeizhu)) otherUser!!.bgbeizhu else otherUser!!.nick.toString() + ""
@@ -134,7 +134,7 @@ class UserDynamicFragment : BaseFragment2() {
                 binding.chatBar.visibility = View.GONE
                 return
             }
-            BlackListHelper.check({ isBlack ->
+            BlackListHelper.checkBlacklist({ isBlack ->
                 applyHiddenState(isBlack)
             }, user.tengxuncode.toString())
         }
@@ -239,7 +239,7 @@ class UserDynamicFragment : BaseFragment2() {
      * without waiting for the result, which arrives through giftResult.
      */
     private fun sendGift(giftDialog: GiftDialog, it: View) {
-        chatViewModel.sendGift(
+        chatViewModel.unlockZone(
             otherUser!!.id.toString(), UserInfoHelper.getUserInfo(requireActivity()).data.id,
             selectedGift!!.id
         )

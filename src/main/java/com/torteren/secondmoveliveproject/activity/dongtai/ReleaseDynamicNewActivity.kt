@@ -26,7 +26,7 @@ import com.torteren.secondmoveliveproject.base.BaseAppLication
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 import com.torteren.secondmoveliveproject.dialog.SimpleDialog
 import com.torteren.secondmoveliveproject.dialog.TipsDialog
-import com.torteren.secondmoveliveproject.fragment.RecordAudioFragment
+import com.torteren.secondmoveliveproject.fragment.RecordAudioDialog
 import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
@@ -103,7 +103,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
     override fun onDestroy() {
         super.onDestroy()
         // The last player created by playback is released with the screen.
-        recordingTimer?.release()
+        recordingTimer?.release2()
     }
 
     /**
@@ -119,7 +119,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
 
         if (imageType == 1) {
             // A size of 1 means the list holds only the blank add slot.
-            if (adapter.getItems().size == 1) {
+            if (adapter.list.size == 1) {
                 ToastUtils.showToastOnAnyThread("请选择图片")
                 return
             }
@@ -274,7 +274,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
         // the player's listener restores it.
         recordingTimer = null
         recordingTimer = MediaPlayerManager()
-        recordingTimer!!.control(audioPath)
+        recordingTimer!!.play(audioPath)
         state = recordingMode
         recordingTimer?.setListener { restoreState() }
     }
@@ -288,10 +288,10 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
         binding.rvImages.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         adapter.setListener(object : ImageListAdapter.ItemListener {
             override fun onItemClick(position: Int) {
-                adapter.getItems().removeAt(position)
+                adapter.list.removeAt(position)
                 // The list keeps a trailing blank string as the add slot. After a removal, it is
                 // restored if the list was full and had no slot.
-                if (adapter.getItems().none { it.isBlank() }) adapter.getItems().add("")
+                if (adapter.list.none { it.isBlank() }) adapter.list.add("")
                 adapter.notifyDataSetChanged()
             }
 
@@ -319,7 +319,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
         val activity: ReleaseDynamicNewActivity,
         val dialog: CircleSelectDialog,
     ) : CircleSelectListener.OnCircleSelectedListener {
-        override fun onCircleSelected(circle: CircleBean) {
+        override fun onCircleClick(circle: CircleBean) {
             activity.selectedCircle = circle
             activity.binding.ivCircleCover.visibility = View.GONE
             activity.binding.tvCircleName.text = "#" + circle.minGroupName
@@ -356,7 +356,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
             }
         }
         PictureSelector.create(this).openGallery(mediaStyle).setImageEngine(CoverLoader.create()).isDisplayCamera(false)
-            .setSelectionMode(2).setMaxSelectNum(9 - adapter.getItems().filter { it.isNotBlank() }.size)
+            .setSelectionMode(2).setMaxSelectNum(9 - adapter.list.filter { it.isNotBlank() }.size)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     if (result.isEmpty()) return
@@ -375,16 +375,16 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
                     for (item in result) {
                         // Each item is inserted before the last entry, so the blank add slot stays
                         // at the end.
-                        adapter.getItems().add(adapter.getItems().size - 1, item.realPath)
+                        adapter.list.add(adapter.list.size - 1, item.realPath)
                     }
 
                     if (imageType == 1) {
                         // Nine images plus the add slot make ten, so a full batch drops the slot.
                         // A video allows one entry, so with the slot that is two and the slot
                         // goes.
-                        if (adapter.getItems().size >= 10) adapter.getItems().removeLast()
+                        if (adapter.list.size >= 10) adapter.list.removeLast()
                     } else {
-                        if (adapter.getItems().size >= 2) adapter.getItems().removeLast()
+                        if (adapter.list.size >= 2) adapter.list.removeLast()
                     }
                     adapter.notifyDataSetChanged()
                 }
@@ -399,19 +399,19 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
      * 打开音频录制器
      */
     private fun openAudioRecorder() {
-        val select = RecordAudioFragment.newInstance()
+        val select = RecordAudioDialog.newInstance()
         // Recordings are limited to between 3 and 30 seconds.
-        select.setMinDuration(3)
-        select.setMaxDuration(30)
-        select.show(supportFragmentManager, RecordAudioFragment::class.java.simpleName)
+        select.minDuration = 3
+        select.maxDuration = 30
+        select.show(supportFragmentManager, RecordAudioDialog::class.java.simpleName)
         select.setCancelListener { dismissPicker(select) }
-        select.setRecordListener { time, path -> onVoiceRecorded(time, path) }
+        select.setFinishListener { time, path -> onVoiceRecorded(time, path) }
     }
 
     /**
      * 关闭录音弹窗
      */
-    private fun dismissPicker(select: RecordAudioFragment) {
+    private fun dismissPicker(select: RecordAudioDialog) {
         select.dismiss()
     }
 
@@ -467,7 +467,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
             }
         }
 
-        dynamicVM.getRemindResult().observe(this) {
+        dynamicVM.remindResult.observe(this) {
             if (it) {
                 var tips = TipsDialog(this)
                 tips.dialog.show()
@@ -484,7 +484,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
     private fun initData() {
         SoundSettings.setEnabled(BaseAppLication.getInstance(), false)
         // This seeds the blank add slot that the picker and removal logic expect to be last.
-        adapter.getItems().add("")
+        adapter.list.add("")
         adapter.notifyDataSetChanged()
         viewModel.loadCircleList()
         // This starts in image mode, which also sets the initial visibility of the voice and image
@@ -660,7 +660,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
         // Blank entries are the add-slot placeholder, so only real picked paths are counted and
         // compressed. Publishing with type 1 is blocked while only the placeholder exists, so
         // imageCount is at least 1 here.
-        var arr = adapter.getItems().filter { it.isNotBlank() }
+        var arr = adapter.list.filter { it.isNotBlank() }
         imageCount = arr.size
         for (i in 0 until imageCount) compress(arr[i])
     }
