@@ -188,7 +188,7 @@ class UserDynamicFragment : BaseFragment2() {
                 }
                 dialog.setItems(list)
                 dialog.binding.tvTitle.text = "更多设置"
-                dialog.setListener(object : StringListDialog.OnItemSelectListener {
+                dialog.listener = (object : StringListDialog.OnItemSelectListener {
                     override fun onItemSelected(bean: String) {
                         // The chosen label maps to the isTop value sent: "置顶" sends 2 and any
                         // other label sends 1.
