@@ -17,13 +17,13 @@ public class NobilityGZBean {
         }
 
         public static class ListBean {
-            private String id;
+            private int id;
             private String money;
             private String name;
             private String overNext;
             private String xuanchuan;
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
 
