@@ -24,6 +24,7 @@ import com.torteren.secondmoveliveproject.activity.mine.VipNewActivity;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.dialog.CustomDialog;
 import com.torteren.secondmoveliveproject.event.RemarkEvent;
+import com.torteren.secondmoveliveproject.utils.helper.SystemConfigHelper;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -263,9 +264,9 @@ public class FriendsSetingActivity extends BaseActivity {
     public void toggleStealth() {
         // Only a VIP flag of "1" or an account type of "2" may change stealth; everyone else is
         // sent to the VIP screen, and no request is made.
-        if ("1".equals(UserPrefs.getVipFlag())
+        if ("1".equals(userInfo.getVip())
                 ||
-                TextUtils.equals(UserPrefs.getAccountType(), "2")) {
+                TextUtils.equals(SystemConfigHelper.getConfig().getUserType(), "2")) {
 
             // Flips between 0 and 1; the field is updated later by the request callback, not here.
             if (stealthState == 0) {

@@ -35,7 +35,7 @@ import app.binding.ActivityBlacklistBinding;
 import app.matchui.ImageUtils;
 import app.matchui.ToastUtils;
 
-import support.DebugLog;
+import debug.DebugLog;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
