@@ -17,10 +17,10 @@ import com.yuxin.jinyun.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import fragment.ReceivedGiftDetailFragment;
-import fragment.RechargeDetailFragment;
-import fragment.SentGiftDetailFragment;
-import fragment.WithdrawDetailFragment;
+import app.syvinex.GiftsRecordFragment;
+import app.syvinex.ReactanceRecordFragment;
+import app.syvinex.GiftRecordFragment;
+import app.syvinex.WithdrawRecordFragment;
 
 import app.adapter.FollowersPagerAdapter;
 import databinding.AccountDetailBinding;
@@ -106,10 +106,10 @@ public class AccountDetailactivity extends BaseActivity {
         titles.add("提现");
         titles.add("收礼");
         titles.add("送礼");
-        fragments.add(new RechargeDetailFragment());
-        fragments.add(new WithdrawDetailFragment());
-        fragments.add(new ReceivedGiftDetailFragment());
-        fragments.add(new SentGiftDetailFragment());
+        fragments.add(new ReactanceRecordFragment());
+        fragments.add(new WithdrawRecordFragment());
+        fragments.add(new GiftsRecordFragment());
+        fragments.add(new GiftRecordFragment());
     }
 
     @Override

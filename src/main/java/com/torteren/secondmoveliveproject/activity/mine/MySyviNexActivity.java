@@ -64,7 +64,7 @@ public class MySyviNexActivity extends BaseActivity implements MyPictureFrameFra
     public void initView() {
         // Appending "" turns a null avatar URL into the text "null" rather than passing null to
         // the loader.
-        ImageUtils.loadImageWithPlaceholder(MySyviNexActivity.this, AppConfig.getAvatarUrl() + "", binding.ivAvatar);
+        ImageUtils.loadImageWithPlaceholder(MySyviNexActivity.this, userInfo.getAvatar() + "", binding.ivAvatar);
         binding.viewPager.addOnPageChangeListener(new PageChangeListener());
         pagerAdapter = new FollowersPagerAdapter(getSupportFragmentManager(), fragments);
         binding.viewPager.setAdapter(pagerAdapter);
@@ -93,7 +93,7 @@ public class MySyviNexActivity extends BaseActivity implements MyPictureFrameFra
      * 以 svga 结尾的资源按动画播放，其余按图片显示
      */
     @Override
-    public void showResource(String url) {
+    public void onUrl(String url) {
         // The suffix check is case sensitive: "a.svga" is animated, while "a.SVGA" or "a.png" is
         // shown as a still image. A null url throws here.
         if (url.endsWith("svga")) {

@@ -17,12 +17,13 @@ import com.yuxin.jinyun.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import fragment.MallFragment;
-import fragment.MyDressFragment;
+import app.syvinex.MallFragment;
+import app.syvinex.MyDressFragment;
 
 import app.adapter.FollowersPagerAdapter;
 import app.matchui.FileUtils;
 import app.matchui.ImageUtils;
+import app.matchui.ToastUtils;
 
 import app.binding.SyviNexMallBinding;
 
@@ -45,7 +46,7 @@ public class SyviNexMallActivity extends BaseActivity implements MallFragment.Ma
     @Override
     public void initData() {
         binding = SyviNexMallBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
-        initTabs();
+        selectFirstTab();
         // 创建Fragment
         fragments.add(new MallFragment());
         // The order of these adds fixes the page indices 0 and 1 that the tab handlers and
@@ -73,7 +74,7 @@ public class SyviNexMallActivity extends BaseActivity implements MallFragment.Ma
         binding.secondTab.setOnClickListener(this::onSecondTabClick);
     }
 
-    private void onBackClick(View view) {
+    public void onBackClick(View view) {
         closeActivity();
     }
 
@@ -167,7 +168,7 @@ public class SyviNexMallActivity extends BaseActivity implements MallFragment.Ma
 
 
     @Override
-    public void showPreview(String svgaUrl) {
+    public void playSvga(String svgaUrl) {
         // The choice is made by suffix only. Anything not ending in "svga" is loaded as a still
         // image, and a null url throws here.
         if (svgaUrl.endsWith("svga")) {
@@ -195,7 +196,7 @@ public class SyviNexMallActivity extends BaseActivity implements MallFragment.Ma
         new StringBuilder().append("===").append(b).append("==").append(url);
         new StringBuilder().append("===").append(saveGiftPath);
         if (!b) {
-            showToast("" + url);
+            ToastUtils.showToast("" + url);
         } else {
             // BaseAppLication.canPlayGift is a global gate. Playback starts only while it is true,
             // and it is cleared at once, so a later call plays nothing until something sets it
@@ -204,9 +205,9 @@ public class SyviNexMallActivity extends BaseActivity implements MallFragment.Ma
                 BaseAppLication.canPlayGift = false;
                 // Removing the shared view before adding it keeps a single instance of it in the
                 // container.
-                svgaContainer.removeView(getSvgaView());
-                svgaContainer.addView(getSvgaView());
-                getSvgaView().play(url, saveGiftPath + FileUtils.getFileName(url), repeatCountString);
+                svgaContainer.removeView(getPresenter());
+                svgaContainer.addView(getPresenter());
+                getPresenter().play(url, saveGiftPath + FileUtils.getFileName(url), repeatCountString);
             }
         }
     }
@@ -216,6 +217,6 @@ public class SyviNexMallActivity extends BaseActivity implements MallFragment.Ma
         super.onDestroy();
         // Resets the global gate on exit so other screens can start SVGA playback.
         BaseAppLication.canPlayGift = true;
-        if (hasSvga) getSvgaView().stop();
+        if (hasSvga) getPresenter().stop();
     }
 }
