@@ -40,25 +40,25 @@ public class TeamMemberAdapter extends BaseListAdapter<MyTeamDataBean.DataDTO> {
 
     @Override
     public void convert(ViewHolder holder, MyTeamDataBean.DataDTO item, int position) {
-        ImageView imgHead = (ImageView) holder.getView(R.IdRes.image_heard);
+        ImageView imgHead = (ImageView) holder.getView(R.id.image_heard);
         // Concatenating with "" means a null pic is passed as the text "null", never as null.
         ImageUtils.loadImageWithPlaceholder(context, item.getPic() + "", imgHead);
         // 头像右下角男女性别标志
-        ImageView ivSexFJ = (ImageView) holder.getView(R.IdRes.iv_sexFJ);
+        ImageView ivSexFJ = (ImageView) holder.getView(R.id.iv_sexFJ);
         // 贵族徽章
-        ImageView ivGuiZu = (ImageView) holder.getView(R.IdRes.iv_guizu);
+        ImageView ivGuiZu = (ImageView) holder.getView(R.id.iv_guizu);
         // 用户昵称
-        TextView tv_text_account = (TextView) holder.getView(R.IdRes.tv_text_account);
+        TextView tv_text_account = (TextView) holder.getView(R.id.tv_text_account);
         // 用户年龄
-        TextView tv_Xinxi_age = (TextView) holder.getView(R.IdRes.tv_Xinxi_age);
+        TextView tv_Xinxi_age = (TextView) holder.getView(R.id.tv_Xinxi_age);
         tv_text_account.setText(item.getNick() + "");
         // VOICE
-        TextView tvVoiceLength = (TextView) holder.getView(R.IdRes.tvVoiceLength);
+        TextView tvVoiceLength = (TextView) holder.getView(R.id.tvVoiceLength);
         // 个性签名文字
-        TextView tv_CreatTime = (TextView) holder.getView(R.IdRes.tv_CreatTime);
+        TextView tv_CreatTime = (TextView) holder.getView(R.id.tv_CreatTime);
         ImageUtils.loadImageSimple(context, item.getMedal() + "", ivGuiZu);
         LoginChecker.applyVipStyle(item.getIsVip(), tv_text_account);
-        LoginChecker.applyVipIcon(item.getIsVip(), (ImageView) holder.getView(R.IdRes.ivVip));
+        LoginChecker.applyVipIcon(item.getIsVip(), (ImageView) holder.getView(R.id.ivVip));
 
         // Sex 1 gets the male icon and blue age text. Sex 2 and every other value get the female
         // icon and pink text.
@@ -83,27 +83,27 @@ public class TeamMemberAdapter extends BaseListAdapter<MyTeamDataBean.DataDTO> {
             // A null isReal leaves the tag as it was. The value 2 shows it and any other value
             // hides it.
             if (item.getIsReal() == 2) {
-                holder.getView(R.IdRes.llIsReal).setVisibility(View.VISIBLE);
+                holder.getView(R.id.llIsReal).setVisibility(View.VISIBLE);
             } else {
-                holder.getView(R.IdRes.llIsReal).setVisibility(View.GONE);
+                holder.getView(R.id.llIsReal).setVisibility(View.GONE);
             }
         }
         // setListener must be called before a play button is tapped, because the click uses the
         // listener without a null check.
-        holder.getView(R.IdRes.playImg).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.playImg).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onVoicePlay(position, (CircleProgressImageView) holder.getView(R.IdRes.playImg), item.getVoiceSignature());
+                listener.onVoicePlay(position, (CircleProgressImageView) holder.getView(R.id.playImg), item.getVoiceSignature());
             }
         });
-        Glide.with(context).load(item.getMedal()).into( (ImageView) holder.getView(R.IdRes.iv_guizu));
+        Glide.with(context).load(item.getMedal()).into( (ImageView) holder.getView(R.id.iv_guizu));
 
         if (item.getVoiceSignature() != null && !"".equals(item.getVoiceSignature())) {
-            holder.getView(R.IdRes.rlVoiceSign).setVisibility(View.VISIBLE);
+            holder.getView(R.id.rlVoiceSign).setVisibility(View.VISIBLE);
             // Seconds are followed by an apostrophe, so 12 shows as 12'.
             tvVoiceLength.setText(item.getVoiceSignatureSeconds() + "'");
         } else {
-            holder.getView(R.IdRes.rlVoiceSign).setVisibility(View.GONE);
+            holder.getView(R.id.rlVoiceSign).setVisibility(View.GONE);
         }
         // This is read on every bind and is 0 when no userId has been saved.
         int userId = SharedPreferencesUtils.getInt(context, "userId", 0);

@@ -73,7 +73,7 @@ public class CommentReplyActivity extends BaseActivity {
         binding = CommentReplyBinding.bind(rootView);
 
         stateLayout = findViewById(R.id.state_layout);
-        setLoadingEnabled(true);
+        setTranslucentStatusBar(true);
 
         // Extras read here are commentid, dzstate, pinglunDZNum and time. dzstate "1" means liked,
         // and pinglunDZNum must parse as an int for the like toggle.

@@ -201,7 +201,7 @@ public class MyDynamicListActivity extends BaseActivity {
             confirmDelete(position);
         });
         popupView.findViewById(R.id.tv_dismiss).setOnClickListener(v -> popupWindow.dismiss());
-        popupWindow.showAtLocation(findViewById(R.id.all_linyout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.all_linyout), Gravity.BOTTOM, 0, 0);
     }
 
     private void requestPage() {
@@ -263,7 +263,7 @@ public class MyDynamicListActivity extends BaseActivity {
                         }
                         // The adapter gets the same list instance that later appends and removes
                         // change.
-                        adapter.setData(dataList);
+                        adapter.setItems(dataList);
                         adapter.notifyDataSetChanged();
                         updateEmptyView();
                     } else {

@@ -287,7 +287,7 @@ public class ReportActivity extends BaseActivity {
 
                         if (mediaList.size() > 0) {
                             if (position == mediaList.size() - 1) {
-                                if (checkPermission()) {
+                                if (checkStoragePermission()) {
                                     // 调用Matisse打开图片选择界面
                                     Matisse.from(ReportActivity.this)
                                             .choose(MimeType.ofImage(), false)

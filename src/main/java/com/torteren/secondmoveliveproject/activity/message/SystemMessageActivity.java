@@ -162,7 +162,7 @@ public class SystemMessageActivity extends BaseActivity {
         binding.recyclerView.setAdapter(adapter);
 
         // The first load runs with pageNo 1, so it replaces the list.
-        showProgress();
+        showLoading2();
         // 获取系统消息条目
         loadMessages();
     }

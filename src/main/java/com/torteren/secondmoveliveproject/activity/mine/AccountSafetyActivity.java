@@ -147,7 +147,7 @@ public class AccountSafetyActivity extends BaseActivity {
                     // On code 0 the session is logged out before this screen closes. Other codes
                     // show the server's msg and keep the user here.
                     if (json.optInt("code") == 0) {
-                        BaseActivity.logout(AccountSafetyActivity.this);
+                        BaseActivity.logout2(AccountSafetyActivity.this);
                         AccountSafetyActivity.this.finish();
 
                     } else {

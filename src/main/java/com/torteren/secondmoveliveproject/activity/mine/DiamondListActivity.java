@@ -136,9 +136,9 @@ public class DiamondListActivity extends BaseActivity {
 
             @Override
             public void onBind(BaseViewHolder2 holder, int position) {
-                TextView neirong = holder.getView(R.id.tv_text_neirong);
-                TextView time = holder.getView(R.id.tv_time);
-                TextView account = holder.getView(R.id.tv_account_right);
+                TextView neirong = holder.getTextView(R.id.tv_text_neirong);
+                TextView time = holder.getTextView(R.id.tv_time);
+                TextView account = holder.getTextView(R.id.tv_account_right);
                 neirong.setText("" + dataList.get(position).getNeirong());
                 time.setText("" + dataList.get(position).getTime());
 

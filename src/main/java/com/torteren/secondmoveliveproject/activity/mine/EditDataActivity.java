@@ -260,7 +260,7 @@ public class EditDataActivity extends BaseActivity {
                     ivPhoto.setImageResource(R.drawable.add_image_icon);
                 } else {
                     ivDelete.setVisibility(View.VISIBLE);
-                    ImageUtils.loadRoundImage(EditDataActivity.this, photoList.get(position).getPath(), ivPhoto, 10);
+                    ImageUtils.loadImageWithRoundedRadius(EditDataActivity.this, photoList.get(position).getPath(), ivPhoto, 10);
                 }
                 // The cell at position 6, the seventh cell, hides its image. With six photos that
                 // cell is the add slot, so the grid shows at most six photos and no add button.
@@ -474,7 +474,7 @@ public class EditDataActivity extends BaseActivity {
                         userInfo.setVip(minePersonalBean.getData().getVipMap().getIsVip());
                         SharedPreferencesUtils.saveInt(EditDataActivity.this, "isSendFile", minePersonalBean.getData().getIssendimg());
                         SharedPreferencesUtils.saveString(EditDataActivity.this, "isSendFileExplain", minePersonalBean.getData().getMinimgmoney());
-                        SharedPreferencesUtils.saveInt(EditDataActivity.this, "Shimingrenzheng", userInfo.getShimingrenzheng());
+                        SharedPreferencesUtils.saveInt(EditDataActivity.this, "Shimingrenzheng", userInfo.getStatus());
                         SharedPreferencesUtils.saveInt(EditDataActivity.this, "UserSex", minePersonalBean.getData().getSex());
                         userCache.insertOrReplace(userInfo);
                         V2TIMUserFullInfo fullInfo = new V2TIMUserFullInfo();
@@ -595,7 +595,7 @@ public class EditDataActivity extends BaseActivity {
     }
 
     public void pickAvatarImage() {
-        if (checkCameraPermission() && checkWritePermission()) {
+        if (checkCameraPermission() && checkStoragePermission()) {
             PictureSelector.create(this)
                     .openGallery(SelectMimeType.ofImage())
                     .setImageEngine(CoverLoader.create())
@@ -979,7 +979,7 @@ public class EditDataActivity extends BaseActivity {
                 }
             }
         });
-        popupWindow.showAtLocation(findViewById(R.id.all_linyout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.all_linyout), Gravity.BOTTOM, 0, 0);
     }
 
     /**
@@ -1287,8 +1287,8 @@ public class EditDataActivity extends BaseActivity {
                             // adapter treats the last position as the add slot.
                             photoList.add(new LocalMedia());
                             photoAdapter.notifyDataSetChanged();
-                            userHelper.setXingxiang(pic);
-                            userDataDao.update(userHelper);
+                            userInfo.setXingxiang(pic);
+                            userDataDao.update(userInfo);
 
                         }
 
@@ -1564,8 +1564,8 @@ public class EditDataActivity extends BaseActivity {
                     if (code == 0) {
                         ImageUtils.loadImageWithPlaceholder(EditDataActivity.this, path, ivHeader);
 
-                        userHelper.setPic(path);
-                        userDataDao.update(userHelper);
+                        userInfo.setPic(path);
+                        userDataDao.update(userInfo);
 
                         MinePersonalBean minePersonalBean = UserInfoHelper.getUserInfo(EditDataActivity.this);
                         minePersonalBean.getData().setPic(path);
@@ -1848,10 +1848,10 @@ public class EditDataActivity extends BaseActivity {
      */
     public final void showBirthdayDialog(List<Integer> dateParts) {
 
-        TimePickerDialog.Builder builder = new TimePickerDialog.Builder(this);
-        TimePickerDialog.Builder liListener = builder.setListener(new TimePickerDialog.Listener() {
+        TimePickerDialog.TimePickerBuilder builder = new TimePickerDialog.TimePickerBuilder(this);
+        TimePickerDialog.TimePickerBuilder liListener = builder.setListener(new TimePickerDialog.DateSelectListener() {
             @Override
-            public void onTimeSelected(int[] date) {
+            public void onDatesSelected(int[] date) {
                 pendingType = 3;
                 // Month and day are zero-padded to two digits. For example, 2024, 3, 7 becomes
                 // "2024-03-07", the text sent as the birthday.
@@ -1865,11 +1865,11 @@ public class EditDataActivity extends BaseActivity {
             public void onCancel() {
             }
         });
-        liListener.setYear(dateParts.get(0) - 1).setMonth(dateParts.get(1) - 1).setDay(dateParts.get(2) - 1);
+        liListener.setSelectedYear(dateParts.get(0) - 1).setSelectedMonth(dateParts.get(1) - 1).setSelectedDay(dateParts.get(2) - 1);
         builder.setMaxYear(DateUtils.getCurrentYear());
-        builder.setCurrentMonth((Integer) DateUtils.parseDateParts(DateUtils.getCurrentDate()).get(1));
-        builder.setCurrentDay((Integer) DateUtils.parseDateParts(DateUtils.getCurrentDate()).get(2));
-        dialog = builder.build();
+        builder.setMaxMonth((Integer) DateUtils.parseDateParts(DateUtils.getCurrentDate()).get(1));
+        builder.setMaxDay((Integer) DateUtils.parseDateParts(DateUtils.getCurrentDate()).get(2));
+        dialog = builder.create();
 
         dialog.show();
 
@@ -2105,7 +2105,7 @@ public class EditDataActivity extends BaseActivity {
 
             }
         });
-        popupWindow.showAtLocation(findViewById(R.id.all_linyout), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.all_linyout), Gravity.BOTTOM, 0, 0);
     }
 
 }

@@ -81,7 +81,7 @@ public class ExchangeMallActivity extends BaseActivity {
                 holder.getTextView(R.id.tvAmount).setText(goodsList.get(position).getDiamondsStr());
                 holder.getTextView(R.id.tvPrice).setText(goodsList.get(position).getGoldCoinStr());
                 holder.getTextView(R.id.tvTitle).setText(goodsList.get(position).getDescribe());
-                ImageUtils.loadImageWithErrorHolder(ExchangeMallActivity.this,goodsList.get(position).getImage(),holder.getView(R.id.ivIcon));
+                ImageUtils.loadImageWithErrorHolder(ExchangeMallActivity.this,goodsList.get(position).getImage(),holder.getImageView(R.id.ivIcon));
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {

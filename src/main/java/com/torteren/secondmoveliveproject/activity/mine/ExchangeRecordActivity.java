@@ -83,7 +83,7 @@ public class ExchangeRecordActivity extends BaseActivity {
 
     }
 
-    private void onBackClick(View view){
+    public void onBackClick(View view){
         this.finish();
     }
 
@@ -113,7 +113,7 @@ public class ExchangeRecordActivity extends BaseActivity {
                         .append("花费金币: ").setColor(Color.parseColor("#666666"))
                         .append("" + records.get(position).getGoldCoin()).setColor(Color.parseColor("#DC0056"))
                         .into(holder.getTextView(R.id.tvAmount2));
-                ImageUtils.loadImageWithErrorHolder(ExchangeRecordActivity.this,records.get(position).getImage(),holder.getView(R.id.ivIcon));
+                ImageUtils.loadImageWithErrorHolder(ExchangeRecordActivity.this,records.get(position).getImage(),holder.getImageView(R.id.ivIcon));
             }
         };
         recyclerView.setAdapter(adapter);

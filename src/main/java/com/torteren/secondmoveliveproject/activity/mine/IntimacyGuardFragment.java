@@ -162,7 +162,7 @@ public class IntimacyGuardFragment extends BaseFragment {
         refreshLayout.setEnableLoadMore(false);
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull @NotNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull @NotNull RefreshLayout refreshLayout) {
                 // Pull to refresh simply repeats the same full request.
                 loadGuardList();
                 refreshLayout.finishRefresh();

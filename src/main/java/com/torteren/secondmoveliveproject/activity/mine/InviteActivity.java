@@ -116,7 +116,7 @@ public class InviteActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        prepareView();
+        initStatusBar();
         titleView.setText("邀请好友");
         
         // 初始化收益明细列表
@@ -365,7 +365,7 @@ public class InviteActivity extends BaseActivity {
                                 // Code 1001 triggers the login-expired handling, and the server
                                 // message is still shown afterwards.
                                 if (code == 1001) {
-                                    handleLoginExpired(InviteActivity.this);
+                                    logout2(InviteActivity.this);
                                 }
                                 ToastUtils.showToastOnAnyThread(jsonObject.getString("msg"));
                             }
@@ -509,9 +509,9 @@ public class InviteActivity extends BaseActivity {
 
             case R.id.tvInvite:
                 // 点击邀请按钮，显示分享对话框
-                ShareDialog.show(this,new ShareDialog.ShareListener() {
+                ShareDialog.showInviteShare(this,new ShareDialog.ShareListener() {
                     @Override
-                    public void onQrCode() {
+                    public void onQrCodeShare() {
                         // The QR code and both share paths all carry the same UserInfoHelper share
                         // URL.
                         String link=UserInfoHelper.getShareUrl();
@@ -520,17 +520,17 @@ public class InviteActivity extends BaseActivity {
                         qrCodeDialog.getDialog().show();
                     }
                     @Override
-                    public void onWeChatFriend(String title, String des) {
+                    public void onShareWxFriend(String title, String des) {
                         //微信好友
                         shareToWeChat(SendMessageToWX.Req.WXSceneSession, title, des);
                     }
                     @Override
-                    public void onQQ(String title, String des) {
+                    public void onShareQq(String title, String des) {
                        //QQ
                         shareToQQ(title, des);
                     }
                     @Override
-                    public void onWeChatMoments(String title, String des) {
+                    public void onShareMoments(String title, String des) {
                         //微信朋友圈
                         shareToWeChat(SendMessageToWX.Req.WXSceneTimeline, title, des);
                     }

@@ -148,11 +148,11 @@ public class MineNobilityActivity extends BaseActivity {
     private void updateLevelViews() {
         // userType 1 is treated as a member whose level can be compared with tier ids. All other
         // users see the selected tier as not reached.
-        if (userInfo.getUserType() == 1) {
+        if (userInfo.getIsguizu() == 1) {
             // Tier ids are compared as ranks. With level 3, tiers with ids 1 to 3 read as opened
             // and the button is disabled, while id 4 reads as not opened and the button is
             // enabled.
-            if (listBeans.get(selectedIndex).getId() <= userInfo.getLevel()) {
+            if (listBeans.get(selectedIndex).getId() <= userInfo.getNobleid()) {
                 binding.tvOpenState.setText("已开通");
                 binding.tvOpenState.setEnabled(false);
                 binding.tvLevelTip.setText("您已达到" + listBeans.get(selectedIndex).getName() + "等级");
@@ -164,7 +164,7 @@ public class MineNobilityActivity extends BaseActivity {
             // Finds the member's own tier, independent of which tab is selected, so the next-level
             // hint always refers to the tier after the member's current one.
             for (int i = 0; i < listBeans.size(); i++) {
-                if (listBeans.get(i).getId() == userInfo.getLevel()) {
+                if (listBeans.get(i).getId() == userInfo.getNobleid()) {
                     currentLevelIndex = i;
                 }
             }
@@ -221,8 +221,8 @@ public class MineNobilityActivity extends BaseActivity {
                         // Repeats the status logic of updateLevelViews for the new selection. For
                         // non-members this copy reads overNext from the selected tier rather than
                         // from the first.
-                        if (userInfo.getUserType() == 1) {
-                            if (listBeans.get(selectedIndex).getId() <= userInfo.getLevel()) {
+                        if (userInfo.getIsguizu() == 1) {
+                            if (listBeans.get(selectedIndex).getId() <= userInfo.getNobleid()) {
                                 binding.tvOpenState.setText("已开通");
                                 binding.tvOpenState.setEnabled(false);
                                 binding.tvLevelTip.setText("您已达到" + listBeans.get(selectedIndex).getName() + "等级");
@@ -232,7 +232,7 @@ public class MineNobilityActivity extends BaseActivity {
                                 binding.tvOpenState.setEnabled(true);
                             }
                             for (int i = 0; i < listBeans.size(); i++) {
-                                if (listBeans.get(i).getId() == userInfo.getLevel()) {
+                                if (listBeans.get(i).getId() == userInfo.getNobleid()) {
                                     currentLevelIndex = i;
                                 }
 

@@ -146,7 +146,7 @@ public class MyTeamActivity extends BaseActivity {
 
         adapter.setListener(new TeamMemberAdapter.VoicePlayListener() {
             @Override
-            public void onPlay(int index, CircleProgressImageView progressImage, String mp3Url) {
+            public void onVoicePlay(int index, CircleProgressImageView progressImage, String mp3Url) {
                 // First tap ever: record the row's URL, index and progress view, then start
                 // playing.
                 if (TextUtils.isEmpty(MyTeamActivity.this.mp3Url)) {

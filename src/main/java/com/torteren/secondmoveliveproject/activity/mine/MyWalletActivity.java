@@ -95,7 +95,7 @@ public class MyWalletActivity extends BaseActivity {
     @Override
     public void initView() {
         // 根据性别显示/隐藏不同的界面元素
-        if (TextUtils.equals(AppConfig.getUserSex(), "1")) {
+        if (TextUtils.equals(userInfo.getSex(), "1")) {
             // A sex value of "1" from AppConfig hides the charm and charm-income sections and
             // shows the male-only and wealth-level rows; any other value, including empty, takes
             // the opposite branch.

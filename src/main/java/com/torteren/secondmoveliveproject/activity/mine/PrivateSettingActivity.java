@@ -115,7 +115,7 @@ public class PrivateSettingActivity extends BaseActivity {
         // code 0 Gson parses the whole reply into personalInfo, and the anonymous switch shows
         // open for anonymous == 1 and closed otherwise.
         EasyHttp.post(BaseNetWorkAllApi.APP_getMessage)
-                .headers("token", "" + UserSession.getToken())
+                .headers("token", "" + userInfo.getToken())
                 .accessToken(true)
                 .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
@@ -239,7 +239,7 @@ public class PrivateSettingActivity extends BaseActivity {
         showLoading2();
         EasyHttp.post(BaseNetWorkAllApi.SET_ANONYMOUS)
                 .params("state", personalInfo.getData().anonymous == 1 ? "0" : "1")
-                .params("userId", "" + UserSession.getUserId())
+                .params("userId", "" + userInfo.getUserId())
                 .accessToken(true)
                 .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {

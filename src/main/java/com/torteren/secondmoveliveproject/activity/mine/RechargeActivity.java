@@ -51,7 +51,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.binding.RechargeBinding;
-import eventbus.EventBusProvider;
+import bus.EventBusHelper;
 import app.matchui.ItemInfo;
 import app.matchui.NumberStringUtils;
 import app.matchui.PayMethodHelper;
@@ -428,7 +428,7 @@ public class RechargeActivity extends BaseActivity {
             // activity is destroyed.
             payHandler.removeCallbacksAndMessages(null);
         }
-        EventBusProvider.getDefault().unregister(this);
+        EventBusHelper.getDefault().unregister(this);
     }
 
 //===============================EventBus=======================================
@@ -439,7 +439,7 @@ public class RechargeActivity extends BaseActivity {
     }
 
     //===============================按键=======================================
-    private void onBackClick(View view) { // 返回
+    public void onBackClick(View view) { // 返回
         closePage();
     }
 

@@ -42,7 +42,7 @@ public class RulesActivity extends BaseActivity {
         return R.layout.activity_rules;
     }
 
-    private void onBackClick(View view) {
+    public void onBackClick(View view) {
         finish();
     }
 

@@ -95,7 +95,7 @@ public class SetPayPassWordActivity extends BaseActivity {
         });
     }
 
-    private void onBackClick(View view) {
+    public void onBackClick(View view) {
         finish();
     }
 

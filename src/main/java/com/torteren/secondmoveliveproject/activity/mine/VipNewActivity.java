@@ -446,7 +446,7 @@ public class VipNewActivity extends BaseActivity {
                                 if("1".equals(vipState)) {
                                     UserDataBeanDao daoCache = DatabaseHelper.getDaoSession(getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();
                                     List list = daoCache.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
-                                    ((UserDataBean) list.get(0)).setStates("1");
+                                    ((UserDataBean) list.get(0)).setStates(1);
                                     daoCache.update((UserDataBean) list.get(0));
                                     binding.vipBadge.setVisibility(View.VISIBLE);
                                     binding.vipStatusText.setText("您已开通VIP,将于"+userDTO.getVipEndDate()+"过期");

@@ -121,7 +121,7 @@ public class WithdrawDepositActivity extends BaseActivity {
             public void onBind(BaseViewHolder2 holder, final int position) {
                 TextView tv_money = holder.getTextView(R.id.tv_money);
                 TextView tv_jinbi = holder.getTextView(R.id.tv_jinbi);
-                LinearLayout ll_money_item = holder.getView(R.id.ll_money_item);
+                LinearLayout ll_money_item = (LinearLayout) holder.getView(R.id.ll_money_item);
                 tv_money.setText(moneyList.get(position).getMoney() + "元");
                 tv_jinbi.setText(moneyList.get(position).getGold() + "金币");
                 if (selectedIndex == position) {
@@ -300,7 +300,7 @@ public class WithdrawDepositActivity extends BaseActivity {
         // the current status.
         if (UserInfoHelper.getUserInfo(this).getData().getIsReal() != 2) {
             AuthDialog authDialog = new AuthDialog();
-            Dialog dialog = authDialog.createDialog(this, 1, UserInfoHelper.getUserInfo(this).getData().getIsReal(), "ID: " + AppConfig.getUserId(), UserInfoHelper.getUserInfo(this).getData().promptAuth);
+            Dialog dialog = authDialog.createDialog(this, 1, UserInfoHelper.getUserInfo(this).getData().getIsReal(), "ID: " + userInfo.getUserId(), UserInfoHelper.getUserInfo(this).getData().promptAuth);
             // Confirming reloads personal info through the view model and closes the dialog; the
             // withdrawal is not retried.
             authDialog.btnConfirm.setOnClickListener(view -> onAuthDialogConfirm(dialog, view));

@@ -36,7 +36,7 @@ public class AuthRuleActivity extends BaseActivity {
         findViewById(R.id.rl_back).setOnClickListener(this::onBackClick);
     }
 
-    private void onBackClick(View view) {
+    public void onBackClick(View view) {
         finish();
     }
 

@@ -55,7 +55,7 @@ public class YouthModeConfirmPasswordActivity extends BaseActivity {
         findViewById(R.id.rl_back).setOnClickListener(this::onBackClick);
     }
 
-    private void onBackClick(View v) {
+    public void onBackClick(View v) {
         finish();
     }
 

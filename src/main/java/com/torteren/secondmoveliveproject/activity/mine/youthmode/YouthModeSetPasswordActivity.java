@@ -39,7 +39,7 @@ public class YouthModeSetPasswordActivity extends BaseActivity {
         findViewById(R.id.rl_back).setOnClickListener(this::onBackClick);
     }
 
-    private void onBackClick(View v) {
+    public void onBackClick(View v) {
         finish();
     }
 }

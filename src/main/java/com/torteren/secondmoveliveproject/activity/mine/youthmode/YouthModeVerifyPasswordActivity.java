@@ -44,7 +44,7 @@ public class YouthModeVerifyPasswordActivity extends BaseActivity {
         findViewById(R.id.rl_back).setOnClickListener(this::onBackClick);
     }
 
-    private void onBackClick(View v) {
+    public void onBackClick(View v) {
         finish();
     }
 
