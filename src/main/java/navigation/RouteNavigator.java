@@ -62,4 +62,10 @@ public class RouteNavigator {
                 .withString("isSelfOrOther", isSelfOrOther)
                 .navigation();
     }
+
+    /** The other user of the running call: IM code (tengxuncode) and user id. */
+    public static String targetCode;
+    public static String targetId;
+    /** Intimacy-friend notices from the secretary not yet seen. */
+    public static int secretaryCount;
 }
