@@ -13,7 +13,7 @@ public class AttentionDataBean {
         private String isVip;
         private String qianming;
         private String usericon;
-        private String userid;
+        private int userid;
         private String usernick;
         private int usersex;
 
@@ -29,7 +29,7 @@ public class AttentionDataBean {
             return usericon;
         }
 
-        public String getUserid() {
+        public int getUserid() {
             return userid;
         }
 

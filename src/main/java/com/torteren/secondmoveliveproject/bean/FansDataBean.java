@@ -14,7 +14,7 @@ public class FansDataBean {
         private String isVip;
         private String qianming;
         private String usericon;
-        private String userid;
+        private int userid;
         private String usernick;
         private int usersex;
 
@@ -38,7 +38,7 @@ public class FansDataBean {
             return usericon;
         }
 
-        public String getUserid() {
+        public int getUserid() {
             return userid;
         }
 
