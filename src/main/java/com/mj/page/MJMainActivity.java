@@ -121,7 +121,7 @@ import app.adapter.BaseListAdapter;
 import binding.MainTabBinding;
 import bus.EventBusHelper;
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
-import callback.CallListener;
+import state.CurrentState;
 import callhandler.CallEventHelper;
 import config.AppConfig;
 import events.CallEvent;
@@ -330,7 +330,7 @@ public class MJMainActivity extends BaseActivity {
             if (!"true".equals(youthModeShow)) {
                 youthDialog = YouthModeDialog.show(this, new YouthModeDialog.YouthModeListener() {
                     @Override
-                    public void onOpen() {
+                    public void onIconClose() {
                         SharedPreferencesUtils.saveString(MJMainActivity.this, "youthModeShow", "true");
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -340,7 +340,7 @@ public class MJMainActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSkip() {
+                    public void onTextClose() {
                         SharedPreferencesUtils.saveString(MJMainActivity.this, "youthModeShow", "true");
                         new Handler().postDelayed(new Runnable() {
                             @Override
@@ -350,7 +350,7 @@ public class MJMainActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onClose() {
+                    public void onEnterYouthMode() {
                         loadYouthModeStatus(false);
                     }
                 });
@@ -448,7 +448,7 @@ public class MJMainActivity extends BaseActivity {
         boolean exists = FileUtils.fileExists(svgaPath + fileName);
         new StringBuilder().append("===").append(exists).append("==").append(svgaUrl);
         if (!exists) {
-            showToast("" + svgaUrl);
+            ToastUtils.showToast("" + svgaUrl);
         } else {
             try {
                 if (BaseAppLication.canPlayGift && FreeChatState.layout != null) {
@@ -627,9 +627,9 @@ public class MJMainActivity extends BaseActivity {
         userInfoHelper = new UserViewModel();
         if (UserInfoHelper.getUserInfo(MJMainActivity.this).getData() != null
                 && UserInfoHelper.getUserInfo(MJMainActivity.this).getData().getSex() == 2) {
-            userInfoHelper.setCallEnabled(false);
+            userInfoHelper.updateDisturb("2");
         }
-        userInfoHelper.init();
+        userInfoHelper.loadAppDefinitionList();
         initHelpers();
         updateLocation("", "", "");
     }
@@ -649,7 +649,7 @@ public class MJMainActivity extends BaseActivity {
         if (!DoubleUtils.isFastDoubleClick()) {
             System.out.println("-----> " + BaseAppLication.getCurrentActivity().getLocalClassName());
             ChatActionDialog chatActionDialog = new ChatActionDialog();
-            chatActionDialog.init(RouteNavigator.targetId, RouteNavigator.targetCode, "Chat", true);
+            chatActionDialog.setRecipientInfo(RouteNavigator.targetId, RouteNavigator.targetCode, "Chat", true);
             chatActionDialog.show(((FragmentActivity) BaseAppLication.getCurrentActivity()).getSupportFragmentManager(), "Chat");
         }
     }
@@ -672,7 +672,7 @@ public class MJMainActivity extends BaseActivity {
                     @Override
                     public void onConfirm() {
                         if (UserInfoHelper.getUserInfo(MJMainActivity.this).getData().getSex() == 2) {
-                            userInfoHelper.setCallEnabled(false);
+                            userInfoHelper.updateDisturb("2");
                         }
                         SharedPreferencesUtils.saveString(MJMainActivity.this, "announceShow", "false");
                         SharedPreferencesUtils.saveString(MJMainActivity.this, "youthModeShow", "false");
@@ -863,7 +863,7 @@ public class MJMainActivity extends BaseActivity {
     }
 
     public final void registerCallListeners() {
-        CurrentHolder.setCallListener(new CallListener() {
+        CurrentHolder.setCurrent(new CurrentState() {
 
             @Override
             public void onIncoming() {//呼入电话
@@ -901,7 +901,7 @@ public class MJMainActivity extends BaseActivity {
 
                 if (TextUtils.equals(userInfo.getCallRole(), "2")) {
                     if (second % 60 == 50)
-                        callTimerHelper.sendPing(otherId);
+                        callTimerHelper.checkIncomeLastMinute(otherId);
                 } else {
                     if (second == 0) {
                         callRoomId = "";
@@ -912,12 +912,12 @@ public class MJMainActivity extends BaseActivity {
                             DeviceStore.Companion.shared().closeLocalCamera();
                             cameraOpened = false;
                         }
-                        callTimerHelper.startCallTimer(otherId);
+                        callTimerHelper.startCall(otherId);
                     } else if (second >= 5 && isInCall2 && TextUtils.isEmpty(callRoomId)) {
                         hangupTuiCall();
                         callEvent(new CallEvent(otherId, "11"));
                     } else if (second % 30 == 0) {
-                        callTimerHelper.reportTimer(AppConfig.isVideoCall ? "3" : "2", otherId, callRoomId);
+                        callTimerHelper.deductFee(AppConfig.isVideoCall ? "3" : "2", otherId, callRoomId);
                     }
                     if (second == 10 || second == 30 || second == 50) {
                         if (AppConfig.isVideoCall) {
@@ -939,7 +939,7 @@ public class MJMainActivity extends BaseActivity {
             callEvent(new CallEvent(otherId, callId));
             System.out.println("lll----> ---------");
             if (second > 0 && TextUtils.equals(callId, "4")) {
-                callTimerHelper.reportCallStart(AppConfig.isVideoCall ? "1" : "2", otherId, "" + second);
+                callTimerHelper.reportCallDuration(AppConfig.isVideoCall ? "1" : "2", otherId, "" + second);
             }
         }
     }
@@ -956,7 +956,7 @@ public class MJMainActivity extends BaseActivity {
             public void onSuccess(String t) {
                 new StringBuilder().append("==").append(t);
                 if (TextUtils.isEmpty(UserInfoHelper.getUserInfo(MJMainActivity.this).getData().getAddress())) {
-                    userInfoHelper.refresh();
+                    userInfoHelper.refreshPersonalInfo();
                 }
             }
 
