@@ -24,6 +24,7 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
 import com.torteren.secondmoveliveproject.dialog.LoadingDialog;
 
+import giftview.GiftSvgaView;
 import java.io.File;
 import java.util.List;
 
@@ -165,5 +166,15 @@ public abstract class BaseFragment extends Fragment {
                     public void onError(ApiException e) {
                     }
                 });
+    }
+
+    /** The view gift effects play in; created on first use and kept for the fragment's life. */
+    public GiftSvgaView giftView;
+
+    public GiftSvgaView getGiftView() {
+        if (giftView == null) {
+            giftView = new GiftSvgaView(requireContext());
+        }
+        return giftView;
     }
 }
