@@ -257,12 +257,12 @@ public class VisitorFragment extends BaseFragment {
         recyclerView.setAdapter(adapter);
         adapter.setListener(new VisitorAdapter.VisitorActionListener() {
             @Override
-            public void onGiftClick(String s) {
+            public void playSvga(String s) {
                 showGift(s);
             }
 
             @Override
-            public void onVoiceClick(int position, ImageView playIc, String url) {
+            public void playVoice(int position, ImageView playIc, String url) {
                 // The first tap ever stores the clip URL and icon and starts playback without
                 // recording playingPosition.
                 if (TextUtils.isEmpty(audioUrl)) {
@@ -299,7 +299,7 @@ public class VisitorFragment extends BaseFragment {
             }
 
             @Override
-            public void onGreetClick(VisitorBean.DataBean.ListBean.UserBean item, int position) {
+            public void sayHi(VisitorBean.DataBean.ListBean.UserBean item, int position) {
                 /*
                 1、判断是否实名认证
                 2、判断是否有默认评价

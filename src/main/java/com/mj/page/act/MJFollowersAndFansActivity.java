@@ -122,7 +122,7 @@ public class MJFollowersAndFansActivity extends BaseActivity {
     /**
      * 返回
      */
-    private void onBackClick(View view) {
+    public void onBackClick(View view) {
         closePage();
     }
 

@@ -207,7 +207,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
     public PopupWindow shareMenuPop;
     public TextView definition;
 
-    private void onBackClick(View view) {
+    public void onBackClick(View view) {
         exitPage();
     }
 
@@ -323,7 +323,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
             String count = String.format("%s条帖子", ((GetOtherUserDataBean.DataBean) other.data).trendsNum);
             tvGroupCount.setText(count);
             tvGroupName.setText(((GetOtherUserDataBean.DataBean) other.data).minGroupName);
-            ImageLoader.instance.loadImage(((GetOtherUserDataBean.DataBean) other.data).groupHeads, ivGroupHead);
+            ImageLoader.INSTANCE.loadImage(((GetOtherUserDataBean.DataBean) other.data).groupHeads, ivGroupHead);
             // isJoin 1 labels the button "加入" and makes onCircleClick open the join screen instead
             // of the circle detail.
             if (((GetOtherUserDataBean.DataBean) other.data).isJoin == 1) {
@@ -518,7 +518,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
             }
         });
         //设置窗口的显示效果 底部
-        shareMenuPop.showAtLocation(findViewById(R.id.personal_all), Gravity.BOTTOM, 0, 0);
+        shareMenuPop.showAtLocation(this.<View>findViewById(R.id.personal_all), Gravity.BOTTOM, 0, 0);
         dialogView.findViewById(R.id.ll_wixinfriend).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -871,17 +871,17 @@ public class MJPersonalDetailsActivity extends BaseActivity{
         urlList.clear();
         urlList.add(userData.getPic());
 
-        ImageLoader.instance.loadAvatar(userData.getPic(), headIcon);
+        ImageLoader.INSTANCE.loadAvatar(userData.getPic(), headIcon);
 
         xBanner.setData(urlList, null);
         xBanner.loadImage((banner, model, view, position) -> {
             // The VIP check is on the viewer's local record, not the profile owner. Position 0
             // (the avatar) always loads the full image, while other positions load only a
             // thumbnail for non-VIP viewers.
-            if (!userDataList.isEmpty() && TextUtils.equals(userDataList.get(0).getIsVip(), "1") || position == 0) {
+            if (!userDataList.isEmpty() && TextUtils.equals(userDataList.get(0).getVip(), "1") || position == 0) {
                 Glide.with(this).load(urlList.get(position)).apply(new RequestOptions()).into((ImageView) view);
             } else {
-                ImageLoader.instance.loadThumbnail(urlList.get(position),
+                ImageLoader.INSTANCE.loadThumbnail(urlList.get(position),
                         (ImageView) view, 0, 30);
             }
         });
@@ -1058,12 +1058,12 @@ public class MJPersonalDetailsActivity extends BaseActivity{
         // onActivityResult.
         if (event.owner) {
             if (sourceType.equals("self")) {
-                vm.requestUserInfo(userInfo.getUserId() + "");
-                vm.requestRelation(userInfo.getUserId() + "");
+                vm.loadOtherUserBaseInfo(userInfo.getUserId() + "");
+                vm.loadOtherUserLazyInfo(userInfo.getUserId() + "");
                 shareTv.setVisibility(View.VISIBLE);
             } else {
-                vm.requestUserInfo(guestId);
-                vm.requestRelation(guestId);
+                vm.loadOtherUserBaseInfo(guestId);
+                vm.loadOtherUserLazyInfo(guestId);
 
             }
         }
@@ -1077,12 +1077,12 @@ public class MJPersonalDetailsActivity extends BaseActivity{
         // profile, the current user's id is used instead of guestId.
         if (requestCode == 10 && resultCode == RESULT_OK) {
             if (sourceType.equals("self")) {
-                vm.requestUserInfo(userInfo.getUserId() + "");
-                vm.requestRelation(userInfo.getUserId() + "");
+                vm.loadOtherUserBaseInfo(userInfo.getUserId() + "");
+                vm.loadOtherUserLazyInfo(userInfo.getUserId() + "");
                 shareTv.setVisibility(View.VISIBLE);
             } else {
-                vm.requestUserInfo(guestId);
-                vm.requestRelation(guestId);
+                vm.loadOtherUserBaseInfo(guestId);
+                vm.loadOtherUserLazyInfo(guestId);
 
             }
         }
@@ -1204,8 +1204,8 @@ public class MJPersonalDetailsActivity extends BaseActivity{
                 }
 
 
-                vm.requestUserInfo(guestId);
-                vm.requestRelation(guestId);
+                vm.loadOtherUserBaseInfo(guestId);
+                vm.loadOtherUserLazyInfo(guestId);
             }
         }
         if (sourceType != null) {
@@ -1219,8 +1219,8 @@ public class MJPersonalDetailsActivity extends BaseActivity{
                 // requests built from guestId target this account.
                 guestId = userInfo.getUserId() + "";
                 shareTv.setVisibility(View.VISIBLE);
-                vm.requestUserInfo(userInfo.getUserId() + "");
-                vm.requestRelation(userInfo.getUserId() + "");
+                vm.loadOtherUserBaseInfo(userInfo.getUserId() + "");
+                vm.loadOtherUserLazyInfo(userInfo.getUserId() + "");
             } else {
                 guestId = getIntent().getStringExtra("userid");
                 ll_user_state.setVisibility(View.GONE);
@@ -1232,8 +1232,8 @@ public class MJPersonalDetailsActivity extends BaseActivity{
                     return;
                 }
 
-                vm.requestUserInfo(guestId);
-                vm.requestRelation(guestId);
+                vm.loadOtherUserBaseInfo(guestId);
+                vm.loadOtherUserLazyInfo(guestId);
             }
         }
     }
@@ -1353,8 +1353,8 @@ public class MJPersonalDetailsActivity extends BaseActivity{
     @SuppressLint("SetTextI18n")
     public final void initViewModel() {
         vm = new OtherUserViewModel();
-        vm.getUserLiveData().observe(this, model -> onUserDataLoaded(model));
-        vm.getRelationLiveData().observe(this, other -> onOtherUserDataLoaded(other));
+        vm.getOtherUserBaseInfo().observe(this, model -> onUserDataLoaded(model));
+        vm.getOtherUserLazyInfo().observe(this, other -> onOtherUserDataLoaded(other));
     }
 
 

@@ -430,7 +430,7 @@ public class MJSettingActivity extends BaseActivity {
             public void onConfirm() {
                 // Runs before logout, and the screen finishes last.
                 EventBus.getDefault().post(new SignOutBean(SignOutBean.TAG));
-                logout(MJSettingActivity.this);
+                logout2(MJSettingActivity.this);
                 finish();
             }
         });
@@ -633,7 +633,7 @@ public class MJSettingActivity extends BaseActivity {
                 try {
                     JSONObject object = new JSONObject(s);
                     if (object.optInt("code") == 0) {
-                        logout(MJSettingActivity.this);
+                        logout2(MJSettingActivity.this);
                         finish();
                     } else {
                         ToastUtil.toastShortMessage(object.optString("msg"));

@@ -220,7 +220,7 @@ public class HotDynamicFragment extends BaseFragment {
                         // 1001 triggers the token-expired handling, then still goes through the
                         // normal page-1 or later-page failure handling.
                         if (code == 1001) {
-                            BaseActivity.handleTokenExpired(getActivity());
+                            BaseActivity.logout2(getActivity());
                         }
                         if (pageNo == 1) {
                             if (refreshLayout != null) {
@@ -301,7 +301,7 @@ public class HotDynamicFragment extends BaseFragment {
         adapter = new HotDynamicAdapter(getActivity());
         recyclerView.setAdapter(adapter);
         adapter.setData(dynamicList);
-        adapter.itemClickListener = new HotDynamicAdapter.ItemClickListener() {
+        adapter.itemListener = new HotDynamicAdapter.ItemClickListener() {
             @Override
             public void onDynamicClick(HotDynamicBean.DataBean bean) {
                 // isJoin of 2 opens the circle detail; any other value opens the join screen. Both

@@ -115,7 +115,7 @@ public class MessageFragment extends BaseFragment {
         matchViewModel = new UserViewModel();
         messageViewModel = new MatchViewModel();
 
-        matchViewModel.getDisturbResult().observe(this, this::onDisturbUpdated);
+        matchViewModel.getDisturbLiveData().observe(this, this::onDisturbUpdated);
 
     }
 

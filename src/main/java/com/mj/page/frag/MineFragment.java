@@ -102,7 +102,7 @@ public class MineFragment extends BaseFragment {
         viewModel = new UserViewModel();
         // The observer is tied to this fragment's lifecycle, so toggle results are only delivered
         // while the fragment is started.
-        viewModel.getDisturbResult().observe(this, obj -> onDisturbResult(obj));
+        viewModel.getDisturbLiveData().observe(this, obj -> onDisturbResult(obj));
     }
 
     @Override
@@ -144,7 +144,7 @@ public class MineFragment extends BaseFragment {
             // This sends the opposite of the current state. State 1 (off) sends "2", and any other
             // nonzero state sends "1". The icon is updated only when the result comes back, not
             // here.
-            viewModel.setDisturb(disturbState == 1 ? "2" : "1");
+            viewModel.updateDisturb(disturbState == 1 ? "2" : "1");
         }
     }
 
