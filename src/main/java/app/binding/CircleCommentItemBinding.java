@@ -1,0 +1,125 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.yuxin.jinyun.R;
+
+/**
+ * View binding for R.layout.circle_comment_item, in the form the view-binding generator gives.
+ */
+public final class CircleCommentItemBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final ImageView ivAvatar;
+
+    @NonNull
+    public final TextView tvNick;
+
+    @NonNull
+    public final TextView tvTime;
+
+    @NonNull
+    public final TextView tvContent;
+
+    @NonNull
+    public final ImageView ivImage;
+
+    @NonNull
+    public final ImageView ivLike;
+
+    private CircleCommentItemBinding(@NonNull LinearLayout rootView,
+            @NonNull ImageView ivAvatar,
+            @NonNull TextView tvNick,
+            @NonNull TextView tvTime,
+            @NonNull TextView tvContent,
+            @NonNull ImageView ivImage,
+            @NonNull ImageView ivLike) {
+        this.rootView = rootView;
+        this.ivAvatar = ivAvatar;
+        this.tvNick = tvNick;
+        this.tvTime = tvTime;
+        this.tvContent = tvContent;
+        this.ivImage = ivImage;
+        this.ivLike = ivLike;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static CircleCommentItemBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static CircleCommentItemBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.circle_comment_item, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static CircleCommentItemBinding bind(@NonNull View rootView) {
+        int id;
+        missingId:
+        {
+            id = R.id.iv_avatar;
+            ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
+            if (ivAvatar == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_nick;
+            TextView tvNick = ViewBindings.findChildViewById(rootView, id);
+            if (tvNick == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_time;
+            TextView tvTime = ViewBindings.findChildViewById(rootView, id);
+            if (tvTime == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_content;
+            TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+            if (tvContent == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_image;
+            ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+            if (ivImage == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_like;
+            ImageView ivLike = ViewBindings.findChildViewById(rootView, id);
+            if (ivLike == null) {
+                break missingId;
+            }
+
+            return new CircleCommentItemBinding((LinearLayout) rootView, ivAvatar, tvNick, tvTime, tvContent, ivImage, ivLike);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}
