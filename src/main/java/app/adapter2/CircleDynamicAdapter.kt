@@ -166,7 +166,7 @@ class CircleDynamicAdapter(
             // A new LockedImageAdapter is built on every bind with allNum and this post's id. Its
             // lock callback later reports an id that is compared against this post.
             val adapter = LockedImageAdapter(activity, allNum)
-            adapter.setSelectedIndex(item.id)
+            adapter.selectedIndex = item.id
             adapter.setListener(object : LockedImageAdapter.OnLockedImageClickListener {
                 override fun onLockedImageClick(index: Int, id: Int) {
                     // A matching id asks the listener to handle payment for this row, and any
@@ -181,7 +181,7 @@ class CircleDynamicAdapter(
             // image holds a comma-separated URL list with blank entries dropped, so "a.jpg,,b.jpg"
             // gives two grid cells.
             val parts = imgs.split(",").filter { !it.isBlank() }
-            adapter.setItems(ArrayList(parts))
+            adapter.items = ArrayList(parts)
         } else b.rvImages.visibility = android.view.View.GONE
 
         // 视频

@@ -99,7 +99,7 @@ class TalentAdapter constructor(
                         // then hides the loading.
                         if (isEnoughVideo == "0") {
                             val dialog = RechargeDialog(activity)
-                            dialog.setOnPayCallback(object: RechargeDialog.PayCallback {
+                            dialog.payCallback = (object: RechargeDialog.PayCallback {
                                 override fun onPaySuccess() {
                                 }
                             })
@@ -407,8 +407,8 @@ class TalentAdapter constructor(
          * otherwise a square of width / 3 with integer division, so 800 gives 266.
          */
         override fun onBind(holder: BaseViewHolder2, position: Int) {
-            val rlImgLayout = holder.getView<RelativeLayout>(com.yuxin.jinyun.R.id.rl_img_layout)
-            val circleImage = holder.getView<ImageFilterView>(com.yuxin.jinyun.R.id.circle_image)
+            val rlImgLayout = holder.findView<RelativeLayout>(com.yuxin.jinyun.R.id.rl_img_layout)
+            val circleImage = holder.findView<ImageFilterView>(com.yuxin.jinyun.R.id.circle_image)
             val layoutParams = rlImgLayout.layoutParams
 
             if (photos.size == 1) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.BottomMenuBinding
 import app.binding.OptionItemBinding
 import app.matchui.ToastUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.torteren.secondmoveliveproject.dialog.DialogUtils
 import com.yuxin.jinyun.R
 
@@ -104,7 +104,7 @@ class BottomMenuDialog(val activity: Activity) {
     ) : RecyclerView.ViewHolder(binding.getRoot())
 
     fun setListHeight(height: Float = 20f) {
-        binding.layoutList.getLayoutParams().height = h_2.a(height)
+        binding.layoutList.getLayoutParams().height = SizeUtils.dp2px(height)
     }
 
     fun setInputText(text: String) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.OptionItemBinding
 import app.binding.PricePickerBinding
 import app.matchui.ToastUtils
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.SizeUtils
 import com.torteren.secondmoveliveproject.dialog.DialogUtils
 import com.yuxin.jinyun.R
 
@@ -115,7 +115,7 @@ class PricePickerDialog(val activity: Activity) {
          * Writes into the list container's existing layout params, using the value h_2.a returns
          * for the given height.
          */
-        binding.layoutList.getLayoutParams().height = h_2.a(height)
+        binding.layoutList.getLayoutParams().height = SizeUtils.dp2px(height)
     }
 
     fun setInputText(text: String) {

@@ -55,7 +55,7 @@ class CircleCreateImageActivity : BaseActivityNew() {
             // The share link carries the circle id and the current user's invite code, e.g.
             // shareUrl?groupId=12&inviteCode=AB3.
             val sb = StringBuilder().apply {
-                append(UserInfoHelper.shareUrl())
+                append(UserInfoHelper.getShareUrl())
                 append("?groupId=")
                 append(bean.id)
                 append("&inviteCode=")

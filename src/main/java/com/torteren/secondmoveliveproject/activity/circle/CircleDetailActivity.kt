@@ -15,6 +15,7 @@ import android.text.TextUtils
 import android.util.Log
 import android.view.View
 import android.widget.ImageView
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -143,14 +144,14 @@ class CircleDetailActivity : BaseActivityNew() {
         // the first match is replaced. If nothing matches, the list is left unchanged.
         // event.position must still be a valid index.
         val adapter = dynamicAdapter!!
-        val id = adapter.list[event.position].id
+        val id = adapter.items[event.position].id
         if (id == event.bean.id) {
-            adapter.list[event.position] = event.bean
+            adapter.items[event.position] = event.bean
             adapter.notifyItemChanged(event.position)
         } else {
-            for (i in 0 until adapter.list.size) {
-                if (adapter.list[i].id == event.bean.id) {
-                    adapter.list[i] = event.bean
+            for (i in 0 until adapter.items.size) {
+                if (adapter.items[i].id == event.bean.id) {
+                    adapter.items[i] = event.bean
                     adapter.notifyItemChanged(i)
                     break
                 }
@@ -228,7 +229,7 @@ class CircleDetailActivity : BaseActivityNew() {
         val bean = otherUserInfo ?: return
 
         if (TextUtils.isEmpty(bean.nanid) && TextUtils.isEmpty(bean.nvid)) {
-            chatViewModel?.sendChatRequest(circle!!.userId.toString(), UserInfoHelper.getUserInfo(this).data.id)
+            chatViewModel?.unlockGift(circle!!.userId.toString(), UserInfoHelper.getUserInfo(this).data.id)
         } else {
             val simpleDialog = SimpleDialog(this)
             simpleDialog.binding.tvContent.text = String.format("联系方式：%s", otherUserInfo!!.wechatNum)
@@ -404,8 +405,8 @@ class CircleDetailActivity : BaseActivityNew() {
         dynamicAdapter = CircleDynamicAdapter(this)
         binding.recyclerView.adapter = dynamicAdapter
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        dynamicAdapter?.setListener(object : CircleDynamicAdapter.DynamicActionListener {
-            override fun onDynamicClick(position: Int, bean: CircleDynamicBean) {
+        dynamicAdapter?.listener = (object : CircleDynamicAdapter.DynamicActionListener {
+            override fun onItemPayRequired(position: Int, bean: CircleDynamicBean) {
                 // The clicked post and its position are kept so markDynamicPaid can flag it once
                 // payment succeeds.
                 pendingDynamic = bean
@@ -413,26 +414,26 @@ class CircleDetailActivity : BaseActivityNew() {
                 showPostPayDialog(bean.id)
             }
 
-            override fun onLikeClick(position: Int, toLike: Boolean) {
+            override fun onItemLikeToggled(position: Int, toLike: Boolean) {
                 // Only one like request is tracked at a time. The laud observers apply their
                 // result to whatever likePosition holds when the reply arrives.
                 likePosition = position
                 if (toLike) {
                     circleViewModel?.likeDynamic(
-                        dynamicAdapter!!.list[position].id.toString(),
+                        dynamicAdapter!!.items[position].id.toString(),
                         UserInfoHelper.getUserInfo(this@CircleDetailActivity).data.id.toString(),
                         1
                     )
                 } else {
                     circleViewModel?.cancelDynamicLike(
-                        dynamicAdapter!!.list[position].id.toString(),
+                        dynamicAdapter!!.items[position].id.toString(),
                         UserInfoHelper.getUserInfo(this@CircleDetailActivity).data.id.toString(),
                         1
                     )
                 }
             }
 
-            override fun onMoreClick(position: Int, bean: CircleDynamicBean) {
+            override fun onItemCommentClicked(position: Int, bean: CircleDynamicBean) {
                 val dialog = StringListDialog(this@CircleDetailActivity)
                 dialog.binding.tvTitle.text = "更多"
 
@@ -454,7 +455,7 @@ class CircleDetailActivity : BaseActivityNew() {
                 items.add("删除")
 
                 dialog.setItems(items)
-                dialog.setListener(object : StringListDialog.OnItemSelectListener {
+                dialog.listener = (object : StringListDialog.OnItemSelectListener {
                     override fun onItemSelected(item: String) {
                         val map = HashMap<String, Any>()
                         map["id"] = bean.id
@@ -531,24 +532,24 @@ class CircleDetailActivity : BaseActivityNew() {
      * 获取城市达人
      */
     private fun loadCityTalents() {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String?, Any?>()
         map["userId"] = UserInfoHelper.getUserInfo(this).data.id
         map["groupId"] = circle?.id!!
         map["page"] = page
         map["pageSize"] = pageSize
-        cityTalentViewModel?.loadCityTalents(map)
+        cityTalentViewModel?.loadCityGuideList(map)
     }
 
     /**
      * 获取达人
      */
     private fun loadChatTalents() {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String?, Any?>()
         map["userId"] = UserInfoHelper.getUserInfo(this).data.id
         map["groupId"] = circle?.id!!
         map["page"] = page
         map["pageSize"] = pageSize
-        cityTalentViewModel?.loadChatTalents(map)
+        cityTalentViewModel?.loadChatTalentList(map)
     }
 
     /**
@@ -619,7 +620,7 @@ class CircleDetailActivity : BaseActivityNew() {
             })
 
         // 城市达人
-        cityTalentViewModel.cityTalentLive()
+        (cityTalentViewModel.getCityGuideList() as MutableLiveData<WrapperBean<ArrayList<CityTalentBean>>>)
             .observe(this, Observer<WrapperBean<ArrayList<CityTalentBean>>> {
                 dismissLoading()
                 binding.refreshLayout.finishRefresh()
@@ -633,9 +634,9 @@ class CircleDetailActivity : BaseActivityNew() {
                     // after a full page: with pageSize 10, a reply of 7 rows turns it off. An
                     // error also turns it off.
                     if (page == 1) {
-                        memberAdapter!!.setList(it.data)
+                        memberAdapter!!.talents = it.data
                     } else {
-                        memberAdapter!!.list.addAll(it.data)
+                        memberAdapter!!.talents.addAll(it.data)
                     }
                     memberAdapter!!.notifyDataSetChanged()
                     binding.refreshLayout.setEnableLoadMore(it.data.size == pageSize)
@@ -659,9 +660,9 @@ class CircleDetailActivity : BaseActivityNew() {
 
                 if (it.code == 0) {
                     if (page == 1) {
-                        dynamicAdapter!!.setList(it.data)
+                        dynamicAdapter!!.items = it.data
                     } else {
-                        dynamicAdapter!!.list.addAll(it.data)
+                        dynamicAdapter!!.items.addAll(it.data)
                     }
                     dynamicAdapter!!.notifyDataSetChanged()
                     binding.refreshLayout.setEnableLoadMore(it.data.size == pageSize)
@@ -672,7 +673,7 @@ class CircleDetailActivity : BaseActivityNew() {
             })
 
         // 达人
-        cityTalentViewModel.chatTalentLive()
+        (cityTalentViewModel.getChatTalentList() as MutableLiveData<WrapperBean<ArrayList<ChatTalentBean>>>)
             .observe(this, Observer<WrapperBean<ArrayList<ChatTalentBean>>> {
                 dismissLoading()
                 binding.refreshLayout.finishRefresh()
@@ -681,9 +682,9 @@ class CircleDetailActivity : BaseActivityNew() {
 
                 if (it.code == 0) {
                     if (page == 1) {
-                        talentAdapter!!.setList(it.data)
+                        talentAdapter!!.talents = it.data
                     } else {
-                        talentAdapter!!.list.addAll(it.data)
+                        talentAdapter!!.talents.addAll(it.data)
                     }
                     talentAdapter!!.notifyDataSetChanged()
                     binding.refreshLayout.setEnableLoadMore(it.data.size == pageSize)
@@ -699,8 +700,8 @@ class CircleDetailActivity : BaseActivityNew() {
                 if (it.code == 0) {
                     // The reply data is parsed as the new action value, and laudCount goes up by
                     // one.
-                    dynamicAdapter!!.list[likePosition].action = it.data.toString().toInt()
-                    dynamicAdapter!!.list[likePosition].laudCount++
+                    dynamicAdapter!!.items[likePosition].action = it.data.toString().toInt()
+                    dynamicAdapter!!.items[likePosition].laudCount++
                     dynamicAdapter!!.notifyItemChanged(likePosition)
                 } else {
                     ToastUtils.showToastOnAnyThread(it.msg)
@@ -712,8 +713,8 @@ class CircleDetailActivity : BaseActivityNew() {
             .observe(this, Observer<WrapperBean<Any>> {
                 if (it.code == 0) {
                     // action resets to 0 and laudCount drops by one.
-                    dynamicAdapter!!.list[likePosition].action = 0
-                    dynamicAdapter!!.list[likePosition].laudCount--
+                    dynamicAdapter!!.items[likePosition].action = 0
+                    dynamicAdapter!!.items[likePosition].laudCount--
                     dynamicAdapter!!.notifyItemChanged(likePosition)
                 } else {
                     ToastUtils.showToastOnAnyThread(it.msg)
@@ -898,33 +899,33 @@ class CircleDetailActivity : BaseActivityNew() {
                 }
             })
 
-        otherUserViewModel.userInfoLive()
-            .observe(this, Observer<BaseObjectBean<UserInfoBean.DataBean?>> {
+        otherUserViewModel.getUserInfoResult()
+            .observe(this, Observer<BaseObjectBean<UserInfoBean.DataBean>> {
                 if (it.status == 0) {
                     otherUserInfo = it.data
                     onContactClick()
                 }
             })
 
-        chatViewModel.giftLive()
-            .observe(this, Observer<BaseObjectBean<IMGifsListDataBean.DataBean.GiftListBean?>> {
+        chatViewModel.giftUnlock
+            .observe(this, Observer<BaseObjectBean<IMGifsListDataBean.DataBean.GiftListBean>> {
                 if (it.status == 0 && it.data != null) {
                     gift = it.data!!
                     showGiftDialog()
                 }
             })
 
-        chatViewModel.chatActionLive()
+        chatViewModel.unlockZone
             .observe(this, Observer<BaseObjectBean<Any>> {
                 if (it.status == 0) {
                     // Status 0 loads the circle owner's profile, and that reply reaches
                     // onContactClick through userInfoLive. Status 1002 opens the recharge dialog.
                     // Other statuses toast only a non-empty message.
-                    otherUserViewModel?.loadUserInfo(circle!!.userId.toString())
+                    otherUserViewModel?.loadAppUserInfo(circle!!.userId.toString())
                 } else if (it.status == 1002) {
                     // 充币弹窗
                     val rechargeDialog = RechargeDialog(this@CircleDetailActivity)
-                    rechargeDialog.setPayCallback(object : RechargeDialog.PayCallback {
+                    rechargeDialog.payCallback = (object : RechargeDialog.PayCallback {
                         override fun onPaySuccess() {
                         }
                     })
@@ -936,7 +937,7 @@ class CircleDetailActivity : BaseActivityNew() {
             })
 
         // 签到
-        circle2ViewModel.signInLive()
+        circle2ViewModel.getSignInInfo()
             .observe(this, Observer<WrapperBean<CircleSignInInfoBean>> {
                 if (it.code == 0) {
                     // signInDialog stays set after the first show. The reward dialog therefore
@@ -950,13 +951,13 @@ class CircleDetailActivity : BaseActivityNew() {
             })
 
         // 在线用户
-        circle2ViewModel.onlineUsersLive()
+        circle2ViewModel.getOnlineUsers()
             .observe(this, Observer<WrapperBean<ArrayList<CircleOnlineUserBean>>> {
                 if (it.code == 0) {
                     // onlinePage is only read in this class, so every reload replaces the list,
                     // capped by the pageSize of 100 sent in bindCircleInfo.
                     if (onlinePage == 1) {
-                        onlineUserAdapter?.setList(it.data)
+                        onlineUserAdapter?.list = it.data
                     } else {
                         onlineUserAdapter?.list!!.addAll(it.data)
                     }
@@ -965,7 +966,7 @@ class CircleDetailActivity : BaseActivityNew() {
             })
 
         // 城市达人支付
-        cityTalentViewModel.cityPayLive().observe(
+        (cityTalentViewModel.getCreateUnlockResult() as MutableLiveData<WrapperBean<Any>>).observe(
             this,
             Observer<WrapperBean<Any>>(fun(it: WrapperBean<Any>) {
                 if (it.code == 0) {
@@ -1026,7 +1027,7 @@ class CircleDetailActivity : BaseActivityNew() {
     private fun bindCircleInfo() {
         val bean = circle ?: return
 
-        memberAdapter?.setCircle(bean)
+        memberAdapter?.circle = bean
         ImageLoader.loadAvatar(bean.groupHeads, binding.ivCover)
         binding.tvName.text = bean.minGroupName
         binding.tvShortId.text = "ID: ${bean.shortId}"
@@ -1070,7 +1071,7 @@ class CircleDetailActivity : BaseActivityNew() {
             val map = HashMap<String, Any>()
             map["userId"] = getUserInfo().getId()
             map["groupId"] = bean.id
-            circle2ViewModel.loadSignIn(map)
+            circle2ViewModel.loadSignInInfo(map)
         }
 
         // 在线用户
@@ -1131,7 +1132,7 @@ class CircleDetailActivity : BaseActivityNew() {
         val dialog = StringListDialog(this)
         dialog.setItems(PayMethodHelper.getPayMethodNames())
         dialog.binding.tvTitle.setText("支付方式")
-        dialog.setListener(object : StringListDialog.OnItemSelectListener {
+        dialog.listener = (object : StringListDialog.OnItemSelectListener {
             override fun onItemSelected(bean: String) {
                 isAlipay = bean == "支付宝"
                 val type = if (bean == "支付宝") 1 else 2
@@ -1153,7 +1154,7 @@ class CircleDetailActivity : BaseActivityNew() {
         val dialog = StringListDialog(this)
         dialog.setItems(PayMethodHelper.getPayMethodNames())
         dialog.binding.tvTitle.setText("支付方式")
-        dialog.setListener(object : StringListDialog.OnItemSelectListener {
+        dialog.listener = (object : StringListDialog.OnItemSelectListener {
             override fun onItemSelected(bean: String) {
                 isAlipay = bean == "支付宝"
                 val type = if (bean == "支付宝") 1 else 2
@@ -1171,9 +1172,9 @@ class CircleDetailActivity : BaseActivityNew() {
         // Only the row at dynamicPosition is marked, and only if it still holds the post the
         // payment was started for. If the list has moved, nothing is marked, but the list is still
         // redrawn. With no pending post this does nothing.
-        if (adapter != null && pendingDynamic != null && adapter.list.size > dynamicPosition) {
-            if (adapter.list[dynamicPosition].id == pendingDynamic!!.id) {
-                adapter.list[dynamicPosition].isBuy = 1
+        if (adapter != null && pendingDynamic != null && adapter.items.size > dynamicPosition) {
+            if (adapter.items[dynamicPosition].id == pendingDynamic!!.id) {
+                adapter.items[dynamicPosition].isBuy = 1
             }
             adapter.notifyDataSetChanged()
         }
@@ -1187,7 +1188,7 @@ class CircleDetailActivity : BaseActivityNew() {
         dialog.binding.tvSend.setOnClickListener {
             val toUserId = circle!!.userId.toString()
             val id = UserInfoHelper.getUserInfo(this).data.id
-            chatViewModel?.sendGift(toUserId, id, gift?.id!!)
+            chatViewModel?.unlockZone(toUserId, id, gift?.id!!)
             dialog.dialog.dismiss()
         }
     }
@@ -1208,7 +1209,7 @@ class CircleDetailActivity : BaseActivityNew() {
         // The item binder reads bannerUrls by position, so it sees the list as it is when each
         // item is bound. Glide uses the application context, so the loads are not tied to this
         // activity's lifecycle.
-        binding.banner.p { _, _, itemView, position ->
+        binding.banner.loadImage { _, _, itemView, position ->
             val view = itemView as ImageView
             view.scaleType = ImageView.ScaleType.CENTER_CROP
             Glide.with(BaseAppLication.getContext())
@@ -1246,7 +1247,7 @@ class CircleDetailActivity : BaseActivityNew() {
         trendsLabelAdapter = TrendsLabelAdapter()
         binding.rvLabels.adapter = trendsLabelAdapter
         binding.rvLabels.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
-        trendsLabelAdapter?.setListener(object : TrendsLabelAdapter.TrendsLabelListener {
+        trendsLabelAdapter?.listener = (object : TrendsLabelAdapter.TrendsLabelListener {
             override fun onLabelSelected(
                 position: Int,
                 bean: CircleBean.TrendsLabelNewDTO
@@ -1316,11 +1317,11 @@ class CircleDetailActivity : BaseActivityNew() {
         val dialog = StringListDialog(this)
         dialog.setItems(PayMethodHelper.getPayMethodNames())
         dialog.binding.tvTitle.setText("支付方式")
-        dialog.setListener(object : StringListDialog.OnItemSelectListener {
+        dialog.listener = (object : StringListDialog.OnItemSelectListener {
             override fun onItemSelected(bean: String) {
                 isAlipay = bean == "支付宝"
                 val type = if (bean == "支付宝") 1 else 2
-                cityTalentViewModel?.payCityTalent(
+                cityTalentViewModel?.createUnlockTalent(
                     circle!!.id.toString(),
                     getUserInfo().id.toString(),
                     type

@@ -72,23 +72,23 @@ class CircleDetailSettingActivity : BaseActivityNew() {
         }
 
         // 2) 统计数据: 填充 adapter.
-        circle2VM.getStatisticsResult().observe(this) { realResponse: WrapperBean<CircleStatisticsBean> ->
+        circle2VM.getStatistics().observe(this) { realResponse: WrapperBean<CircleStatisticsBean> ->
             if (realResponse.code == 0) {
                 val data = realResponse.data as CircleStatisticsBean
                 // The list is cleared first, so a repeated result replaces the rows instead of
                 // appending. Ten rows in a 3-column grid give four rows (3+3+3+1), and any null
                 // field shows as "0".
-                adapter.getList().clear()
-                adapter.getList().add(GroupStatisticsAdapter.StatisticsItem("全部付费用户", data.allPayUser ?: "0"))
-                adapter.getList().add(GroupStatisticsAdapter.StatisticsItem("累计总收入", data.allMoney ?: "0"))
-                adapter.getList().add(GroupStatisticsAdapter.StatisticsItem("累计守护收入", data.allGuardMoney ?: "0"))
-                adapter.getList().add(GroupStatisticsAdapter.StatisticsItem("累计付费相册收入", data.allTrendsMoney ?: "0"))
-                adapter.getList().add(GroupStatisticsAdapter.StatisticsItem("累计解锁微信收入", data.allWechatMoney ?: "0"))
-                adapter.getList().add(GroupStatisticsAdapter.StatisticsItem("累计会员提成", data.allVipMoney ?: "0"))
-                adapter.getList().add(GroupStatisticsAdapter.StatisticsItem("累计钻石提成", data.allDiaMoney ?: "0"))
-                adapter.getList().add(GroupStatisticsAdapter.StatisticsItem("累计进他人圈提成", data.allJoinOtherMoney ?: "0"))
-                adapter.getList().add(GroupStatisticsAdapter.StatisticsItem("昨日收入", data.yesterdayMoney ?: "0"))
-                adapter.getList().add(GroupStatisticsAdapter.StatisticsItem("过去七日收入", data.sevenDayMoney ?: "0"))
+                adapter.list.clear()
+                adapter.list.add(GroupStatisticsAdapter.StatisticsItem("全部付费用户", data.allPayUser ?: "0"))
+                adapter.list.add(GroupStatisticsAdapter.StatisticsItem("累计总收入", data.allMoney ?: "0"))
+                adapter.list.add(GroupStatisticsAdapter.StatisticsItem("累计守护收入", data.allGuardMoney ?: "0"))
+                adapter.list.add(GroupStatisticsAdapter.StatisticsItem("累计付费相册收入", data.allTrendsMoney ?: "0"))
+                adapter.list.add(GroupStatisticsAdapter.StatisticsItem("累计解锁微信收入", data.allWechatMoney ?: "0"))
+                adapter.list.add(GroupStatisticsAdapter.StatisticsItem("累计会员提成", data.allVipMoney ?: "0"))
+                adapter.list.add(GroupStatisticsAdapter.StatisticsItem("累计钻石提成", data.allDiaMoney ?: "0"))
+                adapter.list.add(GroupStatisticsAdapter.StatisticsItem("累计进他人圈提成", data.allJoinOtherMoney ?: "0"))
+                adapter.list.add(GroupStatisticsAdapter.StatisticsItem("昨日收入", data.yesterdayMoney ?: "0"))
+                adapter.list.add(GroupStatisticsAdapter.StatisticsItem("过去七日收入", data.sevenDayMoney ?: "0"))
                 adapter.notifyDataSetChanged()
             } else {
                 ToastUtils.showToastOnAnyThread(realResponse.msg.toString())
@@ -258,7 +258,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
             vm.quitCircle(circleBean?.id.toString(), UserInfoHelper.getUserInfo(this).getData().getId().toString(), content)
             inviteCodeDialog.dialog.dismiss()
         })
-        inviteCodeDialog.getDialog().show()
+        inviteCodeDialog.dialog.show()
     }
 
     private fun openOrder(view: View) {

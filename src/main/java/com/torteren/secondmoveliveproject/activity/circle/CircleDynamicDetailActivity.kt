@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.PagerSnapHelper
 import app.adapter.IndicatorAdapter
-import adapters.CommentAdapter
-import adapters.ImageAdapter
+import app.adapter2.CircleCommentAdapter
+import app.adapter2.UnlockImageAdapter
 import bindings.ActivityCircleDynamicDetailBinding
 import app.matchui.ImageLoader
 import app.matchui.MediaPlayerManager
@@ -64,14 +64,14 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
      */
     private var dynamicPosition: Int = -1
 
-    private lateinit var imgAdapter: ImageAdapter
+    private lateinit var imgAdapter: UnlockImageAdapter
     private lateinit var indicatorAdapter: IndicatorAdapter
     /**
      * -1 until bindDynamicData works out the cap for this viewer.
      */
     private var imageLimit = -1
 
-    private lateinit var commentAdapter: CommentAdapter
+    private lateinit var commentAdapter: CircleCommentAdapter
     private var pageIndex = 1
     /**
      * Set before the browser opens for a web payment and consumed once in onResume.
@@ -100,7 +100,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         val items = PayMethodHelper.getPayMethodNames()
         stringList.setItems(items)
         stringList.binding.tvTitle.text = "支付方式"
-        stringList.setListener(object : StringListDialog.OnItemSelectListener {
+        stringList.listener = (object : StringListDialog.OnItemSelectListener {
             override fun onItemSelected(bean: String) {
                 // Only the exact name "支付宝" selects Alipay (type 1). Every other method name is
                 // sent as type 2 and takes the WeChat path.
@@ -143,7 +143,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
      */
     private fun bindDynamicData() {
         dynamic?.let { current ->
-            commentAdapter.setRole(current.role)
+            commentAdapter.mode = current.role
             // 1. 角色和标签显示
             if (current.role == 1) {
                 binding.ivRoleTag.visibility = View.GONE
@@ -183,15 +183,15 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
             }
 
             if (!current.image.isNullOrBlank()) {
-                imgAdapter.setImageLimit(imageLimit)
+                imgAdapter.setUnlockCount(imageLimit)
                 // Empty pieces are dropped, so "a.jpg,,b.jpg," gives two URLs.
                 val urls = current.image!!.split(",").filter { it.isNotBlank() }
-                imgAdapter.setImages(ArrayList(urls))
+                imgAdapter.images = ArrayList(urls)
                 imgAdapter.notifyDataSetChanged()
                 // 初始化指示器
-                indicatorAdapter.items.clear()
+                indicatorAdapter.getItems().clear()
                 // The indicator copies the adapter's image list, so there is one dot per image.
-                indicatorAdapter.items.addAll(imgAdapter.images)
+                indicatorAdapter.getItems().addAll(imgAdapter.images)
                 indicatorAdapter.notifyDataSetChanged()
             } else {
                 binding.imageLayout.visibility = View.GONE
@@ -245,7 +245,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         }
     }
 
-    private val payHandler = @SuppressLint("HandlerLeak")
+    val payHandler = @SuppressLint("HandlerLeak")
     object : Handler() {
         override fun handleMessage(msg: Message) {
             when (msg.what) {
@@ -392,9 +392,9 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
 
         binding.imageLayout.visibility = View.VISIBLE
         // 图片适配器
-        imgAdapter = ImageAdapter(imageLimit)
+        imgAdapter = UnlockImageAdapter(imageLimit)
 
-        imgAdapter.setOnItemClickListener(object : ImageAdapter.OnItemClickListener {
+        imgAdapter.setOnItemClickListener(object : UnlockImageAdapter.OnItemClickListener {
             override fun onItemClick(position: Int) {
                 showPaymentDialog()
             }
@@ -437,11 +437,11 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         })
 
         // 初始化评论适配器
-        commentAdapter = CommentAdapter(this, UserInfoHelper.getUserInfo(this).data.id.toString())
+        commentAdapter = CircleCommentAdapter(this, UserInfoHelper.getUserInfo(this).data.id.toString())
         binding.commentList.setAdapter(commentAdapter)
         binding.commentList.setLayoutManager(LinearLayoutManager(this))
-        commentAdapter.setOnCommentClickListener(object : CommentAdapter.OnCommentClickListener {
-            override fun onCommentLongClick(position: Int, comment: CircleCommentBean) {
+        commentAdapter.listener = (object : CircleCommentAdapter.CommentActionListener {
+            override fun onReply(position: Int, comment: CircleCommentBean) {
                 val TextInputDialog = CommentInputDialog(this@CircleDynamicDetailActivity)
                 TextInputDialog.setListener(object : CommentInputDialog.OnSubmitListener {
                     override fun onSubmit(content: String, replyType: Int) {
@@ -469,7 +469,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                 TextInputDialog.dialog.show()
             }
 
-            override fun onCommentLikeClick(position: Int, comment: CircleCommentBean) {
+            override fun onLike(position: Int, comment: CircleCommentBean) {
                 showLoading()
                 // The like result handlers read this index to find the row. Only the last tapped
                 // position is kept.
@@ -714,9 +714,9 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                 // Page 1 replaces the list and later pages append to it. Refresh, and a successful
                 // comment send, set pageIndex back to 1 first.
                 if (pageIndex == 1) {
-                    commentAdapter.replaceData(it.data)
+                    commentAdapter.list = it.data
                 } else {
-                    commentAdapter.items.addAll(it.data)
+                    commentAdapter.list.addAll(it.data)
                 }
 
                 commentAdapter.notifyDataSetChanged()
@@ -738,7 +738,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
             dismissLoading()
             if (it.code == 0) {
                 // commentPosition must still index the same comment when the result arrives.
-                val comment = commentAdapter.items[commentPosition] as CircleCommentBean
+                val comment = commentAdapter.list[commentPosition] as CircleCommentBean
                 comment.action = 1
                 commentAdapter.notifyItemChanged(commentPosition)
             } else {
@@ -750,7 +750,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         vm.commentUnlikedLiveData.observe(this) { it ->
             dismissLoading()
             if (it.code == 0) {
-                val comment = commentAdapter.items[commentPosition] as CircleCommentBean
+                val comment = commentAdapter.list[commentPosition] as CircleCommentBean
                 comment.action = 0
                 commentAdapter.notifyItemChanged(commentPosition)
             } else {

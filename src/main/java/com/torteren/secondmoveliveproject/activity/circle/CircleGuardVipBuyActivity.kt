@@ -161,12 +161,12 @@ class CircleGuardVipBuyActivity : BaseActivityNew() {
         // 使用PayMethodHelper获取支付方式名称列表
         dialog.setItems(PayMethodHelper.getPayMethodNames())
         dialog.binding.tvTitle.text = "支付方式"
-        dialog.setListener { bean ->
+        dialog.listener = object : StringListDialog.OnItemSelectListener { override fun onItemSelected(bean: String) {
             isAlipay = bean == "支付宝" // 更新支付方式
             viewModel.submitPay(
                 vipBean!!.id.toString(), userInfo.id.toString(), if (bean == "支付宝") 1 else 2, selectedPlan
             )
-        }
+        } }
     }
 
 
@@ -209,23 +209,23 @@ class CircleGuardVipBuyActivity : BaseActivityNew() {
             vipBean = intent as CircleBean
             showPrices()
         }
-        adapter.items.add(
+        adapter.list.add(
             EquityAdapter.EquityItem("查看亲密度", R.drawable.equity_item_icon1)
         )
 
-        adapter.items.add(
+        adapter.list.add(
             EquityAdapter.EquityItem("付费贴免费看", R.drawable.equity_item_icon3)
         )
 
-        adapter.items.add(
+        adapter.list.add(
             EquityAdapter.EquityItem("专属守护榜", R.drawable.equity_item_icon4)
         )
 
-        adapter.items.add(
+        adapter.list.add(
             EquityAdapter.EquityItem("守护等级标识", R.drawable.equity_item_icon5)
         )
 
-        adapter.items.add(
+        adapter.list.add(
             EquityAdapter.EquityItem("催更", R.drawable.equity_item_icon6)
         )
         adapter.notifyDataSetChanged()

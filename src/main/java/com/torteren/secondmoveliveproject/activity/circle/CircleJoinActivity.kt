@@ -245,7 +245,7 @@ class CircleJoinActivity : BaseActivityNew() {
                     if (!binding.alipayCheck.isSelected) {
                         // The channel is read from alipayCheck when the response arrives, not when
                         // the request was sent.
-                        if (getPayConfig().wxPayState == 2) {
+                        if (getUserInfo().wxPayState == 2) {
                             // 开始跳转 H5 支付，等待回调
                             payPending = true
                             // Serialising result.data back to JSON and parsing it again turns the

@@ -25,7 +25,7 @@ class CircleJoinModelActivity : BaseActivityNew() {
     private var circle : CircleBean ? = null
 
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -385,7 +385,7 @@ class CircleManageActivity : BaseActivityNew() {
                 }
             }
         })
-        priceDialog.create().show()
+        priceDialog.dialog.show()
     }
 
     // 聊搭子

@@ -166,7 +166,7 @@ class CircleMemberActivity : BaseActivityNew() {
             tips.add("移除")
 
             this.setItems(tips)
-            this.setListener(
+            this.listener = (
                 object : StringListDialog.OnItemSelectListener{
                     override fun onItemSelected(str: String) {
                         // Dispatch is by label text, so each label here must match a string added

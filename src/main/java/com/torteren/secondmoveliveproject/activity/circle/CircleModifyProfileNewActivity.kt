@@ -127,7 +127,7 @@ class CircleModifyProfileNewActivity : BaseActivityNew() {
         // request entirely.
         if (circleBean != null) {
             map["groupId"] = circleBean!!.id
-            map["trendsLabel"] = moneyFragment!!.groupClass
+            map["trendsLabel"] = moneyFragment!!.getGroupClass()
             map["trendsLimits"] = circleBean!!.trendsLimits
             map["isOneDay"] = circleBean!!.isOneDay
             map["isLookWechat"] = circleBean!!.isLookWechat
@@ -136,19 +136,19 @@ class CircleModifyProfileNewActivity : BaseActivityNew() {
 
         map["userId"] = UserInfoHelper.getUserInfo(this).data.id
         map["groupHeads"] = groupHeads
-        map["minGroupName"] = groupNameFragment!!.circleName
+        map["minGroupName"] = groupNameFragment!!.getCircleName()
         map["userId"] = UserInfoHelper.getUserInfo(this).data.id
         // circleType 0 is sent as isMoney 1 and any other type as 2. The price and a cycle of 1
         // are sent only for type 1; otherwise they are "0" and 0.
         map["isMoney"] = if (moneyFragment!!.circleType == 0) 1 else 2
         if (moneyFragment!!.circleType == 1) {
-            map["moneyNum"] = moneyFragment!!.price
+            map["moneyNum"] = moneyFragment!!.getPrice()
             map["cycleNum"] = 1
         } else {
             map["moneyNum"] = "0"
             map["cycleNum"] = 0
         }
-        map["groupClass"] = moneyFragment!!.groupClass
+        map["groupClass"] = moneyFragment!!.getGroupClass()
         map["groupBackground"] = imgs
         map["groupVideo"] = video
         map["content"] = contentFragment!!.contentText

@@ -47,11 +47,11 @@ class CircleOrderActivity : BaseActivityNew() {
             if (it.code == 0) {
                 // 第一页直接覆盖列表，后续页追加
                 if (page == 1) {
-                    adapter.setList(it.data)
+                    adapter.list = it.data
                 } else {
                     // Appends to the adapter's own list; notifyDataSetChanged below redraws after
                     // either branch.
-                    adapter.data.addAll(it.data)
+                    adapter.list.addAll(it.data)
                 }
                 adapter.notifyDataSetChanged()
             } else {

@@ -464,8 +464,8 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
         compressedPaths.clear()
         Luban.with(this)
             .load(imagePaths)
-            .threshold(200)
-            .listener(object : OnCompressListener {
+            .ignoreBy(200)
+            .setCompressListener(object : OnCompressListener {
                 override fun onStart() {
                     Log.e("zq", "开始压缩")
                 }
@@ -621,7 +621,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
         CircleSelectDialog(this, circleList).let { dialog ->
             dialog.dialog.show()
             dialog.setItemListener(object : CircleSelectListener.OnCircleSelectedListener {
-                override fun onCircleSelected(circle: CircleBean) {
+                override fun onCircleClick(circle: CircleBean) {
                     selectedCircle = circle
                     binding.ivCircleCover.isVisible = true
                     binding.tvCircleName.text = circle.minGroupName

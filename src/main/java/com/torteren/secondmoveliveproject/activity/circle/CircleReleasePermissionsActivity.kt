@@ -104,7 +104,7 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
         limits.add("圈主，合伙人，管理")
         dialog.setItems(limits)
         dialog.binding.tvTitle.setText("发帖权限")
-        dialog.setListener(object : StringListDialog.OnItemSelectListener{
+        dialog.listener = (object : StringListDialog.OnItemSelectListener{
             override fun onItemSelected(str: String) {
                 // Must match the order of limits and the mapping in refreshViews: picking "圈主，合伙人"
                 // stores 3, and unmatched text stores 4.

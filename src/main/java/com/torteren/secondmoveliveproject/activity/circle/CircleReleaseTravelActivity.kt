@@ -103,35 +103,35 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
         binding.confirmButton.setOnClickListener {
             // The confirm button is made visible only in populateFields, which runs only when a
             // draft was passed in.
-            viewModel.confirm(cityTalent!!.id, getUserInfo().id)
+            viewModel.deleteCityTalent(cityTalent!!.id, getUserInfo().id)
         }
     }
 
     private fun observeViewModel() {
         userInfoViewModel = UserViewModel()
         viewModel = CityTalentViewModel()
-        viewModel.publishResult().observe(this) { result ->
+        viewModel.getAddCityTalentResult().observe(this) { result ->
             dismissLoading()
             // Code 0 is success; any other code shows the server message and keeps the screen
             // open.
-            if (result.code == 0) {
-                userInfoViewModel.refreshUserInfo()
+            if (result!!.code == 0) {
+                userInfoViewModel.refreshPersonalInfo()
                 finish()
             } else {
                 ToastUtils.showToast(result.msg)
             }
         }
-        viewModel.updateResult().observe(this) { result ->
+        viewModel.getUpdateCityTalentResult().observe(this) { result ->
             dismissLoading()
-            if (result.code == 0) {
+            if (result!!.code == 0) {
                 finish()
             } else {
                 ToastUtils.showToast(result.msg)
             }
         }
-        viewModel.confirmResult().observe(this) { result ->
-            if (result.code == 0) {
-                userInfoViewModel.refreshUserInfo()
+        viewModel.getDeleteCityTalentResult().observe(this) { result ->
+            if (result!!.code == 0) {
+                userInfoViewModel.refreshPersonalInfo()
                 finish()
             }
             // The message is shown for success and failure alike.
@@ -252,7 +252,7 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
             }
 
             Luban.with(this)
-                .with(it).ignoreBy(200)
+                .load(it).ignoreBy(200)
                 .setCompressListener(object : OnCompressListener {
                     override fun onError(e: Throwable) {
                         Log.e("zq", "压缩失败,原图上传")
@@ -363,10 +363,10 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
             // A draft present means editing an existing entry; otherwise a new one is created.
             if (cityTalent != null) {
                 draft.cityGuideId = cityTalent!!.id
-                viewModel.update(draft)
+                viewModel.updateCityTalent(draft)
                 return
             } else {
-                viewModel.create(draft)
+                viewModel.addCityTalent(draft)
                 return
             }
         }

@@ -19,7 +19,7 @@ import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleDynamicRequest
 import com.torteren.secondmoveliveproject.bean.circle.CircleSignInInfoBean
 import com.torteren.secondmoveliveproject.dialog.SimpleDialog
-import com.torteren.secondmoveliveproject.fragment.RecordAudioFragment
+import com.torteren.secondmoveliveproject.fragment.VoiceRecordDialog
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import com.yuxin.jinyun.R
 import databinding.ActivityCircleSignInBinding
@@ -266,7 +266,7 @@ class CircleSignInActivity : BaseActivityNew() {
             val dialog = CircleSelectDialog(this, circles)
             dialog.dialog.show()
             dialog.setItemListener(object : CircleSelectListener.OnCircleSelectedListener {
-                override fun onSelected(circle: CircleBean) {
+                override fun onCircleClick(circle: CircleBean) {
                     selectedCircle = circle
                     binding.ivCircleCover.visibility = View.VISIBLE
                     binding.tvCircleName.setText(circle.minGroupName)
@@ -355,7 +355,7 @@ class CircleSignInActivity : BaseActivityNew() {
         )
 
         vm = Circle2ViewModel()
-        vm.getSignInInfoData().observe(
+        vm.getSignInInfo().observe(
             this,
             object : Observer<WrapperBean<CircleSignInInfoBean>> {
                 override fun onChanged(
@@ -367,7 +367,7 @@ class CircleSignInActivity : BaseActivityNew() {
                 }
             }
         )
-        vm.getSignInResultData().observe(
+        vm.getSignInResult().observe(
             this,
             object : Observer<WrapperBean<Any>> {
                 override fun onChanged(
@@ -626,12 +626,12 @@ class CircleSignInActivity : BaseActivityNew() {
     }
 
     private fun showRecordDialog() {
-        RecordAudioFragment.newInstance().apply {
+        VoiceRecordDialog.newInstance().apply {
             // Recordings run 3 to 30 seconds; the returned local path is kept in audioUrl and
             // uploaded only on submit.
             this.setMinDuration(3)
             this.setMaxDuration(30)
-            show(supportFragmentManager, RecordAudioFragment::class.java.simpleName)
+            show(supportFragmentManager, VoiceRecordDialog::class.java.simpleName)
             this.setCancelListener { this.dismiss() }
             this.setRecordListener { duration, path ->
                 println("-----> $path  $duration")

@@ -57,10 +57,10 @@ class CircleSignInListActivity : BaseActivityNew() {
 
 
     private fun setupViews() {
-        binding.backButton.setOnClickListener { onBackClick(it) }
+        binding.back.setOnClickListener { onBackClick(it) }
         binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
         binding.refreshLayout.setOnLoadMoreListener { onLoadMore(it) }
-        binding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
+        binding.pager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
             // Position 0 highlights the first indicator; any other position highlights the second.
@@ -81,14 +81,14 @@ class CircleSignInListActivity : BaseActivityNew() {
         binding.signInList.adapter = adapter
         binding.signInList.layoutManager = LinearLayoutManager(this)
 
-        adapter?.setActionListener(object : CircleDynamicAdapter.DynamicActionListener {
-            override fun onItemClick(position: Int, bean: CircleDynamicBean) {
+        adapter?.listener = (object : CircleDynamicAdapter.DynamicActionListener {
+            override fun onItemPayRequired(position: Int, bean: CircleDynamicBean) {
             }
 
-            override fun onLikeClick(position: Int, isLiked: Boolean) {
+            override fun onItemLikeToggled(position: Int, isLiked: Boolean) {
                 // Remembered so the like and unlike observers know which row to update.
                 selectedPosition = position
-                val dynamicId = adapter!!.getDataList()[position].id.toString()
+                val dynamicId = adapter!!.items[position].id.toString()
                 val userId = UserInfoHelper.getUserInfo(this@CircleSignInListActivity).data.id.toString()
                 if (isLiked) {
                     viewModel.likeDynamic(dynamicId, userId, 1)
@@ -97,13 +97,13 @@ class CircleSignInListActivity : BaseActivityNew() {
                 }
             }
 
-            override fun onMoreClick(position: Int, bean: CircleDynamicBean) {
+            override fun onItemCommentClicked(position: Int, bean: CircleDynamicBean) {
                 val dialog = StringListDialog(this@CircleSignInListActivity)
                 dialog.binding.tvTitle.text = "更多"
                 val items = ArrayList<String>()
                 items.add("删除")
                 dialog.setItems(items)
-                dialog.setListener(object : StringListDialog.OnItemSelectListener {
+                dialog.listener = (object : StringListDialog.OnItemSelectListener {
                     override fun onItemSelected(item: String) {
                         when (item) {
                             "删除" -> viewModel.deleteDynamic(bean.id.toString(), UserInfoHelper.getUserInfo(this@CircleSignInListActivity).data.id.toString())
@@ -128,9 +128,9 @@ class CircleSignInListActivity : BaseActivityNew() {
                 // Page 1 (first load, refresh or reload after delete) replaces the list; higher
                 // pages append to it.
                 if (page == 1) {
-                    adapter!!.setList(result.data)
+                    adapter!!.items = result.data
                 } else {
-                    adapter!!.getDataList().addAll(result.data)
+                    adapter!!.items.addAll(result.data)
                 }
                 adapter!!.notifyDataSetChanged()
                 // True only when a full page came back: 10 items with pageSize 10 gives true, 7
@@ -148,8 +148,8 @@ class CircleSignInListActivity : BaseActivityNew() {
             if (result.code == 0) {
                 // The server's returned value becomes the item's like state, and the count goes up
                 // by one locally instead of being refetched.
-                adapter!!.getDataList()[selectedPosition].action = result.data.toString().toInt()
-                adapter!!.getDataList()[selectedPosition].laudCount++
+                adapter!!.items[selectedPosition].action = result.data.toString().toInt()
+                adapter!!.items[selectedPosition].laudCount++
                 adapter!!.notifyItemChanged(selectedPosition)
             } else {
                 ToastUtils.showToastOnAnyThread(result.msg)
@@ -159,8 +159,8 @@ class CircleSignInListActivity : BaseActivityNew() {
         viewModel.dynamicUnlikedLiveData.observe(this) { result ->
             if (result.code == 0) {
                 // Unliking clears the like state to 0 and lowers the local count by one.
-                adapter!!.getDataList()[selectedPosition].action = 0
-                adapter!!.getDataList()[selectedPosition].laudCount--
+                adapter!!.items[selectedPosition].action = 0
+                adapter!!.items[selectedPosition].laudCount--
                 adapter!!.notifyItemChanged(selectedPosition)
             } else {
                 ToastUtils.showToastOnAnyThread(result.msg)
@@ -178,7 +178,7 @@ class CircleSignInListActivity : BaseActivityNew() {
             }
         }
 
-        circle2ViewModel.signInInfoResult().observe(this) { result ->
+        circle2ViewModel.getSignInInfo().observe(this) { result ->
             if (result.code == 0) {
                 bindSignInInfo(result.data)
             }

@@ -43,7 +43,7 @@ class CircleSignInSettingActivity : BaseActivityNew() {
         viewModel = Circle2ViewModel()
 
         // 保存签到设置结果回调。
-        viewModel.saveResult().observe(this) { wrapperBean ->
+        viewModel.getSignInModel().observe(this) { wrapperBean ->
             if (wrapperBean.code == 0) {
                 // A successful save closes the page. A failure keeps it open and shows the server
                 // message.
@@ -55,7 +55,7 @@ class CircleSignInSettingActivity : BaseActivityNew() {
         }
 
         // 签到设置信息回调。
-        viewModel.signInInfo().observe(this) { wrapperBean ->
+        viewModel.signInInfo.observe(this) { wrapperBean ->
             if (wrapperBean.code == 0) {
                 // 将服务端返回的签到数据回填到页面。
                 binding.surplusDiaHint.text = "${wrapperBean.data.surplusDia}"
@@ -111,11 +111,11 @@ class CircleSignInSettingActivity : BaseActivityNew() {
             val circleBean: CircleBean = data as CircleBean
             this.circleBean = circleBean
 
-            val map: MutableMap<String?, Any?> = HashMap<String?, Any?>()
+            val map = HashMap<String, Any>()
             map.put("userId", this.getUserInfo().id)
             map.put("groupId", circleBean.id)
 
-            this.viewModel.loadSettings(map)
+            this.viewModel.loadSignInInfo(map)
         }
     }
 
@@ -144,7 +144,7 @@ class CircleSignInSettingActivity : BaseActivityNew() {
         val surplusDia = binding.surplusDia.getText().toString().trim()
         val manDia = binding.manDia.getText().toString().trim()
         val woManDia = binding.woManDia.getText().toString().trim()
-        val map: MutableMap<String?, Any?> = HashMap<String?, Any?>()
+        val map = HashMap<String, Any>()
         map.put("userId", this.getUserInfo().getId())
         // Throws NullPointerException when no CircleBean was passed in.
         map.put("groupId", this.circleBean?.id!!)
@@ -163,7 +163,7 @@ class CircleSignInSettingActivity : BaseActivityNew() {
         // taskContent is always sent empty.
         map.put("taskContent", "")
 
-        this.viewModel.submitSignIn(map)
+        this.viewModel.loadSignInModel(map)
     }
 
     // 根据传入类型更新按钮和文字的选中样式，1、2 以外的类型均选中第一种。

@@ -2,7 +2,7 @@ package com.torteren.secondmoveliveproject.activity.circle
 
 import android.os.Bundle
 import androidx.recyclerview.widget.LinearLayoutManager
-import adapters.VisitorAdapter
+import app.adapter2.CircleVisitorAdapter2
 import app.binding.CircleMyLookBinding
 import app.matchui.ToastUtils
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
@@ -14,7 +14,7 @@ class LookAtMeActivity : BaseActivityNew() {
     private lateinit var viewModel:CircleViewModel
     private var circleBean:CircleBean?= null
 
-    private lateinit var adapter: VisitorAdapter
+    private lateinit var adapter: CircleVisitorAdapter2
     private var pageNum = 1
     private var pageSize = 20
 
@@ -43,9 +43,9 @@ class LookAtMeActivity : BaseActivityNew() {
                     // Page 1 replaces the whole list. Later pages are appended to the existing
                     // data.
                     if(pageNum==1){
-                        adapter.data= it.data
+                        adapter.visitors= it.data
                     }else{
-                        adapter.data.addAll(it.data)
+                        adapter.visitors.addAll(it.data)
                     }
                     adapter.notifyDataSetChanged()
                 } else {
@@ -68,7 +68,7 @@ class LookAtMeActivity : BaseActivityNew() {
     }
 
     fun initView() {
-        adapter= VisitorAdapter(this)
+        adapter= CircleVisitorAdapter2(this)
         binding.rv.adapter=adapter
         binding.rv.layoutManager=LinearLayoutManager(this)
     }

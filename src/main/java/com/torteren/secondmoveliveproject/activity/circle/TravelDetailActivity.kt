@@ -91,10 +91,10 @@ class TravelDetailActivity : BaseActivityNew() {
     }
 
     private fun createOrder() {
-        val map = HashMap<String, Any>()
+        val map = HashMap<String?, Any?>()
         map.put("otherId",talent!!.userId)
         map.put("userId", getUserInfo().id)
-        vm!!.createOrder(map)
+        vm!!.loadTalentWChatStatus(map)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)  // ui线程回调
@@ -134,7 +134,7 @@ class TravelDetailActivity : BaseActivityNew() {
             if (talent != null) {
                 if (getUserInfo().sex != talent!!.sex) {
                     val uId = talent!!.tengxuncode.toString()
-                    ChatActivity.start(this@TravelDetailActivity, uId, talent!!.nick)
+                    ChatActivity.openC2CChat(this@TravelDetailActivity, uId, talent!!.nick)
                     return@setOnClickListener
                 }
             }
@@ -148,33 +148,33 @@ class TravelDetailActivity : BaseActivityNew() {
 
         vm = CityTalentViewModel()
 
-        vm!!.getTalentLiveData().observe(this) {
-            if (it.code == 0) {
+        vm!!.getCityTalentDetail().observe(this) {
+            if (it!!.code == 0) {
                 talent = it.data
                 fillTalentInfo()
             }
         }
 
-        vm!!.getWechatLiveData().observe(this) {
-            if (it.code == 1002) {
+        vm!!.getTalentWChatStatus().observe(this) {
+            if (it!!.code == 1002) {
                 showPayMethodDialog()
             } else if (it.code == 0) {
                 val dialog = ClearVoiceDialog(this@TravelDetailActivity)
-                dialog.binding.tvContent.text = String.format("微信：%s", it.data.wechatNum)
+                dialog.binding.tvContent.text = String.format("微信：%s", it.data!!.wechatNum)
                 dialog.binding.btnConfirm.setText("复制")
                 dialog.binding.btnCancel.setText("确定")
                 dialog.dialog.show()
                 dialog.binding.btnConfirm.setOnClickListener { _ ->
                     val cmb = getSystemService(CLIPBOARD_SERVICE) as ClipboardManager
-                    cmb.text = it.data.wechatNum
+                    cmb.text = it.data!!.wechatNum
                     ToastUtil2.show(this@TravelDetailActivity, "已复制")
                     dialog.dialog.dismiss()
                 }
             }
         }
 
-        vm!!.getOrderResultLiveData().observe(this) {
-            if (it.code == 0) {
+        vm!!.getTalentWChatUnlockResult().observe(this) {
+            if (it!!.code == 0) {
                 try {
                     val gson = Gson()
                     if (!isAlipay) {
@@ -261,13 +261,13 @@ class TravelDetailActivity : BaseActivityNew() {
         val dialog = StringListDialog(this)
         dialog.setItems(arrayListOf("支付宝", "微信"))
         dialog.binding.tvTitle.text = "支付方式"
-        dialog.setListener {
+        dialog.listener = object : StringListDialog.OnItemSelectListener { override fun onItemSelected(it: String) {
             isAlipay = (it == "支付宝")
-            vm!!.requestPay(
+            vm!!.unlockTalentWChat(
                 talent!!.userId.toString(), getUserInfo().id.toString(),
                 if (it == "支付宝") 1 else 2
             )
-        }
+        } }
     }
 
     private fun initData() {
@@ -279,12 +279,12 @@ class TravelDetailActivity : BaseActivityNew() {
             val cityTalentBean = it as CityTalentBean
             talent = cityTalentBean
             fillTalentInfo()
-            vm!!.fetchTalent(getUserInfo().id, cityTalentBean.id)
+            vm!!.loadCityTalentDetail(getUserInfo().id, cityTalentBean.id)
         }
 
         val travelId = intent.getIntExtra("travel_id", -1)
         if (travelId != -1) {
-            vm!!.fetchTalent(getUserInfo().id, travelId)
+            vm!!.loadCityTalentDetail(getUserInfo().id, travelId)
         }
     }
 

@@ -328,7 +328,7 @@ class GroupJoinActivity : BaseActivityNew() {
     }
 
     @SuppressLint("HandlerLeak")
-    private val handler: Handler = object : Handler() {
+    val handler: Handler = object : Handler() {
         override fun handleMessage(msg: Message) {
             if (msg.what == 10001) {
                 val result = msg.obj as Map<String?, String?>

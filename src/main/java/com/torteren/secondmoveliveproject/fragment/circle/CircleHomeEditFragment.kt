@@ -87,7 +87,7 @@ class CircleHomeEditFragment : BaseFragment2() {
 
         val mutableList = arrayListOf("")
         adapter = EditableImageAdapter(mutableList)
-        adapter.listener = object : EditableImageAdapter.OnImageActionListener {
+        adapter.setListener(object : EditableImageAdapter.OnImageActionListener {
             override fun onAddImageClick() {
                 // 这里打开图片选择器
                 MediaPicker.create(requireContext())
@@ -102,7 +102,7 @@ class CircleHomeEditFragment : BaseFragment2() {
             override fun onImageDeleted(position: Int) {
                 binding.backgroundTitle.text = "圈子主页背景（${adapter.items.filter { !it.isBlank() }.size}/6）"
             }
-        }
+        })
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 4)
         binding.recyclerView.adapter = adapter
 
@@ -113,7 +113,7 @@ class CircleHomeEditFragment : BaseFragment2() {
         touchHelper.attachToRecyclerView(binding.recyclerView)
 
         // 把 touchHelper 给 Adapter
-        adapter.touchHelper = touchHelper
+        adapter.setTouchHelper(touchHelper)
 
         binding.ivVideo.setOnClickListener {
             openVideoPicker(it)

@@ -82,7 +82,7 @@ class CircleSettingFragment : BaseFragment2() {
         val dialog = StringListDialog(requireActivity())
         dialog.binding.tvTitle.text = "圈子标签"
         dialog.setItems(tags)
-        dialog.setListener(object : StringListDialog.OnItemSelectListener {
+        dialog.listener = (object : StringListDialog.OnItemSelectListener {
             override fun onItemSelected(bean: String) {
                 binding.tvTag.text = bean
             }
