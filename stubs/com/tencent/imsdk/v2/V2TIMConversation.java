@@ -25,4 +25,10 @@ public class V2TIMConversation {
     public V2TIMMessage getLastMessage() {
         return lastMessage;
     }
+
+    private int unreadCount;
+
+    public int getUnreadCount() {
+        return unreadCount;
+    }
 }
