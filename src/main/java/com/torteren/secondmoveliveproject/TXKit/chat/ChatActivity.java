@@ -75,7 +75,7 @@ import model.UserAssetsResponse;
 import event.EmptyEvent;
 import events.GiftEvent;
 
-import e6.DebugLog;
+import debug.DebugLog;
 
 import bus.EventBusHelper;
 
@@ -89,7 +89,7 @@ import app.matchui.PayManager;
 import app.matchui.PayResult;
 import app.matchui.ToastUtils;
 
-import yg.CallbackResult;
+import kotlin.Unit;
 
 import app.audio.AudioPlayer;
 
@@ -120,7 +120,7 @@ public class ChatActivity extends BaseActivity {
     public void onMessageEvent(ChatCardEvent event) {
         List<UserDataBean> find = DatabaseHelper.getDaoSession(this, "USER_DATA_BEAN").getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
         if (!find.isEmpty()) {
-            TextUtils.equals(find.get(0).getStates(), "1");
+            TextUtils.equals(find.get(0).getStates() + "", "1");
         }
         showImagePreview(event.clickPhotoIndex,event.photos);
     }
@@ -220,7 +220,7 @@ public class ChatActivity extends BaseActivity {
             ToastUtils.showToastOnAnyThread("请勾选充值协议！");
             return;
         }
-        UserAssetsResponse assetsResponse = UserInfoHelper.getAssetsResponse(this);
+        UserAssetsResponse assetsResponse = UserInfoHelper.getUserAssets(this);
         if (assetsResponse != null) {
             UserAssetsResponse.UserAssetsData userAssetsData = assetsResponse.getData();
             if (userAssetsData != null) {
@@ -270,7 +270,7 @@ public class ChatActivity extends BaseActivity {
         }, 200);
     }
 
-    private CallbackResult onRechargeResult(Boolean isSuccess, PayResult payResult) {
+    private Unit onRechargeResult(Boolean isSuccess, PayResult payResult) {
         if (rechargeDialog != null) {
             rechargeDialog.dismiss();
             rechargeDialog = null;
@@ -558,7 +558,7 @@ public class ChatActivity extends BaseActivity {
                         StringBuilder aaa = new StringBuilder().append("===首充数据===").append(data);
                         UserAssetsResponse response = new Gson().fromJson(data,UserAssetsResponse.class);
                         if (response.getCode() == 0) {
-                            UserInfoHelper.saveFirstRecharge(ChatActivity.this,data);
+                            UserInfoHelper.saveUserAssets(ChatActivity.this,data);
                             String payInfo = response.getData().getPayInfo();
                             PayManager payManager = PayManager.INSTANCE;
                             payManager.init(ChatActivity.this,payInfo);
@@ -641,7 +641,7 @@ public class ChatActivity extends BaseActivity {
                                             PayManager payManager = PayManager.INSTANCE;
                                             msg.what = payManager.getPayResultWhat();
                                             msg.obj = result;
-                                            payManager.getHandler().sendMessage(msg);
+                                            payManager.getPayHandler().sendMessage(msg);
                                         }
                                     };
                                     Thread payThread = new Thread(payRunnable);

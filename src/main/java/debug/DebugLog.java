@@ -1,0 +1,44 @@
+package debug;
+
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMConversationListFilter;
+import com.tencent.imsdk.v2.V2TIMConversationResult;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+
+/**
+ * IM conversation helper for the chat screen.
+ */
+public class DebugLog {
+
+    public interface ConversationCallback {
+        void onConversation(V2TIMConversation conversation);
+    }
+
+    /**
+     * Finds the latest one-to-one conversation with unread messages (the chat now open has none);
+     * the callback gets null when there is none or the query fails.
+     */
+    public static void fetchConversation(ConversationCallback callback) {
+        V2TIMConversationListFilter filter = new V2TIMConversationListFilter();
+        filter.setConversationType(V2TIMConversation.V2TIM_C2C);
+        V2TIMManager.getConversationManager().getConversationListByFilter(filter, 0, 50,
+                new V2TIMValueCallback<V2TIMConversationResult>() {
+                    @Override
+                    public void onSuccess(V2TIMConversationResult result) {
+                        for (V2TIMConversation conversation : result.getConversationList()) {
+                            if (conversation.getUnreadCount() > 0) {
+                                callback.onConversation(conversation);
+                                return;
+                            }
+                        }
+                        callback.onConversation(null);
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                        callback.onConversation(null);
+                    }
+                });
+    }
+}
