@@ -24,7 +24,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import audio.AudioRecorder2;
+import recorder.AudioRecorder2;
 import jaygoo.widget.wlv.WaveLineView;
 
 /**
@@ -242,7 +242,7 @@ public class VoiceRecordDialog extends DialogFragment {
         // 保存录制音频的路径
         filePath = createAudioFilePath();
         // 开始AudioRecorder录制
-        recorder.setOutputPath(filePath).setInterval(20);
+        recorder.setOutputPath(filePath).setQuality(20);
         recorder.start();
 
         // 设置定时器监听
