@@ -36,7 +36,7 @@ import media.DataSourceFactoryProvider;
 import player.PlayerViewHelper;
 import player.VideoPreloader;
 
-import adapter.VideoWallAdapter;
+import app.adapter.VideoWallAdapter4;
 import databinding.VideoWallBinding;
 import app.matchui.RechargeDialog;
 
@@ -60,7 +60,7 @@ public class VideoWallFragment extends BaseFragment {
     private ExoPlayer exoPlayer;
     private MediaPlayer voicePlayer;
     private ImageView currentVoiceView;
-    private VideoWallAdapter adapter;
+    private VideoWallAdapter4 adapter;
     private VideoWallBean currentVideo;
     private int currentPosition = 0;
     /**
@@ -151,7 +151,7 @@ public class VideoWallFragment extends BaseFragment {
         currentPosition = position;
         stopVoice();
         VideoWallBean video = adapter.getVideo(position);
-        VideoWallAdapter.VideoWallHolder h = findHolderByPosition(position);
+        VideoWallAdapter4.VideoWallHolder h = findHolderByPosition(position);
         if (h == null) return;
         if (!TextUtils.isEmpty(video.getVideo())) {
             // Preload the current video and up to two following ones
@@ -316,8 +316,8 @@ public class VideoWallFragment extends BaseFragment {
                 }.getType());
                 if (bean.code == 0) {
                     currentPosition = 0;
-                    adapter = new VideoWallAdapter((List<VideoWallBean>) bean.data);
-                    adapter.listener = new VideoWallAdapter.VideoWallListener() {
+                    adapter = new VideoWallAdapter4((List<VideoWallBean>) bean.data);
+                    adapter.listener = new VideoWallAdapter4.VideoWallListener() {
                         @Override
                         public void onVideoClick(VideoWallBean video) {
                             currentVideo = video;
@@ -463,11 +463,11 @@ public class VideoWallFragment extends BaseFragment {
      * Each attached page's tag must be a VideoWallHolder. Returns null when the page at position
      * is not attached.
      */
-    private VideoWallAdapter.VideoWallHolder findHolderByPosition(int position) {
+    private VideoWallAdapter4.VideoWallHolder findHolderByPosition(int position) {
         int childCount = viewPager.getChildCount();
         for (int i = 0; i < childCount; i++) {
             View child = viewPager.getChildAt(i);
-            VideoWallAdapter.VideoWallHolder holder = (VideoWallAdapter.VideoWallHolder) child.getTag();
+            VideoWallAdapter4.VideoWallHolder holder = (VideoWallAdapter4.VideoWallHolder) child.getTag();
             if (holder.position == position)
                 return holder;
         }

@@ -1,0 +1,23 @@
+package com.torteren.secondmoveliveproject.view.viewpager;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Card pages: the current page at full size, its neighbours shrunk and dimmed beside it.
+ */
+public class CardTransformer implements ViewPager.PageTransformer {
+    private static final float MIN_SCALE = 0.85f;
+    private static final float MIN_ALPHA = 0.6f;
+
+    @Override
+    public void transformPage(@NonNull View page, float position) {
+        float offset = Math.min(Math.abs(position), 1f);
+        float scale = 1f - (1f - MIN_SCALE) * offset;
+        page.setScaleX(scale);
+        page.setScaleY(scale);
+        page.setAlpha(1f - (1f - MIN_ALPHA) * offset);
+    }
+}
