@@ -32,7 +32,7 @@ import com.tencent.RxRetrofitHttp.model.HttpParams;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.yuxin.jinyun.R;
 
-import typeinfo.TypeHolder;
+import reflect.TypeReference;
 
 public class CallTypeDialog {
 
@@ -92,7 +92,7 @@ public class CallTypeDialog {
                         // The anonymous TypeHolder subclass gives Gson the full nested generic
                         // type, so data is read as a DataBean.
                         WrapperBean<GetOtherUserDataBean.DataBean> wrapperBean =
-                                gson.fromJson(response, new TypeHolder<WrapperBean<GetOtherUserDataBean.DataBean>>() {
+                                gson.fromJson(response, new TypeReference<WrapperBean<GetOtherUserDataBean.DataBean>>() {
                                 }.getType());
 
                         if (wrapperBean.code == 0) {

@@ -62,7 +62,7 @@ public class MatchVideoFragment extends BaseFragment {
 
     private void onJoinRoom(int position, MatchListBean item) {
 
-        viewModel.enterRoom(item.roomId, UserInfoHelper.getUserInfo(requireActivity())
+        viewModel.joinRoom(item.roomId, UserInfoHelper.getUserInfo(requireActivity())
                 .getData().getTengxuncode());
     }
 
@@ -89,7 +89,7 @@ public class MatchVideoFragment extends BaseFragment {
 
         viewModel = new MatchListViewModel();
 
-        viewModel.getMatchList().observe(this, new Observer<WrapperBean<ArrayList<MatchListBean>>>() {
+        viewModel.getMatchListResult().observe(this, new Observer<WrapperBean<ArrayList<MatchListBean>>>() {
             @Override
             public void onChanged(WrapperBean<ArrayList<MatchListBean>> bean) {
                 // Any nonzero code hides both the list and the match-list icon. Code 0 replaces
@@ -109,13 +109,13 @@ public class MatchVideoFragment extends BaseFragment {
             }
         });
 
-        viewModel.getEnterRoomResult().observe(this, new Observer<WrapperBean<String>>() {
+        viewModel.getJoinResult().observe(this, new Observer<WrapperBean<String>>() {
             @Override
             public void onChanged(WrapperBean<String> data) {
 
                 // This runs before the result code is checked, so the current id is updated after
                 // both a failed and a successful join.
-                viewModel.updateCurrentId(AppState.getInstance().currentId + "");
+                viewModel.disbandRoom(AppState.getInstance().currentId + "");
 
                 if (data.code == 0) {
                     // Stored before the activity starts, so it is already in place when
@@ -158,7 +158,7 @@ public class MatchVideoFragment extends BaseFragment {
             if (msg.what == 1) {//每隔10秒刷新一次
 
                 if (viewModel != null) {
-                    viewModel.loadMatchList(1, 4);
+                    viewModel.loadRoomList(1, 4);
                 }
                 // Pending copies are dropped before re-posting, so at most one delayed poll is
                 // queued no matter how often refreshList sends one.
