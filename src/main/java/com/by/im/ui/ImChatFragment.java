@@ -25,24 +25,19 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import audio.AudioStateHelper;
 
 import bus.EventBusHelper;
 
 import callback.UploadInitCallback;
 
-import chat.BlackListHelper;
 import app.videocall.ChatLauncher;
-import chat.ChatTipHelper;
 
-import chatstate.ChatState;
 import badge.LevelBadgeHelper;
 
 import com.bumptech.glide.Glide;
 import com.by.wishpost.CallTypeDialog;
 import com.by.wishpost.IMCustomImageView;
 import com.by.wishpost.IMCustomMoreView;
-import com.by.wishpost.CommonWordsDialog;
 import com.by.im.event.CrazyAdventureEvent;
 import com.by.im.event.CrazyAdventureModifyStatusEvent;
 import com.by.im.event.ExchangePicEvent;
@@ -64,6 +59,8 @@ import com.by.im.message.ImTipMessage;
 import com.by.im.message.ImWantGiftMessage;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.gson.Gson;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
@@ -98,7 +95,7 @@ import com.torteren.secondmoveliveproject.dialog.CustomDialog;
 import com.torteren.secondmoveliveproject.dialog.GiftDialog;
 import com.torteren.secondmoveliveproject.dialog.InfoDialog;
 import com.torteren.secondmoveliveproject.dialog.LoadingDialog;
-import com.torteren.secondmoveliveproject.dialog.SameSexTipDialog;
+import com.torteren.secondmoveliveproject.dialog.SameSexDialog;
 import com.torteren.secondmoveliveproject.dialog.SimpleDialog;
 import com.torteren.secondmoveliveproject.dialog.TextDialog;
 import com.torteren.secondmoveliveproject.fragment.RecordAudioDialog;
@@ -112,6 +109,7 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
+import com.tencent.RxRetrofitHttp.request.GetRequest;
 import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
@@ -145,12 +143,12 @@ import config.AppUtils;
 
 import contract.ActivityPickContract;
 
+import events.GiftEvent;
 import events.GiftSentEvent;
 import events.UserIconClickEvent;
 
 import app.store.FreeChatState;
 
-import room.gift.ChatActionDialog;
 
 import io.trtc.tuikit.atomicxcore.api.call.CallMediaType;
 
@@ -168,11 +166,10 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import adapters.PhotoAdapter;
 
 import com.zhihu.matisse.Matisse;
 
-import profile.ProfileNavigator;
+import navigation.RouteNavigator;
 
 import toast.ToastUtil2;
 
@@ -180,8 +177,8 @@ import reflect.TypeReference;
 
 import upload.UploadManager;
 
-import userdb.DbManager;
-import userdb.UserDataEntity;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 
 import viewmodel.ChatViewModel;
 import viewmodel.CircleViewModel;
@@ -272,7 +269,7 @@ public class ImChatFragment extends TUIC2CChatFragment {
         map.put("mediaId", event.bean.getTaskId());
         map.put("isAgree", event.isAgree);
         // The whole event is handed to the view model along with the map, not just the map.
-        adventureViewModel.modifyAdventureStatus(map, event);
+        adventureViewModel.modifyRedPackStatus(map, event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -329,10 +326,10 @@ public class ImChatFragment extends TUIC2CChatFragment {
     public void onMessageEvent(UserIconClickEvent event) {
         // Any event not flagged as self opens the profile of otherUserId, under the "other" key.
         if (!event.isSelf) {
-            ProfileNavigator.open(otherUserId, "other");
+            RouteNavigator.openPersonalDetails(otherUserId, "other");
         } else {
             // The own id is turned into a String by concatenating it with "".
-            ProfileNavigator.open("" + UserInfoHelper.getUserInfo(requireActivity()).getData().getId(), "self");
+            RouteNavigator.openPersonalDetails("" + UserInfoHelper.getUserInfo(requireActivity()).getData().getId(), "self");
         }
     }
 
@@ -342,5 +339,323 @@ public class ImChatFragment extends TUIC2CChatFragment {
         // The circle lookup sends the current user's id as a String together with the circle id
         // from the event. The loading dialog is shown before the fetch.
         circleViewModel.loadCircleDetail("" + UserInfoHelper.getUserInfo(requireActivity()).getData().getId(), event.circleId);
+    }
+
+    // The members below are what the handlers above and ChatActivity use; the rest of the
+    // fragment's body is not in the tree.
+
+    public int adventureType;
+    public String redPackId;
+    public ImCrazyAdventureManMessage currentAdventureMessage;
+    public V2TIMMessage exchangeMessage;
+    public ImExchangePicMessage exchangePicMessage;
+    /** The other user's app id (their IM id is chatInfo.getId()), known once their info loads. */
+    public String otherUserId;
+    public UserInfoBean.DataBean otherUser;
+    public ChatViewModel adventureViewModel = new ChatViewModel();
+    public CircleViewModel circleViewModel = new CircleViewModel();
+    public OtherUserViewModel otherUserViewModel = new OtherUserViewModel();
+
+    /** The handlers above receive EventBus events while the view exists. */
+    @Override
+    protected void initView() {
+        if (!EventBusHelper.getDefault().isRegistered(this)) {
+            EventBusHelper.getDefault().register(this);
+        }
+        otherUserViewModel.getUserInfoResult().observe(getViewLifecycleOwner(), bean -> {
+            if (bean.status == 0 && bean.data != null) {
+                otherUser = bean.data;
+                otherUserId = "" + bean.data.getId();
+            }
+        });
+        adventureViewModel.getRedPackInfo().observe(getViewLifecycleOwner(), bean -> hideLoading(bean.msg, bean.status));
+        adventureViewModel.getModifyRedPackStatus().observe(getViewLifecycleOwner(), bean -> hideLoading(bean.msg, bean.status));
+        // A circle the user is in (isJoin 2) opens its page, any other its join page.
+        circleViewModel.getCircleDetail().observe(getViewLifecycleOwner(), bean -> {
+            hideLoading(bean.msg, bean.code);
+            if (bean.code == 0 && bean.data != null) {
+                Class<?> page = bean.data.isJoin == 2 ? CircleDetailActivity.class : CircleJoinActivity.class;
+                startActivity(new Intent(requireActivity(), page).putExtra("circle_id", "" + bean.data.id));
+            }
+        });
+        refreshFriendState();
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBusHelper.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    /** Hides the loading dialog; a failed reply (code not 0) shows its message. */
+    private void hideLoading(String msg, int code) {
+        if (loadingDialog != null) {
+            loadingDialog.dismissSafely();
+        }
+        if (code != 0 && !TextUtils.isEmpty(msg)) {
+            ToastUtils.showToast(msg);
+        }
+    }
+
+    /** The other user's info, or null until it has loaded. */
+    public UserInfoBean.DataBean getOtherUser() {
+        return otherUser;
+    }
+
+    /** Reloads the other user's info (relation and intimacy with the user included). */
+    public void refreshFriendState() {
+        if (chatInfo != null) {
+            otherUserViewModel.loadAppUserInfo(chatInfo.getId());
+        }
+    }
+
+    /**
+     * Buys one of the wanted gift for userid (APP_1v1songli) and sends it into the chat as a
+     * "chat-gift" message; the money charged goes into the message only for a sender of sex 1.
+     */
+    private void sendGiftMessage(String userid, ImWantGiftMessage wantGift) {
+        HttpParams params = new HttpParams();
+        params.put("userid", "" + userid);
+        params.put("giftid", "" + wantGift.getGiftsId());
+        params.put("giftnumid", "1");
+        showLoading("发送中");
+        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli).accessToken(true).params(params).timeStamp(true))
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onError(ApiException e) {
+                        hideLoading(e.getMessage(), -1);
+                    }
+
+                    @Override
+                    public void onSuccess(String response) {
+                        if (!isAdded()) {
+                            return;
+                        }
+                        BaseWrapperBean<ImMessageMoney> reply = new Gson().fromJson(response,
+                                new TypeReference<BaseWrapperBean<ImMessageMoney>>() {
+                                }.getType());
+                        hideLoading(reply.msg, reply.code);
+                        if (reply.code != 0) {
+                            return;
+                        }
+                        ImGiftMessage gift = new ImGiftMessage();
+                        gift.setImg("" + wantGift.getImg());
+                        gift.setType("@@@@@***");
+                        gift.setGiftsName("" + wantGift.getGiftsName());
+                        gift.setText("");
+                        gift.setGiftsNum("1");
+                        gift.setUuid("");
+                        gift.setGiftsId("" + wantGift.getGiftsId());
+                        gift.setGiftsPrice("" + wantGift.getGiftsPrice());
+                        gift.setSvgaUrl("" + wantGift.getSvgaUrl());
+                        if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 1 && reply.data != null) {
+                            gift.setMoney(reply.data.money);
+                        }
+                        String message = new Gson().toJson(gift);
+                        getPresenter().sendMessage(ChatMessageBuilder.buildCustomMessage(message, "chat-gift", message.getBytes()),
+                                false, false, new IUIKitCallback<TUIMessageBean>() {
+                                    @Override
+                                    public void onSuccess(TUIMessageBean data) {
+                                        EventBusHelper.getDefault().post(new GiftEvent(chatInfo.getId(), gift.getSvgaUrl(), false));
+                                    }
+                                });
+                    }
+                });
+    }
+
+    /**
+     * Takes a photo for a photo exchange and uploads it. requestType 10002 answers the received
+     * exchange (exchangeMessage, exchangePicMessage): the message is marked answered (state 1) with
+     * this photo. Any other type sends a new "chat-exchange" request with the dialog's text.
+     */
+    private void pickExchangeImage(int requestType, TextDialog dialog) {
+        PictureSelector.create(this).openCamera(SelectMimeType.ofImage()).forResult(new OnResultCallbackListener<LocalMedia>() {
+            @Override
+            public void onResult(ArrayList<LocalMedia> result) {
+                if (result.isEmpty()) {
+                    return;
+                }
+                LocalMedia media = result.get(0);
+                String path = !TextUtils.isEmpty(media.getCompressPath()) ? media.getCompressPath() : media.getRealPath();
+                showLoading();
+                UploadManager.getInstance().upload("image/", path, new UploadManager.UploadListener() {
+                    @Override
+                    public void success(@NonNull String url) {
+                        hideLoading(null, 0);
+                        if (requestType == 10002) {
+                            answerExchange(url);
+                        } else {
+                            sendExchange(url, dialog);
+                        }
+                    }
+
+                    @Override
+                    public void failure() {
+                        hideLoading("上传失败", -1);
+                    }
+
+                    @Override
+                    public void progress(int progress) {
+                    }
+                });
+            }
+
+            @Override
+            public void onCancel() {
+            }
+        });
+    }
+
+    private void answerExchange(String url) {
+        exchangePicMessage.setState(1);
+        exchangePicMessage.setIsRealResponse(1);
+        exchangePicMessage.setReceivedExchangeUrl(url);
+        exchangeMessage.setCloudCustomData(new Gson().toJson(exchangePicMessage));
+        V2TIMManager.getMessageManager().modifyMessage(exchangeMessage, new V2TIMCompleteCallback<V2TIMMessage>() {
+            @Override
+            public void onComplete(int code, String desc, V2TIMMessage message) {
+            }
+        });
+    }
+
+    private void sendExchange(String url, TextDialog dialog) {
+        MinePersonalBean.DataBean me = UserInfoHelper.getUserInfo(requireActivity()).getData();
+        ImExchangePicMessage picMessage = new ImExchangePicMessage();
+        picMessage.setContent(dialog != null ? dialog.getText() : "");
+        picMessage.setSendUserID(me.getUsercode());
+        picMessage.setSendNick(me.getNick());
+        picMessage.setSendIcon(me.getPic());
+        picMessage.setSendExchangeUrl(url);
+        picMessage.setReceiverID(chatInfo.getId());
+        picMessage.setIsReal(1);
+        String message = new Gson().toJson(picMessage);
+        getPresenter().sendMessage(ChatMessageBuilder.buildCustomMessage(message, "chat-exchange", message.getBytes()),
+                false, false, new IUIKitCallback<TUIMessageBean>() {
+                });
+        if (dialog != null) {
+            dialog.getDialog().dismiss();
+        }
+    }
+
+    /**
+     * Records the message with the server (type is the message kind, source where it came from)
+     * and sends the text when the server allows it (code 0, or 1006 with a notice shown);
+     * otherwise shows the server's message.
+     */
+    private void sendTextMessage(String type, int source, String content) {
+        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_RECORD_CHAT_NEW_1006).params("type", "" + source)
+                .params("otherId", "" + otherUserId).params("content", content)).execute(new SimpleCallBack<String>() {
+            @Override
+            public void onSuccess(String response) {
+                if (!isAdded()) {
+                    return;
+                }
+                JSONObject object;
+                try {
+                    object = new JSONObject(response);
+                } catch (JSONException e) {
+                    return;
+                }
+                int code = object.optInt("code");
+                String msg = object.optString("msg");
+                if (code != 0 && code != 1006) {
+                    ToastUtils.showToast(msg);
+                    return;
+                }
+                if (code == 1006 && !TextUtils.isEmpty(msg)) {
+                    ToastUtils.showToast(msg);
+                }
+                getPresenter().sendMessage(ChatMessageBuilder.buildTextMessage(content), false, false,
+                        new IUIKitCallback<TUIMessageBean>() {
+                        });
+            }
+
+            @Override
+            public void onError(ApiException e) {
+            }
+        });
+    }
+
+    /**
+     * Fetches the companion text (system config "accompany_text": "man" for a user of sex 1,
+     * "woman" for the others) and shows it; when the other user has a zone (nanid or nvid), their
+     * zone page opens instead.
+     */
+    private void fetchAccompanyText() {
+        if (otherUser != null && (!TextUtils.isEmpty(otherUser.nanid) || !TextUtils.isEmpty(otherUser.nvid))) {
+            startActivity(new Intent(requireContext(), ZbSMZoneActivity.class)
+                    .putExtra("im_target_id", otherUserId).putExtra("other_info", otherUser));
+            return;
+        }
+        showLoading("加载中...");
+        ((GetRequest) EasyHttp.get(BaseNetWorkAllApi.GET_SYSTEM_CONFIG).params("key", "accompany_text").accessToken(true).timeStamp(true))
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onError(ApiException e) {
+                        hideLoading(e.getMessage(), -1);
+                    }
+
+                    @Override
+                    public void onSuccess(String response) {
+                        if (!isAdded()) {
+                            return;
+                        }
+                        try {
+                            JSONObject object = new JSONObject(response);
+                            hideLoading(object.optString("msg"), object.optInt("code"));
+                            if (object.optInt("code") == 0) {
+                                JSONObject texts = new JSONObject(object.getString("data"));
+                                boolean man = UserInfoHelper.getUserInfo(requireContext()).getData().getSex() == 1;
+                                ToastUtils.showToast(texts.optString(man ? "man" : "woman"));
+                            }
+                        } catch (JSONException e) {
+                            hideLoading(null, 0);
+                        }
+                    }
+                });
+    }
+
+    /**
+     * Starts a call of the given type with the other user when they accept such calls
+     * (APP_USERCHATSTATUS voiceStatus / videoStatus "1").
+     */
+    private void checkCallStatus(CallMediaType type) {
+        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_USERCHATSTATUS).params("toUserId", chatInfo.getId()))
+                .execute(new SimpleCallBack<String>() {
+                    @Override
+                    public void onSuccess(String response) {
+                        if (!isAdded()) {
+                            return;
+                        }
+                        try {
+                            JSONObject object = new JSONObject(response);
+                            if (object.optInt("code") != 0) {
+                                ToastUtil.toastShortMessage(object.optString("msg"));
+                                return;
+                            }
+                            JSONObject data = object.getJSONObject("data");
+                            boolean video = type == CallMediaType.Video;
+                            if (!"1".equals(data.optString(video ? "videoStatus" : "voiceStatus"))) {
+                                ToastUtil.toastShortMessage(video ? "对方未开通视频通话" : "对方未开通语音通话");
+                            } else if (video) {
+                                ChatLauncher.startVideoCall(requireActivity(), otherUserId, chatInfo.getId());
+                            } else {
+                                ChatLauncher.startAudioCall(requireActivity(), otherUserId, chatInfo.getId());
+                            }
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    @Override
+                    public void onError(ApiException e) {
+                    }
+                });
+    }
+
+    /** Unlocking an adventure needs nothing here: the message view handles it. */
+    private static class UnlockConfirmDialogHolder {
+        static void unused() {
+        }
     }
 }
