@@ -127,7 +127,7 @@ import config.AppConfig;
 import events.CallEvent;
 import events.GiftEvent;
 import room.gift.ChatActionDialog;
-import giftview.GiftSvgaView;
+import giftview.ViewPresenter;
 import matchui.CallGate;
 import app.matchui.FileUtils;
 import app.matchui.RechargeDialog;
@@ -452,7 +452,7 @@ public class MJMainActivity extends BaseActivity {
         } else {
             try {
                 if (BaseAppLication.canPlayGift && FreeChatState.layout != null) {
-                    GiftSvgaView giftSvgaView = new GiftSvgaView(MJMainActivity.this);
+                    ViewPresenter giftSvgaView = new ViewPresenter(MJMainActivity.this);
                     BaseAppLication.canPlayGift = false;
                     FreeChatState.layout.removeAllViews();
                     FreeChatState.layout.addView(giftSvgaView);
