@@ -220,7 +220,7 @@ public class ChatActivity extends BaseActivity {
             ToastUtils.showToastOnAnyThread("请勾选充值协议！");
             return;
         }
-        UserAssetsResponse assetsResponse = UserInfoHelper.getAssetsResponse(this);
+        UserAssetsResponse assetsResponse = UserInfoHelper.getUserAssets(this);
         if (assetsResponse != null) {
             UserAssetsResponse.UserAssetsData userAssetsData = assetsResponse.getData();
             if (userAssetsData != null) {
@@ -558,7 +558,7 @@ public class ChatActivity extends BaseActivity {
                         StringBuilder aaa = new StringBuilder().append("===首充数据===").append(data);
                         UserAssetsResponse response = new Gson().fromJson(data,UserAssetsResponse.class);
                         if (response.getCode() == 0) {
-                            UserInfoHelper.saveFirstRecharge(ChatActivity.this,data);
+                            UserInfoHelper.saveUserAssets(ChatActivity.this,data);
                             String payInfo = response.getData().getPayInfo();
                             PayManager payManager = PayManager.INSTANCE;
                             payManager.init(ChatActivity.this,payInfo);

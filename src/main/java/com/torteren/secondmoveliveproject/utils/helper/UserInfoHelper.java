@@ -8,6 +8,8 @@ import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
 import com.torteren.secondmoveliveproject.bean.login.LoginUserBean;
 
+import model.UserAssetsResponse;
+
 /**
  * Keeps the logged-in user's profile (MinePersonalBean) as JSON in SharedPreferences, with a copy
  * in memory. A login reply is stored in the same shape: its user fields plus the token.
@@ -68,4 +70,17 @@ public class UserInfoHelper {
     private static SharedPreferences prefs(Context context) {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
+
+    /** Saves the raw GET_FIRST_RECHARGE reply (the first-recharge offer) next to the profile. */
+    public static void saveUserAssets(Context context, String json) {
+        prefs(context).edit().putString(KEY_ASSETS, json).apply();
+    }
+
+    /** The saved first-recharge offer, or null when none was saved. */
+    public static UserAssetsResponse getUserAssets(Context context) {
+        String json = prefs(context).getString(KEY_ASSETS, "");
+        return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, UserAssetsResponse.class);
+    }
+
+    private static final String KEY_ASSETS = "user_assets";
 }
