@@ -334,7 +334,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         onClick();
     }
 
-    private void onBackClick(View v) {
+    public void onBackClick(View v) {
         finish();
     }
 
@@ -453,7 +453,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                 removePopup.dismiss();
             }
         });
-        removePopup.showAtLocation(DynamicDetailsActivity.this.findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
+        removePopup.showAtLocation(DynamicDetailsActivity.this.<View>findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
     }
 
     //显示举报的弹出菜单
@@ -496,7 +496,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                 reportPopup.dismiss();
             }
         });
-        reportPopup.showAtLocation(DynamicDetailsActivity.this.findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
+        reportPopup.showAtLocation(DynamicDetailsActivity.this.<View>findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
     }
 
 
@@ -892,7 +892,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         boolean suc = FileUtils.fileExists(filePath + FileUtils.getFileName(url));
         new StringBuilder().append("===").append(suc).append("==").append(url);
         if(!suc){
-            showToast(""+url);
+            ToastUtils.showToast(""+url);
         }else {
             // giftReady is cleared before play, so later calls skip playback until it is set true
             // again.
@@ -901,9 +901,9 @@ public class DynamicDetailsActivity extends BaseActivity {
                 BaseAppLication.canPlayGift = false;
                 // The gift view is removed before it is added, since addView throws when the child
                 // already has a parent.
-                rlSvga.removeView(getGiftView());
-                rlSvga.addView(getGiftView());
-                getGiftView().play(url,filePath + FileUtils.getFileName(url));
+                rlSvga.removeView(getPresenter());
+                rlSvga.addView(getPresenter());
+                getPresenter().play(url,filePath + FileUtils.getFileName(url));
             }
         }
 
@@ -1365,7 +1365,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                 getWindow().setAttributes(layoutParams);
             }
         });
-        wxPopup.showAtLocation(DynamicDetailsActivity.this.findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
+        wxPopup.showAtLocation(DynamicDetailsActivity.this.<View>findViewById(R.id.user_linyout), Gravity.BOTTOM, 0, 0);
 
         wxDialogView.findViewById(R.id.ll_wixinfriend).setOnClickListener(new View.OnClickListener() {
             @Override

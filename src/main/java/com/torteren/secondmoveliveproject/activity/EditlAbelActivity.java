@@ -178,7 +178,7 @@ public class EditlAbelActivity extends BaseActivity  {
 
             @Override
             public void onBind(BaseViewHolder2 holder, int position) {
-                TextView textView = holder.getView(R.id.tv_biaoqian);
+                TextView textView = holder.getTextView(R.id.tv_biaoqian);
                 textView.setText(gexingList.get(position).getName());
                 // Selected tags get the filled background with white text, and all others get the
                 // plain background with black text.
@@ -228,7 +228,7 @@ public class EditlAbelActivity extends BaseActivity  {
 
             @Override
             public void onBind(BaseViewHolder2 holder, int position) {
-                TextView textView = holder.getView(R.id.tv_biaoqian);
+                TextView textView = holder.getTextView(R.id.tv_biaoqian);
                 textView.setText(xingquList.get(position).getName());
                 if (xingquList.get(position).getIsselect() == 1) {
                     textView.setBackground(getResources().getDrawable(R.drawable.biaoqian_bg_gexing_yanse));

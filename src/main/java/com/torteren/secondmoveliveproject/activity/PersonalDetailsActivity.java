@@ -1256,7 +1256,7 @@ public class PersonalDetailsActivity extends BaseActivity {
                 } else {
                     // Full preview needs the local user's viewPermission to be "1". Otherwise a
                     // tap on position 0 previews only the first image.
-                    if (!TextUtils.equals(localUserList.get(0).getViewPermission(), "1")) {
+                    if (!TextUtils.equals(localUserList.get(0).getVip(), "1")) {
                         i = 0;
                     } else {
                         i = 1;

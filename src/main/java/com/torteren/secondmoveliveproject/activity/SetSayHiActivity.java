@@ -188,7 +188,7 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
     private void openImagePicker() {
         // Without permissions nothing happens and no message is shown; recording uses the same
         // check.
-        if (hasPermissions()){
+        if (checkStoragePermission()){
             // Single image only, no camera capture, Glide thumbnails at 0.85 scale; the chosen
             // path comes back through onActivityResult.
             Matisse.from(this)
@@ -210,7 +210,7 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void startRecording2() {
-        if (hasPermissions()){
+        if (checkRecordAudioPermission()){
             if (recording) {
                 return;
             }

@@ -632,7 +632,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         PayManager.INSTANCE.release();
 
         // 清理底部 Tab 管理器
-        TabManager.INSTANCE.clearAll();
+        TabManager.INSTANCE.clear();
 
         // 设置登录相关状态
         AvatarManager.getInstance().setToken("");

@@ -45,7 +45,7 @@ public class AmendPassWordActivity extends BaseActivity {
         binding.submitButton.setOnClickListener(this::onSubmitClick);
     }
 
-    private void onBackClick(View view) {
+    public void onBackClick(View view) {
 
         finish();
     }

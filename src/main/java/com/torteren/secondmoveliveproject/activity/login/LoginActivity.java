@@ -53,12 +53,12 @@ public class LoginActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setLightStatusBar(true);
+        initStatusBar();
         binding.tvYonghu.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         binding.tvYonghu.getPaint().setAntiAlias(true);
         binding.tvYinsi.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         binding.tvYinsi.getPaint().setAntiAlias(true);
-        binding.tvPhoneLogin.setOnClickListener(v -> RouteNavigator.openCodeLoginPage(this));
+        binding.tvPhoneLogin.setOnClickListener(v -> RouteNavigator.openCodeLogin(this));
         binding.ivShowPwd.setOnClickListener(v -> {
             if (passwordVisible) {
                 // 隐藏密码
@@ -276,7 +276,7 @@ public class LoginActivity extends BaseActivity {
                 });
     }
 
-    private void onBackClick(View view) {
+    public void onBackClick(View view) {
         finish();
     }
 

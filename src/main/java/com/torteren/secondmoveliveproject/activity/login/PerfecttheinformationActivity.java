@@ -257,7 +257,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
     private void exitActivity() {
         // Goes back to the login flow before closing, so this screen is not left on the back
         // stack.
-        BaseActivity.backToLogin(PerfecttheinformationActivity.this, true);
+        BaseActivity.performLogout(PerfecttheinformationActivity.this, true);
         finish();
     }
 
@@ -303,7 +303,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
             pickImageLauncher.launch(new PickVisualMediaRequest.Builder()
                     .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
                     .build());
-        } else if (checkPermissions()) {
+        } else if (checkStoragePermission()) {
             Matisse.from(this)
                     .choose(MimeType.ofImage(), false)
                     .countable(true)
@@ -586,10 +586,10 @@ public class PerfecttheinformationActivity extends BaseActivity  {
      */
     private void showBirthdayPicker(List<Integer> list) {
         TimePickerDialog.TimePickerBuilder builder = new TimePickerDialog.TimePickerBuilder(this);
-        builder.setListener(new TimePickerDialog.OnTimeSelectListener() {
+        builder.setListener(new TimePickerDialog.DateSelectListener() {
             @SuppressLint("SetTextI18n")
             @Override
-            public void onTimeSelected(int[] result) {
+            public void onDatesSelected(int[] result) {
                 // Pads month and day to two digits: picking {1994, 3, 7} gives "1994-03-07".
                 String date = result[0] + "-" +
                         (result[1] > 9 ? result[1] : ("0" + result[1])) +
@@ -729,7 +729,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
     @Override
     public void initData() {
         binding = PerfectInfoBinding.bind(((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0));
-        setStatusBarMode(true);
+        setFullScreenStatusBarMode(true);
 
         OpenInstall.setDebug(true);
         OpenInstall.init(this);

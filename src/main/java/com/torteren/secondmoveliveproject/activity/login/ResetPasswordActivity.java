@@ -50,7 +50,7 @@ public class ResetPasswordActivity extends BaseActivity {
         View mContentView = contentView.getChildAt(0);
         binding = ResetPasswordBinding.bind(mContentView);
 
-        setLightStatusBar(true);
+        initStatusBar();
     }
 
     @Override

@@ -56,7 +56,7 @@ public class RetrievePasswordActivity extends BaseActivity {
         // when initData runs.
         View root = ((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0);
         binding = RetrievePasswordBinding.bind(root);
-        setStatusBarLight(true);
+        initStatusBar();
         viewModel = new LauncherViewModel();
         // onTicketResult is passed as the handler for getAppLoadResult().
         viewModel.getAppLoadResult().observe(this, this::onTicketResult);
@@ -68,7 +68,7 @@ public class RetrievePasswordActivity extends BaseActivity {
      */
     private void onTicketResult(WrapperBean wrapperBean) {
         if (wrapperBean.code == 0) {
-            dismissDialog();
+            dismissLoading();
             ticketVerified = true;
             requestVerificationCode();// 验证通过后发送验证码
         } else {
