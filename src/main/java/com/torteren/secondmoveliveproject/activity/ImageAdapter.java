@@ -83,9 +83,9 @@ public  class ImageAdapter extends BaseRecyclerAdapter {
                             .setOnLongClickListener(new ViewLongClickListener() {
                                 @Override
                                 public void onLongClick(@NotNull View view) {
-                                    ImageActionDialog.show(activity, new ImageActionDialog.ActionListener() {
+                                    ImageActionDialog.showSavePicture(activity, new ImageActionDialog.SaveCallback() {
                                         @Override
-                                        public void onSaveImage() {
+                                        public void onSave() {
                                             new StringBuilder().append("-----xxxx----------").append(url);
                                             FileUtils.saveImage(activity, url);
                                         }
