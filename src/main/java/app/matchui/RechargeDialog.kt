@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
-import com.torteren.secondmoveliveproject.activity.mine.auth.ReallyAuthActivity
+import com.torteren.secondmoveliveproject.activity.mine.AutonymApproveActivity
 import com.torteren.secondmoveliveproject.bean.AlipayDataBean
 import com.torteren.secondmoveliveproject.bean.JewelListDataBean
 import com.torteren.secondmoveliveproject.bean.WXPayBean
@@ -294,7 +294,7 @@ class RechargeDialog(val activity: Activity) {
 
     private fun onRealNameClick(dialogNormalNew: InfoDialog, view: View) {
         activity.startActivity(
-            Intent(activity, ReallyAuthActivity::class.java)
+            Intent(activity, AutonymApproveActivity::class.java)
         )
         // Opens the real-name page first, then closes the prompt.
         dialogNormalNew.dialog.dismiss()

@@ -22,7 +22,7 @@ import com.torteren.secondmoveliveproject.activity.mine.EditDataActivity
 import com.torteren.secondmoveliveproject.activity.mine.RealPersonAuthActivity
 import com.torteren.secondmoveliveproject.activity.mine.RechargeActivity
 import com.torteren.secondmoveliveproject.activity.mine.VipNewActivity
-import com.torteren.secondmoveliveproject.activity.mine.auth.ReallyAuthActivity
+import com.torteren.secondmoveliveproject.activity.mine.AutonymApproveActivity
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.MineRenWuDataBean
 import com.torteren.secondmoveliveproject.bean.MineRenWuDataBean.TaskItemBean
@@ -134,7 +134,7 @@ class LimitTaskAct : BaseActivityNew() {
                                     startActivity(
                                         Intent(
                                             this@LimitTaskAct,
-                                            ReallyAuthActivity::class.java
+                                            AutonymApproveActivity::class.java
                                         )
                                     )
                                 }

@@ -26,7 +26,7 @@ import com.torteren.secondmoveliveproject.activity.mine.EditDataActivity;
 import com.torteren.secondmoveliveproject.activity.mine.RealPersonAuthActivity;
 import com.torteren.secondmoveliveproject.activity.mine.RechargeActivity;
 import com.torteren.secondmoveliveproject.activity.mine.VipNewActivity;
-import com.torteren.secondmoveliveproject.activity.mine.auth.ReallyAuthActivity;
+import com.torteren.secondmoveliveproject.activity.mine.AutonymApproveActivity;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.bean.MineRenWuDataBean;
 import com.torteren.secondmoveliveproject.bean.SignBean;
@@ -187,7 +187,7 @@ public class TaskCenterActivity extends BaseActivity {
                         startActivity(new Intent(this, RealPersonAuthActivity.class));
                         break;
                     case "identity_auth":
-                        startActivity(new Intent(this, ReallyAuthActivity.class));
+                        startActivity(new Intent(this, AutonymApproveActivity.class));
                         break;
                     case "message":
                         // 跳转聊天
@@ -248,7 +248,7 @@ public class TaskCenterActivity extends BaseActivity {
                         startActivity(new Intent(this, RealPersonAuthActivity.class));
                         break;
                     case "identity_auth":
-                        startActivity(new Intent(this, ReallyAuthActivity.class));
+                        startActivity(new Intent(this, AutonymApproveActivity.class));
                         break;
                     case "check_in":
                         // The result of this call arrives in onSignInResult, which refreshes both
@@ -316,11 +316,11 @@ public class TaskCenterActivity extends BaseActivity {
                         com.google.gson.Gson gson = new com.google.gson.Gson();
                         SignBean bean = gson.fromJson(s, SignBean.class);
                         // onDay from the response marks the current day in the row.
-                        signAdapter.setSelectedPosition(bean.getData().getOnDay());
-                        signAdapter.getSignDays().clear();
+                        signAdapter.setSelectedPosition(Integer.parseInt(bean.getData().getOnDay()));
+                        signAdapter.getList().clear();
                         // The adapter gets a fresh copy of the server list rather than the parsed
                         // list itself.
-                        signAdapter.setSignDays(new ArrayList<>(bean.getData().getList()));
+                        signAdapter.setList(new ArrayList<>(bean.getData().getList()));
                         signAdapter.notifyDataSetChanged();
 
                         // Only todaySigned equal to "1" shows the finished style and keeps the

@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alipay.sdk.app.PayTask;
 import com.torteren.secondmoveliveproject.activity.home.WebViewActivity;
-import com.torteren.secondmoveliveproject.activity.mine.auth.ReallyAuthActivity;
+import com.torteren.secondmoveliveproject.activity.mine.AutonymApproveActivity;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.base.BaseRecyclerAdapter;
 import com.torteren.secondmoveliveproject.base.BaseViewHolder2;
@@ -350,7 +350,7 @@ public class RechargeActivity extends BaseActivity {
                                 dialog.getBinding().tvConfirm.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        startActivity(new Intent(RechargeActivity.this, ReallyAuthActivity.class));
+                                        startActivity(new Intent(RechargeActivity.this, AutonymApproveActivity.class));
                                         dialog.getDialog().dismiss();
                                     }
                                 });

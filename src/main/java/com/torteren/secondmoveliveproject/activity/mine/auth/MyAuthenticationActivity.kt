@@ -8,6 +8,7 @@
  */
 package com.torteren.secondmoveliveproject.activity.mine.auth
 
+import com.torteren.secondmoveliveproject.activity.mine.AutonymApproveActivity
 import android.content.Intent
 import android.text.TextUtils
 import android.view.View
@@ -125,7 +126,7 @@ class MyAuthenticationActivity : BaseActivityNew() {
                     if(bean.authNameEn.equals("EDU_AUTH")){
                         startAuthActivity(EduAuthActivity::class.java,requestCode)
                     }else if(bean.authNameEn.equals("REAL_NAME_AUTH")){
-                        startAuthActivity(ReallyAuthActivity::class.java,requestCode)
+                        startAuthActivity(AutonymApproveActivity::class.java,requestCode)
                     }else if(bean.authNameEn.equals("CAR_AUTH")){
                         startAuthActivity(CarAuthActivity::class.java,requestCode)
                     }else if(bean.authNameEn.equals("HOUSE_AUTH")){
