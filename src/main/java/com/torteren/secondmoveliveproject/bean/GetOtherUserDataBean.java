@@ -25,7 +25,7 @@ public class GetOtherUserDataBean {
         public String trendsNum;
         public String video;
         public int videostate;
-        public String wealthLevel;
+        public int wealthLevel;
         public String wealthNum;
         private String age;
         private String biaoqianname;

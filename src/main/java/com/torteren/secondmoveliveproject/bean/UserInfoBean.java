@@ -36,7 +36,7 @@ public class UserInfoBean {
         public int videoPrice;
         public VipMapBean vipMap;
         public int voicePrice;
-        public String wealthLevel;
+        public int wealthLevel;
         public String wechatNum;
         private String address;
         private int age;
