@@ -878,7 +878,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
             // The VIP check is on the viewer's local record, not the profile owner. Position 0
             // (the avatar) always loads the full image, while other positions load only a
             // thumbnail for non-VIP viewers.
-            if (!userDataList.isEmpty() && TextUtils.equals(userDataList.get(0).getIsVip(), "1") || position == 0) {
+            if (!userDataList.isEmpty() && TextUtils.equals(userDataList.get(0).getVip(), "1") || position == 0) {
                 Glide.with(this).load(urlList.get(position)).apply(new RequestOptions()).into((ImageView) view);
             } else {
                 ImageLoader.instance.loadThumbnail(urlList.get(position),

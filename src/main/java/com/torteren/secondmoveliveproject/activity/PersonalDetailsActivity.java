@@ -753,11 +753,11 @@ public class PersonalDetailsActivity extends BaseActivity {
         // userId otherwise.
         if (event.owner) {
             if (selfOrOther.equals("self")) {
-                relationViewModel.loadUserInfo("" + userInfo.getUserId());
-                relationViewModel.loadRelation("" + userInfo.getUserId());
+                relationViewModel.loadOtherUserBaseInfo("" + userInfo.getUserId());
+                relationViewModel.loadOtherUserLazyInfo("" + userInfo.getUserId());
             } else {
-                relationViewModel.loadUserInfo(userId);
-                relationViewModel.loadRelation(userId);
+                relationViewModel.loadOtherUserBaseInfo(userId);
+                relationViewModel.loadOtherUserLazyInfo(userId);
             }
         }
     }
@@ -769,11 +769,11 @@ public class PersonalDetailsActivity extends BaseActivity {
         // reload.
         if (requestCode == 10 && resultCode == RESULT_OK) {
             if (selfOrOther.equals("self")) {
-                relationViewModel.loadUserInfo("" + userInfo.getUserId());
-                relationViewModel.loadRelation("" + userInfo.getUserId());
+                relationViewModel.loadOtherUserBaseInfo("" + userInfo.getUserId());
+                relationViewModel.loadOtherUserLazyInfo("" + userInfo.getUserId());
             } else {
-                relationViewModel.loadUserInfo(userId);
-                relationViewModel.loadRelation(userId);
+                relationViewModel.loadOtherUserBaseInfo(userId);
+                relationViewModel.loadOtherUserLazyInfo(userId);
             }
         }
     }
@@ -982,8 +982,8 @@ public class PersonalDetailsActivity extends BaseActivity {
                 }
                 userId = "" + userInfo.getUserId();
                 if (relationViewModel != null) {
-                    relationViewModel.loadUserInfo("" + userInfo.getUserId());
-                    relationViewModel.loadRelation("" + userInfo.getUserId());
+                    relationViewModel.loadOtherUserBaseInfo("" + userInfo.getUserId());
+                    relationViewModel.loadOtherUserLazyInfo("" + userInfo.getUserId());
                 }
 
             } else {
@@ -1001,8 +1001,8 @@ public class PersonalDetailsActivity extends BaseActivity {
                     return;
                 }
                 if (relationViewModel != null) {
-                    relationViewModel.loadUserInfo(userId);
-                    relationViewModel.loadRelation(userId);
+                    relationViewModel.loadOtherUserBaseInfo(userId);
+                    relationViewModel.loadOtherUserLazyInfo(userId);
                 }
             }
         }
@@ -1289,8 +1289,8 @@ public class PersonalDetailsActivity extends BaseActivity {
     public final void observeViewModel() {
         relationViewModel = new OtherUserViewModel();
         // User info feeds renderUserData, and the relation feeds renderOtherUserData.
-        relationViewModel.getUserInfoData().observe(this, this::renderUserData);
-        relationViewModel.getRelationData().observe(this, this::renderOtherUserData);
+        relationViewModel.getOtherUserBaseInfo().observe(this, this::renderUserData);
+        relationViewModel.getOtherUserLazyInfo().observe(this, this::renderOtherUserData);
 
     }
 

@@ -474,7 +474,7 @@ public class EditDataActivity extends BaseActivity {
                         userInfo.setVip(minePersonalBean.getData().getVipMap().getIsVip());
                         SharedPreferencesUtils.saveInt(EditDataActivity.this, "isSendFile", minePersonalBean.getData().getIssendimg());
                         SharedPreferencesUtils.saveString(EditDataActivity.this, "isSendFileExplain", minePersonalBean.getData().getMinimgmoney());
-                        SharedPreferencesUtils.saveInt(EditDataActivity.this, "Shimingrenzheng", userInfo.getShimingrenzheng());
+                        SharedPreferencesUtils.saveInt(EditDataActivity.this, "Shimingrenzheng", userInfo.getStatus());
                         SharedPreferencesUtils.saveInt(EditDataActivity.this, "UserSex", minePersonalBean.getData().getSex());
                         userCache.insertOrReplace(userInfo);
                         V2TIMUserFullInfo fullInfo = new V2TIMUserFullInfo();
