@@ -27,6 +27,8 @@ import com.torteren.secondmoveliveproject.dialog.LoadingDialog;
 import java.io.File;
 import java.util.List;
 
+import giftview.ViewPresenter;
+
 public abstract class BaseFragment extends Fragment {
 
     /** The logged-in user's stored row; an empty bean when none is stored. */
@@ -165,5 +167,15 @@ public abstract class BaseFragment extends Fragment {
                     public void onError(ApiException e) {
                     }
                 });
+    }
+
+    private ViewPresenter giftView;
+
+    /** The fragment's gift effect player, created on first use (like BaseActivity.getPresenter). */
+    public ViewPresenter getGiftView() {
+        if (giftView == null) {
+            giftView = new ViewPresenter(requireContext());
+        }
+        return giftView;
     }
 }
