@@ -2070,9 +2070,9 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         // Sex 2 shows the goddess level and sex 1 the wealth level. Any other value leaves
         // levelIcon unchanged.
         if (userInfo.getSex() == 2) {
-            LevelBadgeHelper.INSTANCE.showGoddessLevel(levelIcon, userInfo.goddessLevel);
+            LevelBadgeHelper.INSTANCE.setLevelImageByName(levelIcon, userInfo.goddessLevel);
         } else if (userInfo.getSex() == 1) {
-            LevelBadgeHelper.INSTANCE.showWealthLevel(levelIcon, userInfo.wealthLevel);
+            LevelBadgeHelper.INSTANCE.setLevelImageByNumber(levelIcon, userInfo.wealthLevel);
         }
 
         userInfoLayout.postDelayed(new Runnable() {

@@ -156,7 +156,7 @@ public class ChatActivity extends BaseActivity {
             SvgaHelper.getInstance().loadSvga(svgaUrl, new SvgaHelper.SvgaCallback() {
                 @Override
                 public void onLoaded(String path) {
-                    getPresenter().showSvga(svgaUrl, path);
+                    getPresenter().play(svgaUrl, path);
                 }
             });
         }

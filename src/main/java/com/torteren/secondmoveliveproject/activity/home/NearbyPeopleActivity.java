@@ -355,7 +355,7 @@ public class NearbyPeopleActivity extends BaseActivity {
                 // only once. ViewGroup.removeView does nothing when the view is not a child.
                 binding.giftContainer.removeView(getPresenter());
                 binding.giftContainer.addView(getPresenter());
-                getPresenter().playGift(url, savePath + FileUtils.getFileName(url));
+                getPresenter().play(url, savePath + FileUtils.getFileName(url));
             }
         }
     }

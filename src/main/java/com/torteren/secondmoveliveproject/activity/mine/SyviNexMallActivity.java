@@ -204,9 +204,9 @@ public class SyviNexMallActivity extends BaseActivity implements MallFragment.Ma
                 BaseAppLication.canPlayGift = false;
                 // Removing the shared view before adding it keeps a single instance of it in the
                 // container.
-                svgaContainer.removeView(getSvgaView());
-                svgaContainer.addView(getSvgaView());
-                getSvgaView().play(url, saveGiftPath + FileUtils.getFileName(url), repeatCountString);
+                svgaContainer.removeView(getPresenter());
+                svgaContainer.addView(getPresenter());
+                getPresenter().play(url, saveGiftPath + FileUtils.getFileName(url), repeatCountString);
             }
         }
     }
@@ -216,6 +216,6 @@ public class SyviNexMallActivity extends BaseActivity implements MallFragment.Ma
         super.onDestroy();
         // Resets the global gate on exit so other screens can start SVGA playback.
         BaseAppLication.canPlayGift = true;
-        if (hasSvga) getSvgaView().stop();
+        if (hasSvga) getPresenter().stop();
     }
 }
