@@ -24,9 +24,10 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
 import com.torteren.secondmoveliveproject.dialog.LoadingDialog;
 
-import giftview.GiftSvgaView;
 import java.io.File;
 import java.util.List;
+
+import giftview.ViewPresenter;
 
 public abstract class BaseFragment extends Fragment {
 
@@ -168,12 +169,12 @@ public abstract class BaseFragment extends Fragment {
                 });
     }
 
-    /** The view gift effects play in; created on first use and kept for the fragment's life. */
-    public GiftSvgaView giftView;
+    private ViewPresenter giftView;
 
-    public GiftSvgaView getGiftView() {
+    /** The fragment's gift effect player, created on first use (like BaseActivity.getPresenter). */
+    public ViewPresenter getGiftView() {
         if (giftView == null) {
-            giftView = new GiftSvgaView(requireContext());
+            giftView = new ViewPresenter(requireContext());
         }
         return giftView;
     }

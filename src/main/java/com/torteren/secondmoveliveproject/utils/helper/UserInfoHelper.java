@@ -71,14 +71,16 @@ public class UserInfoHelper {
         return context.getApplicationContext().getSharedPreferences(PREFS, Context.MODE_PRIVATE);
     }
 
-    /** Saves the raw GET_FIRST_RECHARGE reply (the first-recharge offer). */
+    /** Saves the raw GET_FIRST_RECHARGE reply (the first-recharge offer) next to the profile. */
     public static void saveUserAssets(Context context, String json) {
-        prefs(context).edit().putString("user_assets", json).apply();
+        prefs(context).edit().putString(KEY_ASSETS, json).apply();
     }
 
-    /** The saved first-recharge offer; null when none was saved. */
+    /** The saved first-recharge offer, or null when none was saved. */
     public static UserAssetsResponse getUserAssets(Context context) {
-        String json = prefs(context).getString("user_assets", "");
+        String json = prefs(context).getString(KEY_ASSETS, "");
         return TextUtils.isEmpty(json) ? null : new Gson().fromJson(json, UserAssetsResponse.class);
     }
+
+    private static final String KEY_ASSETS = "user_assets";
 }
