@@ -79,7 +79,7 @@ class OneKeyHiViewModel : ViewModel() {
                         // Gson returns null for a null or empty body, hence the nullable type.
                         // Such a null is passed on as it is, so observers must allow a null bean.
                         val bean: WrapperBean<ArrayList<OneKeyHiBean>>? = Gson().fromJson(s, OneKeyHiListType().type)
-                        getOneKeyHiList().m(bean)
+                        getOneKeyHiList().postValue(bean)
                     }
 
                     public override fun onError(e: ApiException) {
@@ -88,7 +88,7 @@ class OneKeyHiViewModel : ViewModel() {
                         // only when code is 0, as the delete and group-list handlers check.
                         bean.code = -1
                         bean.msg = e.message
-                        getOneKeyHiList().m(bean)
+                        getOneKeyHiList().postValue(bean)
                     }
                 })
     }
@@ -101,20 +101,20 @@ class OneKeyHiViewModel : ViewModel() {
      * Unlike deleteOneKey, a successful add does not touch OneKeyHiCache; the caller gets only the
      * parsed reply.
      */
-    fun addOneKey(params: HashMap<String, Any>) {
+    fun addOneKey(params: Map<String, Any?>) {
         EasyHttp.post(BaseNetWorkAllApi.ONE_KEY_ADD)
                 .upJson(Gson().toJson(params))
                 .execute(object : SimpleCallBack<String?>() {
                     public override fun onSuccess(s: String?) {
                         val bean: WrapperBean<Any>? = Gson().fromJson(s, OneKeyAddType().type)
-                        getAddResult().m(bean)
+                        getAddResult().postValue(bean)
                     }
 
                     public override fun onError(e: ApiException) {
                         val bean: WrapperBean<Any> = WrapperBean()
                         bean.code = -1
                         bean.msg = e.message
-                        getAddResult().m(bean)
+                        getAddResult().postValue(bean)
                     }
                 })
     }
@@ -124,7 +124,7 @@ class OneKeyHiViewModel : ViewModel() {
      * cache. Example: with "id" mapped to 15, the body is {"id":15}, and a reply code of 0 calls
      * OneKeyHiCache.removeOneKey("15") before the bean is handed on.
      */
-    fun deleteOneKey(params: HashMap<String, Any>) {
+    fun deleteOneKey(params: Map<String, Any?>) {
         EasyHttp.post(BaseNetWorkAllApi.ONE_KEY_DEL)
                 .upJson(Gson().toJson(params))
                 .execute(object : SimpleCallBack<String?>() {
@@ -138,14 +138,14 @@ class OneKeyHiViewModel : ViewModel() {
                             val idStr: String = params.get("id").toString()
                             OneKeyHiCache.removeOneKey(idStr)
                         }
-                        getDelResult().m(bean)
+                        getDelResult().postValue(bean)
                     }
 
                     public override fun onError(e: ApiException) {
                         val bean: WrapperBean<Any> = WrapperBean()
                         bean.code = -1
                         bean.msg = e.message
-                        getDelResult().m(bean)
+                        getDelResult().postValue(bean)
                     }
                 })
     }
@@ -168,14 +168,14 @@ class OneKeyHiViewModel : ViewModel() {
                             // The removal happens only on code 0 and before the bean is handed on.
                             OneKeyHiCache.removeGroup(id)
                         }
-                        getGroupDelResult().m(bean)
+                        getGroupDelResult().postValue(bean)
                     }
 
                     public override fun onError(e: ApiException) {
                         val bean: WrapperBean<Any> = WrapperBean()
                         bean.code = -1
                         bean.msg = e.message
-                        getGroupDelResult().m(bean)
+                        getGroupDelResult().postValue(bean)
                     }
                 })
     }
@@ -200,14 +200,14 @@ class OneKeyHiViewModel : ViewModel() {
                         } else {
                             LocalCacheHelper.saveGroupList("")
                         }
-                        getGroupListResult().m(bean)
+                        getGroupListResult().postValue(bean)
                     }
 
                     public override fun onError(e: ApiException) {
                         val bean: WrapperBean<ArrayList<OneKeyHiGroupBean>> = WrapperBean()
                         bean.code = -1
                         bean.msg = e.message
-                        getGroupListResult().m(bean)
+                        getGroupListResult().postValue(bean)
                         // Here the cache is cleared after the error bean is handed on, the reverse
                         // of onSuccess, which saves first.
                         LocalCacheHelper.saveGroupList("")
@@ -224,14 +224,14 @@ class OneKeyHiViewModel : ViewModel() {
                 .execute(object : SimpleCallBack<String?>() {
                     public override fun onSuccess(s: String?) {
                         val bean: WrapperBean<Any>? = Gson().fromJson(s, OneKeyGroupSetType().type)
-                        getGroupSetResult().m(bean)
+                        getGroupSetResult().postValue(bean)
                     }
 
                     public override fun onError(e: ApiException) {
                         val bean: WrapperBean<Any> = WrapperBean()
                         bean.code = -1
                         bean.msg = e.message
-                        getGroupSetResult().m(bean)
+                        getGroupSetResult().postValue(bean)
                     }
                 })
     }
@@ -246,14 +246,14 @@ class OneKeyHiViewModel : ViewModel() {
                 .execute(object : SimpleCallBack<String?>() {
                     public override fun onSuccess(s: String?) {
                         val bean: WrapperBean<Any>? = Gson().fromJson(s, OneKeyGroupSetNewType().type)
-                        getGroupSetNewResult().m(bean)
+                        getGroupSetNewResult().postValue(bean)
                     }
 
                     public override fun onError(e: ApiException) {
                         val bean: WrapperBean<Any> = WrapperBean()
                         bean.code = -1
                         bean.msg = e.message
-                        getGroupSetNewResult().m(bean)
+                        getGroupSetNewResult().postValue(bean)
                     }
                 })
     }
