@@ -1,0 +1,61 @@
+/*
+ * The text greetings of the one-key-hi material: content, review state, statistics and a mark on
+ * the current one. The delete icon and the select area report to the item listener; the caller
+ * fills items and notifies the adapter. At the five-entry limit a note row closes the list.
+ */
+package adapter
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import app.binding.ItemOneKeyTextBinding
+import com.torteren.secondmoveliveproject.bean.onekeyHi.OneKeyHiBean
+import com.yuxin.jinyun.R
+
+class OneKeyHiAdapter(val items: ArrayList<OneKeyHiBean> = ArrayList()) :
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+
+    private var listener: OneKeyHiItemListener? = null
+    private var limitReached = false
+
+    class TextViewHolder(val binding: ItemOneKeyTextBinding) : RecyclerView.ViewHolder(binding.root)
+
+    fun setItemListener(listener: OneKeyHiItemListener) {
+        this.listener = listener
+    }
+
+    fun setLimitReached(limitReached: Boolean) {
+        this.limitReached = limitReached
+    }
+
+    override fun getItemViewType(position: Int): Int = if (position < items.size) 0 else 1
+
+    override fun getItemCount(): Int = items.size + if (limitReached) 1 else 0
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        if (viewType == 1) return OneKeyHiNotes.noteHolder(parent, "已达上限，删除后可继续添加")
+        return TextViewHolder(ItemOneKeyTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+    }
+
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder !is TextViewHolder) return
+        val bean = items[position]
+        val binding = holder.binding
+        binding.tvContent.text = bean.content
+        OneKeyHiNotes.showAudit(binding.tvAudit, bean.state)
+        binding.tvResponseRate.text = "回复率 ${bean.responseRate ?: "0%"}"
+        binding.tvSendTotal.text = "已发送 ${bean.sendNum} 次"
+        binding.ivSelect.setImageResource(
+            if (bean.isSelect == 1) R.drawable.trtcvoiceroom_ic_select_on else R.drawable.trtcvoiceroom_ic_select_off
+        )
+        binding.vDivide.visibility = if (position == items.size - 1) View.GONE else View.VISIBLE
+        binding.ivDel.setOnClickListener { listener?.onItemDelete(bean, position) }
+        binding.llSelect.setOnClickListener { listener?.onItemSelect(bean, position) }
+    }
+
+    interface OneKeyHiItemListener {
+        fun onItemDelete(oneKeyHiBean: OneKeyHiBean, i: Int)
+        fun onItemSelect(oneKeyHiBean: OneKeyHiBean, i: Int)
+    }
+}
