@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.matchui.ImageLoader
 import com.by.im.event.ChatCardEvent
 import com.tencent.qcloudnew.tim.uikit.databinding.MyItemPhotoBinding
-import oi.c_2
+import org.greenrobot.eventbus.EventBus
 
 /**
  * 展示图片列表
@@ -24,7 +24,7 @@ class PhotoAdapter(
         RecyclerView.ViewHolder(binding.root)
 
     private fun onPhotoClick (pos: Int, v: View) {
-        c_2.c().l(ChatCardEvent(pos, photos))
+        EventBus.getDefault().post(ChatCardEvent(pos, photos))
     }
 
     override fun onBindViewHolder(holder: PhotoViewHolder, position: Int) {

@@ -98,7 +98,7 @@ class IMCustomMoreView : FrameLayout {
 
         binding.recyclerView.layoutManager = GridLayoutManager(context,4)
 
-        adapter.setListener(object :MoreItemAdapter.ItemClickListener{
+        adapter.listener=(object :MoreItemAdapter.ItemClickListener{
             override fun onItemSelected(i: Int) {
                 // Every branch, the else branch included, forwards i unchanged; the explicit cases
                 // only label codes 0 to 3.

@@ -110,13 +110,13 @@ class WishPostDialog(
         // Throws ClassCastException unless the host is a BaseActivity. Without media permission
         // nothing opens.
         act as BaseActivity
-        if (!act.checkMediaPermission()) return
+        if (!act.checkStoragePermission()) return
         // Without video rights the type list is skipped and the picker opens with the current
         // video flag, which is false unless set earlier.
         if (allowVideo) {
             val typeDialog = StringListDialog(act)
-            typeDialog.items = options
-            typeDialog.setListener(TypeSelectListener(this))
+            typeDialog.setItems(options)
+            typeDialog.listener=(TypeSelectListener(this))
             typeDialog.dialog.show()
         } else {
             launchPicker()

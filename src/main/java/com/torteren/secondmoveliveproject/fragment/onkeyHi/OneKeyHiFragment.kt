@@ -29,14 +29,14 @@ import com.torteren.secondmoveliveproject.bean.onekeyHi.OneKeyHiBean
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import com.tencent.qcloud.tuikit.timcommon.util.FileUtil
 import com.tencent.qcloud.tuikit.tuichat.component.camera.CameraActivity
-import selector.ImageSelector
-import engine.ImageLoadEngine
+import com.luck.picture.lib.basic.PictureSelector as ImageSelector
+import com.luck.picture.lib.config.SelectMimeType
 import upload.UploadManager
-import listener.PictureSelectCallback
-import adapters.OneKeyHiImageAdapter
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as PictureSelectCallback
+import adapter.OneKeyHiImageAdapter
 import viewmodel.OneKeyHiViewModel
-import compress.CompressListener
-import compress.ImageCompressor
+import top.zibin.luban.OnCompressListener as CompressListener
+import top.zibin.luban.Luban as ImageCompressor
 import java.io.File
 
 class OneKeyHiFragment : BaseFragment2() {
@@ -128,15 +128,15 @@ class OneKeyHiFragment : BaseFragment2() {
         // Stops here if storage permission is not granted at the moment of the tap.
         if (!baseActivityNew.requestStoragePermission()) return
         ImageSelector.create(requireActivity())
-            .imageEngine(ImageLoadEngine.create())
-            .isCamera(false)
-            .coverLoader(CoverLoader.create())
-            .maxSelectNum(1)
+            .openGallery(SelectMimeType.ofImage())
+            .isDisplayCamera(false)
+            .setImageEngine(CoverLoader.create())
+            .setMaxSelectNum(1)
             .forResult(object : PictureSelectCallback<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     // One image at most is selected, so only the first result is used.
                     if (result.isEmpty()) return
-                    val imageUrl = result[0].i0()
+                    val imageUrl = result[0].realPath
                     if (!TextUtils.isEmpty(imageUrl)) {
                         compressAndUpload(imageUrl,false)
                     }
@@ -167,7 +167,7 @@ class OneKeyHiFragment : BaseFragment2() {
         showLoading()
         ImageCompressor.with(requireActivity())
             .load(File(imageUrl))
-            .setQuality(100)
+            .ignoreBy(100)
             .setCompressListener(object : CompressListener {
                 override fun onStart() {
                     Log.e("zq", "开始压缩")
