@@ -349,6 +349,22 @@ public class TimePickerDialog extends Dialog {
             this.selectedYear = selectedYear;
             return this;
         }
+
+        // Lower bounds (minYear, minMonth, minDay) for the picked date.
+        public TimePickerBuilder setStartYear(int startYear) {
+            this.minYear = startYear;
+            return this;
+        }
+
+        public TimePickerBuilder setStartMonth(int startMonth) {
+            this.minMonth = startMonth;
+            return this;
+        }
+
+        public TimePickerBuilder setStartDay(int startDay) {
+            this.minDay = startDay;
+            return this;
+        }
     }
     /**
      * Mutable state shared by builder and dialog: the three wheels set in create(), the callback,
