@@ -44,4 +44,8 @@ public class BaseViewHolder2 extends RecyclerView.ViewHolder {
     public ImageView findImageView(int id) {
         return getImageView(id);
     }
+
+    public void setText(int id, CharSequence text) {
+        getTextView(id).setText(text);
+    }
 }
