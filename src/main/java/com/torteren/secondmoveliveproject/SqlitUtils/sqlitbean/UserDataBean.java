@@ -4,6 +4,7 @@ import org.greenrobot.greendao.annotation.Entity;
 import org.greenrobot.greendao.annotation.Generated;
 import org.greenrobot.greendao.annotation.Id;
 import org.greenrobot.greendao.annotation.Property;
+import org.greenrobot.greendao.annotation.Transient;
 
 /**
  * The logged-in user's row in the local table USER_DATA_BEAN (greenDAO entity). The row with
@@ -775,5 +776,17 @@ public class UserDataBean {
 
     public void setGoodUserCode(String goodusercode) {
         this.goodusercode = goodusercode;
+    }
+
+    /** Real-person verification route: "1" the man's flow (RealPersonManActivity). Not a column. */
+    @Transient
+    private String realAuthType;
+
+    public String getRealAuthType() {
+        return realAuthType;
+    }
+
+    public void setRealAuthType(String realAuthType) {
+        this.realAuthType = realAuthType;
     }
 }
