@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,7 +26,7 @@ public final class ActivityInviteBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final View statusBar;
+  public final FrameLayout statusBar;
 
   @NonNull
   public final ImageView backButton;
@@ -82,7 +83,7 @@ public final class ActivityInviteBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   private ActivityInviteBinding(@NonNull LinearLayout rootView,
-      @NonNull View statusBar,
+      @NonNull FrameLayout statusBar,
       @NonNull ImageView backButton,
       @NonNull TextView ruleButton,
       @NonNull TextView inviteCodeText,
@@ -149,7 +150,7 @@ public final class ActivityInviteBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.statusBar;
-      View statusBar = ViewBindings.findChildViewById(rootView, id);
+      FrameLayout statusBar = ViewBindings.findChildViewById(rootView, id);
       if (statusBar == null) {
         break missingId;
       }
