@@ -37,18 +37,23 @@ public final class DialogDynamicPublishBinding implements ViewBinding {
     @NonNull
     public final ImageView btnPhoto;
 
+    @NonNull
+    public final ImageView ivImage;
+
     private DialogDynamicPublishBinding(@NonNull LinearLayout rootView,
             @NonNull TextView btnCancel,
             @NonNull TextView btnPublish,
             @NonNull EditText etContent,
             @NonNull TextView tvCount,
-            @NonNull ImageView btnPhoto) {
+            @NonNull ImageView btnPhoto,
+            @NonNull ImageView ivImage) {
         this.rootView = rootView;
         this.btnCancel = btnCancel;
         this.btnPublish = btnPublish;
         this.etContent = etContent;
         this.tvCount = tvCount;
         this.btnPhoto = btnPhoto;
+        this.ivImage = ivImage;
     }
 
     @Override
@@ -107,8 +112,14 @@ public final class DialogDynamicPublishBinding implements ViewBinding {
                 break missingId;
             }
 
+            id = R.id.iv_image;
+            ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
+            if (ivImage == null) {
+                break missingId;
+            }
+
             return new DialogDynamicPublishBinding((LinearLayout) rootView, btnCancel, btnPublish,
-                    etContent, tvCount, btnPhoto);
+                    etContent, tvCount, btnPhoto, ivImage);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
