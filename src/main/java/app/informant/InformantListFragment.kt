@@ -215,7 +215,7 @@ class InformantListFragment : BaseFragment2() {
                 R.id.llItemRootLayout -> {
                     // The position indexes adapter data directly, and the cast expects every item
                     // to be an InformantCenterBean.DataBean.
-                    val informantDetailsData = adapter.getData()[position] as InformantCenterBean.DataBean
+                    val informantDetailsData = adapter.data[position] as InformantCenterBean.DataBean
                     startActivity(
                         Intent(
                             requireContext(), InformantDetailsAct::class.java
@@ -227,7 +227,7 @@ class InformantListFragment : BaseFragment2() {
                 }
 
                 R.id.tvItemRevocationBtn -> {
-                    val id = (adapter.getData()[position] as InformantCenterBean.DataBean).id
+                    val id = (adapter.data[position] as InformantCenterBean.DataBean).id
                     revokeReport(id)
                 }
             }
@@ -280,7 +280,7 @@ class InformantListFragment : BaseFragment2() {
     private fun updateEmptyState() {
         // Hides the list and shows the empty view when the adapter holds no items, and the reverse
         // otherwise.
-        if (adapter.getData().size == 0) {
+        if (adapter.data.size == 0) {
             binding.emptyLayout.emptyView.visibility = View.VISIBLE
             binding.emptyLayout.emptyView.showEmptyView()
             binding.recyclerView.visibility = View.GONE

@@ -76,11 +76,11 @@ class InformantCenterTabAct : BaseActivityNew() {
                 titles.add("举报我的")
 
                 informantCenterListFrag1 = InformantListFragment()
-                informantCenterListFrag1.setPageType(0) // 0表示我举报的
+                informantCenterListFrag1.pageType = 0 // 0表示我举报的
                 fragments.add(informantCenterListFrag1)
 
                 informantCenterListFrag2 = InformantListFragment()
-                informantCenterListFrag2.setPageType(1) // 1表示举报我的
+                informantCenterListFrag2.pageType = 1 // 1表示举报我的
                 fragments.add(informantCenterListFrag2)
             }
             1 -> {
@@ -88,7 +88,7 @@ class InformantCenterTabAct : BaseActivityNew() {
                 titles.add("我举报的")
 
                 informantCenterListFrag1 = InformantListFragment()
-                informantCenterListFrag1.setPageType(0) // 0表示我举报的
+                informantCenterListFrag1.pageType = 0 // 0表示我举报的
                 fragments.add(informantCenterListFrag1)
             }
             2 -> {
@@ -96,7 +96,7 @@ class InformantCenterTabAct : BaseActivityNew() {
                 titles.add("举报我的")
 
                 informantCenterListFrag2 = InformantListFragment()
-                informantCenterListFrag2.setPageType(1) // 1表示举报我的
+                informantCenterListFrag2.pageType = 1 // 1表示举报我的
                 fragments.add(informantCenterListFrag2)
             }
         }

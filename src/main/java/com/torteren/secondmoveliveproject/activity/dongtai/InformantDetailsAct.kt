@@ -8,7 +8,7 @@
  */
 package com.torteren.secondmoveliveproject.activity.dongtai
 
-import app.adapter.ImageAdapter
+import app.informant.ImageAdapter
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.text.TextUtils
