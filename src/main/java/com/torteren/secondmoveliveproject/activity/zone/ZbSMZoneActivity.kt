@@ -23,7 +23,7 @@ import com.yuxin.jinyun.R
 import app.binding.ZoneActivityBinding
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
-import tools.ClickUtils
+import app.matchui.AuthHelper as ClickUtils
 import toast.ToastUtil2
 import app.matchui.DateUtils
 import app.matchui.ImageLoader
@@ -95,7 +95,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
             imDialog = DynamicPublishDialog(this, targetId)
             imDialog!!.dialog.show()
         }
-        adapter.moreListener = {
+        adapter.moreListener = ZoneDynamicAdapter.MoreClickListener {
             finish()
         }
         binding.tvClockIn.setOnClickListener {
@@ -154,8 +154,8 @@ class ZbSMZoneActivity : BaseActivityNew() {
         dynamicVM = ZoneViewModel()
         vm = OtherUserViewModel()
 
-        dynamicVM.zoneDynamicList.observe(this, object : Observer<BaseObjectBean<ArrayList<ZoneDynamicBean>?>> {
-            override fun onChanged(bean: BaseObjectBean<ArrayList<ZoneDynamicBean>?>) {
+        dynamicVM.zoneDynamicList.observe(this, object : Observer<BaseObjectBean<ArrayList<ZoneDynamicBean>>> {
+            override fun onChanged(bean: BaseObjectBean<ArrayList<ZoneDynamicBean>>) {
                 binding.refreshLayout.finishRefresh()
                 binding.refreshLayout.finishLoadMore()
                 if (bean.status == 200) {
@@ -183,7 +183,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
         }
 
         // 获取对方的信息 头像
-        vm.otherUserBaseInfo.observe(this) {
+        vm.userInfoResult.observe(this) {
             if (it.code == 0) {
                 otherUser = it.data
                 updateOtherUserViewData()
@@ -231,7 +231,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
                 val date = DateUtils.parseDate(user.peibanCreateTime, "yyyy-MM-dd HH:mm:ss")
                 var days = (System.currentTimeMillis() - date.getTime()) / (1000 * 60 * 60 * 24) + 1
                 if (days < 1) days = 1L
-                binding.tvCompanionTime.text = "陪伴时间$days天"
+                binding.tvCompanionTime.text = "陪伴时间${days}天"
             }
             user.clockInsByIntegral?.let { clockIns ->
                 if (clockIns.isNotEmpty()) {
