@@ -24,6 +24,8 @@ public class BaseNetWorkAllApi {
     public static String HTML_PRIVACY_AGREEMENT;
     public static String HTML_RECHAGER;
     public static String HTML_USER_AGREEMENT;
+    /** The app's share page (profile, circle invite and invite shares link here). */
+    public static String HTML_SHARE;
 
     static {
         refreshUrl();
@@ -34,6 +36,7 @@ public class BaseNetWorkAllApi {
         HTML_PRIVACY_AGREEMENT = baseUrlIP + "HTML_PRIVACY_AGREEMENT";
         HTML_RECHAGER = baseUrlIP + "HTML_RECHAGER";
         HTML_USER_AGREEMENT = baseUrlIP + "HTML_USER_AGREEMENT";
+        HTML_SHARE = baseUrlIP + "HTML_SHARE";
     }
 
     private static String initialBaseUrl() {

@@ -83,4 +83,9 @@ public class UserInfoHelper {
     }
 
     private static final String KEY_ASSETS = "user_assets";
+
+    /** The link the app shares (profile, circle invite poster, invite): its share page. */
+    public static String getShareUrl() {
+        return com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi.HTML_SHARE;
+    }
 }
