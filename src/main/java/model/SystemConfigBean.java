@@ -100,4 +100,18 @@ public class SystemConfigBean {
             return intimacyThreshold;
         }
     }
+
+    /** The invite page's reward texts (InviteActivity). */
+    private Data data;
+
+    /** Never null: without the entry the reward texts are empty. */
+    public Data getData() {
+        return data != null ? data : new Data();
+    }
+
+    public static class Data {
+        public String reward1;
+        public String reward2;
+        public String reward3;
+    }
 }

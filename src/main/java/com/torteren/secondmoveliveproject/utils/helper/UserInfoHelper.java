@@ -88,4 +88,10 @@ public class UserInfoHelper {
     public static String getShareUrl() {
         return com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi.HTML_SHARE;
     }
+
+    /** The system config (SystemConfigHelper); an empty one before it is loaded. */
+    public static model.SystemConfigBean getConfig(Context context) {
+        model.SystemConfigBean config = SystemConfigHelper.getConfig();
+        return config != null ? config : new model.SystemConfigBean();
+    }
 }
