@@ -34,6 +34,7 @@ import com.torteren.secondmoveliveproject.bean.SignInResultBean;
 import com.torteren.secondmoveliveproject.bean.WrapperBean;
 import com.torteren.secondmoveliveproject.dialog.CustomDialog;
 import com.torteren.secondmoveliveproject.dialog.SignInRewardDialog;
+import com.torteren.secondmoveliveproject.utils.helper.SystemConfigHelper;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -121,7 +122,7 @@ public class TaskCenterActivity extends BaseActivity {
         dailyAdapter.setOnItemChildClickListener(this::onDailyItemClick);
 
         // 规则按钮
-        if (TextUtils.equals(UserSession.getHideRuleFlag(), "1")) {
+        if (TextUtils.equals(SystemConfigHelper.getConfig().getMode(), "1")) {
             binding.ruleButton.setVisibility(View.GONE);
         } else {
             binding.ruleButton.setVisibility(View.VISIBLE);
