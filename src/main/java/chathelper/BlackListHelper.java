@@ -66,4 +66,10 @@ public class BlackListHelper {
     public static void add(String conversationId) {
         ids.add(conversationId);
     }
+
+    /** Files the conversation with this user (IM id) in the named group. */
+    public static void addToList(String name, String userId) {
+        joinGroup(name);
+        add("c2c_" + userId);
+    }
 }

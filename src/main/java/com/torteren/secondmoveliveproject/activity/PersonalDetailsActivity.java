@@ -93,7 +93,7 @@ import org.json.JSONObject;
 import app.adapter.PersonalityTagAdapter;
 import badge.LevelBadgeHelper;
 import bus.EventBusHelper;
-import call.BlackListHelper;
+import chathelper.BlackListHelper;
 import app.videocall.ChatLauncher;
 import app.matchui.ActionGuard;
 import app.matchui.AuthHelper;

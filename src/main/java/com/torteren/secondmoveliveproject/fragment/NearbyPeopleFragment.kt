@@ -30,7 +30,7 @@ import com.tencent.RxRetrofitHttp.model.HttpParams
 import com.tencent.qcloudnew.tim.uikit.modules.RoomRecePtionServerMainGifsBean
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil
 import com.yuxin.jinyun.R
-import app.chat.BlackListHelper
+import chathelper.BlackListHelper
 import app.videocall.ChatLauncher
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper
 import kotlinx.coroutines.Dispatchers
@@ -455,7 +455,7 @@ class NearbyPeopleFragment : BaseFragment2() {
 
                         ) return@let
                         checkVideoStatus(usersBean)
-                        BlackListHelper.report("Accost_Group_List", usersBean.texcode.toString())
+                        BlackListHelper.addToList("Accost_Group_List", usersBean.texcode.toString())
 
                     } else if (UserInfoHelper.getUserInfo(requireContext()).data.sex == 1) {
                         if (AuthHelper.isFastClick()) return@let
