@@ -721,7 +721,7 @@ public class MJSettingActivity extends BaseActivity {
 
         // getUserType must be non-null. Type "1" hides the private settings row and every other
         // type shows it.
-        if (userInfo.getUserType().equals("1"))
+        if (userInfo.getSex().equals("1"))
         {
             privateSettingLayout.setVisibility(View.GONE);
         }
@@ -778,7 +778,7 @@ public class MJSettingActivity extends BaseActivity {
             case R.id.llPrivateSetting:
                 // VIP status "1" or user type "2" opens private settings. Everyone else is sent to
                 // the VIP screen.
-                if ("1".equals(userInfo.getVip()) ||  TextUtils.equals(userInfo.getUserType(),"2"))
+                if ("1".equals(userInfo.getVip()) ||  TextUtils.equals(userInfo.getSex(),"2"))
                 {
                     startActivity(new Intent(MJSettingActivity.this, PrivateSettingActivity.class));
                 }

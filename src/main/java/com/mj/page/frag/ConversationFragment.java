@@ -181,7 +181,7 @@ public class ConversationFragment extends BaseFragment {
     public void openVipOrVisitor() {
         // Vip status "1" or user type "2" opens the visitor list; everyone else goes to the VIP
         // page.
-        if ("1".equals(userInfo.getVip()) || TextUtils.equals(userInfo.getUserType(), "2")) {
+        if ("1".equals(userInfo.getVip()) || TextUtils.equals(userInfo.getSex(), "2")) {
             startActivity(new Intent(getActivity(), VisitorActivity.class));
         } else {
             startActivity(new Intent(getActivity(), VipNewActivity.class));

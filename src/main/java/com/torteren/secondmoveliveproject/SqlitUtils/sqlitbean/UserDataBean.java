@@ -71,9 +71,11 @@ public class UserDataBean {
     private String vip;
     private String toushiSvga;
     private String goodusercode;
+    /** Real-person auth: 0 not verified, 1 pending, 2 verified. */
+    private int isReal;
 
     @Generated
-    public UserDataBean(Long key, int states, String token, int id, String charmvalue, String code, String createtime, String diamonds, String dongtai, String dongtaiall, String endonlinetime, String fansnumall, String friendmessage, String giftfunction, String guanzhu, String invitationcode, String jinbi, String loginname, String messagealert, String mi, String nearfunction, String onlinestatus, String pic, String sex, String shipinstate, String shipinzb, String teenagers, String usercode, String yinpinzb, int tengxuncode, int fansnum, String lat, String lon, int iswanshan, int status, String address, String xingxiang, String birthday, String mysign, String nick, String biaoqianname, String nianshouru, String shengao, String zhiyename, String tizhong, int isguizu, String medal, String guizutime, int nobleid, String headWear, int roomcollectnum, int issendimg, String minimgmoney, String vip, String toushiSvga, String goodusercode) {
+    public UserDataBean(Long key, int states, String token, int id, String charmvalue, String code, String createtime, String diamonds, String dongtai, String dongtaiall, String endonlinetime, String fansnumall, String friendmessage, String giftfunction, String guanzhu, String invitationcode, String jinbi, String loginname, String messagealert, String mi, String nearfunction, String onlinestatus, String pic, String sex, String shipinstate, String shipinzb, String teenagers, String usercode, String yinpinzb, int tengxuncode, int fansnum, String lat, String lon, int iswanshan, int status, String address, String xingxiang, String birthday, String mysign, String nick, String biaoqianname, String nianshouru, String shengao, String zhiyename, String tizhong, int isguizu, String medal, String guizutime, int nobleid, String headWear, int roomcollectnum, int issendimg, String minimgmoney, String vip, String toushiSvga, String goodusercode, int isReal) {
         this.key = key;
         this.states = states;
         this.token = token;
@@ -130,6 +132,7 @@ public class UserDataBean {
         this.vip = vip;
         this.toushiSvga = toushiSvga;
         this.goodusercode = goodusercode;
+        this.isReal = isReal;
     }
 
     @Generated
@@ -582,6 +585,14 @@ public class UserDataBean {
 
     public void setGoodusercode(String goodusercode) {
         this.goodusercode = goodusercode;
+    }
+
+    public int getIsReal() {
+        return isReal;
+    }
+
+    public void setIsReal(int isReal) {
+        this.isReal = isReal;
     }
 
     // English-named aliases, on the same fields as the pinyin ones.

@@ -77,6 +77,7 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
         public final static Property Vip = new Property(53, String.class, "vip", false, "VIP");
         public final static Property ToushiSvga = new Property(54, String.class, "toushiSvga", false, "TOUSHI_SVGA");
         public final static Property Goodusercode = new Property(55, String.class, "goodusercode", false, "GOODUSERCODE");
+        public final static Property IsReal = new Property(56, int.class, "isReal", false, "IS_REAL");
     }
 
     public UserDataBeanDao(DaoConfig config) {
@@ -146,7 +147,8 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
                 "\"MINIMGMONEY\" TEXT," + // 52: minimgmoney
                 "\"VIP\" TEXT," + // 53: vip
                 "\"TOUSHI_SVGA\" TEXT," + // 54: toushiSvga
-                "\"GOODUSERCODE\" TEXT);"); // 55: goodusercode
+                "\"GOODUSERCODE\" TEXT," + // 55: goodusercode
+                "\"IS_REAL\" INTEGER NOT NULL);"); // 56: isReal
     }
 
     /** Drops the underlying database table. */
@@ -398,6 +400,7 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
         if (goodusercode != null) {
             stmt.bindString(56, goodusercode);
         }
+        stmt.bindLong(57, entity.getIsReal());
     }
 
     @Override
@@ -643,6 +646,7 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
         if (goodusercode != null) {
             stmt.bindString(56, goodusercode);
         }
+        stmt.bindLong(57, entity.getIsReal());
     }
 
     @Override
@@ -708,7 +712,8 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
             cursor.isNull(offset + 52) ? null : cursor.getString(offset + 52),
             cursor.isNull(offset + 53) ? null : cursor.getString(offset + 53),
             cursor.isNull(offset + 54) ? null : cursor.getString(offset + 54),
-            cursor.isNull(offset + 55) ? null : cursor.getString(offset + 55)
+            cursor.isNull(offset + 55) ? null : cursor.getString(offset + 55),
+            cursor.getInt(offset + 56)
         );
         return entity;
     }
@@ -771,6 +776,7 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
         entity.setVip(cursor.isNull(offset + 53) ? null : cursor.getString(offset + 53));
         entity.setToushiSvga(cursor.isNull(offset + 54) ? null : cursor.getString(offset + 54));
         entity.setGoodusercode(cursor.isNull(offset + 55) ? null : cursor.getString(offset + 55));
+        entity.setIsReal(cursor.getInt(offset + 56));
     }
 
     @Override
