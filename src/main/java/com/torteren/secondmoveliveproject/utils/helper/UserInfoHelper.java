@@ -83,4 +83,15 @@ public class UserInfoHelper {
     }
 
     private static final String KEY_ASSETS = "user_assets";
+
+    /** The link the app shares (profile, circle invite poster, invite): its share page. */
+    public static String getShareUrl() {
+        return com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi.HTML_SHARE;
+    }
+
+    /** The system config (SystemConfigHelper); an empty one before it is loaded. */
+    public static model.SystemConfigBean getConfig(Context context) {
+        model.SystemConfigBean config = SystemConfigHelper.getConfig();
+        return config != null ? config : new model.SystemConfigBean();
+    }
 }
