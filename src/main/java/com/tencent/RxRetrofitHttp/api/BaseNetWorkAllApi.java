@@ -394,4 +394,11 @@ public class BaseNetWorkAllApi {
     public static final String TV_WALL = "TV_WALL";
     public static final String upDataAiSayHi = "upDataAiSayHi";
     public static final String USER_LOGIN_LIST = "USER_LOGIN_LIST";
+    /** MatchViewModel: online heartbeat {status 1|2}; match offers on/off {status 1|2}. */
+    public static final String updateOnlineStatus = "updateOnlineStatus";
+    public static final String updateMatchStatus = "updateMatchStatus";
+    /** MatchViewModel: can the user {usercode} take a video call now (code 0 yes). */
+    public static final String startVideoCall = "startVideoCall";
+    /** MatchViewModel: another match offer, data like the IM custom_matching message. */
+    public static final String requestMatch = "requestMatch";
 }
