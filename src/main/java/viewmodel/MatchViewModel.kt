@@ -1,0 +1,92 @@
+/*
+ * The match and call requests of the message tabs and the match offer dialog. The two status
+ * calls are heartbeats whose replies nobody reads; startVideoCall and requestMatch decode the
+ * reply into WrapperBean with Gson and post it to their LiveData, and a transport error posts a
+ * WrapperBean with code -1 and the exception message instead.
+ */
+package viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.by.im.message.ImAutoMatchMessage
+import com.google.gson.Gson
+import com.torteren.secondmoveliveproject.bean.WrapperBean
+import com.tencent.RxRetrofitHttp.EasyHttp
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
+import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
+import com.tencent.RxRetrofitHttp.exception.ApiException
+import reflect.TypeReference
+
+class MatchViewModel : ViewModel() {
+
+    /** Whether the callee can be video-called now: code 0 yes, else msg says why not. */
+    val callResult = MutableLiveData<WrapperBean<Any>>()
+
+    private val matchData = MutableLiveData<WrapperBean<ImAutoMatchMessage>>()
+
+    /** The match offer asked for by requestMatch. */
+    fun getMatchResult(): MutableLiveData<WrapperBean<ImAutoMatchMessage>> = matchData
+
+    /** Tells the server the user is online ("1") or not ("2"). */
+    fun updateOnlineStatus(status: String) {
+        postStatus(BaseNetWorkAllApi.updateOnlineStatus, status)
+    }
+
+    /** Tells the server the user takes match offers ("1") or not ("2"). */
+    fun updateMatchStatus(status: String) {
+        postStatus(BaseNetWorkAllApi.updateMatchStatus, status)
+    }
+
+    private fun postStatus(url: String, status: String) {
+        EasyHttp.post(url)
+            .params("status", status)
+            .execute(object : SimpleCallBack<String?>() {
+                override fun onSuccess(t: String?) {
+                }
+
+                override fun onError(e: ApiException?) {
+                    e?.printStackTrace()
+                }
+            })
+    }
+
+    /** Asks whether the user with this usercode can take a video call; the answer goes to callResult. */
+    fun startVideoCall(usercode: String) {
+        EasyHttp.post(BaseNetWorkAllApi.startVideoCall)
+            .params("usercode", usercode)
+            .execute(object : SimpleCallBack<String?>() {
+                override fun onSuccess(t: String?) {
+                    val result: WrapperBean<Any> =
+                        Gson().fromJson(t, object : TypeReference<WrapperBean<Any>>() {}.type)
+                    callResult.postValue(result)
+                }
+
+                override fun onError(e: ApiException?) {
+                    callResult.postValue(failure(e))
+                }
+            })
+    }
+
+    /** Asks for another match offer; it goes to getMatchResult(). */
+    fun requestMatch() {
+        EasyHttp.post(BaseNetWorkAllApi.requestMatch)
+            .execute(object : SimpleCallBack<String?>() {
+                override fun onSuccess(t: String?) {
+                    val result: WrapperBean<ImAutoMatchMessage> =
+                        Gson().fromJson(t, object : TypeReference<WrapperBean<ImAutoMatchMessage>>() {}.type)
+                    matchData.postValue(result)
+                }
+
+                override fun onError(e: ApiException?) {
+                    matchData.postValue(failure(e))
+                }
+            })
+    }
+
+    private fun <T> failure(e: ApiException?): WrapperBean<T> {
+        val result = WrapperBean<T>()
+        result.code = -1
+        result.msg = e?.message
+        return result
+    }
+}
