@@ -33,7 +33,7 @@ import app.videocall.ChatLauncher
 
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
-import com.torteren.secondmoveliveproject.activity.MainActivity
+import navigation.RouteNavigator
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.base.BaseRecyclerAdapter
@@ -207,8 +207,8 @@ class TalentAdapter constructor(
                                     // Before launching, the target's id and tengxuncode are
                                     // written to the static MainActivity.R0 and S0; the string
                                     // template turns a numeric id into text.
-                                    MainActivity.R0 = "${currentBean.id}"
-                                    MainActivity.S0 = currentBean.tengxuncode
+                                    RouteNavigator.targetId = "${currentBean.id}"
+                                    RouteNavigator.targetCode = currentBean.tengxuncode
                                     ChatLauncher.startVideoCall(activity, "${currentBean.id}", currentBean.tengxuncode)
                                 } else {
                                     ToastUtil.toastLongMessage("对方忙！");
