@@ -86,7 +86,7 @@ object PayManager {
         return payHandler
     }
     
-    fun getPayTask(): AlipayTask? = payTask
+    fun getPayTask(): WechatPayManager? = payTask
 
     fun getResultCallback(): ((Boolean, PayResult) -> Unit)? {
         return resultCallback;
@@ -111,7 +111,7 @@ object PayManager {
         // task is still replaced.
         clearPages()
         // The task receives the application context rather than the caller's context.
-        payTask = AlipayTask(context.applicationContext)
+        payTask = WechatPayManager(context.applicationContext)
         if (pageStr.isNullOrBlank()) return
         // Example: " home, ,match " splits into " home", " ", "match"; trimming and dropping
         // empties leaves {home, match}.
@@ -166,7 +166,7 @@ object PayManager {
     /**
      * Set in init and cleared in release; it is null before init runs.
      */
-    private var payTask: AlipayTask? = null
+    private var payTask: WechatPayManager? = null
 
     /**
      * 设置支付结果回调

@@ -55,7 +55,7 @@ class FirstRechargeDialog(var activity: FragmentActivity) {
         // layout. typeId codes do not match payType: typeId "1" reveals Alipay, while payType 1
         // means WeChat.
         refreshAssetCounts()
-        PayMethodHelper.instance.getPayMethodList()
+        PayMethodHelper.getPayMethodList()
             .let {
                 for (i in it.indices) {
                     if (it[i].typeId == "1") {

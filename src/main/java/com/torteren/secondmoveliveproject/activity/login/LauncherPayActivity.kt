@@ -84,18 +84,18 @@ class LauncherPayActivity : BaseActivityNew() {
                 ToastUtils.showToastOnAnyThread(bean.msg)
             }
         }
-        userViewModel.userInfo.observe(this) { user: MinePersonalBean ->
+        userViewModel.personalLiveData.observe(this) { user: MinePersonalBean ->
             if (user.code == 0) {
                 userData = user.data
             }
         }
         // This local shadows the userData field; it comes from the base class's userInfo, and the
         // token is passed on only when non-empty.
-        val userData: UserDataBean? = userInfo
+        val userData = userInfo
         if (null != userData && !TextUtils.isEmpty(userData.token)) {
-            userViewModel.setToken(userData.token)
+            userViewModel.loadPersonalInfo(userData.token)
         }
-        payViewModel.payInfo.observe(this) { json: String? ->
+        payViewModel.payLauncherResult.observe(this) { json: String? ->
             if (TextUtils.isEmpty(json)) {
                 ToastUtils.showToastOnAnyThread("获取支付信息失败")
                 return@observe
@@ -181,13 +181,13 @@ class LauncherPayActivity : BaseActivityNew() {
             优质内容和活动:通过收费，我们能够更好地支持和推动平台上的优质内容，为您提供更多有深度、有趣味的互动体验。
             
             我们深知用户的支持和信任是我们发展的动力，因此我们将不懈努力，确保您每一次在我们平台上的交友体验都是令人满意的。感谢您对我们的理解和支持!""".trimIndent())
-        callback.getBinding().confirmButton.text = "我明白了"
-        callback.getDialog().show()
+        callback.binding.tvConfirm.text = "我明白了"
+        callback.dialog.show()
     }
 
     private fun showDialog() {
         val price: String? = payConfig?.frontMoney
-        PayTypeDialog.show(
+        PayTypeDialog.showPayType(
             this,
             price ?: "",
             PayTypeSelectListener(this)
@@ -216,20 +216,20 @@ class LauncherPayActivity : BaseActivityNew() {
 
     private class PayTypeSelectListener(private val activity: LauncherPayActivity) :
         PayTypeDialog.PayTypeListener {
-        override fun onWechatPay() {
+        override fun onWxPay() {
             // wxPayState 2 sends WeChat payment through the H5 flow instead of the app SDK.
             if (UserInfoHelper.getUserInfo(activity).data.wxPayState == 2) {
                 activity.payType = "4"
-                activity.payViewModel.fetchPayInfo("4")
+                activity.payViewModel.launchPay("4")
             } else {
                 activity.payType = "2"
-                activity.payViewModel.fetchPayInfo("2")
+                activity.payViewModel.launchPay("2")
             }
         }
 
-        override fun onAlipayPay() {
+        override fun onAlipay() {
             activity.payType = "1"
-            activity.payViewModel.fetchPayInfo("1")
+            activity.payViewModel.launchPay("1")
         }
     }
 
@@ -261,7 +261,7 @@ class LauncherPayActivity : BaseActivityNew() {
                     // call arrives here where UI and ViewModel calls are allowed.
                     val map = msg.obj as Map<String?, String?>
                     val result = PayResult(map)
-                    result.parseResult()
+                    result.parse()
                     val resultStatus = result.resultStatus
                     // "9000" is the only status treated as paid; the server is still asked for the
                     // pay status, and only a code 0 from it opens the main page and finishes.
