@@ -131,7 +131,7 @@ class NewInviteActivity : BaseActivityNew() {
         // Only bindAuth == 1 opens the contact invite; a completed invite reloads from page 1.
         if (inviteBean!!.bindAuth != 1) return ToastUtils.showToastOnAnyThread("暂无权限")
         ContactInviteDialog(this).apply {
-            setListener(object : ContactInviteDialog.OnInviteListener {
+            listener=(object : ContactInviteDialog.OnInviteListener {
                 override fun onInvited() {
                     loadInvites()
                 }
@@ -148,7 +148,7 @@ class NewInviteActivity : BaseActivityNew() {
         // dialog opens instead.
         if (email.isNullOrEmpty()) {
             EmailInviteDialog(this).apply {
-                setListener(object : EmailInviteDialog.OnInviteListener {
+                listener=(object : EmailInviteDialog.OnInviteListener {
                     override fun onInvited() {
                         loadInvites()
                     }
@@ -169,12 +169,12 @@ class NewInviteActivity : BaseActivityNew() {
         // The page counter is advanced before the request, so its response takes the append
         // branch.
         page++
-        viewModel.requestInvites(tab, "", page)
+        viewModel.loadInviteInfo(tab, "", page)
     }
 
     private fun observeInviteData() {
         viewModel = InviteViewModel()
-        viewModel.inviteData.observe(this) { baseBean: WrapperBean<InviteBean> ->
+        viewModel.inviteInfoResult.observe(this) { baseBean: WrapperBean<InviteBean> ->
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             // A nonzero code only shows the message; the list and inviteBean keep their previous
@@ -235,6 +235,6 @@ class NewInviteActivity : BaseActivityNew() {
         // Every reload starts again at page 1, so when it answers, the observer replaces the list
         // and header instead of appending.
         page = 1
-        viewModel.requestInvites(tab, search, page)
+        viewModel.loadInviteInfo(tab, search, page)
     }
 }

@@ -24,7 +24,7 @@ class ContactInviteDialog(context: AppCompatActivity) {
 
         // Registered with observeForever, so it fires regardless of lifecycle. Code 0 notifies the
         // listener and closes the dialog. The message is toasted in every case.
-        viewModel.contactLiveData.observeForever(ContactInviteObserver<WrapperBean<Any>> {
+        viewModel.bindUserResult.observeForever(ContactInviteObserver<WrapperBean<Any>> {
             if (it.code == 0) {
                 listener?.onInvited()
                 dialog.dismiss()
@@ -58,6 +58,6 @@ class ContactInviteDialog(context: AppCompatActivity) {
             ToastUtils.showToast("请输入邮箱和手机号后4位")
             return
         }
-        viewModel.inviteByContact(email, phone)
+        viewModel.bindUser(email, phone)
     }
 }

@@ -27,7 +27,7 @@ class EmailInviteDialog(context: AppCompatActivity) {
         // Registered with observeForever, so this runs whatever the activity's lifecycle state. A
         // code of 0 notifies the listener and closes the dialog. The message is toasted for every
         // result.
-        viewModel.emailLiveData.observeForever(EmailInviteObserver<WrapperBean<Any>>{
+        viewModel.bindEmailResult.observeForever(EmailInviteObserver<WrapperBean<Any>>{
             if (it.code == 0) {
                 listener?.onInvited()
                 dialog.dismiss()
@@ -56,6 +56,6 @@ class EmailInviteDialog(context: AppCompatActivity) {
             return
         }
 
-        viewModel.inviteByEmail(trim)
+        viewModel.bindEmail(trim)
     }
 }

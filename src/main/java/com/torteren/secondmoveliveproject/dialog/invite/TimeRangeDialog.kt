@@ -30,7 +30,7 @@ class TimeRangeDialog(context: AppCompatActivity) {
         viewModel = InviteViewModel().also {
             // observeForever runs regardless of lifecycle. Code 0 closes the dialog, and the
             // message is toasted on every result.
-            it.timeRangeLiveData.observeForever(TimeRangeObserver<WrapperBean<Any>>{ res->
+            it.inviteRecordResult.observeForever(TimeRangeObserver<WrapperBean<Any>>{ res->
                 if (res.code == 0) {
                     dialog.dismiss()
                 }
@@ -51,14 +51,14 @@ class TimeRangeDialog(context: AppCompatActivity) {
 
     private fun onStartTimeClick(view: View) {
         val date = DateUtils.getCurrentDate()
-        val dateParts: List<Int> = DateUtils.getDateForString(date)
+        val dateParts: List<Int> = DateUtils.parseDateParts(date)
         // Both pickers are preset from today's date. The target TextView is handed to
         // TimeSelectListener.
         showTimePicker(dateParts, binding.tvStartTime)
     }
     private fun onEndTimeClick(view: View) {
         val date = DateUtils.getCurrentDate()
-        val dateParts: List<Int> = DateUtils.getDateForString(date)
+        val dateParts: List<Int> = DateUtils.parseDateParts(date)
         showTimePicker(dateParts, binding.tvEndTime)
     }
 
@@ -66,15 +66,15 @@ class TimeRangeDialog(context: AppCompatActivity) {
         val builder = TimePickerDialog.TimePickerBuilder(activity)
         // dateParts is read as year, month, day and needs at least three entries. Each value is
         // reduced by one before being set as the selection: [y, m, d] becomes y-1, m-1, d-1.
-        builder.setOnTimeSelectListener(view.let { TimeSelectListener(it) }).setSelectedYear(dateParts[0] - 1).setSelectedMonth(dateParts[1] - 1)
+        builder.setListener(view.let { TimeSelectListener(it) }).setSelectedYear(dateParts[0] - 1).setSelectedMonth(dateParts[1] - 1)
             .setSelectedDay(dateParts[2] - 1)
         // The start bounds come from a fresh read of the current date, not from dateParts. Month
         // and day are passed here without the minus-one adjustment.
         builder.setStartYear(DateUtils.getCurrentYear())
-        builder.setStartMonth(DateUtils.getDateForString(DateUtils.getCurrentDate())[1])
-        builder.setStartDay(DateUtils.getDateForString(DateUtils.getCurrentDate())[2])
+        builder.setStartMonth(DateUtils.parseDateParts(DateUtils.getCurrentDate())[1])
+        builder.setStartDay(DateUtils.parseDateParts(DateUtils.getCurrentDate())[2])
 
-        builder.build().show()
+        builder.create().show()
     }
 
     private fun onConfirmClick(view: View) {
@@ -89,7 +89,7 @@ class TimeRangeDialog(context: AppCompatActivity) {
             ToastUtils.showToast("请选择结束时间")
             return
         }
-        viewModel.submitTimeRange(startTime, endTime)
+        viewModel.loadInviteRecord(startTime, endTime)
 
     }
 }
