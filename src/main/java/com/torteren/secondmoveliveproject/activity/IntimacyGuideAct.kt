@@ -61,12 +61,12 @@ class IntimacyGuideAct : BaseActivityNew() {
         binding.rvPrimary.adapter = primaryAdapter
         // Both lists are filled once from IntimacyHelper; notifyDataSetChanged redraws them after
         // setData.
-        primaryAdapter.setData(IntimacyHelper.getPrimaryItems())
+        primaryAdapter.setList(IntimacyHelper.getPrimaryItems())
         primaryAdapter.notifyDataSetChanged()
 
         binding.rvSecondary.layoutManager = LinearLayoutManager(this)
         binding.rvSecondary.adapter = secondaryAdapter
-        secondaryAdapter.setData(IntimacyHelper.getSecondaryItems())
+        secondaryAdapter.setList(IntimacyHelper.getSecondaryItems())
         secondaryAdapter.notifyDataSetChanged()
 
         binding.btnClose.setOnClickListener { v -> onCloseClick(v) }

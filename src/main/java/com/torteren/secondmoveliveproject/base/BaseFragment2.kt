@@ -8,7 +8,7 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean
 import com.torteren.secondmoveliveproject.dialog.LoadingDialog
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
-import dao.DaoSession
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoMaster
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper
 import app.matchui.StatusBarUtils
@@ -22,7 +22,7 @@ abstract class BaseFragment2 : Fragment() {
      * the fragment is attached, since requireContext() throws otherwise.
      */
     protected val daoLazy = lazy {
-        val session = DaoSession(DatabaseHelper(requireContext(), "USER_DATA_BEAN").writableDatabase)
+        val session = DaoMaster(DatabaseHelper(requireContext(), "USER_DATA_BEAN").writableDatabase)
         session.newSession().userDataBeanDao
     }
 

@@ -212,14 +212,14 @@ class CarAuthActivity : BaseActivityNew() {
                 frontImage = selectedPath
             }
             // The local file is previewed at once, before its upload finishes.
-            ImageUtils.loadImage(this, frontImage, binding!!.certificate1)
+            ImageUtils.loadImageSimple(this, frontImage, binding!!.certificate1)
             uploadImage(frontImage, frontRequestCode)
         } else if (requestCode == handRequestCode) {
             selectedPaths = Matisse.obtainPathResult(data)
             for (selectedPath in selectedPaths) {
                 handImage = selectedPath
             }
-            ImageUtils.loadImage(this, handImage, binding!!.certificate2)
+            ImageUtils.loadImageSimple(this, handImage, binding!!.certificate2)
             uploadImage(handImage, handRequestCode)
         }
     }

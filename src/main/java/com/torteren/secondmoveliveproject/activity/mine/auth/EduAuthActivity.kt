@@ -212,14 +212,14 @@ class EduAuthActivity : BaseActivityNew() {
                 frontImage = selectedPath
             }
             // The local preview is shown before the upload completes.
-            ImageUtils.loadImage(this, frontImage, binding!!.ivFront)
+            ImageUtils.loadImageSimple(this, frontImage, binding!!.ivFront)
             uploadImage(frontImage, frontRequestCode)
         } else if (requestCode == handRequestCode) {
             selectedPaths = Matisse.obtainPathResult(data)
             for (selectedPath in selectedPaths) {
                 handImage = selectedPath
             }
-            ImageUtils.loadImage(this, handImage, binding!!.ivHand)
+            ImageUtils.loadImageSimple(this, handImage, binding!!.ivHand)
             uploadImage(handImage, handRequestCode)
         }
     }
