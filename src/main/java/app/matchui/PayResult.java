@@ -12,6 +12,8 @@ public class PayResult {
 
     public PayResult(Map<String, String> rawResult) {
         this.rawResult = rawResult;
+        // Read at once: PayManager and RechargeActivity read resultStatus without calling parse().
+        parse();
     }
 
     /** Reads resultStatus and result out of the map. */
