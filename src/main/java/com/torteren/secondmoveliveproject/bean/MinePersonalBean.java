@@ -415,5 +415,8 @@ public class MinePersonalBean {
                 return isVip;
             }
         }
+
+        /** The feedback email address shown on the mine page. */
+        public String emailSh;
     }
 }
