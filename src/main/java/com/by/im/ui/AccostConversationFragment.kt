@@ -25,7 +25,7 @@ import com.tencent.qcloud.tuikit.tuiconversation.interfaces.ConversationEventLis
 import com.yuxin.jinyun.R
 import core.ConversationGroupHelper
 import app.binding.FragmentConversationBinding
-import helper.AdminChatHelper
+import chat.AdminChatHelper
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.matchui.AppBarScrollHelper
@@ -78,7 +78,7 @@ class AccostConversationFragment : BaseFragment2() {
                 conversationInfo!!
                 if (!conversationInfo.isMarkFold) {
                     if ("administrator" == (conversationInfo.id)) {
-                        AdminChatHelper.a(requireActivity(), conversationInfo)
+                        AdminChatHelper.startChat(requireActivity(), conversationInfo)
                     } else {
                         if (conversationInfo.isGroup) {
                             TUIConversationUtils.startChatActivity(conversationInfo)
