@@ -41,9 +41,9 @@ import app.matchui.ToastUtils;
 
 import app.binding.FragmentSendGiftsRecordBinding;
 
-import fc.i_2;
-import jc.b_2;
-import jc.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 送礼记录
@@ -71,9 +71,9 @@ public class GiftRecordFragment extends BaseFragment {
     public void initData() {
         // Pull-to-refresh listener. Setting page back to 1 makes the next successful response
         // clear and replace the whole list.
-        refreshLayout.P(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadGifts();
             }
@@ -81,9 +81,9 @@ public class GiftRecordFragment extends BaseFragment {
 
         // Load-more listener. The page is incremented before the request, so with page at 2 the
         // request asks for page 3 and the rows it returns are appended.
-        refreshLayout.O(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadGifts();
                 updateEmptyState();
@@ -130,10 +130,10 @@ public class GiftRecordFragment extends BaseFragment {
 
                 // Concatenating with "" turns each field into a string. A null field therefore
                 // shows as the text "null" instead of throwing.
-                ImageUtils.loadAvatar(getActivity(), dataList.get(position).getTouxiang() + "", imageHeard);
+                ImageUtils.loadImageWithPlaceholder(getActivity(), dataList.get(position).getTouxiang() + "", imageHeard);
                 mText.setText(dataList.get(position).getMingzi() + "");
                 peopleSend.setText(dataList.get(position).getLiwu() + "");
-                ImageUtils.loadImage(getActivity(), dataList.get(position).getLiwutupian() + "", recycGift);
+                ImageUtils.loadImageSimple(getActivity(), dataList.get(position).getLiwutupian() + "", recycGift);
                 // The quantity is prefixed with "x", so a quantity of 3 shows as "x3".
                 receSend.setText("x" + dataList.get(position).getLiwushuliang());
                 // The meilishuliang value is shown after the prefix "贡献值+", so 10 shows as
@@ -238,7 +238,7 @@ public class GiftRecordFragment extends BaseFragment {
                                     GiftRecordFragment.this.dataList.clear();
                                     GiftRecordFragment.this.dataList.addAll(dataList);
                                     if (refreshLayout != null) {
-                                        refreshLayout.z(true);
+                                        refreshLayout.finishRefresh(true);
                                     }
                                 } else {
 
@@ -246,14 +246,14 @@ public class GiftRecordFragment extends BaseFragment {
                                     // through to the addAll and c() calls below.
                                     if (dataList.size() == 0) {
                                         if (refreshLayout != null) {
-                                            refreshLayout.v();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
 
 
                                     GiftRecordFragment.this.dataList.addAll(dataList);
                                     if (refreshLayout != null) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 }
 
@@ -269,11 +269,11 @@ public class GiftRecordFragment extends BaseFragment {
                                 // shown as a toast.
                                 if (page == 1) {
                                     if (refreshLayout != null) {
-                                        refreshLayout.z(true);
+                                        refreshLayout.finishRefresh(true);
                                     }
                                 } else {
                                     if (refreshLayout != null) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 }
 
@@ -295,11 +295,11 @@ public class GiftRecordFragment extends BaseFragment {
                         // made. The rows already loaded are kept, and the error view is shown.
                         if (page == 1) {
                             if (refreshLayout != null) {
-                                refreshLayout.z(true);
+                                refreshLayout.finishRefresh(true);
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.c();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                         if (stateLayout != null) {

@@ -113,8 +113,8 @@ public class GiftsRecordFragment extends BaseFragment {
 
             @Override
             public void onBind(BaseViewHolder2 holder, int position) {
-                ImageView imageView_head=holder.getView(R.id.image_heard);
-                ImageView imageView_gif=holder.getView(R.id.recyc_gift);
+                ImageView imageView_head=holder.findView(R.id.image_heard);
+                ImageView imageView_gif=holder.findView(R.id.recyc_gift);
                 TextView tv_text=holder.getTextView(R.id.tv_text_account);
                 TextView tv_people_send=holder.getTextView(R.id.tv_peopleSend);
                 TextView tv_rece_send=holder.getTextView(R.id.tv_rece_send);
@@ -201,16 +201,16 @@ public class GiftsRecordFragment extends BaseFragment {
                                   if (page==1){
                                       gifts.clear();
                                       gifts.addAll(data);
-                                      if (refreshLayout!=null) { refreshLayout.z(true);}
+                                      if (refreshLayout!=null) { refreshLayout.finishRefresh(true);}
 
                                   }else{
                                       // An empty later page adds the v() call; the append below
                                       // then adds nothing.
                                       if (data.size()==0){
-                                          if (refreshLayout!=null) { refreshLayout.v(); }
+                                          if (refreshLayout!=null) { refreshLayout.finishLoadMoreWithNoMoreData(); }
                                       }
                                       gifts.addAll(data);
-                                      if (refreshLayout!=null) { refreshLayout.c();}
+                                      if (refreshLayout!=null) { refreshLayout.finishLoadMore();}
                                   }
 
                                   // The whole list is redrawn, and the empty-state check is
@@ -222,9 +222,9 @@ public class GiftsRecordFragment extends BaseFragment {
                                   // A non-zero code makes the same page-based z(true) or c() call
                                   // as success does, then shows the server's msg as a toast.
                                   if (page==1) {
-                                      if (refreshLayout!=null) { refreshLayout.z(true);}
+                                      if (refreshLayout!=null) { refreshLayout.finishRefresh(true);}
                                   }else {
-                                      if (refreshLayout!=null) { refreshLayout.c();}
+                                      if (refreshLayout!=null) { refreshLayout.finishLoadMore();}
                                   }
                                   ToastUtils.showToastOnAnyThread(""+jsonObject.getString("msg"));
                               }
@@ -241,9 +241,9 @@ public class GiftsRecordFragment extends BaseFragment {
                           // Failures follow the non-zero-code path for the refresh layout, then
                           // switch the state layout to its error view.
                           if (page==1) {
-                              if (refreshLayout!=null) { refreshLayout.z(true);}
+                              if (refreshLayout!=null) { refreshLayout.finishRefresh(true);}
                           }else {
-                              if (refreshLayout!=null) { refreshLayout.c();}
+                              if (refreshLayout!=null) { refreshLayout.finishLoadMore();}
                           }
                           if (stateLayout!=null){
                               stateLayout.showErrorView();

@@ -30,6 +30,9 @@ import com.torteren.secondmoveliveproject.bean.PictureFrameBean;
 import com.torteren.secondmoveliveproject.dialog.CustomDialog;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -157,11 +160,11 @@ public class MallFragment extends BaseFragment {
                         // ended.
                         if (pageNo == 1) {
                             if (refreshLayout != null) {
-                                refreshLayout.z(true);
+                                refreshLayout.finishRefresh(true);
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.c();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                         if (stateLayout != null) {
@@ -187,19 +190,19 @@ public class MallFragment extends BaseFragment {
                                     frameList.clear();
                                     frameList.addAll(data);
                                     if (refreshLayout != null) {
-                                        refreshLayout.z(true);
+                                        refreshLayout.finishRefresh(true);
                                     }
                                 } else {
                                     // An empty later page calls v() before the usual c(). Adding
                                     // the empty list after that leaves frameList unchanged.
                                     if (data.size() == 0) {
                                         if (refreshLayout != null) {
-                                            refreshLayout.v();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     frameList.addAll(data);
                                     if (refreshLayout != null) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 }
                                 // Rebinding every row also reruns the selected row's side effects:
@@ -210,11 +213,11 @@ public class MallFragment extends BaseFragment {
                                 // leaves frameList untouched and toasts the server's msg.
                                 if (pageNo == 1) {
                                     if (refreshLayout != null) {
-                                        refreshLayout.z(true);
+                                        refreshLayout.finishRefresh(true);
                                     }
                                 } else {
                                     if (refreshLayout != null) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 }
                                 ToastUtils.showToastOnAnyThread(object.getString("msg"));
@@ -319,18 +322,18 @@ public class MallFragment extends BaseFragment {
     @Override
     public void initView() {
         // 初始化刷新和加载状态
-        refreshLayout.P(new jc.c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(fc.i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh resets to the first page, which makes requestFrames replace
                 // the list.
                 pageNo = 1;
                 requestFrames();
             }
         });
-        refreshLayout.O(new jc.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull fc.i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNo++;
                 requestFrames();
                 // This runs as soon as the request is sent, before its asynchronous response, so

@@ -33,6 +33,9 @@ import com.torteren.secondmoveliveproject.bean.ShopZuoJiDataBean;
 import com.torteren.secondmoveliveproject.dialog.CustomDialog;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -214,17 +217,17 @@ public class MyDressFragment extends BaseFragment {
                                     dataList.clear();
                                     dataList.addAll(dataList0);
                                     if (refreshLayout != null) {
-                                        refreshLayout.z(true);
+                                        refreshLayout.finishRefresh(true);
                                     }
                                 } else {
                                     if (dataList0.size() == 0) {
                                         if (refreshLayout != null) {
-                                            refreshLayout.v();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     dataList.addAll(dataList0);
                                     if (refreshLayout != null) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 }
                                 // Rebinding every row also refreshes the price and day footer,
@@ -236,11 +239,11 @@ public class MyDressFragment extends BaseFragment {
                                 // as it was.
                                 if (page == 1) {
                                     if (refreshLayout != null) {
-                                        refreshLayout.z(true);
+                                        refreshLayout.finishRefresh(true);
                                     }
                                 } else {
                                     if (refreshLayout != null) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 }
                                 String msg = jsonObject.getString("msg");
@@ -260,11 +263,11 @@ public class MyDressFragment extends BaseFragment {
                         new StringBuilder().append("==").append(e.getMessage());
                         if (page == 1) {
                             if (refreshLayout != null) {
-                                refreshLayout.z(true);
+                                refreshLayout.finishRefresh(true);
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.c();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                         if (stateLayout != null) {
@@ -368,9 +371,9 @@ public class MyDressFragment extends BaseFragment {
     public void initView() {
 
         // The first listener starts over from page 1 and reloads.
-        refreshLayout.P(new jc.c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(fc.i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadMounts();
             }
@@ -378,9 +381,9 @@ public class MyDressFragment extends BaseFragment {
         // The second listener asks for the next page. updateEmptyState runs as soon as loadMounts
         // returns, before the asynchronous reply, so it reflects only the items already in the
         // list.
-        refreshLayout.O(new jc.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull fc.i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page++;
                 loadMounts();
                 updateEmptyState();

@@ -22,6 +22,9 @@ import com.torteren.secondmoveliveproject.base.BaseViewHolder2;
 import com.torteren.secondmoveliveproject.bean.ReactanceCZBean;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -61,18 +64,18 @@ public class ReactanceRecordFragment extends BaseFragment {
 
     @Override
     public void initData() {
-        refreshLayout.P(new jc.c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(fc.i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // A pull-to-refresh resets to the first page, so the next response replaces the
                 // list.
                 pageNo = 1;
                 requestRecords();
             }
         });
-        refreshLayout.O(new jc.b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull fc.i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // For example, a load-more on page 1 sends pageno=2, and its records are appended
                 // below the existing ones.
                 pageNo++;
@@ -192,11 +195,11 @@ public class ReactanceRecordFragment extends BaseFragment {
                         // page calls c(), and then the state layout shows its error view.
                         if (pageNo == 1) {
                             if (refreshLayout != null) {
-                                refreshLayout.z(true);
+                                refreshLayout.finishRefresh(true);
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.c();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                         // 处理网络错误状态
@@ -220,19 +223,19 @@ public class ReactanceRecordFragment extends BaseFragment {
                                     records.clear();
                                     records.addAll(data);
                                     if (refreshLayout != null) {
-                                        refreshLayout.z(true);
+                                        refreshLayout.finishRefresh(true);
                                     }
                                 } else {
                                     // An empty later page calls v() before c(); appending the
                                     // empty list leaves records unchanged.
                                     if (data.size() == 0) {
                                         if (refreshLayout != null) {
-                                            refreshLayout.v();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     records.addAll(data);
                                     if (refreshLayout != null) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 }
 
@@ -245,11 +248,11 @@ public class ReactanceRecordFragment extends BaseFragment {
                                 // msg, leaving records and the adapter unchanged.
                                 if (pageNo == 1) {
                                     if (refreshLayout != null) {
-                                        refreshLayout.z(true);
+                                        refreshLayout.finishRefresh(true);
                                     }
                                 } else {
                                     if (refreshLayout != null) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 }
                                 ToastUtils.showToastOnAnyThread(object.getString("msg"));

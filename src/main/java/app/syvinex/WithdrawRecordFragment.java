@@ -35,9 +35,9 @@ import org.json.JSONObject;
 
 import app.binding.WithdrawRecordBinding;
 import app.matchui.ToastUtils;
-import fc.i_2;
-import jc.b_2;
-import jc.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 public class WithdrawRecordFragment extends BaseFragment {
     public WithdrawRecordBinding binding;
@@ -57,9 +57,9 @@ public class WithdrawRecordFragment extends BaseFragment {
     @Override
     public void initData() {
         // A refresh starts again at page 1, so the response replaces items.
-        refreshLayout.P(new c_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(i_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 pageNo = 1;
                 loadRecords();
             }
@@ -68,9 +68,9 @@ public class WithdrawRecordFragment extends BaseFragment {
         // async response arrives, so it reflects the list as it was; the response's own
         // updateEmptyView call catches up. Example: on page 2, a pull moves pageNo to 3 and
         // requests page 3.
-        refreshLayout.O(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void b(@NonNull i_2 refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 pageNo++;
                 loadRecords();
                 updateEmptyView();
@@ -103,15 +103,15 @@ public class WithdrawRecordFragment extends BaseFragment {
             @Override
             public void onBind(BaseViewHolder2 holder, int position) {
 
-                TextView tv_text_neirong = holder.getView(R.id.tv_text_neirong);
-                TextView tv_time = holder.getView(R.id.tv_time);
-                TextView tv_account_right = holder.getView(R.id.tv_account_right);
+                TextView tv_text_neirong = holder.findView(R.id.tv_text_neirong);
+                TextView tv_time = holder.findView(R.id.tv_time);
+                TextView tv_account_right = holder.findView(R.id.tv_account_right);
                 tv_text_neirong.setText("" + items.get(position).getNeirong());
                 tv_time.setText("" + items.get(position).getTime());
                 tv_account_right.setText("-" + items.get(position).getQianshu());
                 // 0待审核 1通过 其它拒绝
 
-                TextView tvStatus = holder.getView(R.id.tvStatus);
+                TextView tvStatus = holder.findView(R.id.tvStatus);
                 if (0 == items.get(position).getStatus()) {
                     tvStatus.setText("审核中");
                 } else if (1 == items.get(position).getStatus()) {
@@ -178,10 +178,10 @@ public class WithdrawRecordFragment extends BaseFragment {
                         hideLoading();
                         if (pageNo == 1) {
                             if (refreshLayout != null)
-                                refreshLayout.z(true);
+                                refreshLayout.finishRefresh(true);
                         } else {
                             if (refreshLayout != null)
-                                refreshLayout.c();
+                                refreshLayout.finishLoadMore();
                         }
                         if (null != stateLayout) {
                             stateLayout.showErrorView();
@@ -204,17 +204,17 @@ public class WithdrawRecordFragment extends BaseFragment {
                                     items.clear();
                                     items.addAll(list);
                                     if (null != refreshLayout)
-                                        refreshLayout.z(true);
+                                        refreshLayout.finishRefresh(true);
                                 } else {        // 加载下一页
                                     // An empty later page changes nothing in items, but pageNo
                                     // stays increased.
                                     if (list.size() == 0) {
                                         if (null != refreshLayout)
-                                            refreshLayout.v();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                     items.addAll(list);
                                     if (null != refreshLayout)
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                 }
                                 adapter.notifyDataSetChanged();
                                 updateEmptyView();
@@ -223,10 +223,10 @@ public class WithdrawRecordFragment extends BaseFragment {
                                 // matching refresh indicator and shows the server's "msg".
                                 if (pageNo == 1) {
                                     if (refreshLayout != null)
-                                        refreshLayout.z(true);
+                                        refreshLayout.finishRefresh(true);
                                 } else {
                                     if (refreshLayout != null)
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                 }
                                 ToastUtils.showToastOnAnyThread(json.getString("msg"));
                             }
