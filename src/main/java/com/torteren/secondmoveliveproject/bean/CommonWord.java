@@ -9,18 +9,18 @@ public class CommonWord {
 
     public static class DataDTO {
         private String content;
-        private int id;
-        private int isCommon;
+        private Integer id;
+        private Integer isCommon;
 
         public String getContent() {
             return content;
         }
 
-        public int getId() {
+        public Integer getId() {
             return id;
         }
 
-        public int getIsCommon() {
+        public Integer getIsCommon() {
             return isCommon;
         }
     }
