@@ -29,8 +29,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.activity.DynamicDetailsActivity;
 import com.torteren.secondmoveliveproject.activity.VideoActivity;
@@ -162,7 +162,7 @@ public class DynamicListAdapter2 extends RecyclerView.Adapter<DynamicListAdapter
         // Read before anything else, so a null image list throws here; the size also picks the
         // layout manager and the cell size in the image grid below.
         int imageListSise = dataList.get(position).getImageList().size();
-        ImageLoader.instance.loadAvatar(dataList.get(position).getPic(), holder.getAvatar());
+        ImageLoader.INSTANCE.loadAvatar(dataList.get(position).getPic(), holder.getAvatar());
         holder.getSexIcon().setVisibility(View.VISIBLE);
         // Sex 1 and 2 select the two icons; any other value clears the drawable but leaves the
         // view visible.
@@ -174,7 +174,7 @@ public class DynamicListAdapter2 extends RecyclerView.Adapter<DynamicListAdapter
             holder.getSexIcon().setImageDrawable(null);
         }
         LevelBadgeHelper.INSTANCE.setLevelImageByName(holder.getLevelIcon(), dataList.get(position).goddessLevel);
-        LevelTagHelper.instance.bindTag(
+        LevelTagHelper.INSTANCE.bindTag(
                 context, holder.getRecommendLayout(), holder.getRecommendIcon(), holder.getRecommendText(), dataList.get(position).definition);
 
         holder.getNickname().setText(dataList.get(position).getNick());
@@ -381,8 +381,8 @@ public class DynamicListAdapter2 extends RecyclerView.Adapter<DynamicListAdapter
 
                 // The grid cell side is f_2.a() minus h_2.a(115.0F), divided by 3 with integer
                 // division, so each cell is square.
-                int imgHeight = (f_2.a()
-                        - h_2.a(115.0F)) / 3;
+                int imgHeight = (ScreenUtils.getScreenWidth()
+                        - SizeUtils.dp2px(115.0F)) / 3;
                 // A new inner adapter is created on every full bind, built over the post's own
                 // image list.
                 holder.getImageList3().setAdapter(new BaseRecyclerAdapter<String>(context, dataList.get(position).getImageList()) {
@@ -399,8 +399,8 @@ public class DynamicListAdapter2 extends RecyclerView.Adapter<DynamicListAdapter
                         // A single image gets a square of h_2.a(150.0F) on both sides; with more
                         // images every cell takes the shared imgHeight.
                         if (imageListSise == 1) {
-                            params.height = h_2.a(150.0F);
-                            params.width = h_2.a(150.0F);
+                            params.height = SizeUtils.dp2px(150.0F);
+                            params.width = SizeUtils.dp2px(150.0F);
                             view.setLayoutParams(params);
                         } else {
                             params.height = imgHeight;
@@ -442,7 +442,7 @@ public class DynamicListAdapter2 extends RecyclerView.Adapter<DynamicListAdapter
                 } else {
                     url = jieStr.toString();
                 }
-                ImageLoader.instance.loadScaledImage(url, holder.getVideoCover(), "");
+                ImageLoader.INSTANCE.loadScaledImage(url, holder.getVideoCover(), "");
             }
 
         }

@@ -262,7 +262,7 @@ public class HotDynamicFragment extends BaseFragment {
 
 
         //------------刷新
-        refreshLayout.P(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
@@ -270,7 +270,7 @@ public class HotDynamicFragment extends BaseFragment {
             }
         });
         //加载更多
-        refreshLayout.O(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // A page shorter than pageSize means the last page was reached, so no further
@@ -406,17 +406,17 @@ public class HotDynamicFragment extends BaseFragment {
                                     dynamicList.clear();
                                     dynamicList.addAll(pageData);
                                     if (refreshLayout != null) {
-                                        refreshLayout.z(true);
+                                        refreshLayout.finishRefresh(true);
                                     }
                                 } else {
                                     if (pageData.size() == 0) {
                                         if (refreshLayout != null) {
-                                            refreshLayout.v();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     dynamicList.addAll(pageData);
                                     if (refreshLayout != null) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 }
                                 // The whole list is redrawn, since page 1 may have replaced every
@@ -429,11 +429,11 @@ public class HotDynamicFragment extends BaseFragment {
                                 }
                                 if (page == 1) {
                                     if (refreshLayout != null) {
-                                        refreshLayout.z(true);
+                                        refreshLayout.finishRefresh(true);
                                     }
                                 } else {
                                     if (refreshLayout != null) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 }
                                 ToastUtils.showToastOnAnyThread(jsonObject.getString("msg"));
@@ -455,11 +455,11 @@ public class HotDynamicFragment extends BaseFragment {
                         // error state.
                         if (page == 1) {
                             if (refreshLayout != null) {
-                                refreshLayout.z(true);
+                                refreshLayout.finishRefresh(true);
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.c();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                         if (stateLayout != null) {

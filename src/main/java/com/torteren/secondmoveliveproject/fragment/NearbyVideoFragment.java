@@ -153,8 +153,8 @@ public class NearbyVideoFragment extends BaseFragment {
      */
     private void onListLoaded(WrapperBean wrapper) {
         hideLoading();
-        refreshLayout.a();
-        refreshLayout.c();
+        refreshLayout.finishRefresh();
+        refreshLayout.finishLoadMore();
         if (wrapper.code == 0) {
             if (page == 1) {
                 adapter.getPeople().clear();
@@ -164,9 +164,9 @@ public class NearbyVideoFragment extends BaseFragment {
             }
             adapter.notifyDataSetChanged();
             if (((ArrayList) wrapper.data).isEmpty())
-                refreshLayout.M(false);
+                refreshLayout.setEnableLoadMore(false);
             else
-                refreshLayout.M(true);
+                refreshLayout.setEnableLoadMore(true);
         } else {
             updateEmptyState();
             ToastUtils.showToastOnAnyThread(wrapper.msg);
@@ -328,7 +328,7 @@ public class NearbyVideoFragment extends BaseFragment {
 
     private void requestMatch(NearbyPeopleBean.DataBean bean) {
         HttpParams params = new HttpParams();
-        params.put("txCode", "" + userInfo.getTxCode());
+        params.put("txCode", "" + userInfo.getTengxuncode());
         showLoading();
         PostRequest p = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_whetherToMatchInTheVideo).params(params).accessToken(true).timeStamp(true);
         p.execute(new SimpleCallBack<String>() {

@@ -53,7 +53,7 @@ public class SettingActivity extends BaseActivity {
     @Override
     public void initData() {
         binding = SettingBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
-        initTitle("设置","",true);
+        setupTitleBarSimple("设置","",true);
         // The label is a fixed prefix plus the channel id, e.g. channel 4 shows "V40.2.0_4". The
         // version check sends its own fixed verint of 42.
         binding.tvVersion.setText("V40.2.0_" + AppConfig.channelId);
@@ -101,18 +101,18 @@ public class SettingActivity extends BaseActivity {
         }
         // Gift setting "1" shows the switch open and "2" shows it closed. Null or any other value
         // leaves the drawable unchanged.
-        if (userPrefs.getGiftSetting() != null){
-            if(userPrefs.getGiftSetting().equals("1")){
+        if (userInfo.getGiftfunction() != null){
+            if(userInfo.getGiftfunction().equals("1")){
                 binding.ivGiftSwitch.setImageResource(R.drawable.mine_switch_open);
-            }else if(userPrefs.getGiftSetting().equals("2")){
+            }else if(userInfo.getGiftfunction().equals("2")){
                 binding.ivGiftSwitch.setImageResource(R.drawable.mine_switch_close);
             }
         }
         // User type "1" hides charge settings and any other non-null type shows them. Null keeps
         // the layout default.
-        if (userPrefs.getUserType() != null) {
+        if (userInfo.getSex() != null) {
 
-            if (userPrefs.getUserType().equals("1")){
+            if (userInfo.getSex().equals("1")){
                 binding.llChargeSettings.setVisibility(View.GONE);
             }else {
                 binding.llChargeSettings.setVisibility(View.VISIBLE);
@@ -138,7 +138,7 @@ public class SettingActivity extends BaseActivity {
             case R.id.llPrivateSetting:
                 // Private settings need VIP state "1" or user type "2". Anyone else is sent to the
                 // VIP screen instead.
-                if (!("1".equals(userPrefs.getVipState())) && !(TextUtils.equals(userPrefs.getUserType(), "2"))) {
+                if (!("1".equals(userInfo.getVip())) && !(TextUtils.equals(userInfo.getSex(), "2"))) {
                     startActivity(new Intent(this, VipNewActivity.class));
                     return;
                 }
@@ -255,7 +255,7 @@ public class SettingActivity extends BaseActivity {
             public void onConfirm() {
                 // The sign-out event is posted before signOut runs and the activity closes.
                 EventBusHelper.getDefault().post(new SignOutBean(SignOutBean.TAG));
-                signOut(SettingActivity.this);
+                logout2(SettingActivity.this);
                 finish();
             }
         });
@@ -268,10 +268,10 @@ public class SettingActivity extends BaseActivity {
 
     public void toggleGiftSetting() {
         // Requests the opposite of the stored value. Null or any other value sends no request.
-        if (userPrefs.getGiftSetting() != null){
-            if(userPrefs.getGiftSetting().equals("1")){
+        if (userInfo.getGiftfunction() != null){
+            if(userInfo.getGiftfunction().equals("1")){
                 requestGiftSetting("2");
-            }else if(userPrefs.getGiftSetting().equals("2")){
+            }else if(userInfo.getGiftfunction().equals("2")){
                 requestGiftSetting("1");
             }
         }
@@ -332,11 +332,11 @@ public class SettingActivity extends BaseActivity {
     public final void requestAnonymousToggle() {
         // Returns silently until requestPersonalInfo has stored a result.
         if (personalInfo == null) return;
-        showLoading();
+        showLoading2();
         // Sends the inverse of the current flag: anonymous 1 sends "0", any other value sends "1".
         EasyHttp.post(BaseNetWorkAllApi.SET_ANONYMOUS)
                 .params("state", personalInfo.getData().anonymous == 1 ? "0" : "1")
-                .params("userId",""+userPrefs.getUserId())
+                .params("userId",""+userInfo.getUserId())
                 .accessToken(true)
                 .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
@@ -373,7 +373,7 @@ public class SettingActivity extends BaseActivity {
      * 版本更新检测请求
      */
     public final void checkAppVersion() {
-        showLoadingWithText("检测中...");
+        showLoadingMessage("检测中...");
         // Sends the channel and the fixed version number 42. The server decides whether an update
         // is offered.
         EasyHttp.post(BaseNetWorkAllApi.APP_appversion)
@@ -471,7 +471,7 @@ public class SettingActivity extends BaseActivity {
      * 显示礼物开关
      */
     public final void requestGiftSetting(String state) {
-        showLoading();
+        showLoading2();
         EasyHttp.post(BaseNetWorkAllApi.APP_appshezhi_liwu)
                 .params("leixing", state)
                 .accessToken(true)
@@ -491,11 +491,11 @@ public class SettingActivity extends BaseActivity {
                                 String data = jsonObject.getString("data");
                                 // The stored value is flipped from its current value, not set from
                                 // the state that was sent. The msg is toasted either way.
-                                if (userPrefs.getGiftSetting().equals("1")){
-                                    userPrefs.setGiftSetting("2");
+                                if (userInfo.getGiftfunction().equals("1")){
+                                    userInfo.setGiftfunction("2");
                                     binding.ivGiftSwitch.setImageResource(R.drawable.mine_switch_close);
-                                }else if(userPrefs.getGiftSetting().equals("2")){
-                                    userPrefs.setGiftSetting("1");
+                                }else if(userInfo.getGiftfunction().equals("2")){
+                                    userInfo.setGiftfunction("1");
                                     binding.ivGiftSwitch.setImageResource(R.drawable.mine_switch_open);
                                 }
                             }
@@ -511,7 +511,7 @@ public class SettingActivity extends BaseActivity {
      */
     public final void requestPersonalInfo() {
         EasyHttp.post(BaseNetWorkAllApi.APP_getMessage)
-                .headers("token", "" + userPrefs.getToken())
+                .headers("token", "" + userInfo.getToken())
                 .accessToken(true)
                 .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
