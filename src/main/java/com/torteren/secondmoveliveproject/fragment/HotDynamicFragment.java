@@ -153,7 +153,7 @@ public class HotDynamicFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshInfoEvent event) {
         if (adapter != null)
-            adapter.refreshInfo();
+            adapter.refreshChatState();
     }
 
     @Override
@@ -190,12 +190,12 @@ public class HotDynamicFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new DynamicListAdapter2(getActivity());
         recyclerView.setAdapter(adapter);
-        adapter.setData(dynamicList);
+        adapter.setDataList(dynamicList);
 
 
-        adapter.onItemClickListener = new DynamicListAdapter2.OnItemClickListener() {
+        adapter.itemClickListener = new DynamicListAdapter2.OnItemClickListener() {
             @Override
-            public void onItemClick(HotDynamicBean.DataBean bean) {
+            public void onItemSelected(HotDynamicBean.DataBean bean) {
                 // isJoin 2 opens the circle detail; any other value opens the join screen. In both
                 // cases the "circle_id" extra is taken from getLon().
                 if (bean.isJoin == 2) {
@@ -213,9 +213,9 @@ public class HotDynamicFragment extends BaseFragment {
         };
 
 
-        adapter.setOnDynamicActionListener(new DynamicListAdapter2.OnDynamicActionListener() {
+        adapter.setActionListener(new DynamicListAdapter2.OnDynamicActionListener() {
             @Override
-            public void onGifClick(String mediaUrl) {
+            public void onSvgaReady(String mediaUrl) {
                 loadGif(mediaUrl);
             }
 
@@ -421,7 +421,7 @@ public class HotDynamicFragment extends BaseFragment {
                                 }
                                 // The whole list is redrawn, since page 1 may have replaced every
                                 // row.
-                                adapter.setData(dynamicList);
+                                adapter.setDataList(dynamicList);
                                 adapter.notifyDataSetChanged();
                             } else {
                                 if (code == 1001) {
