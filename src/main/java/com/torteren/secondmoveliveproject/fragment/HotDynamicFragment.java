@@ -153,7 +153,7 @@ public class HotDynamicFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshInfoEvent event) {
         if (adapter != null)
-            adapter.refreshInfo();
+            adapter.refreshChatState();
     }
 
     @Override
@@ -190,12 +190,12 @@ public class HotDynamicFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
         adapter = new DynamicListAdapter2(getActivity());
         recyclerView.setAdapter(adapter);
-        adapter.setData(dynamicList);
+        adapter.setDataList(dynamicList);
 
 
-        adapter.onItemClickListener = new DynamicListAdapter2.OnItemClickListener() {
+        adapter.itemClickListener = new DynamicListAdapter2.OnItemClickListener() {
             @Override
-            public void onItemClick(HotDynamicBean.DataBean bean) {
+            public void onItemSelected(HotDynamicBean.DataBean bean) {
                 // isJoin 2 opens the circle detail; any other value opens the join screen. In both
                 // cases the "circle_id" extra is taken from getLon().
                 if (bean.isJoin == 2) {
@@ -213,9 +213,9 @@ public class HotDynamicFragment extends BaseFragment {
         };
 
 
-        adapter.setOnDynamicActionListener(new DynamicListAdapter2.OnDynamicActionListener() {
+        adapter.setActionListener(new DynamicListAdapter2.OnDynamicActionListener() {
             @Override
-            public void onGifClick(String mediaUrl) {
+            public void onSvgaReady(String mediaUrl) {
                 loadGif(mediaUrl);
             }
 
@@ -262,7 +262,7 @@ public class HotDynamicFragment extends BaseFragment {
 
 
         //------------刷新
-        refreshLayout.P(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshlayout) {
                 page = 1;
@@ -270,7 +270,7 @@ public class HotDynamicFragment extends BaseFragment {
             }
         });
         //加载更多
-        refreshLayout.O(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // A page shorter than pageSize means the last page was reached, so no further
@@ -406,22 +406,22 @@ public class HotDynamicFragment extends BaseFragment {
                                     dynamicList.clear();
                                     dynamicList.addAll(pageData);
                                     if (refreshLayout != null) {
-                                        refreshLayout.z(true);
+                                        refreshLayout.finishRefresh(true);
                                     }
                                 } else {
                                     if (pageData.size() == 0) {
                                         if (refreshLayout != null) {
-                                            refreshLayout.v();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     dynamicList.addAll(pageData);
                                     if (refreshLayout != null) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 }
                                 // The whole list is redrawn, since page 1 may have replaced every
                                 // row.
-                                adapter.setData(dynamicList);
+                                adapter.setDataList(dynamicList);
                                 adapter.notifyDataSetChanged();
                             } else {
                                 if (code == 1001) {
@@ -429,11 +429,11 @@ public class HotDynamicFragment extends BaseFragment {
                                 }
                                 if (page == 1) {
                                     if (refreshLayout != null) {
-                                        refreshLayout.z(true);
+                                        refreshLayout.finishRefresh(true);
                                     }
                                 } else {
                                     if (refreshLayout != null) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 }
                                 ToastUtils.showToastOnAnyThread(jsonObject.getString("msg"));
@@ -455,11 +455,11 @@ public class HotDynamicFragment extends BaseFragment {
                         // error state.
                         if (page == 1) {
                             if (refreshLayout != null) {
-                                refreshLayout.z(true);
+                                refreshLayout.finishRefresh(true);
                             }
                         } else {
                             if (refreshLayout != null) {
-                                refreshLayout.c();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                         if (stateLayout != null) {
