@@ -158,15 +158,15 @@ class MessageFullActivity : BaseActivityNew() {
             messageType = SharedPreferencesUtils.getInt(this, "sp_sm_type",0)
             adapter.setSelectedPosition(messageType)
             adapter.notifyDataSetChanged()
-            binding.drawerLayout.G(binding.drawerPanel)
+            binding.drawerLayout.openDrawer(binding.drawerPanel)
         }
 
         binding.refreshButton.setOnClickListener {
-            binding.refreshLayout.p()
+            binding.refreshLayout.autoRefresh()
         }
         binding.drawerPanel.setOnClickListener { } // 拦截点击
         binding.matchButton.setOnClickListener {
-            binding.refreshLayout.p() // 立即匹配
+            binding.refreshLayout.autoRefresh() // 立即匹配
         }
         binding.publishButton.setOnClickListener { // 发布消息
             val updateRegisterView = updateRegisterView()
@@ -184,16 +184,16 @@ class MessageFullActivity : BaseActivityNew() {
             // request. Index 0 is "不限", 4 is "小众搭子".
             messageType = adapter.getSelectedPosition()
             SharedPreferencesUtils.saveInt(this, "sp_sm_type",messageType)
-            binding.drawerLayout.d(binding.drawerPanel)
+            binding.drawerLayout.closeDrawer(binding.drawerPanel)
             ToastUtil2.show(this,"保存成功")
         }
         binding.backButton.setOnClickListener { // 返回按钮
             finish()
         }
 
-        binding.refreshLayout.P { refreshLayout ->
+        binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             forceRefresh = true
-            binding.refreshLayout.a()
+            binding.refreshLayout.finishRefresh()
             requestDestinyPool()
         }
     }
@@ -547,7 +547,7 @@ class MessageFullActivity : BaseActivityNew() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(refreshEvent: MessageListUpdataEvent) {
-        binding.refreshLayout.a()
+        binding.refreshLayout.finishRefresh()
         // Only type 0 events with a non-empty list trigger a status lookup. With forceRefresh
         // every id is queried. Otherwise only ids missing from QYCommon.infoMap are queried, or
         // all ids when the event sets refresh. The administrator entry is never queried.

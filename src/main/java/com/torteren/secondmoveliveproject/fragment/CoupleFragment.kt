@@ -27,7 +27,7 @@ import com.yuxin.jinyun.R
 import app.adapter.RecommendDzAdapter
 import app.binding.FragmentCoupleBinding
 import app.matchui.ImageLoader
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import config.AppConfig
 import viewmodel.HomeListViewModel
 

@@ -30,7 +30,7 @@ import java.util.ArrayList
 
 import kotlin.math.min
 
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
