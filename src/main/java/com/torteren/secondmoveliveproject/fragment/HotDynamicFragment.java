@@ -54,13 +54,13 @@ import app.matchui.FileUtils;
 import app.matchui.MessageUtils;
 import app.matchui.ToastUtils;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import bus.EventBusHelper;
 
@@ -425,7 +425,7 @@ public class HotDynamicFragment extends BaseFragment {
                                 adapter.notifyDataSetChanged();
                             } else {
                                 if (code == 1001) {
-                                    BaseActivity.toLogin(getActivity());
+                                    BaseActivity.logout2(getActivity());
                                 }
                                 if (page == 1) {
                                     if (refreshLayout != null) {
@@ -630,7 +630,7 @@ public class HotDynamicFragment extends BaseFragment {
             }
         });
 
-        sharePopup.showAtLocation(getActivity().findViewById(R.id.rl_alllayout), Gravity.BOTTOM, 0, 0);
+        sharePopup.showAtLocation((View) getActivity().findViewById(R.id.rl_alllayout), Gravity.BOTTOM, 0, 0);
         // 设置 PopupWindow的点击事件
         popupView.findViewById(R.id.ll_wixinfriend).setOnClickListener(new View.OnClickListener() {
             @Override

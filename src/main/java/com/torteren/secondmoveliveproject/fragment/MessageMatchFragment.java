@@ -16,7 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -302,7 +302,7 @@ public class MessageMatchFragment extends BaseFragment {
         updateFreeBadge();
         matchAnimation.setAnimation("matchingLoading.json");
         matchAnimation.setSpeed(1);
-        matchAnimation.n(true);
+        matchAnimation.loop(true);
         // Restores the matching visuals when the shared AppState says a match is already running.
         if (AppState.getInstance().matching) {
             startMatching();
@@ -379,7 +379,7 @@ public class MessageMatchFragment extends BaseFragment {
 
     // 关闭 自动匹配
     public void stopMatching() {
-        matchAnimation.o();
+        matchAnimation.cancelAnimation();
         // Shows the static icon in place of the animation. startMatching does the reverse.
         matchAnimation.setVisibility(View.GONE);
         matchIcon.setVisibility(View.VISIBLE);
@@ -388,7 +388,7 @@ public class MessageMatchFragment extends BaseFragment {
 
     // 开启 自动匹配
     public void startMatching() {
-        matchAnimation.p();
+        matchAnimation.playAnimation();
         matchAnimation.setVisibility(View.VISIBLE);
         matchIcon.setVisibility(View.GONE);
     }
@@ -494,7 +494,7 @@ public class MessageMatchFragment extends BaseFragment {
     }
 
 
-    public class TabPagerAdapter extends p_2 {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         /**
          * Receives tabTitles, so getCount and getPageTitle read the same list.
          */
@@ -506,7 +506,7 @@ public class MessageMatchFragment extends BaseFragment {
         }
 
         @Override
-        public Fragment a(int i) {
+        public Fragment getItem(int i) {
             // Index i must be below tabFragments.size(), which equals the title count.
             return tabFragments.get(i);
         }

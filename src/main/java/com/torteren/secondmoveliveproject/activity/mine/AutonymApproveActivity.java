@@ -30,7 +30,9 @@ import java.util.List;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import sd.b_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 //实名认证
 public class AutonymApproveActivity extends BaseActivity {
@@ -55,7 +57,7 @@ public class AutonymApproveActivity extends BaseActivity {
     @Override
     public void initData() {
         binding = ActivityAutonymApproveBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
-        setTitleBar("实名认证","",true);
+        setupTitleBarSimple("实名认证","",true);
     }
 
     @Override
@@ -85,7 +87,7 @@ public class AutonymApproveActivity extends BaseActivity {
         EasyHttp.post(BaseNetWorkAllApi.APP_renzheng_getShiming).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String t) {
-                dismissLoadingDialog();
+                dismissLoading();
                 try {
                     JSONObject json = new JSONObject(t);
                     int code = json.getInt("code");
@@ -93,7 +95,7 @@ public class AutonymApproveActivity extends BaseActivity {
                         String valueOf = json.getString("data");
                         JSONObject jsonObject = new JSONObject(valueOf);
                         String shimingrenzheng = jsonObject.getString("shimingrenzheng");
-                        RichText.h(shimingrenzheng).into(binding.tvNotice);
+                        RichText.fromHtml(shimingrenzheng).into(binding.tvNotice);
                     }
                     // The message is shown whatever the code, so server text also appears when the
                     // screen opens normally.
@@ -106,7 +108,7 @@ public class AutonymApproveActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-                dismissLoadingDialog();
+                dismissLoading();
             }
         });
     }
@@ -120,22 +122,22 @@ public class AutonymApproveActivity extends BaseActivity {
             if (checkStoragePermission()) {
                 // The picker opens only when both permission checks return true. The 1900 passed
                 // last is the value onActivityResult checks.
-                sd.a_2.b(this)
-                        .a(b_2.ofImage(), false)
-                        .d(true)
-                        .b(true)
-                        .l(R.style.Matisse_Dracula)
-                        .c(
-                                new wd.a_2(true, BaseConstants.APP_FileProvider, "test"))
-                        .h(1)
-                        .j(1)
-                        .m(0.85f)
-                        .f(new GlideImageLoader())
-                        .k(true)
-                        .i(true)
-                        .g(1)
-                        .a(true)
-                        .e(1900);
+                Matisse.from(this)
+                        .choose(MimeType.ofImage(), false)
+                        .countable(true)
+                        .capture(true)
+                        .theme(R.style.Matisse_Dracula)
+                        .captureStrategy(
+                                new CaptureStrategy(true, BaseConstants.APP_FileProvider, "test"))
+                        .maxSelectable(1)
+                        .maxOriginalSize(1)
+                        .thumbnailScale(0.85f)
+                        .imageEngine(new GlideImageLoader())
+                        .originalEnable(true)
+                        .autoHideToolbarOnSingleTap(true)
+                        .restrictOrientation(1)
+                        .showSingleMediaType(true)
+                        .forResult(1900);
             }
         }
     }
@@ -147,22 +149,22 @@ public class AutonymApproveActivity extends BaseActivity {
         pickingFront = true;
         if (checkCameraPermission()) {
             if (checkStoragePermission()) {
-                sd.a_2.b(this)
-                        .a(b_2.ofImage(), false)
-                        .d(true)
-                        .b(true)
-                        .l(R.style.Matisse_Dracula)
-                        .c(
-                                new wd.a_2(true, BaseConstants.APP_FileProvider, "test"))
-                        .h(1)
-                        .j(1)
-                        .m(0.85f)
-                        .f(new GlideImageLoader())
-                        .k(true)
-                        .i(true)
-                        .g(1)
-                        .a(true)
-                        .e(1900);
+                Matisse.from(this)
+                        .choose(MimeType.ofImage(), false)
+                        .countable(true)
+                        .capture(true)
+                        .theme(R.style.Matisse_Dracula)
+                        .captureStrategy(
+                                new CaptureStrategy(true, BaseConstants.APP_FileProvider, "test"))
+                        .maxSelectable(1)
+                        .maxOriginalSize(1)
+                        .thumbnailScale(0.85f)
+                        .imageEngine(new GlideImageLoader())
+                        .originalEnable(true)
+                        .autoHideToolbarOnSingleTap(true)
+                        .restrictOrientation(1)
+                        .showSingleMediaType(true)
+                        .forResult(1900);
             }
         }
     }
@@ -212,7 +214,7 @@ public class AutonymApproveActivity extends BaseActivity {
         EasyHttp.post(BaseNetWorkAllApi.APP_renzheng_save).params(httpParams).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String t) {
-                dismissLoadingDialog();
+                dismissLoading();
                 try {
                     JSONObject json = new JSONObject(t);
                     int code = json.getInt("code");
@@ -229,7 +231,7 @@ public class AutonymApproveActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-                dismissLoadingDialog();
+                dismissLoading();
             }
         });
     }
@@ -244,7 +246,7 @@ public class AutonymApproveActivity extends BaseActivity {
         // The list is cleared even when the request code is not 1900.
         selectedPaths.clear();
         if (requestCode == 1900) {
-            selectedPaths = sd.a_2.e(data);
+            selectedPaths = Matisse.obtainPathResult(data);
             // If several paths come back, the last one becomes the image for the current side.
             for (String path: selectedPaths) {
                 if (pickingFront) {
