@@ -418,5 +418,13 @@ public class MinePersonalBean {
 
         /** The feedback email address shown on the mine page. */
         public String emailSh;
+
+        /** The user's own circle (empty: none yet), its post count, name and head image. */
+        public String minGroupId;
+        public String trendsNum;
+        public String minGroupName;
+        public String groupHeads;
+        /** Circle-owner application: 0 under review, 1 may create, 2/3 not yet authenticated. */
+        public int isSettled;
     }
 }
