@@ -78,7 +78,7 @@ import com.yuxin.jinyun.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import net.lucode.hackware.magicindicator.MagicIndicator;
+import com.torteren.secondmoveliveproject.magicindicator.MagicIndicator;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -94,7 +94,7 @@ import app.matchui.ToastUtils;
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import account.AvatarManager;
 import config.AppConfig;
-import bannerstyle.BannerDefaults;
+import com.youth.banner.Transformer;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
 
 import viewmodel.SignInViewModel;
@@ -332,33 +332,33 @@ public class MineFragment extends BaseFragment {
      */
     public final void initBanner() {
         bannerItems.clear();
-        bannerView.v(0);
-        bannerView.t(new GlideImageLoader());
-        bannerView.q(BannerDefaults.defaultAnimation);
+        bannerView.setBannerStyle(0);
+        bannerView.setImageLoader(new GlideImageLoader());
+        bannerView.setBannerAnimation(Transformer.Default);
         bannerView.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Each event is forwarded only while indicatorView is set.
                 if (indicatorView != null) {
-                    indicatorView.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                    indicatorView.dispatchPageScrolled(position, positionOffset, positionOffsetPixels);
                 }
             }
 
             @Override
             public void onPageSelected(int position) {
                 if (indicatorView != null) {
-                    indicatorView.c(position);
+                    indicatorView.dispatchPageSelected(position);
                 }
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
                 if (indicatorView != null) {
-                    indicatorView.a(state);
+                    indicatorView.dispatchPageScrollStateChanged(state);
                 }
             }
         });
-        bannerView.w(this::onBannerClick);
+        bannerView.setOnBannerListener(this::onBannerClick);
         // 适配胶囊指示器
         CommonIndicatorNavigator indicatorNavigator = new CommonIndicatorNavigator(requireContext());
         indicatorNavigator.setAdjustMode(true);
@@ -441,7 +441,7 @@ public class MineFragment extends BaseFragment {
             public void onSuccess(String result) {
                 hideLoading();
                 StringBuilder builder = new StringBuilder();
-                builder.append("=====获取配置=onSuccess==").append(userInfo.describe());
+                builder.append("=====获取配置=onSuccess==").append(userInfo.toString());
                 builder.append(result).append("==");
                 try {
                     JSONObject object = new JSONObject(result);
@@ -461,11 +461,11 @@ public class MineFragment extends BaseFragment {
                             bannerItem.setName(item.optString("name"));
                             getBannerList(MineFragment.this).add(bannerItem);
                         }
-                        bannerView.u(getBannerList(MineFragment.this));
-                        bannerView.z();
+                        bannerView.setImages(getBannerList(MineFragment.this));
+                        bannerView.start();
                         // 更新指示器数据
                         if (indicatorView != null) {
-                            indicatorView.getNavigator().c();
+                            indicatorView.getNavigator().notifyDataSetChanged();
                         }
                     } else {
                         ToastUtils.showToastOnAnyThread(object.getString("msg"));
@@ -594,7 +594,7 @@ public class MineFragment extends BaseFragment {
             public void onSuccess(String result) {
                 hideLoading();
                 StringBuilder builder = new StringBuilder();
-                builder.append("=====个人信息=onSuccess==").append(userInfo.describe());
+                builder.append("=====个人信息=onSuccess==").append(userInfo.toString());
                 builder.append(result).append("==");
                 // The response can arrive after the fragment is detached. Everything below needs a
                 // context or views, so it stops here, but only after the loading indicator is
@@ -615,9 +615,9 @@ public class MineFragment extends BaseFragment {
                         userInfo.setCreateTime(responseData.getData().getCreatetime());
                         userInfo.setDiamonds(responseData.getData().getDiamonds() + "");
                         userInfo.setDongtai(responseData.getData().getDongtai() + "");
-                        userInfo.setDongtaiAll(responseData.getData().getDongtaiall() + "");
+                        userInfo.setDongtaiall(responseData.getData().getDongtaiall() + "");
                         userInfo.setEndOnlineTime(responseData.getData().getEndonlinetime() + "");
-                        userInfo.setFansNumAll(responseData.getData().getFansnumall() + "");
+                        userInfo.setFansnumall(responseData.getData().getFansnumall() + "");
                         userInfo.setGiftFunction(responseData.getData().getGiftfunction() + "");
                         userInfo.setGuanzhu(responseData.getData().getGuanzhu() + "");
                         userInfo.setInvitationCode(responseData.getData().getInvitationcode() + "");
@@ -638,34 +638,34 @@ public class MineFragment extends BaseFragment {
                         userInfo.setStates(responseData.getData().getStates());
                         userInfo.setTeenagers(responseData.getData().getTeenagers() + "");
                         userInfo.setUserCode(responseData.getData().getUsercode() + "");
-                        userInfo.setVoiceZb(responseData.getData().getYinpinzb() + "");
+                        userInfo.setYinpinzb(responseData.getData().getYinpinzb() + "");
                         userInfo.setAddress(responseData.getData().getAddress());
                         userInfo.setXingxiang(responseData.getData().getXingxiang());
                         userInfo.setBirthday(responseData.getData().getBirthday());
-                        userInfo.setMySign(responseData.getData().getMysign());
+                        userInfo.setMysign(responseData.getData().getMysign());
                         userInfo.setNick(responseData.getData().getNick());
                         userInfo.setId(responseData.getData().getId());
-                        userInfo.setTengxunCode(responseData.getData().getTengxuncode());
-                        userInfo.setFansNum(responseData.getData().getFansnum());
+                        userInfo.setTengxuncode(responseData.getData().getTengxuncode());
+                        userInfo.setFansnum(responseData.getData().getFansnum());
                         userInfo.setLat(responseData.getData().getLat());
                         userInfo.setLon(responseData.getData().getLon());
                         userInfo.setTagName(responseData.getData().getBiaoqianname());
-                        userInfo.setYearIncome(responseData.getData().getNianshouru());
+                        userInfo.setNianshouru(responseData.getData().getNianshouru());
                         userInfo.setHeight(responseData.getData().getShengao());
-                        userInfo.setOccupation(responseData.getData().getZhiyename());
+                        userInfo.setZhiyename(responseData.getData().getZhiyename());
                         userInfo.setWeight(responseData.getData().getTizhong());
-                        userInfo.setIsGuizu(responseData.getData().getIsguizu());
+                        userInfo.setIsguizu(responseData.getData().getIsguizu());
                         userInfo.setMedal(responseData.getData().getMedal());
-                        userInfo.setGuizuTime(responseData.getData().getGuizutime());
+                        userInfo.setGuizutime(responseData.getData().getGuizutime());
                         userInfo.setNobleId(responseData.getData().getNobleid());
                         userInfo.setHeadWear(responseData.getData().getHeadWear());
                         userInfo.setRoomCollectNum(responseData.getData().getRoomcollectnum());
-                        userInfo.setIsWanshan(responseData.getData().getIswanshan());
-                        userInfo.setIsSendImg(responseData.getData().getIssendimg());
-                        userInfo.setMinImgMoney(responseData.getData().getMinimgmoney());
+                        userInfo.setIswanshan(responseData.getData().getIswanshan());
+                        userInfo.setIssendimg(responseData.getData().getIssendimg());
+                        userInfo.setMinimgmoney(responseData.getData().getMinimgmoney());
                         SharedPreferencesUtils.saveInt(getActivity(), "isSendFile", responseData.getData().getIssendimg());
                         SharedPreferencesUtils.saveString(getActivity(), "isSendFileExplain", responseData.getData().getMinimgmoney());
-                        SharedPreferencesUtils.saveInt(getActivity(), "Shimingrenzheng", userInfo.getIsRealName());
+                        SharedPreferencesUtils.saveInt(getActivity(), "Shimingrenzheng", userInfo.getIsReal());
                         SharedPreferencesUtils.saveInt(getActivity(), "UserSex", responseData.getData().getSex());
                         // Saved after every setter above, so the cached copy matches what
                         // bindProfile is about to show.
@@ -778,7 +778,7 @@ public class MineFragment extends BaseFragment {
     public void openVisitorOrVip() {
         // Non-VIP users who are not sex "2" go to the VIP page. Sex "2" users and VIP users go to
         // visitors. A null sex counts as not "2".
-        if (!"1".equals(userInfo.getIsVip())) {
+        if (!"1".equals(userInfo.getVip())) {
             if (!TextUtils.equals(userInfo.getSex(), "2")) {
                 startActivity(new Intent(getActivity(), VipNewActivity.class));
             } else {
@@ -948,12 +948,12 @@ public class MineFragment extends BaseFragment {
         disturbMode = data.isdisturb;
         ImageUtils.loadImageWithPlaceholder(getActivity(), userInfo.getPic() + "", avatarImage);
         nicknameText.setText(userInfo.getNick() + "");
-        idText.setText("ID：" + userInfo.getUserCode());
-        fansCountText.setText(userInfo.getFansNum() + "");
-        charmText.setText(userInfo.getCharmValue() + "");
+        idText.setText("ID：" + userInfo.getUsercode());
+        fansCountText.setText(userInfo.getFansnum() + "");
+        charmText.setText(userInfo.getCharmvalue() + "");
         diamondText.setText(TextUtils.isEmpty(userInfo.getDiamonds()) ? "0" : userInfo.getDiamonds());
         goldText.setText(userInfo.getJinbi() + "");
-        messageText.setText(userInfo.getMessageAlert() + "");
+        messageText.setText(userInfo.getMessagealert() + "");
 
         // Status values other than 0, 1 and 2 leave the text as it was.
         if (userInfo.getCertificationStatus() == 0) {
@@ -1026,32 +1026,32 @@ public class MineFragment extends BaseFragment {
             realNameText.setText("认证中");
         }
 
-        if (userInfo.getIsGuizu() == 1) {
+        if (userInfo.getIsguizu() == 1) {
             // 尊贵身份
-            nobleText.setText("到期时间" + userInfo.getGuizuTime());
+            nobleText.setText("到期时间" + userInfo.getGuizutime());
         } else {
             nobleText.setText("开通贵族");
         }
 
-        if (userInfo.getNobleId() == 1) {
+        if (userInfo.getNobleid() == 1) {
             nobleText.setText("骑士");
-        } else if (userInfo.getNobleId() == 2) {
+        } else if (userInfo.getNobleid() == 2) {
             nobleText.setText("子爵");
-        } else if (userInfo.getNobleId() == 3) {
+        } else if (userInfo.getNobleid() == 3) {
             nobleText.setText("伯爵");
-        } else if (userInfo.getNobleId() == 4) {
+        } else if (userInfo.getNobleid() == 4) {
             nobleText.setText("侯爵");
-        } else if (userInfo.getNobleId() == 5) {
+        } else if (userInfo.getNobleid() == 5) {
             nobleText.setText("公爵");
-        } else if (userInfo.getNobleId() == 6) {
+        } else if (userInfo.getNobleid() == 6) {
             nobleText.setText("国王");
-        } else if (userInfo.getNobleId() == 7) {
+        } else if (userInfo.getNobleid() == 7) {
             nobleText.setText("大帝");
         } else {
             nobleText.setText("开通贵族");
         }
 
-        if ("1".equals(userInfo.getIsVip())) {
+        if ("1".equals(userInfo.getVip())) {
             vipBadge.setVisibility(View.VISIBLE);
         } else {
             vipBadge.setVisibility(View.GONE);
