@@ -418,5 +418,13 @@ public class MinePersonalBean {
 
         /** The feedback email address shown on the mine page. */
         public String emailSh;
+        /** The user's circle (societyId, name, head), isJoinSociety 2 when joined, and its IM group. */
+        public String societyId;
+        public String societyHeads;
+        public int isJoinSociety;
+        public com.torteren.secondmoveliveproject.bean.group.GroupInfoBean group;
+        /** Titles the home page rotates through, and today's match count. */
+        public String[] articleTitle;
+        public String corneaNum;
     }
 }

@@ -19,4 +19,6 @@ public class GroupInfoBean implements Serializable {
     public int isMoney;
     public String nanMoney;
     public String nvMoney;
+    /** 1 a circle, 2 a group. */
+    public int type;
 }
