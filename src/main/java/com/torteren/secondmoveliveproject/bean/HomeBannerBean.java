@@ -1,0 +1,7 @@
+package com.torteren.secondmoveliveproject.bean;
+
+/** Home banner pages. */
+public class HomeBannerBean {
+    public static class DataBean {
+    }
+}
