@@ -15,12 +15,12 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 
 import app.binding.FragmentDestinyPoolBinding;
-import util.DateHelper;
+import app.matchui.DateUtils;
 import app.matchui.DestinyPoolSpans;
 import app.matchui.LoginChecker;
 import app.matchui.SpHelper;
 import app.matchui.ToastUtils;
-import typetoken.TypeHolder;
+import reflect.TypeReference;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.Gson;
@@ -174,8 +174,8 @@ public class DestinyPoolFragment extends BaseFragment {
         lottieView.setImageAssetsFolder("anim/images/");
         lottieView.setAnimation("anim/data.json");
         lottieView.setSpeed(1);
-        lottieView.n(true);
-        lottieView.p();
+        lottieView.loop(true);
+        lottieView.playAnimation();
 
         // The first fetch runs immediately; the following ones come every 60 s.
         handler.sendEmptyMessage(0);
@@ -374,7 +374,7 @@ public class DestinyPoolFragment extends BaseFragment {
         } else {
             dynamicBean = new RemindDynamicBean();
         }
-        String currentDate = DateHelper.getCurrentDate();
+        String currentDate = DateUtils.getCurrentDate();
         if (!TextUtils.equals(dynamicBean.date, currentDate)) {
             dynamicBean.date = currentDate;
             dynamicBean.count = 0;
@@ -402,7 +402,7 @@ public class DestinyPoolFragment extends BaseFragment {
                         if (messageContainer == null) return;
 
                         WrapperBean<ArrayList<DestinyPoolMsgBean>> bean = new Gson()
-                                .fromJson(t, new TypeHolder<WrapperBean<ArrayList<DestinyPoolMsgBean>>>() {
+                                .fromJson(t, new TypeReference<WrapperBean<ArrayList<DestinyPoolMsgBean>>>() {
                                 }.getType());
                         // On a nonzero code the rows keep their previous data and only desc is
                         // shown.

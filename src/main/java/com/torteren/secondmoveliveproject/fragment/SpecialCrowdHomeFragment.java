@@ -66,7 +66,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import adapter.MessageListAdapter;
+import adapters.MessageListAdapter;
 import app.binding.FragmentSpecialCrowdHomeBinding;
 import bus.EventBusHelper;
 import reflect.TypeReference;
@@ -251,8 +251,8 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
         CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) app_bar.getLayoutParams()).getBehavior();
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarBehavior = (AppBarLayout.Behavior) behavior;
-            if (appBarBehavior.I() != 0) {
-                appBarBehavior.K(0);
+            if (appBarBehavior.getTopAndBottomOffset() != 0) {
+                appBarBehavior.setTopAndBottomOffset(0);
                 app_bar.setExpanded(true, true);
             }
         }
@@ -262,9 +262,9 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
      * 轮播
      */
     public final void initBanner() {
-        banner.w(bannerList, null);
+        banner.setData(bannerList, null);
         banner.setAutoPalyTime(1500);
-        banner.p(new XBanner.XBannerAdapter() {
+        banner.loadImage(new XBanner.XBannerAdapter() {
             @Override
             public void loadBanner(XBanner banner, Object model, View view, int position) {
                 ((ImageView) view).setImageResource(R.drawable.ic_invite_banner);
@@ -422,9 +422,9 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
             V2TIMManager.getMessageManager().getGroupHistoryMessageList(UserInfoHelper.getUserInfo(requireActivity()).getData().group.id, 10, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
                 @Override
                 public void onSuccess(List<V2TIMMessage> v2TIMMessages) {
-                    messageAdapter.getData().clear();
+                    messageAdapter.getMessages().clear();
                     Collections.reverse(v2TIMMessages);
-                    messageAdapter.getData().addAll(v2TIMMessages);
+                    messageAdapter.getMessages().addAll(v2TIMMessages);
                     messageAdapter.notifyDataSetChanged();
                     // Scrolls only when more than 2 messages came back. With 10 messages it jumps
                     // to index 9; with 1 or 2 the list stays where it is.
@@ -506,12 +506,12 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
                                 File file = null;
                                 try {
                                     file = (File) Glide.with(requireActivity())
-                                            .q(data.data.get(finalI).giftPic)
-                                            .C0(20, 20)
+                                            .download(data.data.get(finalI).giftPic)
+                                            .submit(20, 20)
                                             .get();
                                     File finalFile = file;
                                     requireActivity().runOnUiThread(() -> {
-                                        list.add(MessageSpanBuilder.Companion.buildGiftText(requireActivity(), data.data.get(finalI).fromUserName + "", data.data.get(finalI).toUserName + "", finalFile.getAbsolutePath()));
+                                        list.add(MessageSpanBuilder.INSTANCE.buildGiftText(requireActivity(), data.data.get(finalI).fromUserName + "", data.data.get(finalI).toUserName + "", finalFile.getAbsolutePath()));
                                     });
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -520,13 +520,13 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
                         } else if (data.data.get(i).type == 2) {
                             // Type 2 is a diamond purchase, 3 a VIP purchase, 4 an entry welcome
                             // and 5 a pairing. Any other type is skipped.
-                            list.add(DestinyPoolSpans.Companion.buildFullMessage((Activity) getContext(), "", data.data.get(i).fromUserName + "", "购买了", data.data.get(i).diamond + "", "钻石", ""));
+                            list.add(DestinyPoolSpans.INSTANCE.buildFullMessage((Activity) getContext(), "", data.data.get(i).fromUserName + "", "购买了", data.data.get(i).diamond + "", "钻石", ""));
                         } else if (data.data.get(i).type == 3) {
-                            list.add(DestinyPoolSpans.Companion.buildFullMessage((Activity) getContext(), "", data.data.get(i).fromUserName + "", "购买了", "", "", "VIP"));
+                            list.add(DestinyPoolSpans.INSTANCE.buildFullMessage((Activity) getContext(), "", data.data.get(i).fromUserName + "", "购买了", "", "", "VIP"));
                         } else if (data.data.get(i).type == 4) {
-                            list.add(DestinyPoolSpans.Companion.buildFullMessage((Activity) getContext(), "欢迎", data.data.get(i).fromUserName + "", "进场", "", "", ""));
+                            list.add(DestinyPoolSpans.INSTANCE.buildFullMessage((Activity) getContext(), "欢迎", data.data.get(i).fromUserName + "", "进场", "", "", ""));
                         } else if (data.data.get(i).type == 5) {
-                            list.add(DestinyPoolSpans.Companion.buildFullMessage((Activity) getContext(), "恭喜", data.data.get(i).fromUserName + "", "和", data.data.get(i).toUserName + "", "开通了", "小众搭子"));
+                            list.add(DestinyPoolSpans.INSTANCE.buildFullMessage((Activity) getContext(), "恭喜", data.data.get(i).fromUserName + "", "和", data.data.get(i).toUserName + "", "开通了", "小众搭子"));
                         }
                     }
                     barrageView.setData(list);
