@@ -554,7 +554,7 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
             public void onTextChange(String inputText, boolean isComplete) {
                 // Queries only once every digit has been entered; partial input is ignored.
                 if (isComplete) {
-                    viewModel.queryGroupInfo(inputText);
+                    viewModel.loadGroupInfo(inputText);
                 }
             }
         });
@@ -565,7 +565,7 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
 
         // The observer is bound to this fragment's lifecycle, so results stop arriving once the
         // fragment is destroyed.
-        viewModel.getGroupInfoData().observe(this, groupInfo -> {
+        viewModel.getGroupInfo().observe(this, groupInfo -> {
             handleGroupInfo(groupInfo);
         });
     }
