@@ -7,7 +7,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
@@ -16,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.yuxin.jinyun.R;
 
 /**
- * View binding for R.layout.destiny_pool.
+ * View binding for layout/destiny_pool.xml, as the view-binding generator writes it.
  */
 public final class DestinyPoolBinding implements ViewBinding {
   @NonNull
@@ -32,22 +31,33 @@ public final class DestinyPoolBinding implements ViewBinding {
   public final TextView tvNick;
 
   @NonNull
+  public final ImageView ivImage;
+
+  @NonNull
   public final EditText etMessage;
 
   @NonNull
   public final TextView tvCount;
 
   @NonNull
-  public final ImageView ivImage;
+  public final TextView btnReply;
 
-  private DestinyPoolBinding(@NonNull LinearLayout rootView, @NonNull ImageView btnClose, @NonNull ImageView ivAvatar, @NonNull TextView tvNick, @NonNull EditText etMessage, @NonNull TextView tvCount, @NonNull ImageView ivImage) {
+  private DestinyPoolBinding(@NonNull LinearLayout rootView,
+      @NonNull ImageView btnClose,
+      @NonNull ImageView ivAvatar,
+      @NonNull TextView tvNick,
+      @NonNull ImageView ivImage,
+      @NonNull EditText etMessage,
+      @NonNull TextView tvCount,
+      @NonNull TextView btnReply) {
     this.rootView = rootView;
     this.btnClose = btnClose;
     this.ivAvatar = ivAvatar;
     this.tvNick = tvNick;
+    this.ivImage = ivImage;
     this.etMessage = etMessage;
     this.tvCount = tvCount;
-    this.ivImage = ivImage;
+    this.btnReply = btnReply;
   }
 
   @Override
@@ -73,7 +83,6 @@ public final class DestinyPoolBinding implements ViewBinding {
 
   @NonNull
   public static DestinyPoolBinding bind(@NonNull View rootView) {
-    // The first view missing from the layout stops binding; its id names it in the message.
     int id;
     missingId: {
       id = R.id.btn_close;
@@ -81,32 +90,44 @@ public final class DestinyPoolBinding implements ViewBinding {
       if (btnClose == null) {
         break missingId;
       }
+
       id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
         break missingId;
       }
+
       id = R.id.tv_nick;
       TextView tvNick = ViewBindings.findChildViewById(rootView, id);
       if (tvNick == null) {
         break missingId;
       }
-      id = R.id.et_message;
-      EditText etMessage = ViewBindings.findChildViewById(rootView, id);
-      if (etMessage == null) {
-        break missingId;
-      }
-      id = R.id.tv_count;
-      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
-      if (tvCount == null) {
-        break missingId;
-      }
+
       id = R.id.iv_image;
       ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
-      return new DestinyPoolBinding((LinearLayout) rootView, btnClose, ivAvatar, tvNick, etMessage, tvCount, ivImage);
+
+      id = R.id.et_message;
+      EditText etMessage = ViewBindings.findChildViewById(rootView, id);
+      if (etMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_count;
+      TextView tvCount = ViewBindings.findChildViewById(rootView, id);
+      if (tvCount == null) {
+        break missingId;
+      }
+
+      id = R.id.btn_reply;
+      TextView btnReply = ViewBindings.findChildViewById(rootView, id);
+      if (btnReply == null) {
+        break missingId;
+      }
+
+      return new DestinyPoolBinding((LinearLayout) rootView, btnClose, ivAvatar, tvNick, ivImage, etMessage, tvCount, btnReply);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

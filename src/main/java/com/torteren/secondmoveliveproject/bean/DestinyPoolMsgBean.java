@@ -1,8 +1,6 @@
 package com.torteren.secondmoveliveproject.bean;
 
-/**
- * One opened destiny-pool match for the scrolling notices: userNick opened otherNick's message.
- */
+/** One destiny pool barrage line: userNick opened otherNick's note. */
 public class DestinyPoolMsgBean {
     public String userNick;
     public String otherNick;

@@ -426,5 +426,13 @@ public class MinePersonalBean {
         public String groupHeads;
         /** Circle-owner application: 0 under review, 1 may create, 2/3 not yet authenticated. */
         public int isSettled;
+        /** The user's circle (societyId, name, head), isJoinSociety 2 when joined, and its IM group. */
+        public String societyId;
+        public String societyHeads;
+        public int isJoinSociety;
+        public com.torteren.secondmoveliveproject.bean.group.GroupInfoBean group;
+        /** Titles the home page rotates through, and today's match count. */
+        public String[] articleTitle;
+        public String corneaNum;
     }
 }
