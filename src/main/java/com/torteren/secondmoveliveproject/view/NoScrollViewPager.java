@@ -22,17 +22,24 @@ public class NoScrollViewPager extends ViewPager {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        return false;
+        return !noScroll && super.onInterceptTouchEvent(ev);
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        return false;
+        return !noScroll && super.onTouchEvent(ev);
     }
 
     @Override
     public void setCurrentItem(int item) {
         super.setCurrentItem(item, false);
+    }
+
+    private boolean noScroll = true;
+
+    /** Swipes off (true, the default) or on (false). */
+    public void setNoScroll(boolean noScroll) {
+        this.noScroll = noScroll;
     }
 }
