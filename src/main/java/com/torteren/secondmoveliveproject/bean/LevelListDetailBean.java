@@ -1,4 +1,5 @@
 package com.torteren.secondmoveliveproject.bean;
 
-public class LevelListDetailBean {
+/** One level's detail (LevelDetailActivity tabs): the members of LevelDetailBean. */
+public class LevelListDetailBean extends LevelDetailBean {
 }
