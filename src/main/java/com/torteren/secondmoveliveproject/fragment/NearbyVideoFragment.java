@@ -51,7 +51,7 @@ public class NearbyVideoFragment extends BaseFragment {
     private RecyclerView recyclerView;
     private NearbyPeopleAdapter adapter;
     private StateLayout stateLayout;
-    private SmartRefreshLayout refreshLayout;
+    SmartRefreshLayout refreshLayout;
     private int page = 1, pageSize = 10;
     /**
      * "6" is the default and turns on the adapter's video mode. The "type" argument overrides it.
