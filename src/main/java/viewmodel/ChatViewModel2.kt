@@ -35,23 +35,23 @@ class ChatViewModel2 : ViewModel() {
                         when (wb.code) {
                             0 -> {
                                 objectBean.status = 200
-                                chatRecordResult.m(objectBean)
+                                chatRecordResult.postValue(objectBean)
                             }
                             1002 -> {
                                 objectBean.status = wb.code
-                                chatRecordResult.m(objectBean)
+                                chatRecordResult.postValue(objectBean)
                             }
                             else -> {
                                 ToastUtil.toastShortMessage(wb.msg)
                                 objectBean.status = wb.code
-                                chatRecordResult.m(objectBean)
+                                chatRecordResult.postValue(objectBean)
                             }
                         }
                     } catch (e: Exception) {
                         val objectBean = BaseObjectBean<Any>()
                         objectBean.status = -1
                         objectBean.msg = e.message
-                        chatRecordResult.m(objectBean)
+                        chatRecordResult.postValue(objectBean)
                         e.printStackTrace()
                     }
                 }
@@ -60,7 +60,7 @@ class ChatViewModel2 : ViewModel() {
                     val objectBean = BaseObjectBean<Any>()
                     objectBean.status = -1
                     objectBean.msg = e.message
-                    chatRecordResult.m(objectBean)
+                    chatRecordResult.postValue(objectBean)
                 }
             })
     }
@@ -81,7 +81,7 @@ class ChatViewModel2 : ViewModel() {
                             0 -> {
                                 objectBean.data = content
                                 objectBean.status = 200
-                                feedDeductionResult.m(objectBean)
+                                feedDeductionResult.postValue(objectBean)
                             }
                             1007 -> {
                                 val msg = wb.msg
@@ -94,19 +94,19 @@ class ChatViewModel2 : ViewModel() {
                                     ToastUtils.showToastOnAnyThread(message)
                                 }
                                 objectBean.status = wb.code
-                                feedDeductionResult.m(objectBean)
+                                feedDeductionResult.postValue(objectBean)
                             }
                             else -> {
                                 ToastUtil.toastShortMessage(wb.msg)
                                 objectBean.status = wb.code
-                                feedDeductionResult.m(objectBean)
+                                feedDeductionResult.postValue(objectBean)
                             }
                         }
                     } catch (e: Exception) {
                         val objectBean = BaseObjectBean<String>()
                         objectBean.status = -1
                         objectBean.msg = e.message
-                        feedDeductionResult.m(objectBean)
+                        feedDeductionResult.postValue(objectBean)
                         e.printStackTrace()
                     }
                 }
@@ -115,7 +115,7 @@ class ChatViewModel2 : ViewModel() {
                     val objectBean = BaseObjectBean<String>()
                     objectBean.status = -1
                     objectBean.msg = e.message
-                    feedDeductionResult.m(objectBean)
+                    feedDeductionResult.postValue(objectBean)
                 }
             })
     }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.binding.NearbyItemBinding
 import app.matchui.ActionGuard
 import app.matchui.ImageLoader
-import com.blankj.utilcode.util.f_2
-import com.blankj.utilcode.util.h_2
+import com.blankj.utilcode.util.ScreenUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity
 import com.torteren.secondmoveliveproject.bean.NearbyPeopleBean
 import com.torteren.secondmoveliveproject.utils.helper.AppStateHelper
@@ -58,8 +58,8 @@ class NearbyPeopleAdapter(
         init {
             // These adapter-wide sizes are recomputed for every holder created, and the last one
             // wins.
-            defaultHeight = h_2.a(106.0f)
-            itemWidth = (f_2.a() - h_2.a(48.0f)) / 2
+            defaultHeight = SizeUtils.dp2px(106.0f)
+            itemWidth = (ScreenUtils.getScreenWidth() - SizeUtils.dp2px(48.0f)) / 2
             // Integer division runs before the multiply. For itemWidth 343: 343 / 4 = 85, times 5
             // = 425.
             itemHeight = itemWidth / 4 * 5

@@ -83,7 +83,7 @@ class AccostConversationFragment : BaseFragment2() {
                         if (conversationInfo.isGroup) {
                             TUIConversationUtils.startChatActivity(conversationInfo)
                         } else {
-                            ChatActivity.start(requireActivity(), conversationInfo.id, conversationInfo.showName)
+                            ChatActivity.openC2CChat(requireActivity(), conversationInfo.id, conversationInfo.showName)
                         }
                     }
                 }

@@ -29,7 +29,7 @@ class CoupleListActivity : BaseActivityNew() {
     }
 
     private fun observeData() {
-        val data = HomeListViewModel().also { viewModel = it }.getCouples()
+        val data = HomeListViewModel().also { viewModel = it }.couples
         data.observe(this, Observer {
             // Both indicators stop on every result, success or error, because one observer serves
             // refresh and load-more.

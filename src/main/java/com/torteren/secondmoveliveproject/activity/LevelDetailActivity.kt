@@ -61,11 +61,11 @@ class LevelDetailActivity : BaseActivityNew() {
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     private fun observeData() {
         vm = UserViewModel()
-        vm.getLevelDetailsData().observe(this) { data ->
-            adapter.functionInfos.clear()
+        vm.levelListDetailLiveData.observe(this) { data ->
+            adapter.list.clear()
             if (data.code == 0) {
                 levelDetails[currentLevel] = data.data
-                adapter.functionInfos.addAll(data.data.functionInfos)
+                adapter.list.addAll(data.data.functionInfos)
 
                 if (data.data.functionInfosTwo != null && data.data.functionInfosTwo.isNotEmpty()) {
                     binding.tvScore.visibility = View.VISIBLE
@@ -82,12 +82,12 @@ class LevelDetailActivity : BaseActivityNew() {
             }
             adapter.notifyDataSetChanged()
         }
-        vm.getGoddessRuleData().observe(this){ bean->
+        vm.goddessServiceRuleLiveData.observe(this){ bean->
             dismissLoading()
             if(bean.code == 0){
                 goddessServiceRule = bean.data
                 val dialog = ServiceRuleDialog(this,bean.data)
-                dialog.getDialog().show()
+                dialog.dialog.show()
             }else{
                 ToastUtils.showToastOnAnyThread(bean.msg)
             }
@@ -100,7 +100,7 @@ class LevelDetailActivity : BaseActivityNew() {
         binding.rvFunctions.adapter = adapter
         binding.rvFunctions.layoutManager = LinearLayoutManager(this)
 
-        vm.loadLevel(currentLevel)
+        vm.loadGoddessLevelDetail(currentLevel)
 
         var list = ArrayList<String>()
         list.add("绝世女神")
@@ -119,8 +119,8 @@ class LevelDetailActivity : BaseActivityNew() {
                 // Tabs are 0-based and levels 1-based, so position 0 is level 1.
                 currentLevel = pos + 1
                 if (levelDetails.containsKey(currentLevel)){
-                    adapter.functionInfos.clear()
-                    adapter.functionInfos.addAll(levelDetails[currentLevel]!!.functionInfos)
+                    adapter.list.clear()
+                    adapter.list.addAll(levelDetails[currentLevel]!!.functionInfos)
                     adapter.notifyDataSetChanged()
 
                     if (levelDetails[currentLevel]?.functionInfosTwo != null && levelDetails[currentLevel]?.functionInfosTwo!!.isNotEmpty()) {
@@ -137,7 +137,7 @@ class LevelDetailActivity : BaseActivityNew() {
                     }
                 }else{
                     // Uncached level: the observer fills the list and caches the result.
-                    vm.loadLevel(currentLevel)
+                    vm.loadGoddessLevelDetail(currentLevel)
                 }
             }
         })
@@ -151,10 +151,10 @@ class LevelDetailActivity : BaseActivityNew() {
         // The rule is fetched on the first click only; later clicks reuse the kept bean.
         if (goddessServiceRule == null){
             showLoading()
-            vm.fetchGoddessRule()
+            vm.loadGoddessServiceRules()
         }else{
             val dialog = ServiceRuleDialog(this,goddessServiceRule!!)
-            dialog.getDialog().show()
+            dialog.dialog.show()
         }
     }
 

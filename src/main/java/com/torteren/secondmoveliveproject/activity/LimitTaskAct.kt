@@ -400,7 +400,7 @@ class LimitTaskAct : BaseActivityNew() {
      */
     private fun observeSignInResult() {
         viewModel = SignInViewModel()
-        viewModel.signInResult.observe(this) {
+        viewModel.getSignInResult().observe(this) {
             dismissLoading()
             if (it.code == 0) {
                 val signInData = it.data

@@ -1,7 +1,7 @@
 package com.torteren.secondmoveliveproject.activity
 
 import app.adapter.TagAdapter
-import admin.AdminChatHelper
+import chat.AdminChatHelper
 import android.content.Intent
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -99,7 +99,7 @@ class MessageFullActivity : BaseActivityNew() {
                     // The administrator conversation opens through AdminChatHelper. Group chats
                     // use the TUI helper. All other one-to-one chats use ChatActivity.
                     if ("administrator" == conversationInfo.id) {
-                        AdminChatHelper.startAdminChat(
+                        AdminChatHelper.startChat(
                             this@MessageFullActivity,
                             conversationInfo
                         )
@@ -107,7 +107,7 @@ class MessageFullActivity : BaseActivityNew() {
                         if (conversationInfo.isGroup) {
                             TUIConversationUtils.startChatActivity(conversationInfo)
                         } else {
-                            ChatActivity.start(
+                            ChatActivity.openC2CChat(
                                 this@MessageFullActivity,
                                 conversationInfo.id,
                                 conversationInfo.showName
@@ -221,9 +221,9 @@ class MessageFullActivity : BaseActivityNew() {
         val publishDialog = CirclePublishDialog(this)
         val destinyword: String? = getUserInfo().dynamicDefault
         if (destinyword != null && !destinyword.isBlank()) {
-            publishDialog.inputText = destinyword
+            publishDialog.setInputText(destinyword)
         }
-        publishDialog.inputHint = "普通发布消息有效期只有一天"
+        publishDialog.setInputHint("普通发布消息有效期只有一天")
         publishDialog.dialog.show()
 
         // 发布框
@@ -269,7 +269,7 @@ class MessageFullActivity : BaseActivityNew() {
 
         val layoutInflater = LayoutInflater.from(this)
         val rootView = layoutInflater.inflate(R.layout.conversation_pop_menu_layout, null)
-        conversationPopList = rootView.findViewById(R.id.pop_menu_list)
+        conversationPopList = rootView.findViewById(R.id.pop_menu_list)!!
         // The index i maps straight into menuActions because the adapter is given that same list.
         conversationPopList.setOnItemClickListener { adapterView, view, i, l ->
             val action = menuActions.get(i)

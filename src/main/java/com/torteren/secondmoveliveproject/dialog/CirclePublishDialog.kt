@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.dialog
 
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import android.app.Dialog
 import android.text.Editable
 import android.text.TextUtils
@@ -69,7 +74,7 @@ class CirclePublishDialog(act: BaseActivityNew) {
             binding.ivSync.setImageResource(R.drawable.ic_sm_release_sync)
         }
 
-        n6.f_2.b(BaseAppLication.getInstance(),false)
+        settings.SoundSettings.setEnabled(BaseAppLication.getInstance(),false)
 
         bindViewModels()
 
@@ -143,7 +148,7 @@ class CirclePublishDialog(act: BaseActivityNew) {
             var dialog = CircleSelectDialog(activity, circleList)
             dialog.dialog.show()
             dialog.setItemListener(object :CircleSelectListener.OnCircleSelectedListener{
-                override fun onCircleSelected(circle: CircleBean) {
+                override fun onCircleClick(circle: CircleBean) {
                     // The qualified this is needed because plain this here is the listener object.
                     this@CirclePublishDialog.selectedCircle = circle
                     binding.ivCircleCover.setVisibility(View.VISIBLE)
@@ -192,10 +197,10 @@ class CirclePublishDialog(act: BaseActivityNew) {
         circleVM = CircleViewModel()
 
         vm = ChatViewModel2()
-        var chatResult = vm.getChatRecordResult()
+        var chatResult = vm.chatRecordResult
         // This repeats the publish-button flow for a status of 200. Any other status only hides
         // the loading message.
-        chatResult.j { chatBean ->
+        chatResult.observeForever { chatBean ->
             if (chatBean.getStatus() == 200) {
                 if (!TextUtils.isEmpty(imageUrl)) {
                     activity.showLoadingMessage("正在发布...")
@@ -235,11 +240,11 @@ class CirclePublishDialog(act: BaseActivityNew) {
      * @param path 本地图片路径
      */
     fun compressImage(path: String) {
-        xi.c_2.i(activity)
-            .h(File(path))
-            .f(200)
-            .k(object :
-                xi.d_2 {
+        Luban.with(activity)
+            .load(File(path))
+            .ignoreBy(200)
+            .setCompressListener(object :
+                OnCompressListener {
                 /**
                  * 压缩成功
                  * @param file  压缩后的图片
@@ -264,17 +269,16 @@ class CirclePublishDialog(act: BaseActivityNew) {
                 override fun onStart() {
                     Log.e("zq", "开始压缩")
                 }
-            }).g()
+            }).launch()
     }
 
     fun pickImage() {
-        f9.i_2
-            .b(activity)
-            .g(g9.d_2.c())
-            .g(CoverLoader.create())
-            .l(1)
-            .a(object : m9.l_2<LocalMedia> {
-                override fun a(result: ArrayList<LocalMedia>) {
+        PictureSelector.create(activity)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(CoverLoader.create())
+            .setMaxSelectNum(1)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     // Only the first selected item is used.
                     imageUrl = result.get(0).getRealPath()
                     binding.ivImageUpload.setVisibility(View.VISIBLE)

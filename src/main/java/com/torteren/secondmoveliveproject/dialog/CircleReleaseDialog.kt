@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.dialog
 
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import app.adapter2.CircleSelectListener
 import android.text.Editable
 import android.text.TextUtils
@@ -177,18 +182,18 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
             // the circle selector.
             val dialog = CircleSelectDialog(activity, circleList)
 
-            dialog.getDialog().show()
+            dialog.dialog.show()
 
             dialog.setItemListener(object :
                 CircleSelectListener.OnCircleSelectedListener {
-                override fun onCircleSelected(bean: CircleBean) {
+                override fun onCircleClick(bean: CircleBean) {
                     mCircle = bean
                     binding.ivCircleCover.setVisibility(View.VISIBLE)
                     binding.tvCircleName.setText(bean.minGroupName)
                     val avatar = bean.groupHeads
                     ImageLoader.loadImage(avatar, binding.ivCircleCover)
 
-                    dialog.getDialog().dismiss()
+                    dialog.dialog.dismiss()
                 }
             })
         }
@@ -200,7 +205,7 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
 
         // observeForever is not tied to the activity lifecycle, so this observer stays registered.
         // A status of 200 runs the same publish flow as the release button.
-        vm.getChatRecordResult()
+        vm.chatRecordResult
             .observeForever(object : Observer<BaseObjectBean<String>> {
                 override fun onChanged(baseObjectBean: BaseObjectBean<String>) {
                     if (baseObjectBean.getStatus() == 200) {
@@ -242,10 +247,10 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
 
 
     private fun compressAndUpload(path: String) {
-        xi.c_2.i(activity)
-            .h(File(path))
-            .f(200)
-            .k(object : xi.d_2 {
+        Luban.with(activity)
+            .load(File(path))
+            .ignoreBy(200)
+            .setCompressListener(object : OnCompressListener {
                 // If compression fails, the original file is uploaded, so the post still goes out.
                 override fun onError(e: Throwable) {
                     //压缩失败
@@ -265,17 +270,17 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
                     uploadImageFile(file.getAbsolutePath())
                 }
             })
-            .g()
+            .launch()
     }
 
     private fun pickImage() {
         // Selection is limited to one item, so only the first result is read.
-        f9.i_2.b(activity)
-            .g(g9.d_2.c())
-            .g(CoverLoader.create())
-            .l(1)
-            .a(object : m9.l_2<LocalMedia> {
-                override fun a(result: ArrayList<LocalMedia>) {
+        PictureSelector.create(activity)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(CoverLoader.create())
+            .setMaxSelectNum(1)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     imagePath = result.get(0).getRealPath()
                     binding.ivImageUpload.setVisibility(View.VISIBLE)
                     ImageLoader.loadImage(imagePath, binding.ivImageUpload)

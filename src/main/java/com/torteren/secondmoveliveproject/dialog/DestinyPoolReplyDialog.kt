@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.dialog
 
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import android.app.AlertDialog
 import android.content.Intent
 import android.text.Editable
@@ -137,8 +142,8 @@ class DestinyPoolReplyDialog(
     private fun pickImage() {
         // The gallery opens only when both permissions are already granted; otherwise the tap does
         // nothing.
-        if(activity.hasCameraPermission()){
-            if( activity.hasStoragePermission()){
+        if(activity.checkCameraPermission()){
+            if( activity.checkStoragePermission()){
                 openGallery()
             }
         }
@@ -146,12 +151,12 @@ class DestinyPoolReplyDialog(
     }
 
     private fun openGallery() {
-        f9.i_2.b(activity)
-            .g(g9.d_2.c())
-            .g(CoverLoader.create())
-            .l(1)
-            .a(object : m9.l_2<LocalMedia> {
-                override fun a(result: ArrayList<LocalMedia>) {
+        PictureSelector.create(activity)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(CoverLoader.create())
+            .setMaxSelectNum(1)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     // imageUrl holds the local path until upload, and the uploaded url is passed
                     // separately to sendReplyMessage.
                     imageUrl  = result.get(0).realPath
@@ -211,7 +216,7 @@ class DestinyPoolReplyDialog(
     }
 
     private fun compressImage(imagePath: String) {
-        xi.c_2.i(activity).h(File(imagePath)).f(200).k(object : xi.d_2{
+        Luban.with(activity).load(File(imagePath)).ignoreBy(200).setCompressListener(object : OnCompressListener{
             override fun onStart() {
                 Log.e("zq", "开始压缩")
             }
@@ -230,7 +235,7 @@ class DestinyPoolReplyDialog(
                 val path: String = file.absolutePath
                 uploadImage(path)
             }
-        }).g()
+        }).launch()
     }
 
     private fun viewModel() {
@@ -254,12 +259,12 @@ class DestinyPoolReplyDialog(
         viewModel.feedDeductionResult.observeForever { bean ->
 
             if (bean.status == 200) {
-                activity.showLoading("回复...")
+                activity.showLoadingMessage("回复...")
                 initSdk()
             }else if(bean.status ==  1002){
                 RechargeDialog(activity).apply {
                     setPayCallback(object : RechargeDialog.PayCallback{
-                        override fun onPaid() {
+                        override fun onPaySuccess() {
 
                         }
 
@@ -291,7 +296,7 @@ class DestinyPoolReplyDialog(
                 override fun onSuccess(v2TIMMessage: V2TIMMessage?) {
                     dialog.dismiss()
                     activity.dismissLoading()
-                    ChatActivity.startChat(activity, "" + bean.tengxuncode, "${bean.nick}")
+                    ChatActivity.openC2CChat(activity, "" + bean.tengxuncode, "${bean.nick}")
 
                 }
 

@@ -1,5 +1,10 @@
 package com.torteren.secondmoveliveproject.dialog
 
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
@@ -104,12 +109,12 @@ class PublishDialog(act: BaseActivity) {
     private fun bindViewModel() {
         vm = ChatViewModel2()
         // After the record request succeeds, the picked image is uploaded and the post is released
-        vm.chatRecordResult.j(Observer<BaseObjectBean<String>> {
+        vm.chatRecordResult.observeForever(Observer<BaseObjectBean<Any>> {
             if (it.status == 200) {
                 // The image is checked again here because the record request succeeds
                 // independently of it.
                 if (!TextUtils.isEmpty(content)) {
-                    activity.showLoading("正在发布...")
+                    activity.showLoadingMessage("正在发布...")
                     initUploadService()
                 } else {
                     ToastUtils.showToastOnAnyThread("请拍摄照片")
@@ -117,16 +122,16 @@ class PublishDialog(act: BaseActivity) {
             } else {
                 // Loading is hidden on a non-200 status, even though it is only shown after
                 // success.
-                activity.hideLoading()
+                activity.dismissLoading()
             }
         })
     }
 
     private fun compressAndUpload(path: String) {
-        xi.c_2.i(activity)
-            .h(File(path))
-            .f(200)
-            .k(object : xi.d_2 {
+        Luban.with(activity)
+            .load(File(path))
+            .ignoreBy(200)
+            .setCompressListener(object : OnCompressListener {
                 override fun onStart() {
                     Log.e("zq", "开始压缩")
                 }
@@ -145,18 +150,18 @@ class PublishDialog(act: BaseActivity) {
                     Log.e("zq", "压缩失败,原图上传")
                     uploadToOss(path)
                 }
-            }).g()
+            }).launch()
     }
 
     private fun pickImage() {
-        f9.i_2.b(this.activity)
-            .g(g9.d_2.c())
-            .g(CoverLoader.create())
-            .l(1).a(object : m9.l_2<LocalMedia> {
+        PictureSelector.create(this.activity)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(CoverLoader.create())
+            .setMaxSelectNum(1).forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onCancel() {
                 }
 
-                override fun a(result: ArrayList<LocalMedia>) {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     // Only the first returned item is used.
                     content = result[0].realPath
                     ImageLoader.loadImage(content, this@PublishDialog.binding.ivImage)
@@ -171,7 +176,7 @@ class PublishDialog(act: BaseActivity) {
         UploadManager.getInstance().init(object : UploadInitCallback() {
             override fun initFail() {
                 super.initFail()
-                activity.hideLoading()
+                activity.dismissLoading()
             }
 
             override fun initSucess() {
@@ -201,7 +206,7 @@ class PublishDialog(act: BaseActivity) {
             .execute(object : SimpleCallBack<String?>() {
                 override fun onSuccess(t: String?) {
                     // Loading is hidden before parsing, so a malformed response still clears it.
-                    activity.hideLoading();
+                    activity.dismissLoading();
                     try {
                         val json = JSONObject(t)
                         // The dialog closes only for code 0. The server's msg is shown as a toast
@@ -217,7 +222,7 @@ class PublishDialog(act: BaseActivity) {
                 }
 
                 override fun onError(e: ApiException) {
-                    activity.hideLoading()
+                    activity.dismissLoading()
                 }
             })
     }
@@ -235,7 +240,7 @@ class PublishDialog(act: BaseActivity) {
 
             override fun failure() {
                 println("-----> failure")
-                activity.hideLoading()
+                activity.dismissLoading()
                 ToastUtils.showToastOnAnyThread("上传失败")
             }
 

@@ -43,7 +43,7 @@ class SignInDialog(context: FragmentActivity, signBean: SignBean.DataBean) {
         }
         // On code 0 the reward dialog opens before this one closes. Any other code only toasts msg
         // and keeps this dialog open, so sign-in can be tried again.
-        viewModel.signInResult.j(Observer {
+        viewModel.getSignInResult().observeForever(Observer {
             val bean = it as WrapperBean<*>
             if (bean.code == 0) {
                 SignInRewardDialog(activity, bean.data as SignInResultBean).dialog.show()

@@ -13,7 +13,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 
@@ -67,7 +67,7 @@ class CoupleFragment : BaseFragment2() {
 
             // The handler re-posts itself, so the rotation keeps running until message 0 is
             // removed.
-            handler.sendEmptyMessageDelayed(0, 3000)
+            sendEmptyMessageDelayed(0, 3000)
 
         }
     }
@@ -162,7 +162,7 @@ class CoupleFragment : BaseFragment2() {
     fun onRefresh(refreshLayout: RefreshLayout) {
         // currentItem indexes fragments directly, so this relies on the page order set in
         // initView.
-        fragments.get(binding.viewPager.currentItem).refresh()
+        fragments.get(binding.viewPager.currentItem).refreshList()
     }
 
     fun onLoadMore(refreshLayout: RefreshLayout) {
@@ -221,9 +221,9 @@ class CoupleFragment : BaseFragment2() {
         viewModel.loadCouples(1)
     }
 
-    inner class TabPagerAdapter(fm: FragmentManager?) : p_2(fm!!) {
+    inner class TabPagerAdapter(fm: FragmentManager?) : FragmentPagerAdapter(fm!!) {
 
-        override fun a(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             return fragments.get(position)
         }
 

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentPagerAdapter
 import com.google.gson.Gson
 import com.torteren.secondmoveliveproject.activity.circle.CircleSearchActivity
 import com.torteren.secondmoveliveproject.base.BaseFragment2
@@ -134,7 +134,7 @@ class FeedTabFragment : BaseFragment2() {
                                 SignInDialog(
                                     requireActivity(),
                                     bean!!.data!!
-                                ).getDialog().show()
+                                ).dialog.show()
                             }
                         } else {
                             // getString throws if "msg" is absent. The catch below swallows it, so
@@ -150,8 +150,8 @@ class FeedTabFragment : BaseFragment2() {
     }
 
     inner class TabPagerAdapter(manager: FragmentManager?) :
-        p_2(manager!!) {
-        override fun a(position: Int): Fragment {
+        FragmentPagerAdapter(manager!!) {
+        override fun getItem(position: Int): Fragment {
             return fragments[position]
         }
 
