@@ -18,7 +18,7 @@ import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import com.yuxin.jinyun.R
 import config.AppConfig
 import config.AppUtils
-import util.ClickUtils
+import app.matchui.AuthHelper as ClickUtils
 
 /**
  * Two-column grid of nearby people. videoMode decides whether the call button shows video or voice

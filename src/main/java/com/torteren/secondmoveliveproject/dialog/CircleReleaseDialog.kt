@@ -206,8 +206,8 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
         // observeForever is not tied to the activity lifecycle, so this observer stays registered.
         // A status of 200 runs the same publish flow as the release button.
         vm.chatRecordResult
-            .observeForever(object : Observer<BaseObjectBean<String>> {
-                override fun onChanged(baseObjectBean: BaseObjectBean<String>) {
+            .observeForever(object : Observer<BaseObjectBean<Any>> {
+                override fun onChanged(baseObjectBean: BaseObjectBean<Any>) {
                     if (baseObjectBean.getStatus() == 200) {
                         if (!TextUtils.isEmpty(imagePath)) {
                             activity.showLoadingMessage("正在发布...")

@@ -25,7 +25,7 @@ import com.torteren.secondmoveliveproject.fragment.circle.CircleHomeEditFragment
 import com.torteren.secondmoveliveproject.fragment.circle.CircleSettingFragment
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import com.yuxin.jinyun.R
-import util.ClickUtils
+import app.matchui.AuthHelper as ClickUtils
 import viewmodel.CircleViewModel
 
 class CircleCreateActivity : BaseActivityNew() {

@@ -11,10 +11,10 @@ import com.torteren.secondmoveliveproject.base.BaseAppLication
 import com.torteren.secondmoveliveproject.bean.InviteIncomeBean
 import com.torteren.secondmoveliveproject.bean.WrapperBean
 import callback.UploadInitCallback
-import f9.PictureSelector
-import g9.ImageEngine
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import upload.UploadManager
-import m9.PictureSelectCallback
+import com.luck.picture.lib.interfaces.OnResultCallbackListener as PictureSelectCallback
 import app.adapter2.SelectableTextAdapter
 import viewmodel.CircleViewModel
 import app.matchui.CoverLoader
@@ -120,9 +120,9 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
     private fun pickVideo() {
         if (requestCameraPermission()) {
             if (requestStoragePermission()) {
-                PictureSelector.create(this).setImageEngine(ImageEngine.createEngine())
-                    .setImageLoader(CoverLoader.create()).setMaxSelectNum(1)
-                    .isCamera(true).setMinSelectNum(1).setCropWidth(45).setCropHeight(10).setAspectX(45).setAspectY(10)
+                PictureSelector.create(this).openGallery(SelectMimeType.ofVideo())
+                    .setImageEngine(CoverLoader.create()).setMaxSelectNum(1)
+                    .isDisplayCamera(true).setMinSelectNum(1)
                     .forResult(object : PictureSelectCallback<LocalMedia> {
                         override fun onResult(result: ArrayList<LocalMedia>) {
                             // Minimum and maximum selection are both 1, so the first result is the
@@ -163,7 +163,7 @@ class CircleMasterAuthenticationActivity : BaseActivityNew() {
         map["platform"] = binding.etPlatform.text.toString().trim()
         map["wechatNum"] = binding.etMobile.text.toString().trim()
         // The selected position indexes the same list that was given to tagAdapter.
-        map["definition"] = BaseAppLication.definitionList[tagAdapter.getSelectedPosition()]
+        map["definition"] = BaseAppLication.definitionList[tagAdapter.selectedPosition]
         map["video"] = videoUrl
         map["videoCover"] = coverUrl
         viewModel.submitAuth(map)
