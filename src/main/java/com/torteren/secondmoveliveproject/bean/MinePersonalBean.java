@@ -434,5 +434,7 @@ public class MinePersonalBean {
         /** Titles the home page rotates through, and today's match count. */
         public String[] articleTitle;
         public String corneaNum;
+        /** Customer-service contact shown to circle-owner applicants. */
+        public String groupAuthByQuan;
     }
 }

@@ -120,5 +120,16 @@ public class NearbyPeopleBean {
                 return isVip;
             }
         }
+
+        private String videoPrice;
+        private String voicePrice;
+
+        public String getVideoPrice() {
+            return videoPrice;
+        }
+
+        public String getVoicePrice() {
+            return voicePrice;
+        }
     }
 }

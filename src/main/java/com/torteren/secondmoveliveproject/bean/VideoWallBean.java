@@ -26,4 +26,25 @@ public class VideoWallBean {
     public String getVoiceSignatureSeconds() {
         return voiceSignatureSeconds;
     }
+
+    private String videoPrice;
+    private int onlinestatus;
+    private String nick;
+    private int age;
+
+    public String getVideoPrice() {
+        return videoPrice;
+    }
+
+    public int getOnlinestatus() {
+        return onlinestatus;
+    }
+
+    public String getNick() {
+        return nick;
+    }
+
+    public int getAge() {
+        return age;
+    }
 }
