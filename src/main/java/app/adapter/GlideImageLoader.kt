@@ -7,7 +7,7 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.torteren.secondmoveliveproject.fragment.MineFragment
 
-class GlideImageLoader : app.matchui.ImageLoader() {
+class GlideImageLoader : com.youth.banner.loader.ImageLoader() {
 
     override fun displayImage(context: Context, path: Any, imageView: ImageView) {
         val mRequestOptions: RequestOptions = RequestOptions()

@@ -92,7 +92,7 @@ class FeedTabFragment : BaseFragment2() {
 
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
-        videoFragment?.setParentResume(!hidden)
+        videoFragment?.parentResume = !hidden
     }
 
     fun loadViewModelData() {

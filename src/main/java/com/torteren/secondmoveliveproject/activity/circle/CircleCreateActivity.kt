@@ -30,7 +30,7 @@ import viewmodel.CircleViewModel
 
 class CircleCreateActivity : BaseActivityNew() {
 
-    companion object
+    companion object {}
 
     lateinit var binding: ActivityCircleCreateBinding
     val fragments = ArrayList<Fragment>()
@@ -231,19 +231,19 @@ class CircleCreateActivity : BaseActivityNew() {
     private fun submitCircle(bgs: String, video: String) {
         val params = HashMap<String, Any?>()
         params["groupHeads"] = groupHeads
-        params["minGroupName"] = coverFragment!!.circleName
+        params["minGroupName"] = coverFragment!!.getCircleName()
         params["userId"] = UserInfoHelper.getUserInfo(this).data.id
         // circleType 0 maps to isMoney 1 and any other type maps to 2; only type 1 sends the
         // entered price with cycleNum 1, while other types send "0" and 0.
         params["isMoney"] = if (settingsFragment!!.circleType == 0) 1 else 2
         if (settingsFragment!!.circleType == 1) {
-            params["moneyNum"] = settingsFragment!!.price
+            params["moneyNum"] = settingsFragment!!.getPrice()
             params["cycleNum"] = 1
         } else {
             params["moneyNum"] = "0"
             params["cycleNum"] = 0
         }
-        params["groupClass"] = settingsFragment!!.groupClass
+        params["groupClass"] = settingsFragment!!.getGroupClass()
         params["groupBackground"] = bgs
         params["groupVideo"] = video
         params["content"] = contentFragment!!.contentText

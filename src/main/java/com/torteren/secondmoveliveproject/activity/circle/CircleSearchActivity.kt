@@ -45,7 +45,7 @@ class CircleSearchActivity : BaseActivityNew() {
         binding.searchButton.setOnClickListener {
             // A blank or whitespace-only query clears the results locally and sends no request.
             if (binding.searchEdit.text.toString().trim().isBlank()) {
-                adapter.getCircles().clear()
+                adapter.circles.clear()
                 adapter.notifyDataSetChanged()
                 binding.emptyLayout.emptyView.visibility = View.VISIBLE
             } else {
@@ -73,7 +73,7 @@ class CircleSearchActivity : BaseActivityNew() {
                 }
             }
         })
-        binding.emptyLayout.emptyView.setup()
+        binding.emptyLayout.emptyView.showEmptyView()
     }
 
     fun initData() {
@@ -85,14 +85,14 @@ class CircleSearchActivity : BaseActivityNew() {
         viewModel.circleLiveData.observe(this, {
             val bean = it as WrapperBean<CircleBean>
             if (bean.code == 0) {
-                adapter.getCircles().clear()
+                adapter.circles.clear()
                 // A successful reply whose circle id is 0 counts as no match and shows the empty
                 // view.
                 if (bean.data.id == 0) {
                     adapter.notifyDataSetChanged()
                     binding.emptyLayout.emptyView.visibility = View.VISIBLE
                 } else {
-                    adapter.getCircles().add(bean.data)
+                    adapter.circles.add(bean.data)
                     adapter.notifyDataSetChanged()
                     binding.emptyLayout.emptyView.visibility = View.GONE
                 }
@@ -113,7 +113,7 @@ class CircleSearchActivity : BaseActivityNew() {
                         startActivity(Intent(this, PersonalDetailsActivity::class.java).putExtra("userid",bean.data.user[0].id.toString()).putExtra("isSelfOrOther","other"))
                     }
                     // Once a profile opens, the results are cleared and the empty view shows.
-                    adapter.getCircles().clear()
+                    adapter.circles.clear()
                     adapter.notifyDataSetChanged()
                     binding.emptyLayout.emptyView.visibility = View.VISIBLE
                 }
