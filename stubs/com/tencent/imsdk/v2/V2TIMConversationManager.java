@@ -2,6 +2,7 @@
 // so lists are empty and unread counts zero.
 package com.tencent.imsdk.v2;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -27,5 +28,16 @@ public class V2TIMConversationManager {
 
     public void getUnreadMessageCountByFilter(V2TIMConversationListFilter filter, V2TIMValueCallback<Long> callback) {
         V2TIMManager.getInstance().value(callback, 0L);
+    }
+
+    /** The stand-in keeps no conversations, so each operation reports no results. */
+    public void addConversationsToGroup(String groupName, List<String> conversationIDList,
+                                        V2TIMValueCallback<List<V2TIMConversationOperationResult>> callback) {
+        V2TIMManager.getInstance().value(callback, new ArrayList<>());
+    }
+
+    public void deleteConversationsFromGroup(String groupName, List<String> conversationIDList,
+                                             V2TIMValueCallback<List<V2TIMConversationOperationResult>> callback) {
+        V2TIMManager.getInstance().value(callback, new ArrayList<>());
     }
 }
