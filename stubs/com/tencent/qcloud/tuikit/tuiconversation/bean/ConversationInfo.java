@@ -2,6 +2,7 @@
 package com.tencent.qcloud.tuikit.tuiconversation.bean;
 
 import java.io.Serializable;
+import java.util.List;
 
 public class ConversationInfo implements Serializable {
     private String conversationId;
@@ -72,5 +73,12 @@ public class ConversationInfo implements Serializable {
 
     public boolean isMarkFold() {
         return markFold;
+    }
+
+    private List<String> conversationGroupList;
+
+    /** The conversation groups this conversation is tagged with. */
+    public List<String> getConversationGroupList() {
+        return conversationGroupList;
     }
 }
