@@ -1,0 +1,7 @@
+package com.by.im.event;
+
+/**
+ * The message list should be reloaded.
+ */
+public class RefreshMsgListEvent {
+}
