@@ -20,6 +20,12 @@ public class MineRenWuDataBean {
         public List<TaskItemBean> getNoviceTask() {
             return noviceTask;
         }
+
+        private List<TaskItemBean> limitedTask;
+
+        public List<TaskItemBean> getLimitedTask() {
+            return limitedTask;
+        }
     }
 
     public static class TaskItemBean {
@@ -89,6 +95,12 @@ public class MineRenWuDataBean {
 
         public int getRewardAmount() {
             return rewardAmount;
+        }
+
+        private String taskCode;
+
+        public String getTaskCode() {
+            return taskCode;
         }
     }
 }

@@ -26,4 +26,20 @@ public class VideoWallBean {
     public String getVoiceSignatureSeconds() {
         return voiceSignatureSeconds;
     }
+
+    private int sex;
+    private String usercode;
+    private String nick;
+
+    public int getSex() {
+        return sex;
+    }
+
+    public String getUsercode() {
+        return usercode;
+    }
+
+    public String getNick() {
+        return nick;
+    }
 }
