@@ -16,6 +16,10 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
 import reflect.TypeReference
+import android.app.Activity
+import com.tencent.qcloud.tuicore.util.ToastUtil
+import app.videocall.ChatLauncher
+import com.torteren.secondmoveliveproject.bean.VideoWallBean
 
 class MatchViewModel : ViewModel() {
 
@@ -88,5 +92,49 @@ class MatchViewModel : ViewModel() {
         result.code = -1
         result.msg = e?.message
         return result
+    }
+
+    private val videos = MutableLiveData<WrapperBean<ArrayList<VideoWallBean>>>()
+
+    /** The video wall pages asked for by loadVideos. */
+    fun getVideos(): MutableLiveData<WrapperBean<ArrayList<VideoWallBean>>> = videos
+
+    /** Asks for one page of the video wall, filtered by keyword; it goes to getVideos(). */
+    fun loadVideos(keyword: String, page: Int) {
+        EasyHttp.post(BaseNetWorkAllApi.APP_RECOMMEND_VIDEO_WALL_LIST)
+            .params("keyword", keyword)
+            .params("page", page.toString())
+            .execute(object : SimpleCallBack<String?>() {
+                override fun onSuccess(t: String?) {
+                    val result: WrapperBean<ArrayList<VideoWallBean>> =
+                        Gson().fromJson(t, object : TypeReference<WrapperBean<ArrayList<VideoWallBean>>>() {}.type)
+                    videos.postValue(result)
+                }
+
+                override fun onError(e: ApiException?) {
+                    videos.postValue(failure(e))
+                }
+            })
+    }
+
+    /** Video-calls the user (usercode, id) if the server allows it, else toasts why not. */
+    fun startCall(usercode: String, id: String, activity: Activity) {
+        EasyHttp.post(BaseNetWorkAllApi.startVideoCall)
+            .params("usercode", usercode)
+            .execute(object : SimpleCallBack<String?>() {
+                override fun onSuccess(t: String?) {
+                    val result: WrapperBean<Any> =
+                        Gson().fromJson(t, object : TypeReference<WrapperBean<Any>>() {}.type)
+                    if (result.code == 0) {
+                        ChatLauncher.startVideoCall(activity, id, usercode)
+                    } else {
+                        ToastUtil.toastShortMessage(result.msg)
+                    }
+                }
+
+                override fun onError(e: ApiException?) {
+                    ToastUtil.toastShortMessage(e?.message)
+                }
+            })
     }
 }
