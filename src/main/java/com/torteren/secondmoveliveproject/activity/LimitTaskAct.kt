@@ -37,8 +37,8 @@ import com.google.gson.Gson
 import adapter.LimitTaskAdapter
 import binding.LimitTaskBinding
 import app.matchui.ToastUtils
-import listadapter.BaseListAdapter
-import listener.OnItemChildClickListener
+import app.base.BaseListAdapter
+import app.base.BaseListAdapter.OnItemChildClickListener
 import org.json.JSONObject
 import viewmodel.SignInViewModel
 
@@ -286,9 +286,9 @@ class LimitTaskAct : BaseActivityNew() {
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.dialog_rule_layout)
         dialog.setCancelable(false)
-        dialog.findViewById<TextView>(R.id.tv_dialog_title).text = "限时任务规则"
-        dialog.findViewById<TextView>(R.id.tv_dialog_content).text = rule
-        dialog.findViewById<TextView>(R.id.tv_btn).setOnClickListener {
+        dialog.findViewById<TextView>(R.id.tv_dialog_title)!!.text = "限时任务规则"
+        dialog.findViewById<TextView>(R.id.tv_dialog_content)!!.text = rule
+        dialog.findViewById<TextView>(R.id.tv_btn)!!.setOnClickListener {
             dialog.dismiss()
         }
         dialog.show()

@@ -45,8 +45,8 @@ import app.matchui.ToastUtils
 import bus.EventBusHelper
 
 import media.DataSourceFactoryProvider
-import videoplayer.PlayerViewHelper
-import videoplayer.VideoPreloader
+import player.PlayerViewHelper
+import player.VideoPreloader
 
 import app.binding.VideoPagerBinding
 
@@ -89,13 +89,13 @@ class VideoPagerFragment : BaseFragment2() {
 
     override fun initView() {
         adapter = VideoWallAdapter2(requireActivity())
-        adapter.setListener(object : VideoWallAdapter2.VideoWallListener {
+        adapter.listener=(object : VideoWallAdapter2.VideoWallListener {
             override fun onChatClick(video: VideoWallBean) {
                 if (AuthHelper.isFastClick()) {
                     return
                 }
                 if (checkSexAllowed(video.sex)) {
-                    ChatActivity.startChat(requireActivity(), video.usercode, video.nick)
+                    ChatActivity.openC2CChat(requireActivity(), video.usercode, video.nick)
                 }
             }
 
