@@ -31,6 +31,8 @@ public class VideoWallBean {
     private int onlinestatus;
     private String nick;
     private int age;
+    private int sex;
+    private String usercode;
 
     public String getVideoPrice() {
         return videoPrice;
@@ -46,5 +48,13 @@ public class VideoWallBean {
 
     public int getAge() {
         return age;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public String getUsercode() {
+        return usercode;
     }
 }
