@@ -95,7 +95,7 @@ class CircleJoinActivity : BaseActivityNew() {
     private var payHelper: WechatPayManager? = null
 
     var floatView: View? = null
-    var windowManager: WindowManager? = null
+    private var windowManager: WindowManager? = null
     lateinit var layoutParams: WindowManager.LayoutParams
     private var textureView: RoundVideoTextureView? = null
     private var player: ExoPlayer? = null
