@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.os.Process;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.torteren.secondmoveliveproject.utils.helper.SystemConfigHelper;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 
 import java.util.ArrayList;
@@ -84,13 +83,11 @@ public class BaseAppLication extends Application {
     }
 
     /**
-     * Sets up the network module and restores the server address and store flag saved by an
-     * earlier app_load.
+     * Sets up the network module. (The main page restores the server address and store flag
+     * that an earlier app_load saved.)
      */
     public void init() {
         EasyHttp.init(this);
-        SystemConfigHelper.loadStoreFlag();
-        SystemConfigHelper.restoreBaseUrl();
     }
 
     public static BaseAppLication getInstance() {
