@@ -22,18 +22,7 @@ public class DialogUtils {
     public static Dialog showBottomDialog(View contentView) {
         // The dialog takes its context from the content view, so the view must have been inflated
         // with a context that can show windows.
-        Dialog dialog = new Dialog(contentView.getContext(), R.style.BottomAnimDialogStyle);
-        dialog.setContentView(contentView);
-        dialog.setCanceledOnTouchOutside(true);
-
-
-        Window window = dialog.getWindow();
-        WindowManager.LayoutParams params = window.getAttributes();
-        params.width = WindowManager.LayoutParams.MATCH_PARENT;
-        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
-        params.gravity = Gravity.BOTTOM;
-        window.setAttributes(params);
-
+        Dialog dialog = createDialog(contentView);
         dialog.show();
         return dialog;
     }
