@@ -87,7 +87,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
         // getImageList() must not be null for any item. Its size decides below whether the image
         // grid is shown and how many columns it has.
         final int imageSize = items.get(position).getImageList().size();
-        ImageLoader.instance.loadAvatar(items.get(position).getPic(), DynamicViewHolder.getHeadImage(holder));
+        ImageLoader.INSTANCE.loadAvatar(items.get(position).getPic(), DynamicViewHolder.getHeadImage(holder));
 
         // 设置性别图标
         DynamicViewHolder.getSexIcon(holder).setVisibility(View.VISIBLE);

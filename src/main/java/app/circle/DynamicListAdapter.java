@@ -253,7 +253,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
                 if (!TextUtils.isEmpty(dataList.get(position).videoCover)) {
                     coverUrl = dataList.get(position).videoCover;
                 }
-                ImageLoader.instance.loadScaledImage(coverUrl, viewHolder.ivVideoCover,"");
+                ImageLoader.INSTANCE.loadScaledImage(coverUrl, viewHolder.ivVideoCover,"");
 
             }
 

@@ -73,7 +73,7 @@ public class HotDynamicAdapter extends RecyclerView.Adapter<HotDynamicAdapter.Dy
         // right post.
         HotDynamicBean.DataBean d = dynamics.get(position);
         int count = d.getImageList().size();
-        ImageLoader loader = ImageLoader.instance;
+        ImageLoader loader = ImageLoader.INSTANCE;
         loader.loadAvatar(d.getPic(), holder.avatarView());
         holder.sexIconView().setVisibility(View.VISIBLE);
         // Sex 1 and 2 pick an icon. Any other value clears it, so a recycled row does not keep the

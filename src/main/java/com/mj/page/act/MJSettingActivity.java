@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.activity.home.WebViewActivity;
+import com.torteren.secondmoveliveproject.activity.login.AmendPassWordActivity;
+import com.torteren.secondmoveliveproject.activity.mine.AboutUsActivity;
 import com.torteren.secondmoveliveproject.activity.mine.AccountSafetyActivity;
 import com.torteren.secondmoveliveproject.activity.mine.BlacklistActivity;
 import com.torteren.secondmoveliveproject.activity.mine.ChargeSettingsActivity;
@@ -295,7 +297,7 @@ public class MJSettingActivity extends BaseActivity {
         startActivity(new Intent(this, HelpFeedBackActivity.class));
     }
     public void openChangePassword() {
-        startActivity(new Intent(this, MJAmendPassWordActivity.class));
+        startActivity(new Intent(this, AmendPassWordActivity.class));
     }
 
 
@@ -767,7 +769,7 @@ public class MJSettingActivity extends BaseActivity {
 
         switch (view.getId()) {
             case R.id.llAboutUs:
-                startActivity(new Intent(MJSettingActivity.this, MJAboutUsActivity.class));
+                startActivity(new Intent(MJSettingActivity.this, AboutUsActivity.class));
                 break;
 
             case R.id.ll_black:

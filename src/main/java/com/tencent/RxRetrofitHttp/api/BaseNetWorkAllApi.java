@@ -89,6 +89,8 @@ public class BaseNetWorkAllApi {
     public static final String APP_buyMountsOrHeadwear = "APP_buyMountsOrHeadwear";
     public static final String APP_cancelDefault = "APP_cancelDefault";
     public static final String APP_carAuth = "APP_carAuth";
+    /** Voice signature: voiceUrl (the uploaded clip) and seconds; the VOICE verification goes to review. */
+    public static final String APP_voiceSignature = "APP_voiceSignature";
     public static final String APP_cashMoney = "APP_cashMoney";
     public static final String APP_changeAlertStatus = "APP_changeAlertStatus";
     public static final String APP_CHARMGREEMENT = "APP_CHARMGREEMENT";
@@ -129,6 +131,8 @@ public class BaseNetWorkAllApi {
     public static final String APP_EXCHANGE = "APP_EXCHANGE";
     public static final String APP_EXCHANGELIST = "APP_EXCHANGELIST";
     public static final String APP_EXCHANGELOG = "APP_EXCHANGELOG";
+    /** Adds a common phrase of the user: content. */
+    public static final String APP_EXPRESSIONSADD = "APP_EXPRESSIONSADD";
     public static final String APP_EXPRESSIONSDEL = "APP_EXPRESSIONSDEL";
     public static final String APP_EXPRESSIONSLIST = "APP_EXPRESSIONSLIST";
     public static final String APP_feeDeduction = "APP_feeDeduction";

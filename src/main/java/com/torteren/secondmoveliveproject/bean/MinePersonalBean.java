@@ -24,6 +24,8 @@ public class MinePersonalBean {
         public boolean isSpFemale;
         /** 1: show the match-video overlay. */
         public int isDisplayRobRoom;
+        /** 1: message push is on. */
+        public int pushFlag;
         public int isConstraintReal;
         public int isConstraintRealByTanPu;
         public String definition;

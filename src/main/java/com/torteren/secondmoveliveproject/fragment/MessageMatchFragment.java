@@ -30,7 +30,7 @@ import com.torteren.secondmoveliveproject.bean.BaseObjectBean;
 import com.torteren.secondmoveliveproject.bean.GoddessExcellenceBean;
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
 import com.torteren.secondmoveliveproject.event.RefreshInfoEvent;
-import com.torteren.secondmoveliveproject.fragment.message.ContactsFragment;
+import com.torteren.secondmoveliveproject.fragment.message.MessageTabsFragment;
 import com.torteren.secondmoveliveproject.utils.helper.AppStateHelper;
 import com.torteren.secondmoveliveproject.utils.helper.SystemConfigHelper;
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
@@ -158,7 +158,7 @@ public class MessageMatchFragment extends BaseFragment {
         tabTitles.add("联系人");
         tabFragments = new ArrayList<>();
         tabFragments.add(new MessageConversationFragment());
-        tabFragments.add(new ContactsFragment());
+        tabFragments.add(new MessageTabsFragment());
         // tabTitles and tabFragments must stay the same length and order, because the adapter
         // reads both by position. The third tab is added only when sex is 2 and isDisplayRobRoom
         // is 1.
@@ -337,14 +337,14 @@ public class MessageMatchFragment extends BaseFragment {
     private void onDisturbClick(View v) {
         // Requests the opposite state: 1 sends "2", and 2 sends "1".
         if (disturbState != 0) {
-            messageSettingViewModel.setDisturb(disturbState == 1 ? "2" : "1");
+            messageSettingViewModel.updateDisturb(disturbState == 1 ? "2" : "1");
             return;
         }
         // When the state is still unknown (0), it is re-read from stored user info first. If it is
         // still 0, "1" is sent.
         if (UserInfoHelper.getUserInfo(requireContext()).getData() != null) {
             disturbState = UserInfoHelper.getUserInfo(requireContext()).getData().isdisturb;
-            messageSettingViewModel.setDisturb(disturbState == 1 ? "2" : "1");
+            messageSettingViewModel.updateDisturb(disturbState == 1 ? "2" : "1");
         }
     }
 
@@ -435,7 +435,7 @@ public class MessageMatchFragment extends BaseFragment {
         matchViewModel = new MatchViewModel();
 
         // Disturb results come back through onDisturbResult, tied to this fragment.
-        messageSettingViewModel.getDisturbResult().i(this, this::onDisturbResult);
+        messageSettingViewModel.getDisturbLiveData().observe(this, this::onDisturbResult);
     }
 
     // 加载优质女神列表数据
@@ -459,7 +459,7 @@ public class MessageMatchFragment extends BaseFragment {
                     if (goddessExcellenceBean.getCode() == 0) {
                         List<GoddessExcellenceBean.DataBean> list = goddessExcellenceBean.getData();
                         if (!list.isEmpty()) {
-                            goddessListAdapter.setItems(list);
+                            goddessListAdapter.setList(list);
                             goddessListAdapter.notifyDataSetChanged();
                             goddessList.setVisibility(View.VISIBLE);
                         } else {

@@ -1,6 +1,6 @@
 package com.torteren.secondmoveliveproject.fragment;
 
-import circleauth.CircleAuthDialog;
+import app.circle.dialog.CircleAuthDialog;
 
 import android.content.Context;
 import android.content.Intent;
@@ -100,13 +100,13 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
 import viewmodel.SignInViewModel;
 import viewmodel.UserViewModel;
 
-import navigator.CommonIndicatorNavigator;
+import navigator.CommonNavigator;
 
-import navigatoradapter.IIndicatorAdapter;
-import navigatoradapter.PagerIndicator;
-import navigatoradapter.PagerTitleView;
+import app.indicator.NavigatorAdapter;
+import app.indicator.PagerNavigator;
+import app.indicator.PagerSelectionListener;
 
-import titleview.ColorTitleView;
+import com.torteren.secondmoveliveproject.magicindicator.buildins.commonnavigator.titles.ColorChangeTitleView;
 
 /**
  * Profile page fragment. bindViews wires the views and most click targets. initView adds the
@@ -360,9 +360,9 @@ public class MineFragment extends BaseFragment {
         });
         bannerView.setOnBannerListener(this::onBannerClick);
         // 适配胶囊指示器
-        CommonIndicatorNavigator indicatorNavigator = new CommonIndicatorNavigator(requireContext());
+        CommonNavigator indicatorNavigator = new CommonNavigator(requireContext());
         indicatorNavigator.setAdjustMode(true);
-        indicatorNavigator.setAdapter(new IIndicatorAdapter() {
+        indicatorNavigator.setAdapter(new NavigatorAdapter() {
             @Override
             public int getCount() {
                 // Reads the list size at call time, so the count is 0 until a load fills the list.
@@ -370,7 +370,7 @@ public class MineFragment extends BaseFragment {
             }
 
             @Override
-            public PagerIndicator getIndicator(Context context) {
+            public PagerNavigator getIndicator(Context context) {
                 // 自定义胶囊指示器
                 CapsuleIndicatorAdapter indicatorAdapter = new CapsuleIndicatorAdapter(context, null);
                 // The capsule count is copied when the indicator is created, so it reflects the
@@ -380,8 +380,8 @@ public class MineFragment extends BaseFragment {
             }
 
             @Override
-            public PagerTitleView getTitleView(Context context, int index) {
-                return new ColorTitleView(context);
+            public PagerSelectionListener getTitleView(Context context, int index) {
+                return new ColorChangeTitleView(context);
             }
         });
         indicatorView.setNavigator(indicatorNavigator);
@@ -763,7 +763,7 @@ public class MineFragment extends BaseFragment {
     public void refreshData() {
         // 签到
         showLoading();
-        signInViewModel.checkSignIn();
+        signInViewModel.signIn();
     }
 
     private void onRechargeClick(View v) {
@@ -809,7 +809,7 @@ public class MineFragment extends BaseFragment {
      */
     private void onDisturbSwitchClick(View view) {
         if (disturbMode == 0) return;
-        userViewModel.updateDisturbMode(disturbMode == 1 ? "2" : "1");
+        userViewModel.updateDisturb(disturbMode == 1 ? "2" : "1");
     }
 
     /**
@@ -892,8 +892,8 @@ public class MineFragment extends BaseFragment {
     public final void initViewModels() {
         userViewModel = new UserViewModel();
         signInViewModel = new SignInViewModel ();
-        userViewModel.getDisturbLiveData().i(this, this::onDisturbSwitchResult);
-        signInViewModel.getSignInLiveData().i(requireActivity(), this::onSignInResult);
+        userViewModel.getDisturbLiveData().observe(this, this::onDisturbSwitchResult);
+        signInViewModel.getSignInResult().observe(requireActivity(), this::onSignInResult);
     }
 
     /**
@@ -956,11 +956,11 @@ public class MineFragment extends BaseFragment {
         messageText.setText(userInfo.getMessagealert() + "");
 
         // Status values other than 0, 1 and 2 leave the text as it was.
-        if (userInfo.getCertificationStatus() == 0) {
+        if (userInfo.getIsReal() == 0) {
             certificationText.setText("未认证");
-        } else if (userInfo.getCertificationStatus() == 1) {
+        } else if (userInfo.getIsReal() == 1) {
             certificationText.setText("认证中");
-        } else if (userInfo.getCertificationStatus() == 2) {
+        } else if (userInfo.getIsReal() == 2) {
             certificationText.setText("已认证");
         }
         // Sex here is the string form of the server's int. "1" and "2" choose the layout, and
@@ -1000,28 +1000,28 @@ public class MineFragment extends BaseFragment {
             layoutCoinEntry.setVisibility(View.VISIBLE);
         }
 
-        // A null or empty cover URL leaves whatever image is already in the view. The frame below
+        // A null or empty medal URL leaves whatever image is already in the view. The head wear below
         // follows the same rule.
-        if (userInfo.getCoverUrl() == null || userInfo.getCoverUrl().equals("")) {
+        if (userInfo.getMedal() == null || userInfo.getMedal().equals("")) {
 
         } else {
-            ImageUtils.loadImageSimple(getActivity(), userInfo.getCoverUrl() + "", coverImage);
+            ImageUtils.loadImageSimple(getActivity(), userInfo.getMedal() + "", coverImage);
         }
 
-        if (userInfo.getFrameUrl() == null || userInfo.getFrameUrl().equals("")) {
+        if (userInfo.getHeadWear() == null || userInfo.getHeadWear().equals("")) {
 
         } else {
-            ImageUtils.loadImageSimple(getActivity(), userInfo.getFrameUrl() + "", frameImage);
+            ImageUtils.loadImageSimple(getActivity(), userInfo.getHeadWear() + "", frameImage);
         }
 
-        // A null or unknown real-name status leaves the text as it was.
-        if (userInfo.getRealNameStatus() != null && userInfo.getRealNameStatus().equals("0")) {
+        // A null or unknown video-verification state leaves the text as it was.
+        if (userInfo.getShipinstate() != null && userInfo.getShipinstate().equals("0")) {
             // 未认证
             realNameText.setText("未认证");
-        } else if (userInfo.getRealNameStatus() != null && userInfo.getRealNameStatus().equals("2")) {
+        } else if (userInfo.getShipinstate() != null && userInfo.getShipinstate().equals("2")) {
             // 已认证
             realNameText.setText("已认证");
-        } else if (userInfo.getRealNameStatus() != null && userInfo.getRealNameStatus().equals("1")) {
+        } else if (userInfo.getShipinstate() != null && userInfo.getShipinstate().equals("1")) {
             // 认证中
             realNameText.setText("认证中");
         }

@@ -140,7 +140,7 @@ public class NearbyVideoFragment extends BaseFragment {
 
     private void initViewModel() {
         viewModel = new HomeListViewModel();
-        viewModel.getNewUsers().i(this, wrapper -> onListLoaded(wrapper));
+        viewModel.getNewUsers().observe(this, wrapper -> onListLoaded(wrapper));
     }
 
     private void loadData() {

@@ -794,7 +794,7 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
             }
             dialog = new WishPostDialog(getActivity(), launcherExchange, isCamera);
             dialog.getDialog().show();
-            dialog.getBinding().tvSubmit.setOnClickListener(v -> {
+            dialog.getBinding().btnSubmit.setOnClickListener(v -> {
                 String text = dialog.getBinding().etContent.getText().toString().trim();
                 if (TextUtils.isEmpty(text)) {
                     ToastUtils.showToastOnAnyThread("请输入心愿");
@@ -815,7 +815,7 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
 
                 // Videos skip compression and go straight to the OSS init and upload; photos are
                 // compressed first.
-                if (dialog.isVideo()) {
+                if (dialog.getVideo()) {
                     System.out.println("xl-----> video");
                     initUploadOss(dialog.getImagePath(), text, true);
                 } else {

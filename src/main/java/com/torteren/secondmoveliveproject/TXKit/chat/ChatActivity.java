@@ -615,7 +615,7 @@ public class ChatActivity extends BaseActivity {
                                     String msg = object.optString("msg");
                                     WXPayBean wxPayBean = gson.fromJson(usrInfoBean, WXPayBean.class);
                                     if (TextUtils.equals(msg, "weixin")) {//调用微信支付
-                                        PayManager.INSTANCE.getPayTask().payWeChat(ChatActivity.this,
+                                        PayManager.INSTANCE.getPayTask().pay(ChatActivity.this,
                                                 wxPayBean.getData().getPartnerid() + "",
                                                 wxPayBean.getData().getPrepayid() + "",
                                                 wxPayBean.getData().getPackageX() + "",

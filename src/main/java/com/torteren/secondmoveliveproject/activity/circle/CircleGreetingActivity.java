@@ -123,7 +123,7 @@ public class CircleGreetingActivity extends BaseActivityNew{
                                     if( i == 0 && wrapper.data.get(0).sayType==2)
                                     {
                                         imagePath = wrapper.data.get(0).content;
-                                        ImageLoader.instance.loadImage(imagePath,binding.ivImage);
+                                        ImageLoader.INSTANCE.loadImage(imagePath,binding.ivImage);
                                     }
                                     else  if(adapter.items.size() < 3 ) adapter.items.add(wrapper.data.get(i));
                                 }
@@ -349,7 +349,7 @@ public class CircleGreetingActivity extends BaseActivityNew{
                     if(selectedIndex == -2)
                     {
                         imagePath = key;
-                        ImageLoader.instance.loadImage(key,binding.ivImage);
+                        ImageLoader.INSTANCE.loadImage(key,binding.ivImage);
                     }
                     else  if(selectedIndex!=-1)
                     {

@@ -725,7 +725,7 @@ public class EditDataActivity extends BaseActivity {
             ivVideoPlay.setVisibility(View.GONE);
             return;
         }
-        ImageLoader.instance.loadBitmap(videoUrl, ivVideoCover);
+        ImageLoader.INSTANCE.loadBitmap(videoUrl, ivVideoCover);
         ivVideoPlay.setVisibility(View.VISIBLE);
     }
 
@@ -779,7 +779,7 @@ public class EditDataActivity extends BaseActivity {
      */
     public void deleteVideo() {
 
-        videoViewModel.updateVideo("");
+        videoViewModel.updateVideoWall("");
 
     }
 
@@ -1516,7 +1516,7 @@ public class EditDataActivity extends BaseActivity {
             public void success(@NonNull String url) {
                 System.out.println("-----> "+url);
 
-                videoViewModel.updateVideo(url);
+                videoViewModel.updateVideoWall(url);
             }
 
             @Override
@@ -1754,7 +1754,7 @@ public class EditDataActivity extends BaseActivity {
      */
     public final void initVideoViewModel() {
         videoViewModel = new UserViewModel();
-        videoViewModel.getVideoResult().observe(this, baseObjectBean -> {
+        videoViewModel.getVideoWallLiveData().observe(this, baseObjectBean -> {
             dismissLoading();
             if (baseObjectBean.getStatus() == 0) {
                 MinePersonalBean minePersonalBean = UserInfoHelper.getUserInfo(EditDataActivity.this);
@@ -1771,7 +1771,7 @@ public class EditDataActivity extends BaseActivity {
             }
         });
         // The message toast is the same whether the code is 0 or not.
-        videoViewModel.getWrapperResult().observe(this, bean -> EditDataActivity.showWrapperMessage(bean));
+        videoViewModel.getDefinitionLiveData().observe(this, bean -> EditDataActivity.showWrapperMessage(bean));
     }
 
     /**

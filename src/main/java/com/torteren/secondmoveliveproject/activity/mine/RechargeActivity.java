@@ -101,7 +101,7 @@ public class RechargeActivity extends BaseActivity {
         payViewModel = new PayViewModel();
         // Codes other than 0 show the server message. With code 0, only a non-empty mwebUrl opens
         // an external VIEW intent.
-        payViewModel.getH5PayData().observe(this, new Observer<WrapperBean<H5WXPayBean>>() {
+        payViewModel.getPayResult().observe(this, new Observer<WrapperBean<H5WXPayBean>>() {
             @Override
             public void onChanged(WrapperBean<H5WXPayBean> bean) {
                 if (bean.code == 0) {
@@ -235,7 +235,7 @@ public class RechargeActivity extends BaseActivity {
         binding.aliPay.setVisibility(View.GONE);
         binding.weChatPay.setVisibility(View.GONE);
 
-        ArrayList<ItemInfo> payMethodList = PayMethodHelper.instance.getPayMethodList();
+        ArrayList<ItemInfo> payMethodList = PayMethodHelper.INSTANCE.getPayMethodList();
         for (int i = 0; i < payMethodList.size(); i++) {
             if (payMethodList.get(i).typeId.equals("1")) { //支付宝
                 binding.aliPay.setVisibility(View.VISIBLE);
@@ -345,7 +345,7 @@ public class RechargeActivity extends BaseActivity {
                                 String msg = jobj.optString("msg");
                                 String content = TextUtils.isEmpty(msg) ? "您的充值达到一定额度，为保证您理性消费，不被欺骗，须先实名认证之后再继续充值" : msg;
                                 InfoDialog dialog = new InfoDialog(RechargeActivity.this);
-                                dialog.setTitleAndContent("温馨提示", content);
+                                dialog.setTitleAndMessage("温馨提示", content);
                                 dialog.getBinding().tvConfirm.setText("实名认证");
                                 dialog.getBinding().tvConfirm.setOnClickListener(new View.OnClickListener() {
                                     @Override
@@ -553,7 +553,7 @@ public class RechargeActivity extends BaseActivity {
             ToastUtil.toastLongMessage("请选择支付方式");
             return;
         }
-        ArrayList<ItemInfo> payMethodList = PayMethodHelper.instance.getPayMethodList();
+        ArrayList<ItemInfo> payMethodList = PayMethodHelper.INSTANCE.getPayMethodList();
         // Both channels are hidden in this case, so the same prompt covers it.
         if (payMethodList.isEmpty()) {
             ToastUtil.toastLongMessage("请选择支付方式");

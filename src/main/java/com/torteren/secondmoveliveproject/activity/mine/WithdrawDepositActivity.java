@@ -89,7 +89,7 @@ public class WithdrawDepositActivity extends BaseActivity {
     }
 
     private void onAuthDialogConfirm(Dialog dialog, View view) {
-        viewModel.loadPersonalInfo();
+        viewModel.refreshPersonalInfo();
         dialog.dismiss();
     }
 

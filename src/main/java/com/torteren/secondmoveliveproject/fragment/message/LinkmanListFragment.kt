@@ -64,15 +64,15 @@ class LinkmanListFragment : BaseFragment2() {
     }
 
     override fun initListener() {
-        binding.refreshLayout.O {  onLoadMore() }
-        binding.refreshLayout.P { onRefresh() }
+        binding.refreshLayout.setOnLoadMoreListener {  onLoadMore() }
+        binding.refreshLayout.setOnRefreshListener { onRefresh() }
     }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = ChatListBinding.c(inflater, container, false)
+        binding = ChatListBinding.inflate(inflater, container, false)
         // observeData also creates viewModel, so it must run before any loadLinkmen call reaches
         // it.
         observeData()
@@ -97,11 +97,11 @@ class LinkmanListFragment : BaseFragment2() {
                     adapter.list.clear()
                 }
 
-                // M receives false when this page came back empty and true otherwise.
+                // Loading more is turned off when this page came back empty, and on otherwise.
                 if (it.data.isEmpty()) {
-                    binding.refreshLayout.M(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 } else {
-                    binding.refreshLayout.M(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
                 }
                 adapter.list.addAll(it.data)
                 adapter.notifyDataSetChanged()
@@ -110,7 +110,7 @@ class LinkmanListFragment : BaseFragment2() {
                 // stays hidden.
                 if (adapter.list.isEmpty()){
                     binding.emptyLayout.emptyView.visibility=View.VISIBLE
-                    binding.emptyLayout.emptyView.d()
+                    binding.emptyLayout.emptyView.showEmptyView()
                 }else{
                     binding.emptyLayout.emptyView.visibility=View.GONE
                 }

@@ -58,7 +58,7 @@ class MessageTabsFragment : BaseFragment2() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = TabsBinding.c(inflater, container, false)
+        binding = TabsBinding.inflate(inflater, container, false)
         return binding.root
     }
 
