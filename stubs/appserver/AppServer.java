@@ -43,6 +43,7 @@ public final class AppServer {
     public AppServer(Store store) {
         this.store = store;
         StartRoutes.register(this);
+        UserRoutes.register(this);
     }
 
     /** Maps an endpoint NAME to its handler; a later call for the same NAME replaces it. */

@@ -72,9 +72,9 @@ public final class Request {
         return headers.getFirst(key);
     }
 
-    /** The token: param accessToken, else header accessToken, else header token; "" if none. */
+    /** The token: param accessToken or token, else header accessToken or token; "" if none. */
     public String token() {
-        for (String value : new String[]{param("accessToken"), header("accessToken"), header("token")}) {
+        for (String value : new String[]{param("accessToken"), param("token"), header("accessToken"), header("token")}) {
             if (value != null && !value.isEmpty()) return value;
         }
         return "";

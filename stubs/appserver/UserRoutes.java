@@ -1,0 +1,21 @@
+/*
+ * Server replacement (a stand-in for the app's backend, which is not available): the logged-in
+ * user's own account data. Each handler finds the user by the request's token (Request.user());
+ * an unknown token gives code 1001, on which the app logs out.
+ */
+package appserver;
+
+final class UserRoutes {
+    private UserRoutes() {
+    }
+
+    static void register(AppServer server) {
+        server.route("APP_getMessage", UserRoutes::profile);
+    }
+
+    /** The user's profile (MinePersonalBean.data: the keys of User.profile). */
+    static Reply profile(Request req) {
+        User user = req.user();
+        return user == null ? Reply.tokenInvalid() : Reply.ok(user.profile);
+    }
+}
