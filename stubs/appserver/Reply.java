@@ -13,6 +13,9 @@ public final class Reply {
     public final int code;
     public final String msg;
     public final Object data;
+    /** A reply that is not JSON (an image): its bytes and content type, sent as they are. */
+    transient byte[] body;
+    transient String contentType;
 
     public Reply(int code, String msg, Object data) {
         this.code = code;
@@ -30,6 +33,13 @@ public final class Reply {
 
     public static Reply error(int code, String msg) {
         return new Reply(code, msg, null);
+    }
+
+    public static Reply raw(String contentType, byte[] body) {
+        Reply reply = ok(null);
+        reply.contentType = contentType;
+        reply.body = body;
+        return reply;
     }
 
     public static Reply tokenInvalid() {

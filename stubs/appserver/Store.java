@@ -26,6 +26,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 public final class Store {
@@ -43,6 +44,12 @@ public final class Store {
     public Map<String, Object> newUserProfile = new LinkedHashMap<>();
     public List<User> users = new ArrayList<>();
     public long lastUserId;
+    /** Codes "sent" by SMS, by phone (there is no SMS here); one use each. */
+    public Map<String, String> codes = new LinkedHashMap<>();
+    /** The text of the last captcha image (APP_vercode). */
+    public String captcha = "";
+    /** Third-party accounts bound to a phone: "thirdType:thirdToken" → loginname. */
+    public Map<String, String> thirdAccounts = new LinkedHashMap<>();
 
     private transient Path file;
 
@@ -128,6 +135,7 @@ public final class Store {
         u.profile.put("id", u.id);
         u.profile.put("loginname", phone);
         u.profile.put("usercode", String.valueOf(u.id));
+        u.profile.put("tengxuncode", String.valueOf(u.id));
         u.profile.put("createtime", String.valueOf(System.currentTimeMillis()));
         users.add(u);
         save();
@@ -139,6 +147,40 @@ public final class Store {
         user.token = UUID.randomUUID().toString().replace("-", "");
         save();
         return user.token;
+    }
+
+    public synchronized void setPassword(User user, String passwordMd5) {
+        user.password = passwordMd5.toLowerCase();
+        save();
+    }
+
+    // ---- codes ------------------------------------------------------------------------------
+
+    /** A new 6-digit code for the phone, kept in codes and printed, as an SMS would carry it. */
+    public synchronized String issueCode(String phone) {
+        String code = String.format("%06d", new Random().nextInt(1000000));
+        codes.put(phone, code);
+        save();
+        System.err.println("appserver: code for " + phone + ": " + code);
+        return code;
+    }
+
+    /** True if code is the one sent to the phone; it is then used up. */
+    public synchronized boolean takeCode(String phone, String code) {
+        if (code == null || !code.equals(codes.get(phone))) return false;
+        codes.remove(phone);
+        save();
+        return true;
+    }
+
+    public synchronized void setCaptcha(String text) {
+        captcha = text;
+        save();
+    }
+
+    public synchronized void bindThirdAccount(String key, User user) {
+        thirdAccounts.put(key, user.loginname);
+        save();
     }
 
     /** Lower-case MD5 hex, as the app hashes passwords. */

@@ -93,7 +93,7 @@ public final class ResetPasswordBinding implements ViewBinding {
   public static ResetPasswordBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.rlBack;
+      id = R.id.rl_back;
       RelativeLayout rlBack = ViewBindings.findChildViewById(rootView, id);
       if (rlBack == null) {
         break missingId;
@@ -135,7 +135,7 @@ public final class ResetPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tvLogin;
+      id = R.id.tv_login;
       TextView tvLogin = ViewBindings.findChildViewById(rootView, id);
       if (tvLogin == null) {
         break missingId;

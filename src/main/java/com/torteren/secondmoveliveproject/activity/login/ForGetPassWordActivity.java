@@ -53,7 +53,7 @@ public class ForGetPassWordActivity extends BaseActivity {
         loadCaptcha();
     }
 
-    private void onBackClick(View view) {
+    public void onBackClick(View view) {
 
         finish();
     }
@@ -124,7 +124,7 @@ public class ForGetPassWordActivity extends BaseActivity {
 
     public final void requestReset() {
 
-        showLoading();
+        showLoading2();
         EasyHttp.post(BaseNetWorkAllApi.APP_zhaohui_pass).params("loginname", binding.phoneEdit.getText().toString())
                 .params("code", binding.codeEdit.getText().toString())
                 .params("password", Md5Utils.md5(binding.passwordEdit.getText().toString()))
@@ -133,7 +133,7 @@ public class ForGetPassWordActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override public void onSuccess(String strData) {
 
-                        hideLoading();
+                        dismissLoading();
                         try {
 
                             JSONObject jsonObject = new JSONObject(strData);
@@ -153,7 +153,7 @@ public class ForGetPassWordActivity extends BaseActivity {
 
                     @Override public void onError(ApiException e) {
 
-                        hideLoading();
+                        dismissLoading();
                     }
                 });
     }
@@ -163,7 +163,7 @@ public class ForGetPassWordActivity extends BaseActivity {
      */
     public final void requestCode(String ticket, String randStr) {
 
-        showLoading();
+        showLoading2();
         EasyHttp.post(BaseNetWorkAllApi.APP_GetCode).params("loginname", binding.phoneEdit.getText().toString())
                 .params("vercode", binding.vercodeEdit.getText().toString())
                 .params("ticket", ticket)
@@ -172,7 +172,7 @@ public class ForGetPassWordActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override public void onSuccess(String strData) {
 
-                        hideLoading();
+                        dismissLoading();
                         try {
 
                             JSONObject jsonObject = new JSONObject(strData);
@@ -193,7 +193,7 @@ public class ForGetPassWordActivity extends BaseActivity {
 
                     @Override public void onError(ApiException e) {
 
-                        hideLoading();
+                        dismissLoading();
                     }
                 });
     }

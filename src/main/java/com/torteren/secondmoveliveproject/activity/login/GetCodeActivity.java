@@ -123,7 +123,7 @@ public class GetCodeActivity extends BaseActivity {
 
     public final void loginWithCode(String code) {
 
-        showLoadingWithMessage("登录中");
+        showLoadingMessage("登录中");
 
         EasyHttp.post(BaseNetWorkAllApi.APP_login)
                 .params("loginname", phone)
@@ -137,7 +137,7 @@ public class GetCodeActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String strData) {
 
-                        hideLoading();
+                        dismissLoading();
                         try {
                             JSONObject jsonObject = new JSONObject(strData);
                             int code = jsonObject.getInt("code");
@@ -159,7 +159,7 @@ public class GetCodeActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
 
-                        hideLoading();
+                        dismissLoading();
                     }
                 });
     }
@@ -174,7 +174,7 @@ public class GetCodeActivity extends BaseActivity {
             url = BaseNetWorkAllApi.APP_GetCode;
         }
 
-        showLoading();
+        showLoading2();
         EasyHttp.post(url)
                 .params("loginname", phone)
                 .params("ticket", ticket)
@@ -184,7 +184,7 @@ public class GetCodeActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String strData) {
 
-                        hideLoading();
+                        dismissLoading();
                         try {
 
                             JSONObject jsonObject = new JSONObject(strData);
@@ -207,14 +207,14 @@ public class GetCodeActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
 
-                        hideLoading();
+                        dismissLoading();
                     }
                 });
     }
 
     public final void bindThirdAccount(String code) {
 
-        showLoading();
+        showLoading2();
         EasyHttp.post(BaseNetWorkAllApi.APP_THIRDTOKENREGISTER)
                 .params("thirdType", loginType)
                 .params("thirdToken", thirdToken)
@@ -226,7 +226,7 @@ public class GetCodeActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String strData) {
 
-                        hideLoading();
+                        dismissLoading();
                         try {
 
                             JSONObject jsonObject = new JSONObject(strData);
@@ -249,7 +249,7 @@ public class GetCodeActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
 
-                        hideLoading();
+                        dismissLoading();
                     }
                 });
     }

@@ -46,7 +46,7 @@ public class PhoneCodeLoginActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        setLightStatusBar(true);
+        initStatusBar();
         binding.tvYonghu.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         binding.tvYonghu.getPaint().setAntiAlias(true);
         binding.tvYinsi.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
@@ -138,7 +138,7 @@ public class PhoneCodeLoginActivity extends BaseActivity {
 
     private void onCodeSendResult(WrapperBean wrapperBean) {
         if (wrapperBean.code == 0) {
-            hideProgress();
+            dismissLoading();
             viewModel.loadSystemConfig();
         } else {
             ToastUtils.showToast(wrapperBean.msg);

@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.activity.mine.AgreementYSActivity;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.torteren.secondmoveliveproject.bean.login.LoginUserBean;
+import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -176,7 +177,7 @@ public class RegisterActivity extends BaseActivity {
         Glide.with(this)
                 .load(BaseNetWorkAllApi.baseUrlIP + BaseNetWorkAllApi.APP_vercode)
                 .skipMemoryCache(true)
-                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .into(binding.ivCaptcha);
     }
 
@@ -247,6 +248,7 @@ public class RegisterActivity extends BaseActivity {
                     if (code == 0) {
                         Gson gson = new Gson();
                         LoginUserBean loginPO = gson.fromJson(s, LoginUserBean.class);
+                        UserInfoHelper.saveUserInfo(RegisterActivity.this, loginPO);
                         UserDataBeanDao cacheuserInfo = DatabaseHelper.getDaoSession(getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();
                         UserDataBean udb = new UserDataBean();
                         udb.setStates(1);
