@@ -44,6 +44,7 @@ public final class AppServer {
         this.store = store;
         StartRoutes.register(this);
         UserRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     /** Maps an endpoint NAME to its handler; a later call for the same NAME replaces it. */
@@ -119,12 +120,13 @@ public final class AppServer {
             reply = Reply.error(500, "server error in " + name + ": " + e);
             e.printStackTrace();
         }
-        byte[] out = Store.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
+        byte[] out = reply.body != null ? reply.body : Store.GSON.toJson(reply).getBytes(StandardCharsets.UTF_8);
         if (log) {
             System.err.println("appserver: " + exchange.getRequestMethod() + " " + name + " -> "
                     + status + " code " + reply.code);
         }
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type",
+                reply.body != null ? reply.contentType : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

@@ -43,6 +43,18 @@ public final class Store {
     public Map<String, Object> newUserProfile = new LinkedHashMap<>();
     public List<User> users = new ArrayList<>();
     public long lastUserId;
+    /** Random nicknames GET_RAND_NICK picks from, by sex ("1", "2"). */
+    public Map<String, List<String>> nicknames = new LinkedHashMap<>();
+    /** The profile types ("definition") APP_DEFINITION_LIST returns. */
+    public List<String> definitions = new ArrayList<>();
+    /** The entry fee LAUNCHER_PAY_CONFIG returns (keys as LauncherPayConfigBean). */
+    public Map<String, Object> launcherPay = new LinkedHashMap<>();
+    /** Entry-fee orders LAUNCHER_PAY opened: orderNo, userId, type, money. */
+    public List<Map<String, Object>> orders = new ArrayList<>();
+    /** Files sent to APP_UPLOAD_FILE: name (prefix + file name) to Base64 bytes. */
+    public Map<String, String> uploads = new LinkedHashMap<>();
+    /** Web pages by endpoint name (HTML_USER_AGREEMENT, ...). */
+    public Map<String, String> pages = new LinkedHashMap<>();
 
     private transient Path file;
 
@@ -128,6 +140,7 @@ public final class Store {
         u.profile.put("id", u.id);
         u.profile.put("loginname", phone);
         u.profile.put("usercode", String.valueOf(u.id));
+        u.profile.put("tengxuncode", String.valueOf(u.id));
         u.profile.put("createtime", String.valueOf(System.currentTimeMillis()));
         users.add(u);
         save();

@@ -19,4 +19,9 @@ public final class User {
     /** The token of the current login, sent back by the app as `accessToken`; "" when logged out. */
     public String token = "";
     public Map<String, Object> profile = new LinkedHashMap<>();
+    /**
+     * The entry fee is paid. Only a confirmed payment would set it, and no payment service runs
+     * here, so it stays false (tests set it by code).
+     */
+    public boolean entryFeePaid;
 }

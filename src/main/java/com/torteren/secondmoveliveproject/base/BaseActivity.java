@@ -360,33 +360,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     }
 
-    @Override
-    public void startActivity(Intent intent) {
-        // A blocked launch returns silently. The caller gets no exception or feedback, and the
-        // target never starts.
-        if (shouldInterceptIntent(intent)) {
-            return;
-        }
-        super.startActivity(intent);
-    }
-
-    @Override
-    public void startActivity(Intent intent, @Nullable Bundle options) {
-        if (shouldInterceptIntent(intent)) {
-            return;
-        }
-        super.startActivity(intent, options);
-    }
-
-    @Override
-    public void startActivityForResult(Intent intent, int requestCode) {
-        // When a launch is blocked here, onActivityResult is never called for this requestCode.
-        if (shouldInterceptIntent(intent)) {
-            return;
-        }
-        super.startActivityForResult(intent, requestCode);
-    }
-
+    /**
+     * startActivity, startActivityForResult and the fragment launches all end here, so each launch
+     * is checked once: a second check of the same launch would fall within ActionGuard's 200 ms
+     * throttle and drop it.
+     */
     @Override
     public void startActivityForResult(Intent intent, int requestCode, @Nullable Bundle options) {
         if (shouldInterceptIntent(intent)) {
@@ -922,16 +900,6 @@ public abstract class BaseActivity extends AppCompatActivity {
             // 退出全面屏模式，恢复状态栏
             initStatusBar();
         }
-    }
-
-    @Override
-    public void startActivityFromFragment(@NonNull Fragment fragment, @NonNull Intent intent, int requestCode, @Nullable Bundle options) {
-        // Launches made by fragments through the activity get the same interception check as
-        // direct startActivity calls.
-        if (shouldInterceptIntent(intent)) {
-            return;
-        }
-        super.startActivityFromFragment(fragment, intent, requestCode, options);
     }
 
 

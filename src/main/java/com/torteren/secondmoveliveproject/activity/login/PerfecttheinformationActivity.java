@@ -631,6 +631,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
                 dialog.getDialog().dismiss();
             }
         });
+        dialog.getDialog().show();
     }
 
     public void onBirthdayAction() {
