@@ -89,9 +89,9 @@ class LauncherPayActivity : BaseActivityNew() {
                 userData = user.data
             }
         }
-        // This local shadows the userData field; it comes from the base class's userInfo, and the
-        // token is passed on only when non-empty.
-        val userData = userInfo
+        // This local shadows the userData field; it is the stored login row (the base class's
+        // userDataBean), and the token is passed on only when non-empty.
+        val userData: UserDataBean? = userDataBean
         if (null != userData && !TextUtils.isEmpty(userData.token)) {
             userViewModel.loadPersonalInfo(userData.token)
         }

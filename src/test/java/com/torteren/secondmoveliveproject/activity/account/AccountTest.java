@@ -162,6 +162,19 @@ public class AccountTest {
     }
 
     @Test
+    public void anEmptyNicknameIsNotSent() throws Exception {
+        User user = login("13900000008", 2);
+        PerfecttheinformationActivity screen = Robolectric.buildActivity(PerfecttheinformationActivity.class).setup().get();
+        settle();
+        ((EditText) screen.findViewById(R.id.et_nickname)).setText("");
+        screen.findViewById(R.id.submit_button).performClick();
+        settle();
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        assertEquals(2L, user.profile.get("iswanshan"));
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
     public void theEntryFeeScreenStaysUntilTheServerHasThePayment() throws Exception {
         User user = login("13900000004", 1);
         LauncherPayConfigBean config = new LauncherPayConfigBean();
