@@ -45,6 +45,7 @@ public final class AppServer {
         StartRoutes.register(this);
         UserRoutes.register(this);
         LoginRoutes.register(this);
+        AccountRoutes.register(this);
     }
 
     /** Maps an endpoint NAME to its handler; a later call for the same NAME replaces it. */

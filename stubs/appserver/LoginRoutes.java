@@ -80,7 +80,7 @@ final class LoginRoutes {
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(image, "png", png);
-        return Reply.raw("image/png", png.toByteArray());
+        return Reply.file("image/png", png.toByteArray());
     }
 
     /** phone, code, password (md5), invitationcode: a new account; the app then logs in. */

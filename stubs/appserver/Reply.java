@@ -2,6 +2,7 @@
  * Server replacement (a stand-in for the app's backend, which is not available): the reply
  * envelope every endpoint answers with, JSON {"code": int, "msg": String, "data": ...}.
  * code 0 is success; the app also knows 1001 (token invalid) and 1002 (payment required).
+ * A few endpoints are pages or files, not JSON: page() and file() carry such a body as it is.
  */
 package appserver;
 
@@ -13,7 +14,7 @@ public final class Reply {
     public final int code;
     public final String msg;
     public final Object data;
-    /** A reply that is not JSON (an image): its bytes and content type, sent as they are. */
+    /** A body sent as it is instead of the JSON envelope (pages, stored files), or null. */
     transient byte[] body;
     transient String contentType;
 
@@ -35,10 +36,14 @@ public final class Reply {
         return new Reply(code, msg, null);
     }
 
-    public static Reply raw(String contentType, byte[] body) {
-        Reply reply = ok(null);
+    public static Reply page(String html) {
+        return file("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
+    public static Reply file(String contentType, byte[] bytes) {
+        Reply reply = new Reply(OK, "success", null);
         reply.contentType = contentType;
-        reply.body = body;
+        reply.body = bytes;
         return reply;
     }
 
