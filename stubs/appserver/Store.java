@@ -42,6 +42,14 @@ public final class Store {
     /** Profile fields a new account starts with (copied by addUser). */
     public Map<String, Object> newUserProfile = new LinkedHashMap<>();
     public List<User> users = new ArrayList<>();
+    /** Config values GET_SYSTEM_CONFIG returns by key (e.g. banner_config, a JSON array text). */
+    public Map<String, Object> configs = new LinkedHashMap<>();
+    /** Posts (DYNAMIC_LIST_NEW): the HotDynamicBean keys, userid of the author, likes (user ids). */
+    public List<Map<String, Object>> posts = new ArrayList<>();
+    /** Destiny pool notes: id, userId (writer), message, image, type. */
+    public List<Map<String, Object>> poolNotes = new ArrayList<>();
+    /** Couples the destiny pool made: userId (who caught), otherId (the note's writer), noteId. */
+    public List<Map<String, Object>> couples = new ArrayList<>();
     public long lastUserId;
 
     private transient Path file;
@@ -128,6 +136,7 @@ public final class Store {
         u.profile.put("id", u.id);
         u.profile.put("loginname", phone);
         u.profile.put("usercode", String.valueOf(u.id));
+        u.profile.put("tengxuncode", String.valueOf(u.id));
         u.profile.put("createtime", String.valueOf(System.currentTimeMillis()));
         users.add(u);
         save();

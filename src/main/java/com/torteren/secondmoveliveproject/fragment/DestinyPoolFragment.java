@@ -266,7 +266,7 @@ public class DestinyPoolFragment extends BaseFragment {
         handler = null;
 
         if (bgmPlayer != null) {
-            bgmPlayer.start();
+            bgmPlayer.stop();
             bgmPlayer.release();
             bgmPlayer = null;
         }

@@ -949,7 +949,9 @@ public class MineFragment extends BaseFragment {
         ImageUtils.loadImageWithPlaceholder(getActivity(), userInfo.getPic() + "", avatarImage);
         nicknameText.setText(userInfo.getNick() + "");
         idText.setText("ID：" + userInfo.getUsercode());
+        followCountText.setText(userInfo.getGuanzhu() + "");
         fansCountText.setText(userInfo.getFansnum() + "");
+        dynamicCountText.setText(userInfo.getDongtai() + "");
         charmText.setText(userInfo.getCharmvalue() + "");
         diamondText.setText(TextUtils.isEmpty(userInfo.getDiamonds()) ? "0" : userInfo.getDiamonds());
         goldText.setText(userInfo.getJinbi() + "");

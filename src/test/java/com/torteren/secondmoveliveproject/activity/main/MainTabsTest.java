@@ -1,0 +1,229 @@
+package com.torteren.secondmoveliveproject.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
+import com.torteren.secondmoveliveproject.fragment.CoupleFragment;
+import com.torteren.secondmoveliveproject.utils.helper.SystemConfigHelper;
+import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import appserver.AppServer;
+import com.yuxin.jinyun.R;
+import model.SystemConfigBean;
+import appserver.Store;
+import appserver.User;
+
+/** The torteren main page (MainActivity) of a logged-in man, against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class MainTabsTest {
+    private AppServer server;
+    private User me;
+
+    @Before
+    public void logIn() throws Exception {
+        server = new AppServer().start(0);
+        BaseNetWorkAllApi.baseUrlIP = server.getUrl();
+        BaseNetWorkAllApi.refreshUrl();
+        Store store = server.getStore();
+        me = user(store, "13900000000", "阿杰", 1);
+        me.profile.put("isdisturb", 1L);
+        User writer = user(store, "13900000001", "女生1", 2);
+        for (int i = 2; i <= 12; i++) user(store, "1390000" + String.format("%04d", i), "女生" + i, 2);
+        Map<String, Object> note = new LinkedHashMap<>();
+        note.put("id", 1L);
+        note.put("userId", writer.id);
+        note.put("message", "周末一起去爬山吗");
+        store.poolNotes.add(note);
+        Map<String, Object> post = new LinkedHashMap<>();
+        post.put("id", 1L);
+        post.put("userid", writer.id);
+        post.put("message", "今天的晚霞");
+        post.put("imageList", new java.util.ArrayList<>());
+        post.put("definition", "");
+        store.posts.add(post);
+        // What the login screen keeps of a login.
+        Context ctx = RuntimeEnvironment.getApplication();
+        EasyHttp.init(RuntimeEnvironment.getApplication());
+        String token = store.issueToken(me);
+        SharedPreferencesUtils.saveString(ctx, "token", token);
+        UserInfoHelper.saveUserInfo(ctx, "{\"code\":0,\"data\":" + new Gson().toJson(me.profile) + "}");
+        // ...and the app's start, the system config.
+        SystemConfigHelper.saveConfig(new Gson().fromJson(new Gson().toJson(store.systemConfig), SystemConfigBean.class));
+        UserDataBean row = new UserDataBean();
+        row.setStates(1);
+        row.setIswanshan(1);
+        row.setToken(token);
+        row.setId((int) me.id);
+        row.setSex("1");
+        DatabaseHelper.getDaoSession(ctx, "USER_DATA_BEAN").getUserDataBeanDao().insertOrReplace(row);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
+        // Frames (the tabs' looping animations) run only as the test moves the clock.
+        ShadowChoreographer.setPaused(true);
+    }
+
+    private static User user(Store store, String phone, String nick, int sex) {
+        User u = store.addUser(phone, "");
+        u.profile.put("nick", nick);
+        u.profile.put("sex", (long) sex);
+        u.profile.put("iswanshan", 1L);
+        u.profile.put("birthday", "2000-01-01");
+        return u;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /**
+     * Runs what is due on the main looper while network replies arrive. The clock stays put
+     * (the tabs' looping animations would cost a frame each 16 ms), except by `millis` once.
+     */
+    private static void settle(long millis) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        if (millis > 0) ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static void settle() throws InterruptedException {
+        settle(0);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) return ((TextView) view).getText().toString();
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i))).append('|');
+        }
+        return all.toString();
+    }
+
+    /** Drags a finger over the refresh layout by dy pixels (down: refresh, up: load more). */
+    private static void pull(SmartRefreshLayout layout, float dy) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 500 + dy / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 500 + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 500 + dy, 0));
+        settle();
+    }
+
+    private MainActivity open() throws InterruptedException {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return main;
+    }
+
+    @Test
+    public void everyTabShowsWhatTheServerHolds() throws Exception {
+        MainActivity main = open();
+        assertTrue(texts(main.homeFragment.barrageView).contains("女生12"));
+        main.tabs[1].performClick();
+        settle();
+        assertTrue(main.musicPlaying);
+        main.tabs[2].performClick();
+        settle();
+        assertTrue(texts(main.dynamicFragment.getView()).contains("今天的晚霞"));
+        main.tabs[3].performClick();
+        settle();
+        assertEquals("女生12", main.messageFragment.goddessListAdapter.getData().get(0).nick);
+        assertEquals(4, main.messageFragment.goddessListAdapter.getData().size());
+        main.tabs[4].performClick();
+        settle();
+        assertEquals("阿杰", main.mineFragment.nicknameText.getText().toString());
+        assertEquals(2, main.mineFragment.bannerItems.size());
+    }
+
+    @Test
+    public void theUserListLoadsRefreshesLoadsMoreAndOpensAProfile() throws Exception {
+        MainActivity main = open();
+        main.tabs[2].performClick();
+        settle();
+        main.dynamicFragment.binding.viewPager.setCurrentItem(2);
+        settle();
+        CoupleFragment discover = (CoupleFragment) main.dynamicFragment.getFragments().get(2);
+        SmartRefreshLayout refresh = discover.requireView().findViewById(R.id.refresh_layout);
+        RecyclerView list = discover.getChildFragmentManager().getFragments().get(0).requireView().findViewById(R.id.recyclerView);
+        assertEquals(10, list.getAdapter().getItemCount());
+        pull(refresh, -400);
+        assertEquals(13, list.getAdapter().getItemCount()); // with the seed user
+        User newest = user(server.getStore(), "13900000099", "新来的", 2);
+        pull(refresh, 400);
+        assertEquals(10, list.getAdapter().getItemCount());
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
+        list.getAdapter().bindViewHolder(row, 0);
+        assertTrue(texts(row.itemView).contains("新来的"));
+        row.itemView.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PersonalDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(newest.id), next.getStringExtra("userid"));
+    }
+
+    @Test
+    public void theTabsCatchSwitchAndSignInWriteTheServer() throws Exception {
+        MainActivity main = open();
+        main.tabs[1].performClick();
+        settle();
+        main.poolFragment.ivCatch.performClick();
+        settle(2000);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("周末一起去爬山吗"));
+        assertEquals(me.id, server.getStore().couples.get(0).get("userId"));
+        main.tabs[3].performClick();
+        settle();
+        main.messageFragment.matchButton.performClick();
+        main.messageFragment.pushButtonBackground.performClick();
+        settle();
+        assertEquals(1, me.profile.get("matchStatus"));
+        assertEquals(2, me.profile.get("isdisturb"));
+        assertEquals(2, UserInfoHelper.getUserInfo(main).getData().isdisturb);
+        main.tabs[4].performClick();
+        settle();
+        main.mineFragment.binding.refreshLayout.performClick();
+        settle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("5钻石"));
+        assertEquals(5L, me.profile.get("diamonds"));
+        main.mineFragment.binding.refreshLayout.performClick();
+        settle();
+        assertEquals("今日已签到", ShadowToast.getTextOfLatestToast());
+    }
+}
