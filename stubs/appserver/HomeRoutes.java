@@ -27,6 +27,7 @@ final class HomeRoutes {
         server.route("DZ_TODAY_LIST", HomeRoutes::todayPartners);
         server.route("DZ_COUPLE_LIST", HomeRoutes::couples);
         server.route("GET_QUALITY_FEMALE_LIST", HomeRoutes::goddesses);
+        server.route("APP_RECOMMEND_VIDEO_WALL_LIST", HomeRoutes::videoWall);
         server.route("APP_SCROLL_SCREEN", HomeRoutes::scrollScreen);
         server.route("APP_DESTINY_POOL_RELEASE", HomeRoutes::poolRelease);
         server.route("APP_DESTINY_POOL_CATCH", HomeRoutes::poolCatch);
@@ -123,6 +124,36 @@ final class HomeRoutes {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (User u : page(others(req, "2"), req.intParam("pageNo", 1), req.intParam("pageSize", 4))) {
             rows.add(card(u, "id"));
+        }
+        return Reply.ok(rows);
+    }
+
+    /**
+     * Params keyword, page: other users with an intro video (profile key video) whose nick holds
+     * the keyword, newest first, 10 a page (VideoWallBean).
+     */
+    static Reply videoWall(Request req) {
+        String keyword = req.param("keyword", "");
+        List<User> withVideo = new ArrayList<>();
+        for (User u : others(req, null)) {
+            if (!text(u.profile.get("video")).isEmpty() && text(u.profile.get("nick")).contains(keyword)) withVideo.add(u);
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (User u : page(withVideo, req.intParam("page", 1), 10)) {
+            Map<String, Object> p = u.profile;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", String.valueOf(u.id));
+            row.put("usercode", text(p.get("usercode")));
+            row.put("tengxuncode", text(p.get("tengxuncode")));
+            row.put("nick", text(p.get("nick")));
+            row.put("sex", p.get("sex"));
+            row.put("age", age(u).isEmpty() ? 0 : Integer.parseInt(age(u)));
+            row.put("video", text(p.get("video")));
+            row.put("voiceSignature", text(p.get("voiceSignature")));
+            row.put("voiceSignatureSeconds", text(p.get("voiceSignatureSeconds")));
+            row.put("videoPrice", text(p.get("videoPrice")));
+            row.put("onlinestatus", p.get("onlinestatus"));
+            rows.add(row);
         }
         return Reply.ok(rows);
     }

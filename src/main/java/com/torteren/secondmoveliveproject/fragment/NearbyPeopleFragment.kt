@@ -294,7 +294,7 @@ class NearbyPeopleFragment : BaseFragment2() {
                             val bean = Gson().fromJson(response, NearbyPeopleBean::class.java)
                             val listData = bean.data
                             if (page == 1) {
-                                binding.refreshLayout.setNoMoreData(true)
+                                binding.refreshLayout.finishRefresh()
                                 // 数据条数大于3才插入占位，避免越界
                                 if (listData.size >= 4) {
                                     // 在索引4（第5个位置）插入占位数据
@@ -328,7 +328,7 @@ class NearbyPeopleFragment : BaseFragment2() {
                             adapter.notifyDataSetChanged()
                         } else {
                             if (page == 1) {
-                                binding.refreshLayout.setNoMoreData(true)
+                                binding.refreshLayout.finishRefresh()
                             } else {
                                 binding.refreshLayout.finishLoadMore()
                             }

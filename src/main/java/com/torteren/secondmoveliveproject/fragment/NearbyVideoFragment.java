@@ -328,7 +328,7 @@ public class NearbyVideoFragment extends BaseFragment {
 
     private void requestMatch(NearbyPeopleBean.DataBean bean) {
         HttpParams params = new HttpParams();
-        params.put("txCode", "" + userInfo.getTengxuncode());
+        params.put("txCode", "" + bean.getTexcode());
         showLoading();
         PostRequest p = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_whetherToMatchInTheVideo).params(params).accessToken(true).timeStamp(true);
         p.execute(new SimpleCallBack<String>() {

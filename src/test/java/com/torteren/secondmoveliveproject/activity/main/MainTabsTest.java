@@ -1,6 +1,8 @@
 package com.torteren.secondmoveliveproject.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,8 +77,6 @@ public class MainTabsTest {
         post.put("id", 1L);
         post.put("userid", writer.id);
         post.put("message", "今天的晚霞");
-        post.put("imageList", new java.util.ArrayList<>());
-        post.put("definition", "");
         store.posts.add(post);
         // What the login screen keeps of a login.
         Context ctx = RuntimeEnvironment.getApplication();
@@ -197,6 +197,8 @@ public class MainTabsTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PersonalDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(newest.id), next.getStringExtra("userid"));
+        Robolectric.buildActivity(PersonalDetailsActivity.class, next).setup();
+        settle();
     }
 
     @Test
@@ -214,6 +216,9 @@ public class MainTabsTest {
         main.messageFragment.pushButtonBackground.performClick();
         settle();
         assertEquals(1, me.profile.get("matchStatus"));
+        main.messageFragment.matchButton.performClick();
+        settle();
+        assertEquals(2, me.profile.get("matchStatus"));
         assertEquals(2, me.profile.get("isdisturb"));
         assertEquals(2, UserInfoHelper.getUserInfo(main).getData().isdisturb);
         main.tabs[4].performClick();
@@ -225,5 +230,14 @@ public class MainTabsTest {
         main.mineFragment.binding.refreshLayout.performClick();
         settle();
         assertEquals("今日已签到", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theTaskExtraChatOpensTheMessageTab() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("task", "chat");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle();
+        assertSame(main.messageFragment, main.currentFragment);
+        assertFalse(main.homeFragment.isAdded());
     }
 }
