@@ -24,7 +24,9 @@ import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.activity.LimitTaskAct;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
+import com.torteren.secondmoveliveproject.activity.home.WebViewActivity;
 import com.torteren.secondmoveliveproject.fragment.CoupleFragment;
 import com.torteren.secondmoveliveproject.utils.helper.SystemConfigHelper;
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
@@ -172,6 +174,18 @@ public class MainTabsTest {
         settle();
         assertEquals("阿杰", main.mineFragment.nicknameText.getText().toString());
         assertEquals(2, main.mineFragment.bannerItems.size());
+        ViewGroup pages = (ViewGroup) main.mineFragment.bannerView.getChildAt(0);
+        java.util.Set<String> opened = new java.util.HashSet<>();
+        for (int i = 0; i < pages.getChildCount(); i++) {
+            pages.getChildAt(i).performClick();
+            Intent next = shadowOf(main).getNextStartedActivity();
+            opened.add(next.getComponent().getClassName());
+            if (next.getComponent().getClassName().equals(WebViewActivity.class.getName())) {
+                Robolectric.buildActivity(WebViewActivity.class, next).setup();
+            }
+        }
+        assertTrue(opened.contains(WebViewActivity.class.getName()));
+        assertTrue(opened.contains(LimitTaskAct.class.getName()));
     }
 
     @Test
