@@ -46,6 +46,7 @@ public final class AppServer {
         UserRoutes.register(this);
         LoginRoutes.register(this);
         AccountRoutes.register(this);
+        HomeRoutes.register(this);
     }
 
     /** Maps an endpoint NAME to its handler; a later call for the same NAME replaces it. */

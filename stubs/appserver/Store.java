@@ -43,6 +43,14 @@ public final class Store {
     /** Profile fields a new account starts with (copied by addUser). */
     public Map<String, Object> newUserProfile = new LinkedHashMap<>();
     public List<User> users = new ArrayList<>();
+    /** Config values GET_SYSTEM_CONFIG returns by key (e.g. banner_config, a JSON array text). */
+    public Map<String, Object> configs = new LinkedHashMap<>();
+    /** Posts (DYNAMIC_LIST_NEW): the HotDynamicBean keys, userid of the author, likes (user ids). */
+    public List<Map<String, Object>> posts = new ArrayList<>();
+    /** Destiny pool notes: id, userId (writer), message, image, type. */
+    public List<Map<String, Object>> poolNotes = new ArrayList<>();
+    /** Couples the destiny pool made: userId (who caught), otherId (the note's writer), noteId. */
+    public List<Map<String, Object>> couples = new ArrayList<>();
     public long lastUserId;
     /** Codes "sent" by SMS, by phone (there is no SMS here); one use each. */
     public Map<String, String> codes = new LinkedHashMap<>();
