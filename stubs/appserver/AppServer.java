@@ -44,6 +44,7 @@ public final class AppServer {
         this.store = store;
         StartRoutes.register(this);
         UserRoutes.register(this);
+        MjMainRoutes.register(this);
     }
 
     /** Maps an endpoint NAME to its handler; a later call for the same NAME replaces it. */

@@ -43,6 +43,10 @@ public final class Store {
     public Map<String, Object> newUserProfile = new LinkedHashMap<>();
     public List<User> users = new ArrayList<>();
     public long lastUserId;
+    /** The newest app release (APP_appversion): verint, vername, content, force (1 = must update), url, urlnew. */
+    public Map<String, Object> appVersion = new LinkedHashMap<>();
+    /** Posts of the dynamics feed, oldest first: id, userid, message, imageList, fabuTime, likers (user ids). */
+    public List<Map<String, Object>> dynamics = new ArrayList<>();
 
     private transient Path file;
 

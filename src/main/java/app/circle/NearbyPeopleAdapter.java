@@ -39,7 +39,7 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import app.matchui.ImageUtils;
 import app.matchui.RechargeDialog;
-import app.utils.ClickUtils;
+import app.matchui.AuthHelper;
 
 /**
  * 附近人列表适配器
@@ -130,7 +130,7 @@ public class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.DataBe
         }
         // A current user whose state is "2" gets the Hi button; any other state, or no user at
         // all, gets the heart.
-        boolean hiShow= currentUser != null&&currentUser.getState().equals("2");
+        boolean hiShow= currentUser != null&&currentUser.getSex().equals("2");
         // 显示Hi还是Heart
         if (hiShow) {
             rlHeart.setVisibility(View.GONE);
@@ -147,9 +147,9 @@ public class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.DataBe
         //设置动画播放速度
         animation_view.setSpeed(1);
         //让动画循环播放
-        animation_view.n(true);
+        animation_view.loop(true);
         //开始播放动画
-        animation_view.p();
+        animation_view.playAnimation();
         // An existing beckoning overrides the Hi/heart choice above: both are hidden and only the
         // chat entry shows.
         if (dataBean.getIsBeckoning() == 1) {
@@ -158,7 +158,7 @@ public class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.DataBe
             holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.tvChat).setVisibility(View.GONE);
-            if (currentUser != null&&currentUser.getState().equals("2")) {
+            if (currentUser != null&&currentUser.getSex().equals("2")) {
                 rlHeart.setVisibility(View.GONE);
                 llHi.setVisibility(View.VISIBLE);
             } else {
@@ -175,7 +175,7 @@ public class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.DataBe
                     public void onClick(View v) {
                         // Taps inside the fast-click window are dropped, so one press sends one
                         // gift request.
-                        if (!ClickUtils.isFastClick()) {
+                        if (!AuthHelper.isFastClick()) {
                             EasyHttp.post(BaseNetWorkAllApi.APP_beckoningGift)
                                     .params("userid", dataBean.getUserid() + "")
                                     .execute(new SimpleCallBack<String>() {
@@ -341,7 +341,7 @@ public class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.DataBe
             @Override
             public void onClick(View v) {
                 // The chat is keyed by texcode, not by userid.
-                ChatActivity.startChat(context, dataBean.getTexcode() + "", dataBean.getUsernick());
+                ChatActivity.openC2CChat(context, dataBean.getTexcode() + "", dataBean.getUsernick());
             }
         });
     }
@@ -350,7 +350,7 @@ public class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.DataBe
      * Without a saved greeting in sayHiText, the user is sent to set one and no request goes out.
      */
     private void sendBeckon(NearbyPeopleBean.DataBean dataBean,ViewHolder holder, LinearLayout llHi, View v) {
-        if (ClickUtils.isFastClick()) return;
+        if (AuthHelper.isFastClick()) return;
         if (TextUtils.isEmpty(BaseAppLication.getInstance().sayHiText)) {
             ActivityUtils.startActivity(new Intent(context, SetSayHiActivity.class));
             return;

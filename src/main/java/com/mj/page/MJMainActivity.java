@@ -29,6 +29,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.by.im.message.ImAutoMatchMessage;
 import com.by.im.message.ImGiftMessage;
 import com.by.im.message.ImSpanMessage;
@@ -308,6 +309,7 @@ public class MJMainActivity extends BaseActivity {
         dynamicFragment = new HotDynamicFragment();
         messageFragment = new MessageFragment();
         mineFragment = new MineFragment();
+        videoWallFragment = new VideoWallFragment();
 
         currentFragment = homeFragment;
         FragmentTransaction fragmentTransaction0 = getSupportFragmentManager().beginTransaction();
@@ -1971,6 +1973,10 @@ public class MJMainActivity extends BaseActivity {
         }
         faceTipShowing = true;
         TipHelper.getInstance().hide();
+        notifyName.setText(sender.getNickName());
+        notifyContent.setText(text);
+        Glide.with(this).load(sender.getFaceUrl()).into(notifyAvatar);
+        notifyLayout.setVisibility(View.VISIBLE);
         notifyLayout.postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -4,9 +4,11 @@ import com.torteren.secondmoveliveproject.base.BaseFragment;
 import com.yuxin.jinyun.R;
 
 /**
- * The MJ main page's home tab, the one shown first.
+ * The MJ main page's home tab, the one shown first: it hosts the nearby people list
+ * (NearbyPeopleFragment), the mj home list nothing else hosts.
  */
 public class HomeFragment extends BaseFragment {
+    public NearbyPeopleFragment nearbyFragment;
 
     @Override
     public int getLayoutId() {
@@ -15,5 +17,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void initView() {
+        nearbyFragment = new NearbyPeopleFragment();
+        getChildFragmentManager().beginTransaction().add(R.id.home_list, nearbyFragment).commitAllowingStateLoss();
     }
 }

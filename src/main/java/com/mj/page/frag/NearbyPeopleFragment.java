@@ -142,6 +142,7 @@ public class NearbyPeopleFragment extends BaseFragment {
                 if (TextUtils.isEmpty(voiceUrl)) {
                     Log.e("语音播放", "mp3UrL===>1");
                     voiceUrl = s;
+                    playingPosition = position;
                     playingImage = voice;
                     NearbyPeopleFragment.this.playVoice();
                 } else {
@@ -235,7 +236,7 @@ public class NearbyPeopleFragment extends BaseFragment {
         headers.put("token", userInfo.getToken() + "");
         params.put("pageno", pageNo + "");
         // A gender of "1" sends "2". Any other value sends "1".
-        params.put("gender", userInfo.getGender().equals("1") ? "2" : "1");
+        params.put("gender", userInfo.getSex().equals("1") ? "2" : "1");
         new StringBuilder().append("==").append(params.toString());
 
         PostRequest post = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appfujinren_list).params(params).accessToken(true).headers(headers).timeStamp(true);
@@ -267,9 +268,7 @@ public class NearbyPeopleFragment extends BaseFragment {
                             }
                             peopleList.addAll(pageData);
                             if (refreshLayout != null) refreshLayout.finishLoadMore();
-                            // With 20 rows already held and a 10-row page, this call passes start
-                            // 20 and count 30.
-                            adapter.notifyItemRangeChanged(peopleList.size() - pageData.size(), peopleList.size());
+                            adapter.notifyItemRangeInserted(peopleList.size() - pageData.size(), pageData.size());
                         }
 
                         //没有数据了就应该关闭上拉加载
@@ -277,8 +276,6 @@ public class NearbyPeopleFragment extends BaseFragment {
 
                             if (refreshLayout != null) {
                                 refreshLayout.setEnableLoadMore(false);
-                            } else {
-                                refreshLayout.setEnableLoadMore(true);
                             }
                         } else {
                             refreshLayout.setEnableLoadMore(true);

@@ -1,0 +1,229 @@
+package com.mj.page;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mj.page.act.MJPersonalDetailsActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
+import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
+import com.yuxin.jinyun.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+import appserver.AppServer;
+import appserver.User;
+
+/** The MJ main page, opened by a logged-in user, against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class MJMainPageTest {
+    private AppServer server;
+    private User me;
+    private Context ctx;
+
+    @Before
+    public void logIn() throws Exception {
+        server = new AppServer().start(0);
+        BaseNetWorkAllApi.baseUrlIP = server.getUrl();
+        BaseNetWorkAllApi.refreshUrl();
+        me = server.getStore().findUserByLoginname("13800000001");
+        me.profile.put("sex", 1L);
+        String token = server.getStore().issueToken(me);
+        ctx = RuntimeEnvironment.getApplication();
+        SharedPreferencesUtils.saveString(ctx, "token", token);
+        SharedPreferencesUtils.saveString(ctx, "youthModeShow", "true");
+        UserInfoHelper.saveUserInfo(ctx, "{\"code\":0,\"data\":{\"id\":10001,\"sex\":1,\"nick\":\"晴天\",\"address\":\"杭州\"}}");
+        UserDataBean row = new UserDataBean();
+        row.setStates(1);
+        row.setIswanshan(1);
+        row.setToken(token);
+        row.setSex("1");
+        row.setUserId((int) me.id);
+        DatabaseHelper.getDaoSession(ctx, "USER_DATA_BEAN").getUserDataBeanDao().insertOrReplace(row);
+    }
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    private User addWoman(String nick) {
+        User u = server.getStore().addUser("1390000" + (server.getStore().lastUserId + 1), "");
+        u.profile.put("nick", nick);
+        u.profile.put("sex", 2L);
+        u.profile.put("vipMap", new LinkedHashMap<>(Map.of("isVip", "0")));
+        return u;
+    }
+
+    private static void settle(long millis) throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            ShadowLooper.idleMainLooper(millis / 40 + 1, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    private static List<String> texts(View view, List<String> into) {
+        if (view instanceof TextView && view.isShown()) into.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), into);
+        }
+        return into;
+    }
+
+    private static boolean shows(MJMainActivity main, String text) {
+        return texts(main.getWindow().getDecorView(), new ArrayList<>()).contains(text);
+    }
+
+    /** A finger drag on the refresh layout: dy below 0 pulls up (load more), above 0 down (refresh). */
+    private static void pull(View layout, float dy) {
+        long t = android.os.SystemClock.uptimeMillis();
+        layout.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 1000, 0));
+        layout.onTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 100, 1000 + dy, 0));
+        layout.onTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, 100, 1000 + dy, 0));
+    }
+
+    private MJMainActivity open() throws InterruptedException {
+        MJMainActivity main = Robolectric.buildActivity(MJMainActivity.class).setup().get();
+        settle(1500);
+        return main;
+    }
+
+    @Test
+    public void everyTabShowsWhatTheServerHolds() throws Exception {
+        User man = addWoman("小美");
+        Map<String, Object> post = new LinkedHashMap<>();
+        post.put("id", 1L);
+        post.put("userid", man.id);
+        post.put("message", "今天去爬山");
+        post.put("imageList", new ArrayList<>());
+        server.getStore().dynamics.add(post);
+        MJMainActivity main = open();
+        assertTrue(shows(main, "小美"));
+        main.showDynamicTab();
+        settle(1000);
+        assertTrue(shows(main, "今天去爬山"));
+        main.showChatTab();
+        settle(1000);
+        assertTrue(main.messageFragment.isVisible());
+        main.showMineTab();
+        settle(1000);
+        assertTrue(shows(main, "晴天"));
+        main.showHomeTab();
+        main.getSupportFragmentManager().executePendingTransactions();
+        assertTrue(main.homeFragment.isVisible());
+        // No stored user has an intro video (the wall's cards pulse without end, which the test
+        // looper cannot idle past), so the wall comes back empty.
+        main.showLiveTab();
+        settle(1000);
+        androidx.viewpager.widget.ViewPager wall = main.videoWallFragment.getView().findViewById(R.id.view_pager);
+        assertEquals(0, wall.getAdapter().getCount());
+    }
+
+    @Test
+    public void theHomeListPagesRefreshesAndOpensAProfile() throws Exception {
+        for (int i = 0; i < 12; i++) addWoman("女生" + i);
+        MJMainActivity main = open();
+        View home = main.homeFragment.getView();
+        RecyclerView list = home.findViewById(R.id.recy_viewFans);
+        SmartRefreshLayout refresh = home.findViewById(R.id.smartrefreshlayout_atten);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        pull(refresh, -400);
+        settle(2000);
+        assertEquals(12, list.getAdapter().getItemCount());
+        pull(refresh, 400);
+        settle(2000);
+        assertEquals(10, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_fujinItem).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MJPersonalDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(me.id + 1), next.getStringExtra("userid"));
+    }
+
+    @Test
+    public void theProfileRefreshWritesTheStoredUser() throws Exception {
+        ActivityController<MJMainActivity> controller = Robolectric.buildActivity(MJMainActivity.class).setup();
+        settle(1500);
+        me.profile.put("nick", "雨天");
+        controller.pause().resume();
+        settle(1500);
+        UserDataBean row = DatabaseHelper.getDaoSession(ctx, "USER_DATA_BEAN").getUserDataBeanDao().loadAll().get(0);
+        assertEquals("雨天", row.getNickname());
+        assertEquals("雨天", UserInfoHelper.getUserInfo(ctx).getData().getNick());
+    }
+
+    @Test
+    public void aNewerVersionShowsTheUpdateDialog() throws Exception {
+        assertNull(open().videoUpdateDialog);
+        server.getStore().appVersion.put("verint", 43L);
+        server.getStore().appVersion.put("vername", "40.3.0");
+        MJMainActivity main = open();
+        assertTrue(main.videoUpdateDialog.isShowing());
+        assertEquals("40.3.0", ((TextView) main.videoUpdateDialog.findViewById(R.id.tv_versionsss)).getText().toString());
+    }
+
+    @Test
+    public void backTwiceAsksAndConfirmCloses() throws Exception {
+        MJMainActivity main = open();
+        KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        assertEquals("再按一次退出程序", ShadowToast.getTextOfLatestToast());
+        assertFalse(main.isFinishing());
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, back);
+        android.app.Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        SecurityManager before = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(java.security.Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            ask.findViewById(R.id.tv_exit_confirm).performClick();
+        } catch (SecurityException expected) {
+            assertEquals("exit 0", expected.getMessage());
+        } finally {
+            System.setSecurityManager(before);
+        }
+        assertTrue(main.isFinishing());
+        assertEquals("false", SharedPreferencesUtils.getString(ctx, "youthModeShow", ""));
+    }
+}

@@ -1,0 +1,212 @@
+/*
+ * Server replacement (a stand-in for the app's backend, which is not available): what the MJ
+ * main page and its tabs ask for. The version check reads Store.appVersion; youth mode, location
+ * and IM login read and write the user's profile; the home list and the video wall list the other
+ * stored users; the dynamics feed lists Store.dynamics with the authors' profiles, and likes are
+ * stored on each post.
+ */
+package appserver;
+
+import java.time.LocalDate;
+import java.time.Period;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class MjMainRoutes {
+    private static final int PAGE_SIZE = 10;
+
+    private MjMainRoutes() {
+    }
+
+    static void register(AppServer server) {
+        server.route("APP_appversion", MjMainRoutes::version);
+        server.route("APP_YOUTH_MODE_STATUS", MjMainRoutes::youthMode);
+        server.route("APP_updateWeiZhi", MjMainRoutes::location);
+        server.route("APP_getUserSig", MjMainRoutes::userSig);
+        server.route("APP_appfujinren_list", MjMainRoutes::nearby);
+        server.route("APP_RECOMMEND_VIDEO_WALL_LIST", MjMainRoutes::videoWall);
+        server.route("APP_dynamic_list", MjMainRoutes::dynamics);
+        server.route("APP_updateDongtaiLike", MjMainRoutes::like);
+    }
+
+    /** updatestate 0 when the app's verint is the newest, else 1 (may update) or 2 (must). */
+    static Reply version(Request req) {
+        Map<String, Object> latest = req.store.appVersion;
+        Map<String, Object> data = new LinkedHashMap<>(latest);
+        data.remove("force");
+        boolean newer = number(latest.get("verint")) > req.intParam("verint", 0);
+        data.put("updatestate", !newer ? 0 : number(latest.get("force")) == 1 ? 2 : 1);
+        return Reply.ok(data);
+    }
+
+    static Reply youthMode(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("youngMode", String.valueOf(user.profile.getOrDefault("youngMode", "0")));
+        return Reply.ok(data);
+    }
+
+    /** Stores the position and city (address) the app reports; empty values keep the stored ones. */
+    static Reply location(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        synchronized (req.store) {
+            putIfGiven(user.profile, "lon", req.param("lon"));
+            putIfGiven(user.profile, "lat", req.param("lat"));
+            putIfGiven(user.profile, "address", req.param("shi"));
+            req.store.save();
+        }
+        return Reply.ok(null);
+    }
+
+    /** The IM login: the user's IM id (tengxuncode), a signature and the official group's id. */
+    static Reply userSig(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        Object code = user.profile.get("tengxuncode");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("logincode", code == null || String.valueOf(code).isEmpty() ? String.valueOf(user.id) : String.valueOf(code));
+        data.put("userSig", Store.md5(user.token + user.id));
+        data.put("gfqun", req.store.flag("gfqun", ""));
+        data.put("timestamp", System.currentTimeMillis());
+        return Reply.ok(data);
+    }
+
+    /** Other users of the asked gender (1 man, 2 woman), PAGE_SIZE a page (pageno from 1). */
+    static Reply nearby(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        String gender = req.param("gender", "");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (User u : page(others(req.store, me, gender), req.intParam("pageno", 1), PAGE_SIZE)) {
+            Map<String, Object> p = u.profile;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userid", u.id);
+            row.put("usernick", p.get("nick"));
+            row.put("usericon", p.get("pic"));
+            row.put("usersex", p.get("sex"));
+            row.put("usercode", p.get("usercode"));
+            row.put("texcode", p.get("tengxuncode"));
+            row.put("age", String.valueOf(age(p)));
+            row.put("address", p.getOrDefault("address", ""));
+            row.put("shengao", p.getOrDefault("shengao", ""));
+            row.put("zhiyename", p.getOrDefault("zhiyename", ""));
+            row.put("qianming", p.getOrDefault("mysign", ""));
+            row.put("onlinestatus", p.get("onlinestatus"));
+            row.put("isReal", p.get("isReal"));
+            row.put("vipMap", p.get("vipMap"));
+            row.put("isBeckoning", 0);
+            rows.add(row);
+        }
+        return Reply.ok(rows);
+    }
+
+    /** Other users who have an intro video. */
+    static Reply videoWall(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (User u : others(req.store, me, "")) {
+            Map<String, Object> p = u.profile;
+            if (String.valueOf(p.getOrDefault("video", "")).isEmpty()) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", String.valueOf(u.id));
+            row.put("tengxuncode", p.get("tengxuncode"));
+            row.put("video", p.get("video"));
+            row.put("nick", p.get("nick"));
+            row.put("age", age(p));
+            row.put("sex", p.get("sex"));
+            row.put("usercode", p.get("usercode"));
+            row.put("onlinestatus", p.get("onlinestatus"));
+            rows.add(row);
+        }
+        return Reply.ok(rows);
+    }
+
+    /** The feed, newest first, pagesize a page; dzstate 1 when the asking user likes a post, else 2. */
+    static Reply dynamics(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        List<Map<String, Object>> newestFirst = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> post : req.store.dynamics) newestFirst.add(0, post);
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> post : page(newestFirst, req.intParam("pageno", 1), req.intParam("pagesize", PAGE_SIZE))) {
+            User author = req.store.findUserById(number(post.get("userid")));
+            Map<String, Object> row = new LinkedHashMap<>(post);
+            List<?> likers = (List<?>) post.getOrDefault("likers", new ArrayList<>());
+            row.remove("likers");
+            row.put("givenum", likers.size());
+            row.put("dzstate", likers.stream().anyMatch(id -> number(id) == me.id) ? 1 : 2);
+            if (author != null) {
+                row.put("nick", author.profile.get("nick"));
+                row.put("pic", author.profile.get("pic"));
+                row.put("sex", author.profile.get("sex"));
+                row.put("age", String.valueOf(age(author.profile)));
+                row.put("tengxuncode", author.profile.get("tengxuncode"));
+            }
+            rows.add(row);
+        }
+        return Reply.ok(rows);
+    }
+
+    /** type 1 likes the post dongtaiId, type 2 takes the like back. */
+    @SuppressWarnings("unchecked")
+    static Reply like(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        long id = req.intParam("dongtaiId", -1);
+        synchronized (req.store) {
+            for (Map<String, Object> post : req.store.dynamics) {
+                if (number(post.get("id")) != id) continue;
+                List<Object> likers = (List<Object>) post.computeIfAbsent("likers", k -> new ArrayList<>());
+                likers.removeIf(u -> number(u) == me.id);
+                if (req.intParam("type", 1) == 1) likers.add(me.id);
+                req.store.save();
+                return Reply.ok(req.intParam("type", 1) == 1 ? "点赞成功" : "已取消点赞", null);
+            }
+        }
+        return Reply.error(1, "动态不存在");
+    }
+
+    private static List<User> others(Store store, User me, String gender) {
+        List<User> list = new ArrayList<>();
+        synchronized (store) {
+            for (User u : store.users) {
+                if (u.id == me.id) continue;
+                if (!gender.isEmpty() && !gender.equals(String.valueOf(u.profile.get("sex")))) continue;
+                list.add(u);
+            }
+        }
+        return list;
+    }
+
+    private static <T> List<T> page(List<T> all, int pageNo, int size) {
+        int from = Math.max(0, (pageNo - 1) * size);
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+    }
+
+    private static int age(Map<String, Object> profile) {
+        try {
+            return Period.between(LocalDate.parse(String.valueOf(profile.get("birthday"))), LocalDate.now()).getYears();
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    private static long number(Object value) {
+        try {
+            return value instanceof Number ? ((Number) value).longValue() : Long.parseLong(String.valueOf(value).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static void putIfGiven(Map<String, Object> profile, String key, String value) {
+        if (value != null && !value.isEmpty()) profile.put(key, value);
+    }
+}
