@@ -294,6 +294,7 @@ public class ConversationFragment extends BaseFragment {
         List<PopMenuAction> actions = new ArrayList<>();
         actions.add(notDisplay);
         mPopMenuActions.clear();
+        mPopMenuActions.addAll(actions);
     }
 
     /**

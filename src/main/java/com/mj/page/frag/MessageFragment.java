@@ -320,6 +320,7 @@ public class MessageFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
+        heartbeatHandler.sendEmptyMessage(0);
 
         if (UserInfoHelper.getUserInfo(requireContext()).getData() != null) {
             disturbState = UserInfoHelper.getUserInfo(requireContext()).getData().isdisturb;
