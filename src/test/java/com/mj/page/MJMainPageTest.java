@@ -196,6 +196,26 @@ public class MJMainPageTest {
     }
 
     @Test
+    public void youthModeOnOpensTheYouthPage() throws Exception {
+        me.profile.put("youngMode", "1");
+        Intent next = shadowOf(open()).getNextStartedActivity();
+        assertEquals(com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aChatMessageShowsItsTip() throws Exception {
+        MJMainActivity main = open();
+        com.tencent.imsdk.v2.V2TIMUserInfo sender = new com.google.gson.Gson().fromJson(
+                "{\"userID\":\"20\",\"nickName\":\"小美\",\"faceUrl\":\"avatar/20.png\"}", com.tencent.imsdk.v2.V2TIMUserInfo.class);
+        main.secretaryMsgListener.onRecvC2CTextMessage("m1", sender, "在吗");
+        assertEquals(View.VISIBLE, main.notifyLayout.getVisibility());
+        assertEquals("小美", main.notifyName.getText().toString());
+        assertEquals("在吗", main.notifyContent.getText().toString());
+        settle(3500);
+        assertEquals(View.GONE, main.notifyLayout.getVisibility());
+    }
+
+    @Test
     public void backTwiceAsksAndConfirmCloses() throws Exception {
         MJMainActivity main = open();
         KeyEvent back = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK);
