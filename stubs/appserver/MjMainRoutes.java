@@ -140,6 +140,7 @@ final class MjMainRoutes {
             Map<String, Object> row = new LinkedHashMap<>(post);
             List<?> likers = (List<?>) post.getOrDefault("likers", new ArrayList<>());
             row.remove("likers");
+            row.putIfAbsent("imageList", new ArrayList<>());
             row.put("givenum", likers.size());
             row.put("dzstate", likers.stream().anyMatch(id -> number(id) == me.id) ? 1 : 2);
             if (author != null) {

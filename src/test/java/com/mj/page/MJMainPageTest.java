@@ -127,7 +127,6 @@ public class MJMainPageTest {
         post.put("id", 1L);
         post.put("userid", man.id);
         post.put("message", "今天去爬山");
-        post.put("imageList", new ArrayList<>());
         server.getStore().dynamics.add(post);
         MJMainActivity main = open();
         assertTrue(shows(main, "小美"));
@@ -171,6 +170,26 @@ public class MJMainPageTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MJPersonalDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(String.valueOf(me.id + 1), next.getStringExtra("userid"));
+    }
+
+    @Test
+    public void aLikeOnTheDynamicsTabIsStored() throws Exception {
+        Map<String, Object> post = new LinkedHashMap<>();
+        post.put("id", 7L);
+        post.put("userid", addWoman("小美").id);
+        post.put("message", "今天去爬山");
+        server.getStore().dynamics.add(post);
+        MJMainActivity main = open();
+        main.showDynamicTab();
+        settle(1000);
+        RecyclerView list = main.dynamicFragment.getView().findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        row.findViewById(R.id.ll_dianZan).performClick();
+        settle(1000);
+        assertEquals(Arrays.asList(me.id), post.get("likers"));
+        assertEquals("1", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_dianZan)).getText().toString());
     }
 
     @Test
