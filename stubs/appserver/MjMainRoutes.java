@@ -31,13 +31,16 @@ final class MjMainRoutes {
         server.route("APP_updateDongtaiLike", MjMainRoutes::like);
     }
 
-    /** updatestate 0 when the app's verint is the newest, else 1 (may update) or 2 (must). */
+    /**
+     * updatestate 0 when the app's verint is the newest, else 1 (must update: the app's dialog
+     * cannot be closed) or 2 (may update: it can).
+     */
     static Reply version(Request req) {
         Map<String, Object> latest = req.store.appVersion;
         Map<String, Object> data = new LinkedHashMap<>(latest);
         data.remove("force");
         boolean newer = number(latest.get("verint")) > req.intParam("verint", 0);
-        data.put("updatestate", !newer ? 0 : number(latest.get("force")) == 1 ? 2 : 1);
+        data.put("updatestate", !newer ? 0 : number(latest.get("force")) == 1 ? 1 : 2);
         return Reply.ok(data);
     }
 

@@ -205,6 +205,19 @@ public class MJMainPageTest {
     }
 
     @Test
+    public void anEndedLoginLeavesForQuickLogin() throws Exception {
+        ActivityController<MJMainActivity> controller = Robolectric.buildActivity(MJMainActivity.class).setup();
+        settle(1500);
+        server.getStore().issueToken(me);
+        controller.pause().resume();
+        settle(1500);
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        assertEquals(com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(DatabaseHelper.getDaoSession(ctx, "USER_DATA_BEAN").getUserDataBeanDao().loadAll().isEmpty());
+        assertTrue(controller.get().isFinishing());
+    }
+
+    @Test
     public void aNewerVersionShowsTheUpdateDialog() throws Exception {
         assertNull(open().videoUpdateDialog);
         server.getStore().appVersion.put("verint", 43L);
@@ -212,6 +225,9 @@ public class MJMainPageTest {
         MJMainActivity main = open();
         assertTrue(main.videoUpdateDialog.isShowing());
         assertEquals("40.3.0", ((TextView) main.videoUpdateDialog.findViewById(R.id.tv_versionsss)).getText().toString());
+        assertEquals(View.VISIBLE, main.videoUpdateDialog.findViewById(R.id.tv_close).getVisibility());
+        server.getStore().appVersion.put("force", 1L);
+        assertEquals(View.INVISIBLE, open().videoUpdateDialog.findViewById(R.id.tv_close).getVisibility());
     }
 
     @Test
