@@ -128,7 +128,7 @@ public class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.DataBe
         } else {
             holder.getView(R.id.ivVip).setVisibility(View.GONE);
         }
-        // A current user whose state is "2" gets the Hi button; any other state, or no user at
+        // A current user whose sex is "2" gets the Hi button; any other sex, or no user at
         // all, gets the heart.
         boolean hiShow= currentUser != null&&currentUser.getSex().equals("2");
         // 显示Hi还是Heart
