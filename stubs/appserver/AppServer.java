@@ -47,6 +47,7 @@ public final class AppServer {
         LoginRoutes.register(this);
         AccountRoutes.register(this);
         HomeRoutes.register(this);
+        MjMainRoutes.register(this);
     }
 
     /** Maps an endpoint NAME to its handler; a later call for the same NAME replaces it. */

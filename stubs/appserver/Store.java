@@ -70,6 +70,10 @@ public final class Store {
     public Map<String, String> uploads = new LinkedHashMap<>();
     /** Web pages by endpoint name (HTML_USER_AGREEMENT, ...). */
     public Map<String, String> pages = new LinkedHashMap<>();
+    /** The newest app release (APP_appversion): verint, vername, content, force (1 = must update), url, urlnew. */
+    public Map<String, Object> appVersion = new LinkedHashMap<>();
+    /** Posts of the dynamics feed, oldest first: id, userid, message, imageList, fabuTime, likers (user ids). */
+    public List<Map<String, Object>> dynamics = new ArrayList<>();
 
     private transient Path file;
 
