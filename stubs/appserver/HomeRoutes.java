@@ -2,7 +2,7 @@
  * Server replacement (a stand-in for the app's backend, which is not available): the endpoints of
  * the torteren main page's tabs (MainActivity: home, destiny pool, dynamics, messages, mine).
  * User lists are built from the stored users' profiles; the destiny pool notes, the couples a
- * catch makes, the posts and the config values (GET_SYSTEM_CONFIG) are the Store's lists and maps.
+ * catch makes and the config values (GET_SYSTEM_CONFIG) are the Store's lists and maps.
  * Settings the tabs switch (push flag, do-not-disturb, match status, sign-in) are written to the
  * user's profile, which APP_getMessage reads back.
  */
@@ -32,7 +32,6 @@ final class HomeRoutes {
         server.route("APP_DESTINY_POOL_RELEASE", HomeRoutes::poolRelease);
         server.route("APP_DESTINY_POOL_CATCH", HomeRoutes::poolCatch);
         server.route("APP_DESTINY_POOL_MSG", HomeRoutes::poolMessages);
-        server.route("DYNAMIC_LIST_NEW", HomeRoutes::posts);
         server.route("GET_SYSTEM_CONFIG", HomeRoutes::config);
         server.route("APP_SIGN_RECORD", HomeRoutes::signRecord);
         server.route("APP_qiandao", HomeRoutes::signIn);
@@ -280,39 +279,6 @@ final class HomeRoutes {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("userNick", nick(req.store, c.get("userId")));
             row.put("otherNick", nick(req.store, c.get("otherId")));
-            rows.add(row);
-        }
-        return Reply.ok(rows);
-    }
-
-    /**
-     * Params pageno, pagesize: the stored posts newest first (HotDynamicBean), each with its
-     * author's nick, pic, sex, tengxuncode, definition and goddessLevel; dzstate 1 when the requesting user liked it.
-     */
-    static Reply posts(Request req) {
-        User me = req.user();
-        List<Map<String, Object>> all;
-        synchronized (req.store) {
-            all = new ArrayList<>(req.store.posts);
-        }
-        java.util.Collections.reverse(all);
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> post : page(all, req.intParam("pageno", 1), req.intParam("pagesize", 10))) {
-            Map<String, Object> row = new LinkedHashMap<>(post);
-            User author = req.store.findUserById(((Number) post.get("userid")).longValue());
-            if (author != null) {
-                row.put("nick", text(author.profile.get("nick")));
-                row.put("pic", text(author.profile.get("pic")));
-                row.put("sex", author.profile.get("sex"));
-                row.put("tengxuncode", text(author.profile.get("tengxuncode")));
-                row.put("definition", text(author.profile.get("definition")));
-                row.put("goddessLevel", text(author.profile.get("goddessLevel")));
-            }
-            row.putIfAbsent("imageList", new ArrayList<>());
-            Object likes = post.get("likes");
-            row.put("givenum", likes instanceof List ? ((List<?>) likes).size() : 0);
-            row.put("dzstate", me != null && likes instanceof List && ((List<?>) likes).contains(me.id) ? 1 : 2);
-            row.remove("likes");
             rows.add(row);
         }
         return Reply.ok(rows);

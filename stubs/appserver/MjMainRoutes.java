@@ -2,8 +2,7 @@
  * Server replacement (a stand-in for the app's backend, which is not available): what the MJ
  * main page and its tabs ask for. The version check reads Store.appVersion; youth mode, location
  * and IM login read and write the user's profile; the home list and the video wall list the other
- * stored users; the dynamics feed lists Store.dynamics with the authors' profiles, and likes are
- * stored on each post.
+ * stored users.
  */
 package appserver;
 
@@ -26,8 +25,6 @@ final class MjMainRoutes {
         server.route("APP_updateWeiZhi", MjMainRoutes::location);
         server.route("APP_getUserSig", MjMainRoutes::userSig);
         server.route("APP_appfujinren_list", MjMainRoutes::nearby);
-        server.route("APP_dynamic_list", MjMainRoutes::dynamics);
-        server.route("APP_updateDongtaiLike", MjMainRoutes::like);
     }
 
     /**
@@ -105,54 +102,6 @@ final class MjMainRoutes {
         }
         return Reply.ok(rows);
     }
-    /** The feed, newest first, pagesize a page; dzstate 1 when the asking user likes a post, else 2. */
-    static Reply dynamics(Request req) {
-        User me = req.user();
-        if (me == null) return Reply.tokenInvalid();
-        List<Map<String, Object>> newestFirst = new ArrayList<>();
-        synchronized (req.store) {
-            for (Map<String, Object> post : req.store.dynamics) newestFirst.add(0, post);
-        }
-        List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> post : page(newestFirst, req.intParam("pageno", 1), req.intParam("pagesize", PAGE_SIZE))) {
-            User author = req.store.findUserById(number(post.get("userid")));
-            Map<String, Object> row = new LinkedHashMap<>(post);
-            List<?> likers = (List<?>) post.getOrDefault("likers", new ArrayList<>());
-            row.remove("likers");
-            row.putIfAbsent("imageList", new ArrayList<>());
-            row.put("givenum", likers.size());
-            row.put("dzstate", likers.stream().anyMatch(id -> number(id) == me.id) ? 1 : 2);
-            if (author != null) {
-                row.put("nick", author.profile.get("nick"));
-                row.put("pic", author.profile.get("pic"));
-                row.put("sex", author.profile.get("sex"));
-                row.put("age", String.valueOf(age(author.profile)));
-                row.put("tengxuncode", author.profile.get("tengxuncode"));
-            }
-            rows.add(row);
-        }
-        return Reply.ok(rows);
-    }
-
-    /** type 1 likes the post dongtaiId, type 2 takes the like back. */
-    @SuppressWarnings("unchecked")
-    static Reply like(Request req) {
-        User me = req.user();
-        if (me == null) return Reply.tokenInvalid();
-        long id = req.intParam("dongtaiId", -1);
-        synchronized (req.store) {
-            for (Map<String, Object> post : req.store.dynamics) {
-                if (number(post.get("id")) != id) continue;
-                List<Object> likers = (List<Object>) post.computeIfAbsent("likers", k -> new ArrayList<>());
-                likers.removeIf(u -> number(u) == me.id);
-                if (req.intParam("type", 1) == 1) likers.add(me.id);
-                req.store.save();
-                return Reply.ok(req.intParam("type", 1) == 1 ? "点赞成功" : "已取消点赞", null);
-            }
-        }
-        return Reply.error(1, "动态不存在");
-    }
-
     private static List<User> others(Store store, User me, String gender) {
         List<User> list = new ArrayList<>();
         synchronized (store) {

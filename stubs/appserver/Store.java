@@ -45,8 +45,11 @@ public final class Store {
     public List<User> users = new ArrayList<>();
     /** Config values GET_SYSTEM_CONFIG returns by key (e.g. banner_config, a JSON array text). */
     public Map<String, Object> configs = new LinkedHashMap<>();
-    /** Posts (DYNAMIC_LIST_NEW): the HotDynamicBean keys, userid of the author, likes (user ids). */
+    /** Posts, oldest first: the HotDynamicBean keys, userid of the author, likes (user ids). */
     public List<Map<String, Object>> posts = new ArrayList<>();
+    /** Comments on posts: id, dongtaiId, userId, neirong, createtime, likes, replies (userId, neirong, createtime). */
+    public List<Map<String, Object>> comments = new ArrayList<>();
+    public long lastCommentId;
     /** Destiny pool notes: id, userId (writer), message, image, type. */
     public List<Map<String, Object>> poolNotes = new ArrayList<>();
     /** Couples the destiny pool made: userId (who caught), otherId (the note's writer), noteId. */
@@ -72,8 +75,6 @@ public final class Store {
     public Map<String, String> pages = new LinkedHashMap<>();
     /** The newest app release (APP_appversion): verint, vername, content, force (1 = must update), url, urlnew. */
     public Map<String, Object> appVersion = new LinkedHashMap<>();
-    /** Posts of the dynamics feed, oldest first: id, userid, message, imageList, fabuTime, likers (user ids). */
-    public List<Map<String, Object>> dynamics = new ArrayList<>();
 
     private transient Path file;
 

@@ -127,7 +127,7 @@ public class MJMainPageTest {
         post.put("id", 1L);
         post.put("userid", man.id);
         post.put("message", "今天去爬山");
-        server.getStore().dynamics.add(post);
+        server.getStore().posts.add(post);
         MJMainActivity main = open();
         assertTrue(shows(main, "小美"));
         main.showDynamicTab();
@@ -178,7 +178,7 @@ public class MJMainPageTest {
         post.put("id", 7L);
         post.put("userid", addWoman("小美").id);
         post.put("message", "今天去爬山");
-        server.getStore().dynamics.add(post);
+        server.getStore().posts.add(post);
         MJMainActivity main = open();
         main.showDynamicTab();
         settle(1000);
@@ -188,7 +188,7 @@ public class MJMainPageTest {
         View row = list.findViewHolderForAdapterPosition(0).itemView;
         row.findViewById(R.id.ll_dianZan).performClick();
         settle(1000);
-        assertEquals(Arrays.asList(me.id), post.get("likers"));
+        assertEquals(Arrays.asList(me.id), post.get("likes"));
         assertEquals("1", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_dianZan)).getText().toString());
     }
 

@@ -1,0 +1,215 @@
+/*
+ * Server replacement (a stand-in for the app's backend, which is not available): posts and their
+ * comments. Both feeds (DYNAMIC_LIST_NEW of the torteren dynamics tab, APP_dynamic_list of the MJ
+ * one) list Store.posts with the authors' profiles; likes, comments and replies are stored on
+ * the posts and in Store.comments.
+ */
+package appserver;
+
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class PostRoutes {
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private PostRoutes() {
+    }
+
+    static void register(AppServer server) {
+        server.route("DYNAMIC_LIST_NEW", PostRoutes::feed);
+        server.route("APP_dynamic_list", PostRoutes::feed);
+        server.route("APP_updateDongtaiLike", PostRoutes::like);
+        server.route("APP_getDongtaiDetail", PostRoutes::detail);
+        server.route("APP_getDpinglunList", PostRoutes::comments);
+        server.route("APP_dynamicallyComment", PostRoutes::comment);
+        server.route("APP_replyToComments", PostRoutes::reply);
+    }
+
+    /**
+     * Params pageno, pagesize: the stored posts newest first (HotDynamicBean), each with its
+     * author's profile; dzstate 1 when the requesting user liked it, else 2.
+     */
+    static Reply feed(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        List<Map<String, Object>> all;
+        synchronized (req.store) {
+            all = new ArrayList<>(req.store.posts);
+        }
+        java.util.Collections.reverse(all);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> post : HomeRoutes.page(all, req.intParam("pageno", 1), req.intParam("pagesize", 10))) {
+            rows.add(row(req.store, post, me));
+        }
+        return Reply.ok(rows);
+    }
+
+    /** Param dongtaiId: the post (DynamicDetailXQBean), with its comment count and follow state 2. */
+    static Reply detail(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> post = find(req.store, req.store.posts, req.intParam("dongtaiId", -1));
+        if (post == null) return Reply.error(1, "动态不存在");
+        Map<String, Object> row = row(req.store, post, me);
+        row.put("commentnum", forPost(req.store, post).size());
+        row.put("guanzhuState", 2);
+        return Reply.ok(row);
+    }
+
+    /** type 1 likes the post dongtaiId, type 2 takes the like back. */
+    static Reply like(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> post = find(req.store, req.store.posts, req.intParam("dongtaiId", -1));
+        if (post == null) return Reply.error(1, "动态不存在");
+        int type = req.intParam("type", 1);
+        synchronized (req.store) {
+            toggle(post, me, type == 1);
+            req.store.save();
+        }
+        return Reply.ok(type == 1 ? "点赞成功" : "已取消点赞", null);
+    }
+
+    /** Params dongtaiId, pageNo: its comments oldest first, 10 a page (DynamicPingLunBean rows). */
+    static Reply comments(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> post = find(req.store, req.store.posts, req.intParam("dongtaiId", -1));
+        if (post == null) return Reply.error(1, "动态不存在");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> c : HomeRoutes.page(forPost(req.store, post), req.intParam("pageNo", 1), 10)) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            List<?> likes = (List<?>) c.getOrDefault("likes", new ArrayList<>());
+            List<Map<String, Object>> replies = replies(c);
+            row.put("id", c.get("id"));
+            row.put("neirong", c.get("neirong"));
+            row.put("createtime", c.get("createtime"));
+            row.put("num", likes.size());
+            row.put("dzstate", likes.contains(me.id) ? 1 : 2);
+            row.put("hfcount", replies.size());
+            List<Map<String, Object>> hfList = new ArrayList<>();
+            for (Map<String, Object> r : replies) {
+                Map<String, Object> hf = new LinkedHashMap<>();
+                hf.put("hfnick", profile(req.store, r.get("userId")).get("nick"));
+                hf.put("hfneirong", r.get("neirong"));
+                hfList.add(hf);
+            }
+            row.put("hfList", hfList);
+            Map<String, Object> author = profile(req.store, c.get("userId"));
+            row.put("userId", c.get("userId"));
+            row.put("nick", author.get("nick"));
+            row.put("pic", author.get("pic"));
+            row.put("sex", author.get("sex"));
+            rows.add(row);
+        }
+        return Reply.ok(rows);
+    }
+
+    /** Params dongtaiId, message: a comment of the requesting user on the post. */
+    static Reply comment(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> post = find(req.store, req.store.posts, req.intParam("dongtaiId", -1));
+        if (post == null) return Reply.error(1, "动态不存在");
+        String message = req.param("message", "");
+        if (message.isEmpty()) return Reply.error(1, "请输入评论内容");
+        synchronized (req.store) {
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("id", ++req.store.lastCommentId);
+            c.put("dongtaiId", post.get("id"));
+            c.put("userId", me.id);
+            c.put("neirong", message);
+            c.put("createtime", LocalDateTime.now().format(TIME));
+            req.store.comments.add(c);
+            req.store.save();
+        }
+        return Reply.ok("评论成功", null);
+    }
+
+    /** Params commentid, message: a reply of the requesting user to the comment. */
+    static Reply reply(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> c = find(req.store, req.store.comments, req.intParam("commentid", -1));
+        if (c == null) return Reply.error(1, "评论不存在");
+        String message = req.param("message", "");
+        if (message.isEmpty()) return Reply.error(1, "请输入回复内容");
+        synchronized (req.store) {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("userId", me.id);
+            r.put("neirong", message);
+            r.put("createtime", LocalDateTime.now().format(TIME));
+            replies(c).add(r);
+            req.store.save();
+        }
+        return Reply.ok("回复成功", null);
+    }
+
+    /** A post as the feeds and the detail read it: its keys, the author's profile, givenum, dzstate. */
+    static Map<String, Object> row(Store store, Map<String, Object> post, User me) {
+        Map<String, Object> row = new LinkedHashMap<>(post);
+        User u = store.findUserById(number(post.get("userid")));
+        Map<String, Object> author = u == null ? new LinkedHashMap<>() : u.profile;
+        row.put("age", u == null ? "" : HomeRoutes.age(u));
+        row.put("nick", HomeRoutes.text(author.get("nick")));
+        row.put("pic", HomeRoutes.text(author.get("pic")));
+        row.put("sex", author.get("sex"));
+        row.put("tengxuncode", HomeRoutes.text(author.get("tengxuncode")));
+        row.put("definition", HomeRoutes.text(author.get("definition")));
+        row.put("goddessLevel", HomeRoutes.text(author.get("goddessLevel")));
+        row.putIfAbsent("imageList", new ArrayList<>());
+        List<?> likes = (List<?>) post.getOrDefault("likes", new ArrayList<>());
+        row.put("givenum", likes.size());
+        row.put("dzstate", likes.stream().anyMatch(id -> number(id) == me.id) ? 1 : 2);
+        row.remove("likes");
+        return row;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void toggle(Map<String, Object> item, User me, boolean on) {
+        List<Object> likes = (List<Object>) item.computeIfAbsent("likes", k -> new ArrayList<>());
+        likes.removeIf(u -> number(u) == me.id);
+        if (on) likes.add(me.id);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> replies(Map<String, Object> comment) {
+        return (List<Map<String, Object>>) comment.computeIfAbsent("replies", k -> new ArrayList<>());
+    }
+
+    private static List<Map<String, Object>> forPost(Store store, Map<String, Object> post) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (store) {
+            for (Map<String, Object> c : store.comments) {
+                if (number(c.get("dongtaiId")) == number(post.get("id"))) list.add(c);
+            }
+        }
+        return list;
+    }
+
+    private static Map<String, Object> find(Store store, List<Map<String, Object>> items, long id) {
+        synchronized (store) {
+            for (Map<String, Object> item : items) {
+                if (number(item.get("id")) == id) return item;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> profile(Store store, Object userId) {
+        User u = store.findUserById(number(userId));
+        return u == null ? new LinkedHashMap<>() : u.profile;
+    }
+
+    private static long number(Object value) {
+        try {
+            return value instanceof Number ? ((Number) value).longValue() : Long.parseLong(String.valueOf(value).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
