@@ -27,6 +27,8 @@ final class PostRoutes {
         server.route("APP_getDpinglunList", PostRoutes::comments);
         server.route("APP_dynamicallyComment", PostRoutes::comment);
         server.route("APP_replyToComments", PostRoutes::reply);
+        server.route("APP_getDhuifuList", PostRoutes::replyList);
+        server.route("APP_DEL_COMMENT", PostRoutes::deleteComment);
     }
 
     /**
@@ -147,6 +149,50 @@ final class PostRoutes {
             req.store.save();
         }
         return Reply.ok("回复成功", null);
+    }
+
+    /** Params commentid, pageNo: the comment (pl...) and its replies oldest first, 10 a page (PingLunHFXQDataBean). */
+    static Reply replyList(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> c = find(req.store, req.store.comments, req.intParam("commentid", -1));
+        if (c == null) return Reply.error(1, "评论不存在");
+        Map<String, Object> author = profile(req.store, c.get("userId"));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("pl", c.get("neirong"));
+        data.put("plname", author.get("nick"));
+        data.put("plimg", author.get("pic"));
+        data.put("plsex", author.get("sex"));
+        data.put("pldianzan", ((List<?>) c.getOrDefault("likes", new ArrayList<>())).contains(me.id) ? 1 : 2);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> r : HomeRoutes.page(replies(c), req.intParam("pageNo", 1), 10)) {
+            Map<String, Object> writer = profile(req.store, r.get("userId"));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("nick", writer.get("nick"));
+            row.put("pic", writer.get("pic"));
+            row.put("neirong", r.get("neirong"));
+            row.put("createtime", r.get("createtime"));
+            list.add(row);
+        }
+        data.put("list", list);
+        return Reply.ok(data);
+    }
+
+    /** Params id, dynamicId: removes the comment; only its writer or the post's owner may. */
+    static Reply deleteComment(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> c = find(req.store, req.store.comments, req.intParam("id", -1));
+        if (c == null) return Reply.error(1, "评论不存在");
+        Map<String, Object> post = find(req.store, req.store.posts, number(c.get("dongtaiId")));
+        if (number(c.get("userId")) != me.id && (post == null || number(post.get("userid")) != me.id)) {
+            return Reply.error(1, "无权删除该评论");
+        }
+        synchronized (req.store) {
+            req.store.comments.remove(c);
+            req.store.save();
+        }
+        return Reply.ok("删除成功", null);
     }
 
     /** A post as the feeds and the detail read it: its keys, the author's profile, givenum, dzstate. */

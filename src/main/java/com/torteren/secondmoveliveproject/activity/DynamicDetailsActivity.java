@@ -764,6 +764,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                     deleteComment(position);
                     simpleDialog.getDialog().dismiss();
                 });
+                simpleDialog.getDialog().show();
             }
         });
 
