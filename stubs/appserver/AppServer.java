@@ -48,6 +48,7 @@ public final class AppServer {
         AccountRoutes.register(this);
         HomeRoutes.register(this);
         MjMainRoutes.register(this);
+        PeopleRoutes.register(this);
     }
 
     /** Maps an endpoint NAME to its handler; a later call for the same NAME replaces it. */

@@ -170,7 +170,7 @@ final class MjMainRoutes {
         return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
-    private static int age(Map<String, Object> profile) {
+    static int age(Map<String, Object> profile) {
         try {
             return Period.between(LocalDate.parse(String.valueOf(profile.get("birthday"))), LocalDate.now()).getYears();
         } catch (RuntimeException e) {
@@ -178,7 +178,7 @@ final class MjMainRoutes {
         }
     }
 
-    private static long number(Object value) {
+    static long number(Object value) {
         try {
             return value instanceof Number ? ((Number) value).longValue() : Long.parseLong(String.valueOf(value).trim());
         } catch (NumberFormatException e) {

@@ -74,6 +74,8 @@ public final class Store {
     public Map<String, Object> appVersion = new LinkedHashMap<>();
     /** Posts of the dynamics feed, oldest first: id, userid, message, imageList, fabuTime, likers (user ids). */
     public List<Map<String, Object>> dynamics = new ArrayList<>();
+    /** Follows (APP_appguanzhuandfensi): userId follows followId, since createtime (ms). */
+    public List<Map<String, Object>> follows = new ArrayList<>();
 
     private transient Path file;
 
