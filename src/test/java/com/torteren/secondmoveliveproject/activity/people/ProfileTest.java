@@ -2,6 +2,7 @@ package com.torteren.secondmoveliveproject.activity.people;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
@@ -158,5 +160,19 @@ public class ProfileTest {
         Robolectric.buildActivity(PersonalDetailsActivity.class, intent).setup();
         settle();
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The chat, call and share services are not rebuilt here: their buttons only hand on. */
+    @Test
+    public void chatCallAndShareHandOn() throws Exception {
+        PersonalDetailsActivity page = Robolectric.buildActivity(PersonalDetailsActivity.class, other(PersonalDetailsActivity.class)).setup().get();
+        settle();
+        tap(page.binding.chatLayout);
+        Intent chat = shadowOf(page).getNextStartedActivity();
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(String.valueOf(her.id), chat.getStringExtra("chatId"));
+        tap(page.binding.heartLayout);
+        tap(page.binding.shareLayout);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 }
