@@ -17,6 +17,7 @@ import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
+import com.torteren.secondmoveliveproject.bean.UserInfoBean;
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
 
 import org.junit.After;
@@ -30,10 +31,15 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.LocalDate;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.matchui.ActionGuard;
 import appserver.AppServer;
+import viewmodel.OtherUserViewModel;
 import appserver.Store;
 import appserver.User;
 
@@ -54,6 +60,12 @@ public class ProfileTest {
         me = user("13900000000", "阿杰", 1);
         her = user("13900000001", "小美", 2);
         her.profile.put("mysign", "爱爬山");
+        her.profile.put("pic", "avatar/xiaomei.png");
+        Map<String, Object> voice = new LinkedHashMap<>();
+        voice.put("voiceUrl", "voice/xiaomei.mp3");
+        voice.put("status", "2");
+        voice.put("seconds", "8");
+        her.profile.put("signatureDto", voice);
         Context ctx = RuntimeEnvironment.getApplication();
         EasyHttp.init(RuntimeEnvironment.getApplication());
         String token = store.issueToken(me);
@@ -117,6 +129,9 @@ public class ProfileTest {
         assertEquals("小美", page.binding.headText.getText().toString());
         assertEquals("爱爬山", page.binding.signatureText.getText().toString());
         assertEquals("ID: " + her.id, page.binding.accountIdText.getText().toString());
+        assertEquals(Arrays.asList("avatar/xiaomei.png"), page.bannerImages);
+        assertEquals(View.VISIBLE, page.binding.voiceSignLayout.getVisibility());
+        assertEquals("8s", page.binding.timeLengthText.getText().toString());
         assertEquals("关注TA", page.binding.followButton.getText().toString());
         tap(page.binding.followButton);
         assertTrue(iFollowHer());
@@ -135,6 +150,7 @@ public class ProfileTest {
         MJPersonalDetailsActivity page = Robolectric.buildActivity(MJPersonalDetailsActivity.class, other(MJPersonalDetailsActivity.class)).setup().get();
         settle();
         assertEquals("小美", page.nick.getText().toString());
+        assertEquals(Arrays.asList("avatar/xiaomei.png"), page.urlList);
         assertEquals("关注TA", page.iv_attention.getText().toString());
         tap(page.iv_attention);
         assertTrue(iFollowHer());
@@ -160,6 +176,17 @@ public class ProfileTest {
         Robolectric.buildActivity(PersonalDetailsActivity.class, intent).setup();
         settle();
         assertEquals("用户不存在", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The chat screens' header (OtherUserViewModel.loadAppUserInfo) reads the stored profile too. */
+    @Test
+    public void theChatHeaderInfoIsTheStoredProfile() throws Exception {
+        OtherUserViewModel vm = new OtherUserViewModel();
+        vm.loadAppUserInfo(String.valueOf(her.id));
+        settle();
+        UserInfoBean.DataBean info = vm.getUserInfoResult().getValue().data;
+        assertEquals("小美", info.getNick());
+        assertEquals(LocalDate.now().getYear() - 2000, info.getAge());
     }
 
     /** The chat, call and share services are not rebuilt here: their buttons only hand on. */
