@@ -28,22 +28,24 @@ final class PeopleRoutes {
         server.route("APP_fensilsit", req -> list(req, false));
     }
 
-    /** The profile of userid (UserInfoBean.data): the stored keys, age in years. */
+    /** The profile of userid (UserInfoBean.data): the stored keys but the login (phone), age in years. */
     static Reply lookInfo(Request req) {
         if (req.user() == null) return Reply.tokenInvalid();
         User other = req.store.findUserById(req.intParam("userid", -1));
         if (other == null) return Reply.error(1, "用户不存在");
         Map<String, Object> data = new LinkedHashMap<>(other.profile);
+        data.remove("loginname");
         data.put("age", MjMainRoutes.age(other.profile));
         return Reply.ok(data);
     }
 
-    /** The profile of userid (GetOtherUserDataBean.data): the stored keys, age as text, city as region. */
+    /** The profile of userid (GetOtherUserDataBean.data): the stored keys but the login (phone), age as text, city as region. */
     static Reply baseInfo(Request req) {
         if (req.user() == null) return Reply.tokenInvalid();
         User other = req.store.findUserById(req.intParam("userid", -1));
         if (other == null) return Reply.error(1, "用户不存在");
         Map<String, Object> data = new LinkedHashMap<>(other.profile);
+        data.remove("loginname");
         data.put("age", String.valueOf(MjMainRoutes.age(other.profile)));
         data.put("region", other.profile.getOrDefault("address", ""));
         return Reply.ok(data);
