@@ -49,6 +49,7 @@ public final class AppServer {
         HomeRoutes.register(this);
         MjMainRoutes.register(this);
         PostRoutes.register(this);
+        PeopleRoutes.register(this);
     }
 
     /** Maps an endpoint NAME to its handler; a later call for the same NAME replaces it. */

@@ -75,6 +75,8 @@ public final class Store {
     public Map<String, String> pages = new LinkedHashMap<>();
     /** The newest app release (APP_appversion): verint, vername, content, force (1 = must update), url, urlnew. */
     public Map<String, Object> appVersion = new LinkedHashMap<>();
+    /** Follows (APP_appguanzhuandfensi): userId follows followId, since createtime (ms). */
+    public List<Map<String, Object>> follows = new ArrayList<>();
 
     private transient Path file;
 
