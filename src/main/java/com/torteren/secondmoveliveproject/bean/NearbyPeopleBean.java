@@ -1,15 +1,32 @@
 package com.torteren.secondmoveliveproject.bean;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 import java.util.List;
 
 public class NearbyPeopleBean {
+    /** Row kinds of the video home grid (NearbyPeopleAdapter4): a user, or the invite banner. */
+    public static final int TYPE_USER = 1;
+    public static final int TYPE_BANNER = 2;
+
     private List<DataBean> data;
 
     public List<DataBean> getData() {
         return data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements MultiItemEntity {
+        private int itemType = TYPE_USER;
+
+        @Override
+        public int getItemType() {
+            return itemType;
+        }
+
+        public void setItemType(int itemType) {
+            this.itemType = itemType;
+        }
+
         public String definition;
         public String goddessLevel;
         public String xingxiang;

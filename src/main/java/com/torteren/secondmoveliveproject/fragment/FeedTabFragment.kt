@@ -60,6 +60,7 @@ class FeedTabFragment : BaseFragment2() {
             fragments.add(videoFragment!!)
         }
         fragments.add(CoupleFragment())
+        fragments.add(NearbyPeopleFragment())
         binding.viewPager.setNoScroll(true)
         binding.viewPager.setAdapter(TabPagerAdapter(childFragmentManager))
         // The limit equals the page count, so every page stays alive off screen, e.g. 3 when the
@@ -70,6 +71,7 @@ class FeedTabFragment : BaseFragment2() {
             titles.add("视频")
         }
         titles.add("发现")
+        titles.add("附近")
         binding.viewPager.currentItem = 0
         // Tabs take their labels from getPageTitle, so the titles must be filled before this call.
         binding.tabLayout.setupWithViewPager(binding.viewPager)

@@ -103,7 +103,7 @@ class NearbyPeopleFragment : BaseFragment2() {
 
                 // An empty list is not passed on, so flipping stays stopped when data was empty.
                 if (messages.isNotEmpty()) {
-                    binding.noticeView.showNotices(messages)
+                    binding.noticeView.startWithList(messages)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -121,7 +121,7 @@ class NearbyPeopleFragment : BaseFragment2() {
         // so it never counts alone.
         if (adapter.data.size == 0) {
             binding.emptyLayout.emptyView.visibility = View.VISIBLE
-            binding.emptyLayout.emptyView.showEmpty()
+            binding.emptyLayout.emptyView.showEmptyView()
         } else {
             binding.emptyLayout.emptyView.visibility = View.GONE
         }
@@ -160,14 +160,14 @@ class NearbyPeopleFragment : BaseFragment2() {
                             if (isEnoughVideo == "0") {
                                 hideLoading()
                                 val pd = RechargeDialog(requireActivity())
-                                pd.setPayCallback(object : RechargeDialog.PayCallback {
+                                pd.payCallback = object : RechargeDialog.PayCallback {
                                     override fun onPaySuccess() {
 
                                     }
-                                })
+                                }
                                 // The dialog is shown and the call chain ends here. Loading was
                                 // hidden just before.
-                                pd.getDialog().show()
+                                pd.dialog.show()
                             } else {
                                 startMatch(usersBean)
                             }
@@ -238,7 +238,7 @@ class NearbyPeopleFragment : BaseFragment2() {
                                     // inflated.
                                     if (isAdded && ::binding.isInitialized) {
                                         binding.noticeView.stopFlipping()
-                                        binding.noticeView.showNotices(strList)
+                                        binding.noticeView.startWithList(strList)
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
@@ -260,7 +260,7 @@ class NearbyPeopleFragment : BaseFragment2() {
         val params = HttpParams()
         val httpHeaders = HttpHeaders()
         // The token goes both as a header and through accessToken(true).
-        httpHeaders.put("token", userData.token)
+        httpHeaders.put("token", getUserData().token)
         params.put("pageno", page.toString())
         params.put("type", "2")
         // This requests the opposite gender: own sex 1 asks for "2", and any other value asks for
@@ -280,7 +280,7 @@ class NearbyPeopleFragment : BaseFragment2() {
                 override fun onError(apiException: ApiException) {
                     hideLoading()
                     binding.refreshLayout.finishLoadMore()
-                    binding.emptyLayout.emptyView.showError()
+                    binding.emptyLayout.emptyView.showErrorView()
                 }
 
                 @SuppressLint("NotifyDataSetChanged")
@@ -299,13 +299,13 @@ class NearbyPeopleFragment : BaseFragment2() {
                                 if (listData.size >= 4) {
                                     // 在索引4（第5个位置）插入占位数据
                                     val emptyItem = NearbyPeopleBean.DataBean().apply {
-                                        itemType = NearbyPeopleBean.TYPE_BANNER
+                                        setItemType(NearbyPeopleBean.TYPE_BANNER)
                                     }
                                     listData.add(4, emptyItem)
                                 }
                                 // Page 1 replaces the list, and later pages are appended without a
                                 // banner.
-                                adapter.setData(listData)
+                                adapter.setList(listData)
                             } else {
                                 // 加载更多的数据都会走这里
                                 if (listData.size == 0) {
@@ -313,7 +313,7 @@ class NearbyPeopleFragment : BaseFragment2() {
                                     binding.refreshLayout.finishLoadMoreWithNoMoreData()
                                 }
                                 binding.refreshLayout.finishLoadMore()
-                                adapter.addAll(listData)
+                                adapter.addData(listData)
                             }
 
                             // Load more stays on only while the last response had items. An empty
@@ -425,7 +425,7 @@ class NearbyPeopleFragment : BaseFragment2() {
         // This is the video-call chain: the same-sex check, then sex-specific guards,
         // checkVideoStatus, checkBalance and startMatch. The loading shown in checkVideoStatus is
         // hidden at every end of that chain.
-        otherInfoVM.userInfoLiveData.observe(this) { userInfo ->
+        otherInfoVM.otherUserBaseInfo.observe(this) { userInfo ->
             if (userInfo.code != 0) {
                 ToastUtils.showToastOnAnyThread(userInfo.msg)
                 return@observe
@@ -561,7 +561,7 @@ class NearbyPeopleFragment : BaseFragment2() {
                     // This keeps the tapped user so the user-info observer knows the target. A
                     // newer tap replaces it before the earlier reply arrives.
                     selectedUser = adapter.data[position]
-                    otherInfoVM.loadOtherUser(selectedUser!!.userid.toString())
+                    otherInfoVM.loadOtherUserBaseInfo(selectedUser!!.userid.toString())
                 }
             }
         }

@@ -1,0 +1,136 @@
+package com.torteren.secondmoveliveproject.activity.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
+import com.torteren.secondmoveliveproject.fragment.NearbyPeopleFragment;
+import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
+import com.yuxin.jinyun.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import appserver.AppServer;
+import appserver.Store;
+import appserver.User;
+
+/** The nearby page of the torteren dynamics tab (NearbyPeopleFragment), for a logged-in man. */
+@RunWith(RobolectricTestRunner.class)
+public class NearbyTabTest {
+    private AppServer server;
+
+    @Before
+    public void logIn() throws Exception {
+        server = new AppServer().start(0);
+        BaseNetWorkAllApi.baseUrlIP = server.getUrl();
+        BaseNetWorkAllApi.refreshUrl();
+        Store store = server.getStore();
+        User me = user(store, "13900000000", "阿杰", 1);
+        for (int i = 1; i <= 12; i++) user(store, "1390000" + String.format("%04d", i), "女生" + i, 2);
+        Context ctx = RuntimeEnvironment.getApplication();
+        EasyHttp.init(RuntimeEnvironment.getApplication());
+        String token = store.issueToken(me);
+        SharedPreferencesUtils.saveString(ctx, "token", token);
+        UserInfoHelper.saveUserInfo(ctx, "{\"code\":0,\"data\":" + new Gson().toJson(me.profile) + "}");
+        UserDataBean row = new UserDataBean();
+        row.setStates(1);
+        row.setToken(token);
+        row.setId((int) me.id);
+        row.setSex("1");
+        DatabaseHelper.getDaoSession(ctx, "USER_DATA_BEAN").getUserDataBeanDao().insertOrReplace(row);
+        ShadowChoreographer.setPaused(true);
+    }
+
+    private static User user(Store store, String phone, String nick, int sex) {
+        User u = store.addUser(phone, "");
+        u.profile.put("nick", nick);
+        u.profile.put("sex", (long) sex);
+        u.profile.put("iswanshan", 1L);
+        return u;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    private static void pull(SmartRefreshLayout layout, float dy) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 500 + dy / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 500 + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 500 + dy, 0));
+        settle();
+    }
+
+    /** The frames that would lay the page out are paused: measures and places it on a phone screen. */
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    @Test
+    public void theNearbyGridLoadsRefreshesLoadsMoreAndOpensAProfile() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.tabs[2].performClick();
+        settle();
+        List<?> pages = main.dynamicFragment.getFragments();
+        main.dynamicFragment.binding.viewPager.setCurrentItem(pages.size() - 1);
+        settle();
+        NearbyPeopleFragment nearby = (NearbyPeopleFragment) pages.get(pages.size() - 1);
+        RecyclerView list = nearby.binding.recyclerView;
+        // 10 women of the first page and the invite banner after the fourth.
+        assertEquals(11, list.getAdapter().getItemCount());
+        layOut(nearby.requireView());
+        pull(nearby.binding.refreshLayout, -400);
+        assertEquals(14, list.getAdapter().getItemCount()); // with the seed user
+        User newest = user(server.getStore(), "13900000099", "新来的", 2);
+        pull(nearby.binding.refreshLayout, 400);
+        assertEquals(11, list.getAdapter().getItemCount());
+        layOut(nearby.requireView());
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("新来的", ((TextView) first.findViewById(R.id.tv_user_name)).getText().toString());
+        first.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PersonalDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(newest.id), next.getStringExtra("userid"));
+    }
+}
