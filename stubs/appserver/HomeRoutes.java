@@ -24,6 +24,7 @@ final class HomeRoutes {
 
     static void register(AppServer server) {
         server.route("APP_NEW_USER_LIST", HomeRoutes::newUsers);
+        server.route("APP_beckoningGift", HomeRoutes::beckon);
         server.route("DZ_TODAY_LIST", HomeRoutes::todayPartners);
         server.route("DZ_COUPLE_LIST", HomeRoutes::couples);
         server.route("GET_QUALITY_FEMALE_LIST", HomeRoutes::goddesses);
@@ -94,9 +95,28 @@ final class HomeRoutes {
             row.put("isReal", p.get("isReal"));
             row.put("videoPrice", text(p.get("videoPrice")));
             row.put("voicePrice", text(p.get("voicePrice")));
+            row.put("isBeckoning", beckoned(req.user()).contains(u.id) ? 1 : 0);
             rows.add(row);
         }
         return Reply.ok(rows);
+    }
+
+    /** Ids of the users `me` has greeted (profile key beckoned). */
+    @SuppressWarnings("unchecked")
+    static List<Long> beckoned(User me) {
+        if (me == null) return new ArrayList<>();
+        return (List<Long>) me.profile.computeIfAbsent("beckoned", k -> new ArrayList<Long>());
+    }
+
+    /** Params userid, groupsId (the greeting group sent): the user is greeted; the lists show it. */
+    static Reply beckon(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        long id = req.intParam("userid", 0);
+        synchronized (req.store) {
+            if (!beckoned(me).contains(id)) beckoned(me).add(id);
+        }
+        return Reply.ok(null);
     }
 
     /** JSON params page, userId: other users who are online, 6 a page (RecommendDZBean). */

@@ -138,6 +138,10 @@ public class NearbyPeopleBean {
             }
         }
 
+        /** The row's video call button shows; NearbyFragment hides it when no calls are left. */
+        public boolean videoIcon;
+        /** Video calls left with this user. */
+        public int canVideoNum;
         private String videoPrice;
         private String voicePrice;
 

@@ -167,6 +167,8 @@ public class MessageMatchFragment extends BaseFragment {
             tabTitles.add("视频速配");
             tabFragments.add(new MatchListFragment());
         }
+        tabTitles.add("附近");
+        tabFragments.add(new NearbyFragment());
         viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), tabTitles));
         // The limit equals the tab count (2 or 3), so every tab stays loaded while the pager is
         // shown.

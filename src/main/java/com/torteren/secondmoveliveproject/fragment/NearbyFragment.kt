@@ -21,7 +21,7 @@ import com.torteren.secondmoveliveproject.bean.onekeyHi.OneKeyHiGroupBean
 import com.torteren.secondmoveliveproject.utils.helper.LocalCacheHelper
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import app.videocall.ChatLauncher
-import refresh.RefreshLayout
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import config.AppUtils
 import adapter.NearbyPeopleAdapter
 import viewmodel.LinkmanViewModel
@@ -79,7 +79,7 @@ class NearbyFragment : BaseFragment2() {
         // 设置适配器监听器
         adapter.setItemListener(object : NearbyPeopleAdapter.NearbyItemListener {
             override fun onItemClick(bean: NearbyPeopleBean.DataBean) {
-                val myId = UserInfoHelper.getUserInfo(requireActivity()).data.id.toLong()
+                val myId = UserInfoHelper.getUserInfo(requireActivity()).data.id
                 if (bean.userid == myId) {
                     startActivity(
                         Intent(requireActivity(), PersonalDetailsActivity::class.java)
@@ -132,7 +132,7 @@ class NearbyFragment : BaseFragment2() {
             override fun onChatClick(bean: NearbyPeopleBean.DataBean) {
                 // Chat opens only for list types 1 and 5. For any other type the tap does nothing.
                 if (listType == 1 || listType == 5) {
-                    ChatActivity.start(
+                    ChatActivity.openC2CChat(
                         requireActivity(),
                         bean.texcode.toString(),
                         bean.usernick
@@ -161,7 +161,7 @@ class NearbyFragment : BaseFragment2() {
                 }
 
                 // 获取对方信息
-                otherInfoVM.loadOtherInfo(bean.usercode.toString())
+                otherInfoVM.loadOtherUserBaseInfo(bean.usercode.toString())
             }
         })
     }
@@ -223,17 +223,17 @@ class NearbyFragment : BaseFragment2() {
                 markBeckoned(it.desc.toInt())
             } else if (it.code == 1002 && UserInfoHelper.getUserInfo(requireActivity()).data.sex == 1) {
                 val rechargeDialog = RechargeDialog(requireActivity())
-                rechargeDialog.setPayCallback(object : RechargeDialog.PayCallback {
+                rechargeDialog.payCallback = object : RechargeDialog.PayCallback {
                     override fun onPaySuccess() {
                     }
-                })
-                rechargeDialog.getDialog().show()
+                }
+                rechargeDialog.dialog.show()
             } else {
                 ToastUtils.showToastOnAnyThread(it.msg)
             }
         }
         
-        otherInfoVM.otherInfo.observe(requireActivity()) { it ->
+        otherInfoVM.otherUserBaseInfo.observe(requireActivity()) { it ->
             if (it.code == 0) {
                 // Kept so callResult can start the call with this user's id and tengxuncode.
                 otherUserData = it.data
@@ -268,7 +268,7 @@ class NearbyFragment : BaseFragment2() {
                     // zeroed and its icon hidden. If no row matches, the list is left untouched.
                     var index = -1
                     for (i in adapter.list.indices) {
-                        if (adapter.list[i].userid.toLong() == otherData.id) {
+                        if (adapter.list[i].userid == otherData.id) {
                             index = i
                             break
                         }

@@ -22,7 +22,10 @@ import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
+import com.torteren.secondmoveliveproject.fragment.NearbyFragment;
 import com.torteren.secondmoveliveproject.fragment.NearbyPeopleFragment;
+import com.torteren.secondmoveliveproject.utils.helper.LocalCacheHelper;
+import com.torteren.secondmoveliveproject.utils.helper.SystemConfigHelper;
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
 import com.yuxin.jinyun.R;
 
@@ -42,11 +45,16 @@ import java.util.concurrent.TimeUnit;
 import appserver.AppServer;
 import appserver.Store;
 import appserver.User;
+import model.SystemConfigBean;
 
-/** The nearby page of the torteren dynamics tab (NearbyPeopleFragment), for a logged-in man. */
+/**
+ * The nearby pages of the torteren main page, for a logged-in man: the dynamics tab's video grid
+ * (NearbyPeopleFragment) and the message tab's nearby list (NearbyFragment).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NearbyTabTest {
     private AppServer server;
+    private User me;
 
     @Before
     public void logIn() throws Exception {
@@ -54,13 +62,15 @@ public class NearbyTabTest {
         BaseNetWorkAllApi.baseUrlIP = server.getUrl();
         BaseNetWorkAllApi.refreshUrl();
         Store store = server.getStore();
-        User me = user(store, "13900000000", "阿杰", 1);
+        me = user(store, "13900000000", "阿杰", 1);
         for (int i = 1; i <= 12; i++) user(store, "1390000" + String.format("%04d", i), "女生" + i, 2);
         Context ctx = RuntimeEnvironment.getApplication();
         EasyHttp.init(RuntimeEnvironment.getApplication());
         String token = store.issueToken(me);
         SharedPreferencesUtils.saveString(ctx, "token", token);
         UserInfoHelper.saveUserInfo(ctx, "{\"code\":0,\"data\":" + new Gson().toJson(me.profile) + "}");
+        // ...and the app's start, the system config.
+        SystemConfigHelper.saveConfig(new Gson().fromJson(new Gson().toJson(store.systemConfig), SystemConfigBean.class));
         UserDataBean row = new UserDataBean();
         row.setStates(1);
         row.setToken(token);
@@ -128,6 +138,42 @@ public class NearbyTabTest {
         layOut(nearby.requireView());
         View first = list.findViewHolderForAdapterPosition(0).itemView;
         assertEquals("新来的", ((TextView) first.findViewById(R.id.tv_user_name)).getText().toString());
+        first.performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(PersonalDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(newest.id), next.getStringExtra("userid"));
+    }
+
+    @Test
+    public void theNearbyListLoadsMoreRefreshesGreetsAndOpensAProfile() throws Exception {
+        // The greeting group the one-key-hi screen keeps.
+        LocalCacheHelper.saveGroupList("[{\"id\":7}]");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        main.tabs[3].performClick();
+        settle();
+        List<?> pages = main.messageFragment.tabFragments;
+        main.messageFragment.viewPager.setCurrentItem(pages.size() - 1);
+        settle();
+        NearbyFragment nearby = (NearbyFragment) pages.get(pages.size() - 1);
+        layOut(nearby.requireView());
+        RecyclerView list = nearby.requireView().findViewById(R.id.recycler_view);
+        SmartRefreshLayout refresh = nearby.requireView().findViewById(R.id.refresh_layout);
+        assertEquals(10, list.getAdapter().getItemCount());
+        pull(refresh, -400);
+        assertEquals(13, list.getAdapter().getItemCount()); // with the seed user
+        User newest = user(server.getStore(), "13900000099", "新来的", 2);
+        pull(refresh, 400);
+        assertEquals(10, list.getAdapter().getItemCount());
+        layOut(nearby.requireView());
+        View first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("新来的", ((TextView) first.findViewById(R.id.tvName)).getText().toString());
+        first.findViewById(R.id.tvHi).performClick();
+        settle();
+        assertTrue(((List<?>) me.profile.get("beckoned")).contains(newest.id));
+        layOut(nearby.requireView());
+        first = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("已打招呼", ((TextView) first.findViewById(R.id.tvHi)).getText().toString());
         first.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(PersonalDetailsActivity.class.getName(), next.getComponent().getClassName());
