@@ -55,7 +55,7 @@ class FeedTabFragment : BaseFragment2() {
         videoFragment = VideoPagerFragment()
         fragments = arrayListOf(HotDynamicFragment())
         // fragments and titles are matched by index in the adapter, so this check must stay the
-        // same as the one below. For example, sex == 1 gives 3 pages and 3 titles.
+        // same as the one below. For example, sex == 1 gives 4 pages and 4 titles.
         if (UserInfoHelper.getUserInfo(requireActivity()).getData().sex == 1) {
             fragments.add(videoFragment!!)
         }
@@ -63,7 +63,7 @@ class FeedTabFragment : BaseFragment2() {
         fragments.add(NearbyPeopleFragment())
         binding.viewPager.setNoScroll(true)
         binding.viewPager.setAdapter(TabPagerAdapter(childFragmentManager))
-        // The limit equals the page count, so every page stays alive off screen, e.g. 3 when the
+        // The limit equals the page count, so every page stays alive off screen, e.g. 4 when the
         // video page is present.
         binding.viewPager.setOffscreenPageLimit(fragments.size)
         titles.add("动态")

@@ -170,7 +170,7 @@ public class MessageMatchFragment extends BaseFragment {
         tabTitles.add("附近");
         tabFragments.add(new NearbyFragment());
         viewPager.setAdapter(new TabPagerAdapter(getChildFragmentManager(), tabTitles));
-        // The limit equals the tab count (2 or 3), so every tab stays loaded while the pager is
+        // The limit equals the tab count (3 or 4), so every tab stays loaded while the pager is
         // shown.
         viewPager.setOffscreenPageLimit(tabFragments.size());// 预加载
         viewPager.setCurrentItem(0);
