@@ -37,6 +37,7 @@ final class HomeRoutes {
         server.route("GET_SYSTEM_CONFIG", HomeRoutes::config);
         server.route("APP_SIGN_RECORD", HomeRoutes::signRecord);
         server.route("APP_qiandao", HomeRoutes::signIn);
+        server.route("APP_changeAlertStatus", HomeRoutes::switchSignAlert);
         server.route("modifyPushFlag", req -> setProfileInt(req, "pushFlag", "pushFlag"));
         server.route("APP_UPDATE_DISTURB", req -> setProfileInt(req, "isdisturb", "isStealth"));
         server.route("updateMatchStatus", req -> setProfileInt(req, "matchStatus", "status"));
@@ -362,7 +363,7 @@ final class HomeRoutes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("todaySigned", today ? "1" : "0");
         data.put("onDay", String.valueOf(run));
-        data.put("alert", "1");
+        data.put("alert", text(user.profile.getOrDefault("signAlert", "1")));
         data.put("list", days);
         return Reply.ok(data);
     }
@@ -394,7 +395,19 @@ final class HomeRoutes {
         data.put("diamond", String.valueOf(reward));
         data.put("freetime", 0);
         data.put("chatCoupons", 0);
+        data.put("message", "签到成功，获得" + reward + "钻石");
+        data.put("messageNext", "明日签到可得" + SIGN_REWARDS[run % SIGN_REWARDS.length] + "钻石");
         return Reply.ok("签到成功", data);
+    }
+
+    /** Turns the sign-in prompt (profile key signAlert, "1" on) off when it is on, else on. */
+    static Reply switchSignAlert(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        synchronized (req.store) {
+            user.profile.put("signAlert", "1".equals(text(user.profile.getOrDefault("signAlert", "1"))) ? "0" : "1");
+        }
+        return Reply.ok(null);
     }
 
     /** Writes the whole-number param `param` to the profile key `key` (a switch the tab turns). */
