@@ -24,6 +24,7 @@ final class HomeRoutes {
 
     static void register(AppServer server) {
         server.route("APP_NEW_USER_LIST", HomeRoutes::newUsers);
+        server.route("APP_beckoningGift", HomeRoutes::beckon);
         server.route("DZ_TODAY_LIST", HomeRoutes::todayPartners);
         server.route("DZ_COUPLE_LIST", HomeRoutes::couples);
         server.route("GET_QUALITY_FEMALE_LIST", HomeRoutes::goddesses);
@@ -35,6 +36,7 @@ final class HomeRoutes {
         server.route("GET_SYSTEM_CONFIG", HomeRoutes::config);
         server.route("APP_SIGN_RECORD", HomeRoutes::signRecord);
         server.route("APP_qiandao", HomeRoutes::signIn);
+        server.route("APP_changeAlertStatus", HomeRoutes::switchSignAlert);
         server.route("modifyPushFlag", req -> setProfileInt(req, "pushFlag", "pushFlag"));
         server.route("APP_UPDATE_DISTURB", req -> setProfileInt(req, "isdisturb", "isStealth"));
         server.route("updateMatchStatus", req -> setProfileInt(req, "matchStatus", "status"));
@@ -93,9 +95,28 @@ final class HomeRoutes {
             row.put("isReal", p.get("isReal"));
             row.put("videoPrice", text(p.get("videoPrice")));
             row.put("voicePrice", text(p.get("voicePrice")));
+            row.put("isBeckoning", beckoned(req.user()).contains(u.id) ? 1 : 0);
             rows.add(row);
         }
         return Reply.ok(rows);
+    }
+
+    /** Ids of the users `me` has greeted (profile key beckoned). */
+    @SuppressWarnings("unchecked")
+    static List<Long> beckoned(User me) {
+        if (me == null) return new ArrayList<>();
+        return (List<Long>) me.profile.computeIfAbsent("beckoned", k -> new ArrayList<Long>());
+    }
+
+    /** Params userid, groupsId (the greeting group sent): the user is greeted; the lists show it. */
+    static Reply beckon(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        long id = req.intParam("userid", 0);
+        synchronized (req.store) {
+            if (!beckoned(me).contains(id)) beckoned(me).add(id);
+        }
+        return Reply.ok(null);
     }
 
     /** JSON params page, userId: other users who are online, 6 a page (RecommendDZBean). */
@@ -308,7 +329,7 @@ final class HomeRoutes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("todaySigned", today ? "1" : "0");
         data.put("onDay", String.valueOf(run));
-        data.put("alert", "1");
+        data.put("alert", text(user.profile.getOrDefault("signAlert", "1")));
         data.put("list", days);
         return Reply.ok(data);
     }
@@ -340,7 +361,19 @@ final class HomeRoutes {
         data.put("diamond", String.valueOf(reward));
         data.put("freetime", 0);
         data.put("chatCoupons", 0);
+        data.put("message", "签到成功，获得" + reward + "钻石");
+        data.put("messageNext", "明日签到可得" + SIGN_REWARDS[run % SIGN_REWARDS.length] + "钻石");
         return Reply.ok("签到成功", data);
+    }
+
+    /** Turns the sign-in prompt (profile key signAlert, "1" on) off when it is on, else on. */
+    static Reply switchSignAlert(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        synchronized (req.store) {
+            user.profile.put("signAlert", "1".equals(text(user.profile.getOrDefault("signAlert", "1"))) ? "0" : "1");
+        }
+        return Reply.ok(null);
     }
 
     /** Writes the whole-number param `param` to the profile key `key` (a switch the tab turns). */

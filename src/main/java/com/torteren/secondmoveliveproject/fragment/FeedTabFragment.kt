@@ -55,14 +55,15 @@ class FeedTabFragment : BaseFragment2() {
         videoFragment = VideoPagerFragment()
         fragments = arrayListOf(HotDynamicFragment())
         // fragments and titles are matched by index in the adapter, so this check must stay the
-        // same as the one below. For example, sex == 1 gives 3 pages and 3 titles.
+        // same as the one below. For example, sex == 1 gives 4 pages and 4 titles.
         if (UserInfoHelper.getUserInfo(requireActivity()).getData().sex == 1) {
             fragments.add(videoFragment!!)
         }
         fragments.add(CoupleFragment())
+        fragments.add(NearbyPeopleFragment())
         binding.viewPager.setNoScroll(true)
         binding.viewPager.setAdapter(TabPagerAdapter(childFragmentManager))
-        // The limit equals the page count, so every page stays alive off screen, e.g. 3 when the
+        // The limit equals the page count, so every page stays alive off screen, e.g. 4 when the
         // video page is present.
         binding.viewPager.setOffscreenPageLimit(fragments.size)
         titles.add("动态")
@@ -70,6 +71,7 @@ class FeedTabFragment : BaseFragment2() {
             titles.add("视频")
         }
         titles.add("发现")
+        titles.add("附近")
         binding.viewPager.currentItem = 0
         // Tabs take their labels from getPageTitle, so the titles must be filled before this call.
         binding.tabLayout.setupWithViewPager(binding.viewPager)
