@@ -4,117 +4,40 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.mj.page.act.MJPersonalDetailsActivity;
-import com.tencent.RxRetrofitHttp.EasyHttp;
-import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
-import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
-import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
 import com.torteren.secondmoveliveproject.bean.UserInfoBean;
-import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
-import app.matchui.ActionGuard;
-import appserver.AppServer;
 import viewmodel.OtherUserViewModel;
-import appserver.Store;
-import appserver.User;
 
 /** The profile pages of another user and of oneself, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest {
-    private AppServer server;
-    private Store store;
-    private User me;
-    private User her;
-
+public class ProfileTest extends PeopleTestBase {
     @Before
-    public void logIn() throws Exception {
-        server = new AppServer().start(0);
-        BaseNetWorkAllApi.baseUrlIP = server.getUrl();
-        BaseNetWorkAllApi.refreshUrl();
-        store = server.getStore();
-        me = user("13900000000", "阿杰", 1);
-        her = user("13900000001", "小美", 2);
-        her.profile.put("mysign", "爱爬山");
+    public void herPictureAndVoice() {
         her.profile.put("pic", "avatar/xiaomei.png");
         Map<String, Object> voice = new LinkedHashMap<>();
         voice.put("voiceUrl", "voice/xiaomei.mp3");
         voice.put("status", "2");
         voice.put("seconds", "8");
         her.profile.put("signatureDto", voice);
-        Context ctx = RuntimeEnvironment.getApplication();
-        EasyHttp.init(RuntimeEnvironment.getApplication());
-        String token = store.issueToken(me);
-        SharedPreferencesUtils.saveString(ctx, "token", token);
-        UserInfoHelper.saveUserInfo(ctx, "{\"code\":0,\"data\":" + new Gson().toJson(me.profile) + "}");
-        UserDataBean row = new UserDataBean();
-        row.setStates(1);
-        row.setIswanshan(1);
-        row.setToken(token);
-        row.setId((int) me.id);
-        row.setUserId((int) me.id);
-        row.setSex("1");
-        DatabaseHelper.getDaoSession(ctx, "USER_DATA_BEAN").getUserDataBeanDao().insertOrReplace(row);
-        ShadowChoreographer.setPaused(true);
-    }
-
-    private User user(String phone, String nick, int sex) {
-        User u = store.addUser(phone, "");
-        u.profile.put("nick", nick);
-        u.profile.put("sex", (long) sex);
-        u.profile.put("iswanshan", 1L);
-        u.profile.put("birthday", "2000-01-01");
-        return u;
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** A tap as a user makes it, apart from the last one (the screens ignore taps within 800 ms). */
-    private static void tap(View view) throws InterruptedException {
-        ActionGuard.lastProfileCheckTime = 0;
-        ActionGuard.lastChatGuardTime = 0;
-        view.performClick();
-        settle();
-    }
-
-    private Intent other(Class<?> screen) {
-        return new Intent(RuntimeEnvironment.getApplication(), screen)
-                .putExtra("userid", String.valueOf(her.id)).putExtra("isSelfOrOther", "other");
     }
 
     private boolean iFollowHer() {

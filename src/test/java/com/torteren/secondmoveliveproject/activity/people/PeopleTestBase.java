@@ -1,0 +1,94 @@
+package com.torteren.secondmoveliveproject.activity.people;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.Gson;
+import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
+import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import app.matchui.ActionGuard;
+import appserver.AppServer;
+import appserver.Store;
+import appserver.User;
+
+/** What the people tests share: the server replacement, a logged-in man ("me") and a woman ("her"). */
+abstract class PeopleTestBase {
+    AppServer server;
+    Store store;
+    User me;
+    User her;
+
+    @Before
+    public void logIn() throws Exception {
+        server = new AppServer().start(0);
+        BaseNetWorkAllApi.baseUrlIP = server.getUrl();
+        BaseNetWorkAllApi.refreshUrl();
+        store = server.getStore();
+        me = user("13900000000", "阿杰", 1);
+        her = user("13900000001", "小美", 2);
+        her.profile.put("mysign", "爱爬山");
+        Context ctx = RuntimeEnvironment.getApplication();
+        EasyHttp.init(RuntimeEnvironment.getApplication());
+        String token = store.issueToken(me);
+        SharedPreferencesUtils.saveString(ctx, "token", token);
+        UserInfoHelper.saveUserInfo(ctx, "{\"code\":0,\"data\":" + new Gson().toJson(me.profile) + "}");
+        UserDataBean row = new UserDataBean();
+        row.setStates(1);
+        row.setIswanshan(1);
+        row.setToken(token);
+        row.setId((int) me.id);
+        row.setUserId((int) me.id);
+        row.setSex("1");
+        DatabaseHelper.getDaoSession(ctx, "USER_DATA_BEAN").getUserDataBeanDao().insertOrReplace(row);
+        ShadowChoreographer.setPaused(true);
+    }
+
+    User user(String phone, String nick, int sex) {
+        User u = store.addUser(phone, "");
+        u.profile.put("nick", nick);
+        u.profile.put("sex", (long) sex);
+        u.profile.put("iswanshan", 1L);
+        u.profile.put("birthday", "2000-01-01");
+        return u;
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** A tap as a user makes it, apart from the last one (the screens ignore taps within 800 ms). */
+    static void tap(View view) throws InterruptedException {
+        ActionGuard.lastProfileCheckTime = 0;
+        ActionGuard.lastChatGuardTime = 0;
+        view.performClick();
+        settle();
+    }
+
+    Intent other(Class<?> screen) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("userid", String.valueOf(her.id)).putExtra("isSelfOrOther", "other");
+    }
+}
