@@ -181,6 +181,29 @@ public final class Store {
         save();
     }
 
+    /**
+     * Takes amount from the number the user's profile holds under key (a balance: diamonds, gold,
+     * cash); false, and nothing taken, when it holds less. Callers answer 1002 then.
+     */
+    public synchronized boolean charge(User user, String key, double amount) {
+        double have = balance(user, key);
+        if (have < amount) return false;
+        user.profile.put(key, have - amount);
+        save();
+        return true;
+    }
+
+    /** Adds amount to the number under key (income, charm, a refund). */
+    public synchronized void credit(User user, String key, double amount) {
+        user.profile.put(key, balance(user, key) + amount);
+        save();
+    }
+
+    public synchronized double balance(User user, String key) {
+        Object v = user.profile.get(key);
+        return v == null || String.valueOf(v).isEmpty() ? 0 : Double.parseDouble(String.valueOf(v));
+    }
+
     // ---- codes ------------------------------------------------------------------------------
 
     /** A new 6-digit code for the phone, kept in codes and printed, as an SMS would carry it. */

@@ -26,10 +26,11 @@ import java.util.Map;
 
 import app.syvinex.MyFansFragment;
 import db.AttentionFragment;
+import testsupport.LoggedInTest;
 
 /** The lists of those one follows and of one's fans, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
-public class FollowsTest extends PeopleTestBase {
+public class FollowsTest extends LoggedInTest {
     /** The row at position, bound as the list shows it. */
     private static View row(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));

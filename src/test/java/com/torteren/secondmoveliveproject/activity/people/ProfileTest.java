@@ -26,10 +26,11 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import viewmodel.OtherUserViewModel;
+import testsupport.LoggedInTest;
 
 /** The profile pages of another user and of oneself, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
-public class ProfileTest extends PeopleTestBase {
+public class ProfileTest extends LoggedInTest {
     @Before
     public void herPictureAndVoice() {
         her.profile.put("pic", "avatar/xiaomei.png");

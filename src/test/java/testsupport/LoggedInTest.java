@@ -1,4 +1,4 @@
-package com.torteren.secondmoveliveproject.activity.people;
+package testsupport;
 
 import android.content.Context;
 import android.content.Intent;
@@ -25,12 +25,12 @@ import appserver.AppServer;
 import appserver.Store;
 import appserver.User;
 
-/** What the people tests share: the server replacement, a logged-in man ("me") and a woman ("her"). */
-abstract class PeopleTestBase {
-    AppServer server;
-    Store store;
-    User me;
-    User her;
+/** What the job tests share: the server replacement, a logged-in man ("me") and a woman ("her"). */
+public abstract class LoggedInTest {
+    protected AppServer server;
+    protected Store store;
+    protected User me;
+    protected User her;
 
     @Before
     public void logIn() throws Exception {
@@ -57,7 +57,7 @@ abstract class PeopleTestBase {
         ShadowChoreographer.setPaused(true);
     }
 
-    User user(String phone, String nick, int sex) {
+    protected User user(String phone, String nick, int sex) {
         User u = store.addUser(phone, "");
         u.profile.put("nick", nick);
         u.profile.put("sex", (long) sex);
@@ -71,7 +71,7 @@ abstract class PeopleTestBase {
         server.stop();
     }
 
-    static void settle() throws InterruptedException {
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 50; i++) {
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
@@ -80,14 +80,14 @@ abstract class PeopleTestBase {
     }
 
     /** A tap as a user makes it, apart from the last one (the screens ignore taps within 800 ms). */
-    static void tap(View view) throws InterruptedException {
+    public static void tap(View view) throws InterruptedException {
         ActionGuard.lastProfileCheckTime = 0;
         ActionGuard.lastChatGuardTime = 0;
         view.performClick();
         settle();
     }
 
-    Intent other(Class<?> screen) {
+    protected Intent other(Class<?> screen) {
         return new Intent(RuntimeEnvironment.getApplication(), screen)
                 .putExtra("userid", String.valueOf(her.id)).putExtra("isSelfOrOther", "other");
     }
