@@ -89,7 +89,12 @@ final class LoginRoutes {
         if (phone.length() < 11) return Reply.error(1, "请输入正确的手机号");
         if (req.store.findUserByLoginname(phone) != null) return Reply.error(1, "该手机号已注册");
         if (!req.store.takeCode(phone, req.param("code"))) return Reply.error(1, "验证码错误");
-        req.store.addUser(phone, req.param("password", ""));
+        User added = req.store.addUser(phone, req.param("password", ""));
+        // The inviter: the user whose invite code (SettingsRoutes.inviteCode) came with it.
+        for (User u : req.store.users) {
+            if (u != added && SettingsRoutes.inviteCode(u).equals(req.param("invitationcode"))) added.profile.put("inviter", String.valueOf(u.id));
+        }
+        req.store.save();
         return Reply.ok("注册成功", null);
     }
 

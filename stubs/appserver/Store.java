@@ -77,6 +77,21 @@ public final class Store {
     public Map<String, Object> appVersion = new LinkedHashMap<>();
     /** Follows (APP_appguanzhuandfensi): userId follows followId, since createtime (ms). */
     public List<Map<String, Object>> follows = new ArrayList<>();
+    // mine tab settings (SettingsRoutes)
+    /** Per-user stealth (APP_STEALTH): userId is hidden from otherId. */
+    public List<Map<String, Object>> stealth = new ArrayList<>();
+    /** Feedback sent (APP_appshezhi_yijian): userId, neirong, images (names in uploads), createtime. */
+    public List<Map<String, Object>> feedback = new ArrayList<>();
+    /** Help articles (APP_helplist): type, title, content. */
+    public List<Map<String, Object>> helpArticles = new ArrayList<>();
+    /** Texts by endpoint name (rules, agreements, contact): the data object each returns. */
+    public Map<String, Map<String, Object>> texts = new LinkedHashMap<>();
+    /** Paid-chat price choices (APP_priceSetting): messagePriceList, voicePriceList, videoPriceList of {price, surfaceName}. */
+    public Map<String, List<Map<String, Object>>> priceOptions = new LinkedHashMap<>();
+    /** Verification kinds APP_AUTH_LIST lists: authNameEn, authName, logo. */
+    public List<Map<String, Object>> authKinds = new ArrayList<>();
+    /** Verifications sent: userId, kind (authNameEn), status (1 in review, 2 passed, 3 failed), the fields sent. */
+    public List<Map<String, Object>> auths = new ArrayList<>();
 
     private transient Path file;
 

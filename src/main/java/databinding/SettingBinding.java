@@ -268,7 +268,7 @@ public final class SettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.ll_app_version_update;
+      id = R.id.ll_appVersionUpdata;
       LinearLayout llAppVersionUpdate = ViewBindings.findChildViewById(rootView, id);
       if (llAppVersionUpdate == null) {
         break missingId;

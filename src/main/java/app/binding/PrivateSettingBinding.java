@@ -90,31 +90,31 @@ public final class PrivateSettingBinding implements ViewBinding {
   public static PrivateSettingBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.ivStealth;
+      id = R.id.iv_cloaking;
       ImageView ivStealth = ViewBindings.findChildViewById(rootView, id);
       if (ivStealth == null) {
         break missingId;
       }
 
-      id = R.id.tvArea;
+      id = R.id.tvAreaSelect;
       TextView tvArea = ViewBindings.findChildViewById(rootView, id);
       if (tvArea == null) {
         break missingId;
       }
 
-      id = R.id.ivHiddenRank;
+      id = R.id.ivSwitch5;
       ImageView ivHiddenRank = ViewBindings.findChildViewById(rootView, id);
       if (ivHiddenRank == null) {
         break missingId;
       }
 
-      id = R.id.ivHiddenGuardMe;
+      id = R.id.ivSwitch1;
       ImageView ivHiddenGuardMe = ViewBindings.findChildViewById(rootView, id);
       if (ivHiddenGuardMe == null) {
         break missingId;
       }
 
-      id = R.id.ivHiddenMyGuard;
+      id = R.id.ivSwitch2;
       ImageView ivHiddenMyGuard = ViewBindings.findChildViewById(rootView, id);
       if (ivHiddenMyGuard == null) {
         break missingId;

@@ -42,7 +42,7 @@ public class MJLiveRuleActivity extends BaseActivity {
     @SuppressLint("SetTextI18n")
     @Override
     public void initView() {
-        setLightStatusBar(true);
+        initStatusBar();
 
         String content = getIntent().getStringExtra("tag");
         String url;

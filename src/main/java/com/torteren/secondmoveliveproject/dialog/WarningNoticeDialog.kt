@@ -34,8 +34,8 @@ class WarningNoticeDialog {
     fun showWarning(context: Context, titleStr: String, hintContent: String): Dialog {
         val contentView: View = LayoutInflater.from(context).inflate(R.layout.dialog_warning_notice, null)
         //声明保存控件变量
-        val tvTitle = contentView.findViewById<TextView>(R.id.tvTitle)
-        val tvContent = contentView.findViewById<TextView>(R.id.tvContent)
+        val tvTitle = contentView.findViewById<TextView>(R.id.tvTitle)!!
+        val tvContent = contentView.findViewById<TextView>(R.id.tvContent)!!
         tvTitle.text = titleStr
         tvContent.text = hintContent
 
@@ -43,7 +43,7 @@ class WarningNoticeDialog {
         dialog = Dialog(context, R.style.ReleaseDialog)
         dialog!!.setContentView(contentView)
 
-        val tvConfirm = contentView.findViewById<TextView>(R.id.tvConfirm)
+        val tvConfirm = contentView.findViewById<TextView>(R.id.tvConfirm)!!
         //设置确认按钮的点击事件
         tvConfirm.setOnClickListener(::onConfirmClick)
         //设置点击dialog外部区域不关闭dialog

@@ -29,7 +29,7 @@ public class ContactUsActivity extends BaseActivity {
         // Binds from the view with id vip_pay; this must be set before the success callback writes
         // into binding.content.
         binding = ContactUsBinding.bind(findViewById(R.id.vip_pay));
-        setTitleBar("联系我们","",true);
+        setupTitleBarSimple("联系我们","",true);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ContactUsActivity extends BaseActivity {
 
                     @Override
                     public void onSuccess(String t) {
-                        hideLoading();
+                        dismissLoading();
                         try {
                             org.json.JSONObject jsonObject = new JSONObject(t);
                             int code = jsonObject.getInt("code");
@@ -55,7 +55,7 @@ public class ContactUsActivity extends BaseActivity {
                                 String data = jsonObject.getString("data");
                                 org.json.JSONObject jsonObject1 = new JSONObject(data);
                                 final String lianxi = jsonObject1.getString("lianxi");
-                                com.zzhoujay.richtext.a_2.h(lianxi).a(binding.content);
+                                com.zzhoujay.richtext.RichText.fromHtml(lianxi).into(binding.content);
                             }else {
                                 ToastUtils.showToastOnAnyThread("" + jsonObject.getString("msg"));
 
@@ -69,7 +69,7 @@ public class ContactUsActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-                        hideLoading();
+                        dismissLoading();
                     }
                 });
     }

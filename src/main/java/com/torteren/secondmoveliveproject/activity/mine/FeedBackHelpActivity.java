@@ -183,7 +183,7 @@ public class FeedBackHelpActivity extends BaseActivity {
     public final void requestVersionCheck() {
         // The loading dialog is dismissed in both onSuccess and onError, so every path out of the
         // request clears it.
-        showLoadingDialog("检测中...");
+        showLoadingMessage("检测中...");
 
         // Sends the channel id and the client version code, with access token and timestamp
         // attached.
@@ -196,7 +196,7 @@ public class FeedBackHelpActivity extends BaseActivity {
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
-                dismissLoadingDialog();
+                dismissLoading();
                 new StringBuilder().append(response).append("==");
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -241,7 +241,7 @@ public class FeedBackHelpActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-                dismissLoadingDialog();
+                dismissLoading();
             }
         });
 

@@ -191,7 +191,7 @@ public class InviteFriendsActivity extends BaseActivity {
                                 binding.tvReward.setText("" + inviteFriendDataBean.getData().getJiangjin());
                                 inviteCode = inviteFriendDataBean.getData().getYaoqingma();
                                 binding.tvInviteCode.setText("" + inviteFriendDataBean.getData().getYaoqingma());
-                                RichText.h("" + inviteFriendDataBean.getData().getHuodongguize()).a(binding.tvRule);
+                                RichText.fromHtml("" + inviteFriendDataBean.getData().getHuodongguize()).into(binding.tvRule);
                             } else {
                                 // Any non-zero code shows the server's "msg" as a toast; a missing
                                 // "msg" also ends in the JSONException catch.

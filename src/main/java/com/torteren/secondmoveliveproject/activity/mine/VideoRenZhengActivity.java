@@ -10,7 +10,7 @@ public class VideoRenZhengActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        initTitle("视频认证","",true);
+        setupTitleBarSimple("视频认证","",true);
     }
 
     @Override

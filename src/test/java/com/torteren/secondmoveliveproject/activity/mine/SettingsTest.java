@@ -1,0 +1,165 @@
+package com.torteren.secondmoveliveproject.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.mj.page.MJMainActivity;
+import com.mj.page.act.MJSettingActivity;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
+import com.yuxin.jinyun.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import picker.LoopView;
+import testsupport.LoggedInTest;
+
+/** The settings reached from the mine tab, against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingsTest extends LoggedInTest {
+    private static int icon(ImageView view) {
+        return shadowOf(view.getDrawable()).getCreatedFromResId();
+    }
+
+    private <T extends android.app.Activity> T open(Class<T> screen) throws InterruptedException {
+        T page = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        settle();
+        return page;
+    }
+
+    private <T extends android.app.Activity> T next(android.app.Activity from, Class<T> screen) throws InterruptedException {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        T page = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return page;
+    }
+
+    @Test
+    public void giftReceivingTurnedOffFromTheMineTabStaysOff() throws Exception {
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
+        ActivityController<MJMainActivity> main = Robolectric.buildActivity(MJMainActivity.class).setup();
+        settle();
+        main.get().showMineTab();
+        settle();
+        tap(main.get().mineFragment.getView().findViewById(R.id.settingsEntry));
+        MJSettingActivity settings = next(main.get(), MJSettingActivity.class);
+        assertEquals(R.drawable.mine_switch_open, icon(settings.giftSwitchImage));
+        tap(settings.findViewById(R.id.ll_gift_setting));
+        assertEquals(2L, me.profile.get("giftfunction"));
+        assertEquals(R.drawable.mine_switch_close, icon(settings.giftSwitchImage));
+        settings.finish();
+        main.pause().resume();
+        settle();
+        assertEquals(R.drawable.mine_switch_close, icon(open(MJSettingActivity.class).giftSwitchImage));
+    }
+
+    @Test
+    public void privacySwitchesAreStoredAndReadBack() throws Exception {
+        MJSettingActivity settings = open(MJSettingActivity.class);
+        tap(settings.findViewById(R.id.ll_anonymous));
+        assertEquals(1L, me.profile.get("anonymous"));
+        assertEquals(R.drawable.mine_switch_open, icon(settings.anonymousSwitchImage));
+        PrivateSettingActivity privacy = open(PrivateSettingActivity.class);
+        tap(privacy.binding.ivStealth);
+        tap(privacy.binding.ivHiddenGuardMe);
+        assertEquals(1L, me.profile.get("isStealth"));
+        assertEquals("1", me.profile.get("hiddenGuardMe"));
+        privacy = open(PrivateSettingActivity.class);
+        assertEquals(R.drawable.mine_switch_close, icon(privacy.binding.ivStealth));
+        assertEquals(R.drawable.mine_switch_open, icon(privacy.binding.ivHiddenGuardMe));
+        assertEquals(R.drawable.mine_switch_close, icon(privacy.binding.ivHiddenRank));
+    }
+
+    @Test
+    public void aPaidChatPricePickedIsStoredAndShown() throws Exception {
+        ChargeSettingsActivity prices = open(ChargeSettingsActivity.class);
+        assertEquals("免费", prices.binding.tvMessagePriceSet.getText().toString());
+        tap(prices.binding.tvMessagePriceSet);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup root = (ViewGroup) picker.findViewById(android.R.id.content);
+        ViewGroup sheet = (ViewGroup) root.getChildAt(0);
+        ((LoopView) sheet.getChildAt(1)).setCurrentItem(1);
+        tap(((ViewGroup) sheet.getChildAt(0)).getChildAt(1));
+        assertEquals("5", me.profile.get("messagePrice"));
+        assertEquals("5钻石/条", prices.binding.tvMessagePriceSet.getText().toString());
+        tap(prices.binding.ivSwitchVideo);
+        assertEquals(0L, me.profile.get("videoStatus"));
+        assertEquals(R.drawable.mine_switch_close, icon(prices.binding.ivSwitchVideo));
+    }
+
+    @Test
+    public void signingOutLeavesForTheLoginScreen() throws Exception {
+        MJSettingActivity settings = open(MJSettingActivity.class);
+        tap(settings.findViewById(R.id.ll_sign_out));
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+        assertTrue(settings.isFinishing());
+        assertEquals(QuickLoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aWrittenOffAccountIsGoneAndTheLoginScreenOpens() throws Exception {
+        MJSettingActivity settings = open(MJSettingActivity.class);
+        tap(settings.findViewById(R.id.ll_write_off));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        assertNull(store.findUserById(me.id));
+        assertTrue(settings.isFinishing());
+        assertEquals(QuickLoginActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void youthModeOpensWithAPasswordAndClosesOnlyWithIt() throws Exception {
+        MJSettingActivity settings = open(MJSettingActivity.class);
+        tap(settings.findViewById(R.id.ll_youth_mode));
+        com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeOpenActivity intro = next(settings, com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeOpenActivity.class);
+        tap(intro.binding.tvOpenOrClose);
+        com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeSetPasswordActivity set = next(intro, com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeSetPasswordActivity.class);
+        set.binding.passwordInput.setText("123456");
+        com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeConfirmPasswordActivity confirm = next(set, com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeConfirmPasswordActivity.class);
+        confirm.binding.passwordInput.setText("123457");
+        assertEquals(View.VISIBLE, confirm.binding.tvError.getVisibility());
+        confirm.binding.passwordInput.setText("123456");
+        settle();
+        assertEquals("1", me.profile.get("youngMode"));
+        com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeActivity on = next(confirm, com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeActivity.class);
+        tap(on.binding.tvOpenOrClose);
+        com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeVerifyPasswordActivity verify = next(on, com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeVerifyPasswordActivity.class);
+        verify.binding.passwordInput.setText("654321");
+        settle();
+        assertEquals("1", me.profile.get("youngMode"));
+        assertEquals("密码错误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        verify.binding.passwordInput.setText("123456");
+        settle();
+        assertEquals("0", me.profile.get("youngMode"));
+        assertTrue(verify.isFinishing());
+    }
+
+    @Test
+    public void feedbackSentFromHelpIsStored() throws Exception {
+        HelpFeedBackActivity help = open(HelpFeedBackActivity.class);
+        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) help.findViewById(R.id.rvHelp)).getAdapter().getItemCount());
+        tap(help.findViewById(R.id.tvFeedback));
+        IdeaFeedBackActivity feedback = next(help, IdeaFeedBackActivity.class);
+        feedback.binding.etContent.setText("希望增加夜间模式");
+        tap(feedback.binding.tvSubmit);
+        assertEquals(1, store.feedback.size());
+        assertEquals("希望增加夜间模式", store.feedback.get(0).get("neirong"));
+        assertEquals(me.id, store.feedback.get(0).get("userId"));
+        assertTrue(feedback.isFinishing());
+    }
+}

@@ -1,0 +1,351 @@
+/*
+ * Server replacement (a stand-in for the app's backend, which is not available): the mine tab's
+ * settings. Switches (gift receiving, anonymous, stealth, privacy), paid-chat prices, the youth
+ * mode password and the pay password are kept in the user's profile; feedback, per-user stealth,
+ * verifications, help articles and the rule texts in Store. Invites: a user's code is their
+ * invitationcode (else usercode); those who registered with it (profile inviter) are their team.
+ * What one call writes, the next reads back.
+ */
+package appserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class SettingsRoutes {
+    /** APP_USERSETTING type → the profile key it flips (PrivateSettingActivity's switches). */
+    private static final Map<String, String> PRIVACY = Map.of("1", "hiddenGuardMe", "2", "hiddenMyGuard", "5", "hiddenRank");
+    /** APP_saveMessagePrice type → profile key and the Store.priceOptions list it is picked from. */
+    private static final String[][] PRICES = {{"1", "messagePrice", "messagePriceList"}, {"2", "voicePrice", "voicePriceList"}, {"3", "videoPrice", "videoPriceList"}};
+
+    private SettingsRoutes() {
+    }
+
+    static void register(AppServer server) {
+        server.route("APP_appshezhi_liwu", req -> setProfile(req, "giftfunction", "leixing", "1", "2"));
+        server.route("SET_ANONYMOUS", req -> setProfile(req, "anonymous", "state", "0", "1"));
+        server.route("APP_UPDATE_STEALTH", req -> setProfile(req, "isStealth", "isStealth", "1", "2"));
+        server.route("APP_STEALTH", SettingsRoutes::stealthFrom);
+        server.route("APP_USERSETTING_GET", SettingsRoutes::privacy);
+        server.route("APP_USERSETTING", SettingsRoutes::flipPrivacy);
+        server.route("APP_AREA_UPDATE", SettingsRoutes::area);
+        server.route("APP_WRITEOFF", SettingsRoutes::writeOff);
+        server.route("APP_priceSetting", SettingsRoutes::prices);
+        server.route("APP_saveMessagePrice", SettingsRoutes::savePrice);
+        server.route("App_updateMessageStatus", SettingsRoutes::flipCallStatus);
+        server.route("APP_YOUTH_MODE_OPEN", SettingsRoutes::youthOpen);
+        server.route("APP_YOUTH_MODE_CLOSE", SettingsRoutes::youthClose);
+        server.route("APP_savezhifu", SettingsRoutes::payPassword);
+        server.route("APP_appshezhi_yijian", SettingsRoutes::feedback);
+        server.route("APP_helplist", SettingsRoutes::help);
+        server.route("APP_AUTH_LIST", SettingsRoutes::auths);
+        server.route("APP_carAuth", req -> submitAuth(req, "CAR_AUTH", "carBrand", "image", "image2"));
+        server.route("APP_eduAuth", req -> submitAuth(req, "EDU_AUTH", "school", "education", "image", "image2"));
+        server.route("APP_houseAuth", req -> submitAuth(req, "HOUSE_AUTH", "image", "image2"));
+        server.route("APP_yaoqing", SettingsRoutes::invite);
+        server.route("APP_tuandui", SettingsRoutes::team);
+        for (String name : new String[]{"APP_lianxiwomen", "APP_PLATFORMCONDUCTSTANDARD", "APP_LIVESERVICEAGREEMENT",
+                "APP_LIVEMANAGEMENTSTANDARD", "APP_yonghuxieyi", "APP_yinsixieyi", "APP_WMAGREEMENT",
+                "APP_CHARMGREEMENT", "APP_INVITEGREEMENT", "APP_AUTHAGREEMENT"}) {
+            server.route(name, req -> Reply.ok(req.store.texts.get(req.name)));
+        }
+    }
+
+    /** Stores param (one of the allowed values) under the profile key. */
+    static Reply setProfile(Request req, String key, String param, String... allowed) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        String value = req.param(param, "");
+        if (!List.of(allowed).contains(value)) return Reply.error(1, "参数错误");
+        synchronized (req.store) {
+            user.profile.put(key, Long.parseLong(value));
+        }
+        req.store.save();
+        return Reply.ok("设置成功", value);
+    }
+
+    /** Hides (leixing 1) or shows (0) the user from the other user `userid`. */
+    static Reply stealthFrom(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        long other = req.intParam("userid", -1);
+        if (req.store.findUserById(other) == null) return Reply.error(1, "用户不存在");
+        synchronized (req.store) {
+            req.store.stealth.removeIf(s -> ((Number) s.get("userId")).longValue() == user.id && ((Number) s.get("otherId")).longValue() == other);
+            if (req.intParam("leixing", 0) == 1) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("userId", user.id);
+                row.put("otherId", other);
+                req.store.stealth.add(row);
+            }
+        }
+        req.store.save();
+        return Reply.ok(null);
+    }
+
+    static Reply privacy(Request req) {
+        User user = req.user();
+        return user == null ? Reply.tokenInvalid() : Reply.ok(privacyOf(user));
+    }
+
+    static Map<String, Object> privacyOf(User user) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (String key : new String[]{"hiddenGuardMe", "hiddenMyGuard", "hiddenArea", "hiddenRank"}) {
+            data.put(key, String.valueOf(user.profile.getOrDefault(key, key.equals("hiddenArea") ? "1" : "0")));
+        }
+        return data;
+    }
+
+    static Reply flipPrivacy(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        String key = PRIVACY.get(req.param("type", ""));
+        if (key == null) return Reply.error(1, "参数错误");
+        synchronized (req.store) {
+            user.profile.put(key, "1".equals(privacyOf(user).get(key)) ? "0" : "1");
+        }
+        req.store.save();
+        return Reply.ok(privacyOf(user));
+    }
+
+    /** Location shown: 1 exact, 2 vague, 3 off. */
+    static Reply area(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        String value = req.param("value", "");
+        if (!List.of("1", "2", "3").contains(value)) return Reply.error(1, "参数错误");
+        synchronized (req.store) {
+            user.profile.put("hiddenArea", value);
+        }
+        req.store.save();
+        return Reply.ok(privacyOf(user));
+    }
+
+    /** Deletes the account: its login, token and profile are gone. */
+    static Reply writeOff(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        synchronized (req.store) {
+            req.store.users.remove(user);
+        }
+        req.store.save();
+        return Reply.ok("注销成功", null);
+    }
+
+    /** The user's prices and switches, the choices (Store.priceOptions) and the explanation. */
+    static Reply prices(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        Map<String, Object> mine = new LinkedHashMap<>();
+        for (String[] p : PRICES) mine.put(p[1], String.valueOf(user.profile.getOrDefault(p[1], "0")));
+        mine.put("voiceStatus", user.profile.getOrDefault("voiceStatus", 1L));
+        mine.put("videoStatus", user.profile.getOrDefault("videoStatus", 1L));
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("explain", req.store.texts.getOrDefault("priceExplain", Map.of()).get("text"));
+        data.put("user", mine);
+        data.put("priceList", req.store.priceOptions);
+        return Reply.ok(data);
+    }
+
+    /** Sets one price; only a price among that type's choices is taken. */
+    static Reply savePrice(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        for (String[] p : PRICES) {
+            if (!p[0].equals(req.param("type", ""))) continue;
+            String price = req.param("price", "");
+            for (Map<String, Object> option : req.store.priceOptions.getOrDefault(p[2], List.of())) {
+                if (price.equals(String.valueOf(option.get("price")))) {
+                    synchronized (req.store) {
+                        user.profile.put(p[1], price);
+                    }
+                    req.store.save();
+                    return Reply.ok(price);
+                }
+            }
+            return Reply.error(9009, "该价格不可选");
+        }
+        return Reply.error(1, "参数错误");
+    }
+
+    /** Turns paid voice (type 1) or video (type 2) calls on or off. */
+    static Reply flipCallStatus(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        String key = "1".equals(req.param("type")) ? "voiceStatus" : "2".equals(req.param("type")) ? "videoStatus" : null;
+        if (key == null) return Reply.error(1, "参数错误");
+        synchronized (req.store) {
+            user.profile.put(key, HomeRoutes.text(user.profile.getOrDefault(key, 1L)).equals("1") ? 0L : 1L);
+        }
+        req.store.save();
+        return Reply.ok(null);
+    }
+
+    /** Youth mode on with a password (MD5 twice, as set and confirmed). */
+    static Reply youthOpen(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        String pass = req.param("pass", "");
+        if (pass.isEmpty() || !pass.equals(req.param("pass1"))) return Reply.error(1, "两次密码不一致");
+        synchronized (req.store) {
+            user.profile.put("youngMode", "1");
+            user.profile.put("youngPass", pass.toLowerCase());
+        }
+        req.store.save();
+        return Reply.ok("青少年模式已开启", null);
+    }
+
+    /** Youth mode off, only with the password it was turned on with. */
+    static Reply youthClose(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        if (!req.param("pass", "").equalsIgnoreCase(String.valueOf(user.profile.get("youngPass")))) {
+            return Reply.error(1, "密码错误");
+        }
+        synchronized (req.store) {
+            user.profile.put("youngMode", "0");
+            user.profile.remove("youngPass");
+        }
+        req.store.save();
+        return Reply.ok("青少年模式已关闭", null);
+    }
+
+    static Reply payPassword(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        String password = req.param("password", "");
+        if (password.isEmpty()) return Reply.error(1, "请输入密码");
+        synchronized (req.store) {
+            user.profile.put("payPassword", Store.md5(password));
+        }
+        req.store.save();
+        return Reply.ok("设置成功", null);
+    }
+
+    /** Keeps the text and the pictures sent with it (in Store.uploads, as APP_UPLOAD_FILE does). */
+    static Reply feedback(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        String text = req.param("neirong", "");
+        if (text.trim().isEmpty()) return Reply.error(1, "请输入反馈内容");
+        List<String> images = new ArrayList<>();
+        synchronized (req.store) {
+            for (Request.Upload file : req.files.values()) {
+                String name = "feedback/" + user.id + "_" + req.store.feedback.size() + "_" + file.fileName;
+                req.store.uploads.put(name, java.util.Base64.getEncoder().encodeToString(file.bytes));
+                images.add(name);
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userId", user.id);
+            row.put("neirong", text);
+            row.put("images", images);
+            row.put("createtime", System.currentTimeMillis());
+            req.store.feedback.add(row);
+        }
+        req.store.save();
+        return Reply.ok("提交成功", null);
+    }
+
+    /** Help articles of a type, or those whose title holds `title`. */
+    static Reply help(Request req) {
+        String type = req.param("type", "");
+        String title = req.param("title", "");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (Map<String, Object> article : req.store.helpArticles) {
+            if (!type.isEmpty() && !type.equals(HomeRoutes.text(article.get("type")))) continue;
+            if (!title.isEmpty() && !HomeRoutes.text(article.get("title")).contains(title)) continue;
+            found.add(article);
+        }
+        return Reply.ok(found);
+    }
+
+    /** Each kind of Store.authKinds with the user's state: 0 none, 1 in review (as submitted), 2 passed. */
+    static Reply auths(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> kind : req.store.authKinds) {
+            Map<String, Object> row = new LinkedHashMap<>(kind);
+            Map<String, Object> sent = authOf(req.store, user, HomeRoutes.text(kind.get("authNameEn")));
+            row.put("status", sent == null ? 0L : sent.get("status"));
+            list.add(row);
+        }
+        return Reply.ok(Map.of("list", list));
+    }
+
+    static Map<String, Object> authOf(Store store, User user, String kind) {
+        for (Map<String, Object> a : store.auths) {
+            if (((Number) a.get("userId")).longValue() == user.id && kind.equals(a.get("kind"))) return a;
+        }
+        return null;
+    }
+
+    /** Records a verification as in review, with the fields sent (all required). */
+    static Reply submitAuth(Request req, String kind, String... fields) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("userId", user.id);
+        row.put("kind", kind);
+        row.put("status", 1L);
+        for (String field : fields) {
+            if (req.param(field, "").isEmpty()) return Reply.error(1, "请填写完整资料");
+            row.put(field, req.param(field));
+        }
+        synchronized (req.store) {
+            Map<String, Object> old = authOf(req.store, user, kind);
+            if (old != null && ((Number) old.get("status")).longValue() == 2) return Reply.error(1, "已认证");
+            req.store.auths.remove(old);
+            req.store.auths.add(row);
+        }
+        req.store.save();
+        return Reply.ok("提交成功，等待审核", null);
+    }
+
+    static String inviteCode(User user) {
+        String code = HomeRoutes.text(user.profile.get("invitationcode"));
+        return code.isEmpty() ? HomeRoutes.text(user.profile.get("usercode")) : code;
+    }
+
+    static List<User> invited(Store store, User user) {
+        List<User> team = new ArrayList<>();
+        for (User u : store.users) {
+            if (HomeRoutes.text(u.profile.get("inviter")).equals(String.valueOf(user.id))) team.add(u);
+        }
+        return team;
+    }
+
+    /** The user's code, the rules, how many registered with it and the reward (inviteReward each). */
+    static Reply invite(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        int count = invited(req.store, user).size();
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("yaoqingma", inviteCode(user));
+        data.put("huodongguize", req.store.texts.getOrDefault("APP_INVITEGREEMENT", Map.of()).get("invitegreement"));
+        data.put("count", count);
+        data.put("jiangjin", count * MjMainRoutes.number(req.store.flag("inviteReward", "0")));
+        return Reply.ok(data);
+    }
+
+    /** Those the user invited, 10 a page (pageNo from 1). */
+    static Reply team(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (User u : HomeRoutes.page(invited(req.store, user), req.intParam("pageNo", 1), 10)) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", u.id);
+            row.put("userId", String.valueOf(u.id));
+            row.put("nick", u.profile.get("nick"));
+            row.put("pic", u.profile.get("pic"));
+            row.put("sex", u.profile.get("sex"));
+            row.put("sign", u.profile.get("mysign"));
+            row.put("isReal", u.profile.get("isReal"));
+            row.put("isVip", ((Map<?, ?>) u.profile.getOrDefault("vipMap", Map.of())).get("isVip"));
+            rows.add(row);
+        }
+        return Reply.ok(rows);
+    }
+}
