@@ -12,10 +12,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.mj.page.MJMainActivity;
 import com.mj.page.act.MJSettingActivity;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
+import com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeActivity;
+import com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeConfirmPasswordActivity;
+import com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeOpenActivity;
+import com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeSetPasswordActivity;
+import com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeVerifyPasswordActivity;
 import com.yuxin.jinyun.R;
 
 import org.junit.Test;
@@ -25,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import picker.LoopView;
 import testsupport.LoggedInTest;
@@ -126,23 +134,23 @@ public class SettingsTest extends LoggedInTest {
     public void youthModeOpensWithAPasswordAndClosesOnlyWithIt() throws Exception {
         MJSettingActivity settings = open(MJSettingActivity.class);
         tap(settings.findViewById(R.id.ll_youth_mode));
-        com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeOpenActivity intro = next(settings, com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeOpenActivity.class);
+        YouthModeOpenActivity intro = next(settings, YouthModeOpenActivity.class);
         tap(intro.binding.tvOpenOrClose);
-        com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeSetPasswordActivity set = next(intro, com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeSetPasswordActivity.class);
+        YouthModeSetPasswordActivity set = next(intro, YouthModeSetPasswordActivity.class);
         set.binding.passwordInput.setText("123456");
-        com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeConfirmPasswordActivity confirm = next(set, com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeConfirmPasswordActivity.class);
+        YouthModeConfirmPasswordActivity confirm = next(set, YouthModeConfirmPasswordActivity.class);
         confirm.binding.passwordInput.setText("123457");
         assertEquals(View.VISIBLE, confirm.binding.tvError.getVisibility());
         confirm.binding.passwordInput.setText("123456");
         settle();
         assertEquals("1", me.profile.get("youngMode"));
-        com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeActivity on = next(confirm, com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeActivity.class);
+        YouthModeActivity on = next(confirm, YouthModeActivity.class);
         tap(on.binding.tvOpenOrClose);
-        com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeVerifyPasswordActivity verify = next(on, com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeVerifyPasswordActivity.class);
+        YouthModeVerifyPasswordActivity verify = next(on, YouthModeVerifyPasswordActivity.class);
         verify.binding.passwordInput.setText("654321");
         settle();
         assertEquals("1", me.profile.get("youngMode"));
-        assertEquals("密码错误", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
         verify.binding.passwordInput.setText("123456");
         settle();
         assertEquals("0", me.profile.get("youngMode"));
@@ -152,7 +160,7 @@ public class SettingsTest extends LoggedInTest {
     @Test
     public void feedbackSentFromHelpIsStored() throws Exception {
         HelpFeedBackActivity help = open(HelpFeedBackActivity.class);
-        assertEquals(2, ((androidx.recyclerview.widget.RecyclerView) help.findViewById(R.id.rvHelp)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) help.findViewById(R.id.rvHelp)).getAdapter().getItemCount());
         tap(help.findViewById(R.id.tvFeedback));
         IdeaFeedBackActivity feedback = next(help, IdeaFeedBackActivity.class);
         feedback.binding.etContent.setText("希望增加夜间模式");
