@@ -1,10 +1,10 @@
 /*
  * Server replacement (a stand-in for the app's backend, which is not available): the mine tab's
- * settings. Switches (gift receiving, anonymous, stealth, privacy), paid-chat prices, the youth
- * mode password and the pay password are kept in the user's profile; feedback, per-user stealth,
- * verifications, help articles and the rule texts in Store. Invites: a user's code is their
- * invitationcode (else usercode); those who registered with it (profile inviter) are their team.
- * What one call writes, the next reads back.
+ * settings, nickname and signature. Switches (gift receiving, anonymous, stealth, privacy),
+ * paid-chat prices, the youth mode password and the pay password are kept in the user's profile;
+ * feedback, per-user stealth, verifications, help articles and the rule texts in Store. Invites:
+ * a user's code is their invitationcode (else usercode); those who registered with it (profile
+ * inviter) are their team. What one call writes, the next reads back.
  */
 package appserver;
 
@@ -43,6 +43,8 @@ final class SettingsRoutes {
         server.route("APP_carAuth", req -> submitAuth(req, "CAR_AUTH", "carBrand", "image", "image2"));
         server.route("APP_eduAuth", req -> submitAuth(req, "EDU_AUTH", "school", "education", "image", "image2"));
         server.route("APP_houseAuth", req -> submitAuth(req, "HOUSE_AUTH", "image", "image2"));
+        server.route("APP_upnick", req -> setText(req, "nick", "nick"));
+        server.route("APP_upmysign", req -> setText(req, "mysign", "mysign"));
         server.route("APP_yaoqing", SettingsRoutes::invite);
         server.route("APP_tuandui", SettingsRoutes::team);
         for (String name : new String[]{"APP_lianxiwomen", "APP_PLATFORMCONDUCTSTANDARD", "APP_LIVESERVICEAGREEMENT",
@@ -63,6 +65,19 @@ final class SettingsRoutes {
         }
         req.store.save();
         return Reply.ok("设置成功", value);
+    }
+
+    /** Stores the non-blank text param under the profile key (nickname, signature). */
+    static Reply setText(Request req, String key, String param) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        String text = req.param(param, "").trim();
+        if (text.isEmpty()) return Reply.error(1, "内容不能为空");
+        synchronized (req.store) {
+            user.profile.put(key, text);
+        }
+        req.store.save();
+        return Reply.ok("修改成功", text);
     }
 
     /** Hides (leixing 1) or shows (0) the user from the other user `userid`. */
