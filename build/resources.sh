@@ -26,6 +26,8 @@ done
 res_args=(-S src/main/res)
 # Packages whose R the app's code reads beside its own (SDKs that later parts bring in).
 packages=(com.mobile.auth com.alipay.sdk com.spg.common)
+# The album picker core's R (its stand-in's play icon), read by video/preview.
+packages+=(io.trtc.tuikit.albumpickercore)
 for dir in target/aar/*/; do
     dir=${dir%/}
     name=$(basename "$dir")

@@ -2,7 +2,9 @@
  * Server replacement (a stand-in for the app's backend, which is not available): posts and their
  * comments. Both feeds (DYNAMIC_LIST_NEW of the torteren dynamics tab, APP_dynamic_list of the MJ
  * one) list Store.posts with the authors' profiles; likes, comments and replies are stored on
- * the posts and in Store.comments.
+ * the posts and in Store.comments. Publishing (APP_DYNAMIC_NEW of the new screen, APP_ADDDONGTAI_NEW
+ * of the old one) adds to Store.posts; the writer may delete a post (APP_delDongtai). The companion
+ * zone of two users holds the check-in posts either of them wrote for the other (Store.zonePosts).
  */
 package appserver;
 
@@ -29,6 +31,13 @@ final class PostRoutes {
         server.route("APP_replyToComments", PostRoutes::reply);
         server.route("APP_getDhuifuList", PostRoutes::replyList);
         server.route("APP_DEL_COMMENT", PostRoutes::deleteComment);
+        server.route("APP_updatePinglunLike", PostRoutes::commentLike);
+        server.route("APP_DYNAMIC_NEW", PostRoutes::publish);
+        server.route("APP_ADDDONGTAI_NEW", PostRoutes::publish);
+        server.route("RELEASE_DYNAMIC_REMIND", PostRoutes::remind);
+        server.route("APP_delDongtai", PostRoutes::deletePost);
+        server.route("APP_ZONE_DYNAMIC_RELEASE", PostRoutes::zoneRelease);
+        server.route("APP_ZONE_DYNAMIC_LIST", PostRoutes::zoneList);
     }
 
     /**
@@ -193,6 +202,121 @@ final class PostRoutes {
             req.store.save();
         }
         return Reply.ok("删除成功", null);
+    }
+
+    /**
+     * Params message, image (uploaded URLs joined by commas), imageType (1 pictures, 2 video,
+     * 3 voice; the old screen sends none: pictures), seconds, city, lon (circle id), lat: a post
+     * of the requesting user, newest in the feeds.
+     */
+    static Reply publish(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        String message = req.param("message", "");
+        if (message.isBlank()) return Reply.error(1, "请输入想发表的内容");
+        String image = req.param("image", "");
+        int imageType = req.intParam("imageType", 1);
+        synchronized (req.store) {
+            Map<String, Object> post = new LinkedHashMap<>();
+            post.put("id", req.store.posts.stream().mapToLong(p -> number(p.get("id"))).max().orElse(0) + 1);
+            post.put("userid", me.id);
+            post.put("type", req.intParam("type", 1));
+            post.put("imageType", imageType);
+            post.put("message", message);
+            post.put("image", image);
+            post.put("imageList", imageType == 1 && !image.isEmpty() ? new ArrayList<>(List.of(image.split(","))) : new ArrayList<>());
+            post.put("seconds", req.intParam("seconds", 0));
+            post.put("city", req.param("city", ""));
+            post.put("lon", req.param("lon", ""));
+            post.put("lat", req.param("lat", ""));
+            post.put("createtime", LocalDateTime.now().format(TIME));
+            post.put("fabuTime", "刚刚");
+            req.store.posts.add(post);
+            req.store.save();
+        }
+        return Reply.ok("发布成功", null);
+    }
+
+    /** data "1" (show the posting tips first) while the requesting user has no post yet, else "0". */
+    static Reply remind(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        synchronized (req.store) {
+            return Reply.ok(req.store.posts.stream().anyMatch(p -> number(p.get("userid")) == me.id) ? "0" : "1");
+        }
+    }
+
+    /** Param id: removes the post and its comments; only its writer may. */
+    static Reply deletePost(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> post = find(req.store, req.store.posts, req.intParam("id", -1));
+        if (post == null) return Reply.error(1, "动态不存在");
+        if (number(post.get("userid")) != me.id) return Reply.error(1, "无权删除该动态");
+        synchronized (req.store) {
+            req.store.posts.remove(post);
+            req.store.comments.removeIf(c -> number(c.get("dongtaiId")) == number(post.get("id")));
+            req.store.save();
+        }
+        return Reply.ok("删除成功", null);
+    }
+
+    /** Params message, image (the uploaded photo's URL), otherId: a check-in post in the zone with otherId. */
+    static Reply zoneRelease(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        String message = req.param("message", "");
+        String image = req.param("image", "");
+        if (message.isBlank() || image.isBlank()) return Reply.error(1, "请填写内容并拍张照片");
+        if (req.store.findUserById(req.intParam("otherId", -1)) == null) return Reply.error(1, "用户不存在");
+        synchronized (req.store) {
+            Map<String, Object> post = new LinkedHashMap<>();
+            post.put("userId", me.id);
+            post.put("otherId", (long) req.intParam("otherId", -1));
+            post.put("message", message);
+            post.put("image", image);
+            post.put("createtime", LocalDateTime.now().format(TIME));
+            req.store.zonePosts.add(post);
+            req.store.save();
+        }
+        return Reply.ok("发布成功", null);
+    }
+
+    /** Params pageno, otherId: the zone's posts of both users, newest first, 10 a page (ZoneDynamicBean rows). */
+    static Reply zoneList(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        long other = req.intParam("otherId", -1);
+        List<Map<String, Object>> all = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> p : req.store.zonePosts) {
+                long writer = number(p.get("userId"));
+                long to = number(p.get("otherId"));
+                if ((writer == me.id && to == other) || (writer == other && to == me.id)) all.add(0, p);
+            }
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> p : HomeRoutes.page(all, req.intParam("pageno", 1), 10)) {
+            Map<String, Object> row = new LinkedHashMap<>(p);
+            row.put("fabuTime", p.get("createtime"));
+            row.put("imageList", new ArrayList<>(List.of(p.get("image"))));
+            rows.add(row);
+        }
+        return Reply.ok(rows);
+    }
+
+    /** type 1 likes the comment commentid, type 2 takes the like back. */
+    static Reply commentLike(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> c = find(req.store, req.store.comments, req.intParam("commentid", -1));
+        if (c == null) return Reply.error(1, "评论不存在");
+        int type = req.intParam("type", 1);
+        synchronized (req.store) {
+            toggle(c, me, type == 1);
+            req.store.save();
+        }
+        return Reply.ok(type == 1 ? "点赞成功" : "已取消点赞", null);
     }
 
     /** A post as the feeds and the detail read it: its keys, the author's profile, givenum, dzstate. */

@@ -77,6 +77,15 @@ public final class Store {
     public Map<String, Object> appVersion = new LinkedHashMap<>();
     /** Follows (APP_appguanzhuandfensi): userId follows followId, since createtime (ms). */
     public List<Map<String, Object>> follows = new ArrayList<>();
+    // Articles (ArticleRoutes)
+    /** The labels an article is published under (APP_ARTICLE_LABEL_LIST). */
+    public List<String> articleLabels = new ArrayList<>();
+    /** Articles: id, userId, headline, describe, content, image1, articleType, createTime, likes (user ids), browseCount. */
+    public List<Map<String, Object>> articles = new ArrayList<>();
+    /** Comments on articles: id, articleId, userId, content, parentId, superId, createTime, likes (user ids). */
+    public List<Map<String, Object>> articleComments = new ArrayList<>();
+    /** Companion zone posts (PostRoutes): userId (writer), otherId (the partner), message, image, createtime. */
+    public List<Map<String, Object>> zonePosts = new ArrayList<>();
 
     private transient Path file;
 

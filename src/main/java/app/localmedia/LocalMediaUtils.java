@@ -1,9 +1,9 @@
 /*
  * Turns the plain files directly inside one folder into LocalMedia entries, and can wrap those
- * entries as a LocalMediaFolder. scanFolder reads the shared SelectionConfig from
- * SelectionConfigHolder. It drops files that fail the choose-mode, MIME-type, GIF, size and
+ * entries as a LocalMediaFolder. scanFolder reads the shared SelectorConfig from
+ * SelectorProviders. It drops files that fail the choose-mode, MIME-type, GIF, size and
  * duration rules, and works out an id, bucket id, date, dimensions and duration for each file it
- * keeps. getFolder calls scanFolder, sorts the result with MediaSortUtils and builds the folder
+ * keeps. getFolder calls scanFolder, sorts the result with SortUtils and builds the folder
  * from the first entry.
  */
 package app.localmedia;
@@ -14,11 +14,11 @@ import android.text.TextUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.entity.LocalMediaFolder;
 
-import pictureconfig.ChooseModes;
-import pictureconfig.MimeTypes;
-import pictureconfig.SelectionConfig;
-import pictureconfig.SelectionConfigHolder;
-import picturemedia.MediaSize;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectorConfig;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.MediaExtraInfo;
 
 import java.io.File;
 import java.io.FileFilter;
@@ -28,10 +28,10 @@ import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.List;
 
-import picturetools.MediaSortUtils;
-import picturetools.MediaUtils;
-import picturetools.NumberUtils;
-import picturetools.VersionUtils;
+import com.luck.picture.lib.utils.MediaUtils;
+import com.luck.picture.lib.utils.SdkVersionUtils;
+import com.luck.picture.lib.utils.SortUtils;
+import com.luck.picture.lib.utils.ValueOf;
 
 public final class LocalMediaUtils {
     /**
@@ -60,7 +60,7 @@ public final class LocalMediaUtils {
         if (files == null) {
             return result;
         }
-        SelectionConfig config = SelectionConfigHolder.getInstance().getConfig();
+        SelectorConfig config = SelectorProviders.getInstance().getSelectorConfig();
         MessageDigest messageDigest = null;
         try {
             // One digest is shared across the loop, and digest() resets it after each file, so
@@ -78,45 +78,45 @@ public final class LocalMediaUtils {
             long dateTaken;
             String path = file.getAbsolutePath();
             String realPath = file.getAbsolutePath();
-            String mimeType = MediaUtils.getMimeType(path);
+            String mimeType = MediaUtils.getMimeTypeFromMediaUrl(path);
             // In image, video or audio mode a file must be of that kind and, when the matching
             // allow-list is non-empty, must also appear in it. Any other mode skips these type
             // checks.
-            if (config.chooseMode == ChooseModes.image()) {
-                if (!MimeTypes.isImage(mimeType)) {
+            if (config.chooseMode == SelectMimeType.ofImage()) {
+                if (!PictureMimeType.isHasImage(mimeType)) {
                     continue;
                 }
-                List<String> dirList = config.imageMimeTypes;
+                List<String> dirList = config.queryOnlyList;
                 if (dirList != null && dirList.size() > 0
-                        && !config.imageMimeTypes.contains(mimeType)) {
+                        && !config.queryOnlyList.contains(mimeType)) {
                     continue;
                 }
 
-            } else if (config.chooseMode == ChooseModes.video()) {
-                if (!MimeTypes.isVideo(mimeType)) {
+            } else if (config.chooseMode == SelectMimeType.ofVideo()) {
+                if (!PictureMimeType.isHasVideo(mimeType)) {
                     continue;
                 }
 
-                List<String> dirList = config.videoMimeTypes;
+                List<String> dirList = config.queryOnlyList;
                 if (dirList != null && dirList.size() > 0
-                        && !config.videoMimeTypes.contains(mimeType)) {
+                        && !config.queryOnlyList.contains(mimeType)) {
                     continue;
                 }
 
-            } else if (config.chooseMode == ChooseModes.audio()) {
-                if (!MimeTypes.isAudio(mimeType)) {
+            } else if (config.chooseMode == SelectMimeType.ofAudio()) {
+                if (!PictureMimeType.isHasAudio(mimeType)) {
                     continue;
                 }
 
-                List<String> dirList = config.audioMimeTypes;
+                List<String> dirList = config.queryOnlyList;
                 if (dirList != null && dirList.size() > 0
-                        && !config.audioMimeTypes.contains(mimeType)) {
+                        && !config.queryOnlyList.contains(mimeType)) {
                     continue;
                 }
 
             }
-            if (!config.gifEnabled) {
-                if (MimeTypes.isGif(mimeType)) {
+            if (!config.isGif) {
+                if (PictureMimeType.isHasGif(mimeType)) {
                     continue;
                 }
             }
@@ -134,7 +134,7 @@ public final class LocalMediaUtils {
             }
             // Every file in the folder shares one bucket id, taken from the hash of the folder
             // name, so folders with the same name also share it.
-            bucket_id = NumberUtils.toLong(folder.getName().hashCode());
+            bucket_id = ValueOf.toLong(folder.getName().hashCode());
             id = md5;
             // Seconds, not milliseconds: a last-modified time of 1700000000123 ms gives
             // 1700000000.
@@ -143,30 +143,30 @@ public final class LocalMediaUtils {
             long duration = 0;
             int width = 0;
             int height = 0;
-            if (MimeTypes.isVideo(mimeType)) {
-                MediaSize videoSize = MediaUtils.getVideoSize(context, path);
+            if (PictureMimeType.isHasVideo(mimeType)) {
+                MediaExtraInfo videoSize = MediaUtils.getVideoSize(context, path);
                 width = videoSize.getWidth();
                 height = videoSize.getHeight();
                 duration = videoSize.getDuration();
-            } else if (MimeTypes.isAudio(mimeType)) {
-                MediaSize audioSize = MediaUtils.getAudioSize(context, path);
+            } else if (PictureMimeType.isHasAudio(mimeType)) {
+                MediaExtraInfo audioSize = MediaUtils.getAudioSize(context, path);
                 width = audioSize.getWidth();
                 height = audioSize.getHeight();
                 duration = audioSize.getDuration();
 
             } else {
-                MediaSize imageSize = MediaUtils.getImageSize(context, path);
+                MediaExtraInfo imageSize = MediaUtils.getImageSize(context, path);
                 width = imageSize.getWidth();
                 height = imageSize.getHeight();
             }
             // A limit of zero or less turns that bound off. For example, with minDuration 3000 a
             // clip reporting 2500 is skipped, and a clip whose duration reads as 0 is always
             // skipped.
-            if (MimeTypes.isVideo(mimeType) || MimeTypes.isAudio(mimeType)) {
-                if (config.minDuration > 0 && duration < config.minDuration) {
+            if (PictureMimeType.isHasVideo(mimeType) || PictureMimeType.isHasAudio(mimeType)) {
+                if (config.filterVideoMinSecond > 0 && duration < config.filterVideoMinSecond) {
                     continue;
                 }
-                if (config.maxDuration > 0 && duration > config.maxDuration) {
+                if (config.filterVideoMaxSecond > 0 && duration > config.filterVideoMaxSecond) {
                     continue;
                 }
                 if (duration == 0) {
@@ -174,22 +174,22 @@ public final class LocalMediaUtils {
                 }
             }
 
-            LocalMedia imageItem = LocalMedia.a();
-            imageItem.P0(id);
-            imageItem.W0(path);
-            imageItem.Y0(realPath);
-            imageItem.M0(file.getName());
-            imageItem.V0(folder.getName());
-            imageItem.K0(duration);
-            imageItem.A0(config.chooseMode);
-            imageItem.R0(mimeType);
-            imageItem.b1(width);
-            imageItem.O0(height);
-            imageItem.a1(size);
-            imageItem.x0(bucket_id);
-            imageItem.J0(dateTaken);
+            LocalMedia imageItem = LocalMedia.create();
+            imageItem.setId(id);
+            imageItem.setPath(path);
+            imageItem.setRealPath(realPath);
+            imageItem.setFileName(file.getName());
+            imageItem.setParentFolderName(folder.getName());
+            imageItem.setDuration(duration);
+            imageItem.setChooseModel(config.chooseMode);
+            imageItem.setMimeType(mimeType);
+            imageItem.setWidth(width);
+            imageItem.setHeight(height);
+            imageItem.setSize(size);
+            imageItem.setBucketId(bucket_id);
+            imageItem.setDateAddedTime(dateTaken);
             // realPath is passed here only on Android Q and later; older versions pass null.
-            imageItem.Z0(VersionUtils.isAndroidQ() ? realPath : null);
+            imageItem.setSandboxPath(SdkVersionUtils.isQ() ? realPath : null);
 
             result.add(imageItem);
         }
@@ -210,17 +210,17 @@ public final class LocalMediaUtils {
         if (folderImages != null && folderImages.size() > 0) {
             // Sorting first decides which entry's fields describe the folder, since only index 0
             // is read below.
-            MediaSortUtils.sort(folderImages);
+            SortUtils.sortLocalMediaAddedTime(folderImages);
             LocalMedia image = folderImages.get(0);
             imageFolder = new LocalMediaFolder();
-            imageFolder.M(image.V());
-            imageFolder.H(image.e0());
-            imageFolder.J(image.S());
-            imageFolder.E(image.n());
+            imageFolder.setFolderName(image.getParentFolderName());
+            imageFolder.setFirstImagePath(image.getPath());
+            imageFolder.setFirstMimeType(image.getMimeType());
+            imageFolder.setBucketId(image.getBucketId());
             // The count is the number of entries that passed the filters, not the number of files
             // in the folder.
-            imageFolder.S(folderImages.size());
-            imageFolder.G(folderImages);
+            imageFolder.setFolderTotalNum(folderImages.size());
+            imageFolder.setData(folderImages);
         }
         return imageFolder;
     }

@@ -7,7 +7,11 @@ import android.text.TextUtils;
 import androidx.annotation.OptIn;
 import androidx.media3.common.util.UnstableApi;
 import androidx.media3.exoplayer.ExoPlayer;
-import androidx.media3.exoplayer.source.r_2;
+import androidx.media3.common.MediaItem;
+import androidx.media3.exoplayer.DefaultLoadControl;
+import androidx.media3.exoplayer.source.ProgressiveMediaSource;
+import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection;
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
 import androidx.media3.ui.PlayerView;
 
 import media.DataSourceFactoryProvider;
@@ -45,7 +49,7 @@ public class VideoPlayerManager {
             return;
         }
         if (player != null) {
-            player.n(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -57,7 +61,7 @@ public class VideoPlayerManager {
             return;
         }
         if (player != null) {
-            player.n(true);
+            player.setPlayWhenReady(true);
         } else {
             initPlayer();
         }
@@ -71,20 +75,20 @@ public class VideoPlayerManager {
         }
         // Any earlier player is released before the new one replaces it.
         release();
-        androidx.media3.exoplayer.trackselection.b_2 trackSelector = new androidx.media3.exoplayer.trackselection.b_2(
-                context, new androidx.media3.exoplayer.trackselection.a_2.b_2());
-        androidx.media3.exoplayer.g_2 build = new androidx.media3.exoplayer.g_2();
-        player = new ExoPlayer.Builder(context).r(trackSelector).p(build).h();
+        DefaultTrackSelector trackSelector = new DefaultTrackSelector(
+                context, new AdaptiveTrackSelection.Factory());
+        DefaultLoadControl build = new DefaultLoadControl();
+        player = new ExoPlayer.Builder(context).setTrackSelector(trackSelector).setLoadControl(build).build();
         // Loops the single media item without end.
         player.setRepeatMode(ExoPlayer.REPEAT_MODE_ONE);
         Uri uri = Uri.parse(url);
-        r_2 source = new r_2.b_2(DataSourceFactoryProvider.getDataSourceFactory(context))
-                .c(androidx.media3.common.r_2.b(uri));
-        player.a(source);
+        ProgressiveMediaSource source = new ProgressiveMediaSource.Factory(DataSourceFactoryProvider.getDataSourceFactory(context))
+                .createMediaSource(MediaItem.fromUri(uri));
+        player.setMediaSource(source);
         player.prepare();
         // playerView must already be set, or this throws NullPointerException.
         playerView.setPlayer(player);
-        player.n(true);
+        player.setPlayWhenReady(true);
     }
 
     public void release() {

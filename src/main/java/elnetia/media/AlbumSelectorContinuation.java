@@ -21,8 +21,8 @@ public final class AlbumSelectorContinuation extends ContinuationImpl {
     public final AlbumSelector owner;
 
     public AlbumSelectorContinuation(AlbumSelector owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class CompressMediaContinuation extends ContinuationImpl {
     public final MediaRepository repository;
 
     public CompressMediaContinuation(MediaRepository repository, ContinuationImpl continuation) {
-        this.repository = repository;
         super(continuation);
+        this.repository = repository;
     }
 
     @Override

@@ -23,12 +23,12 @@ public final class LaunchMediaProcessingCoroutine extends SuspendLambda implemen
     public final ElneTiaMediaProcessListener listener;
 
     public LaunchMediaProcessingCoroutine(MediaProcessor processor, d_2 channel, CompressQuality quality, int index, ElneTiaMediaProcessListener listener, Continuation continuation) {
+        super(2, continuation);
         this.processor = processor;
         this.channel = channel;
         this.quality = quality;
         this.index = index;
         this.listener = listener;
-        super(2, continuation);
     }
 
     @Override

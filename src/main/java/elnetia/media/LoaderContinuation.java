@@ -11,8 +11,8 @@ public final class LoaderContinuation extends ContinuationImpl {
     public final AlbumMediaLoader loader;
 
     public LoaderContinuation(AlbumMediaLoader loader, ContinuationImpl continuation) {
-        this.loader = loader;
         super(continuation);
+        this.loader = loader;
     }
 
     @Override

@@ -23,11 +23,11 @@ public final class MediaCursorQuery extends SuspendLambda implements Function2 {
     public final String[] columns;
 
     public MediaCursorQuery(AlbumMediaLoader loader, int limit, Uri uri, String[] columns, Continuation continuation) {
+        super(2, continuation);
         this.loader = loader;
         this.limit = limit;
         this.uri = uri;
         this.columns = columns;
-        super(2, continuation);
     }
 
     @Override

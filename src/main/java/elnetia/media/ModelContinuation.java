@@ -17,8 +17,8 @@ public final class ModelContinuation extends ContinuationImpl {
     public final MediaRepository owner;
 
     public ModelContinuation(MediaRepository owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

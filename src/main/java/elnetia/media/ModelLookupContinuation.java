@@ -15,8 +15,8 @@ public final class ModelLookupContinuation extends ContinuationImpl {
     public final MediaRepository owner;
 
     public ModelLookupContinuation(MediaRepository owner, ContinuationImpl continuation) {
-        this.owner = owner;
         super(continuation);
+        this.owner = owner;
     }
 
     @Override

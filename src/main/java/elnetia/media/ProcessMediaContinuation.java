@@ -22,8 +22,8 @@ public final class ProcessMediaContinuation extends ContinuationImpl {
     public final MediaProcessor processor;
 
     public ProcessMediaContinuation(MediaProcessor processor, Continuation continuation) {
-        this.processor = processor;
         super(continuation);
+        this.processor = processor;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class ProcessedNotifier extends SuspendLambda implements Function2 
     public final ElneTiaMediaProcessListener listener;
 
     public ProcessedNotifier(ElneTiaMediaProcessListener listener, Continuation continuation) {
-        this.listener = listener;
         super(2, continuation);
+        this.listener = listener;
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class ProgressCompleteNotifier extends SuspendLambda implements Fun
     public final AlbumMediaModel media;
 
     public ProgressCompleteNotifier(ElneTiaMediaProcessListener listener, AlbumMediaModel model, Continuation continuation) {
+        super(2, continuation);
         this.listener = listener;
         this.media = model;
-        super(2, continuation);
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class ProgressCompleteNotifierSecond extends SuspendLambda implemen
     public final AlbumMediaModel media;
 
     public ProgressCompleteNotifierSecond(ElneTiaMediaProcessListener listener, AlbumMediaModel model, Continuation continuation) {
+        super(2, continuation);
         this.listener = listener;
         this.media = model;
-        super(2, continuation);
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class ProgressFinishNotifier extends SuspendLambda implements Funct
     public final AlbumMediaModel media;
 
     public ProgressFinishNotifier(ElneTiaMediaProcessListener listener, AlbumMediaModel model, Continuation continuation) {
+        super(2, continuation);
         this.listener = listener;
         this.media = model;
-        super(2, continuation);
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class ProgressFinishNotifierAlt extends SuspendLambda implements Fu
     public final AlbumMediaModel media;
 
     public ProgressFinishNotifierAlt(ElneTiaMediaProcessListener listener, AlbumMediaModel model, Continuation continuation) {
+        super(2, continuation);
         this.listener = listener;
         this.media = model;
-        super(2, continuation);
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class ProgressFinishNotifierSecond extends SuspendLambda implements
     public final AlbumMediaModel media;
 
     public ProgressFinishNotifierSecond(ElneTiaMediaProcessListener listener, AlbumMediaModel model, Continuation continuation) {
+        super(2, continuation);
         this.listener = listener;
         this.media = model;
-        super(2, continuation);
     }
 
     @Override

@@ -17,9 +17,9 @@ public final class ProgressFinishNotifierThird extends SuspendLambda implements 
     public final AlbumMediaModel media;
 
     public ProgressFinishNotifierThird(ElneTiaMediaProcessListener listener, AlbumMediaModel model, Continuation continuation) {
+        super(2, continuation);
         this.listener = listener;
         this.media = model;
-        super(2, continuation);
     }
 
     @Override

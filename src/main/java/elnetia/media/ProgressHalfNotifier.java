@@ -17,9 +17,9 @@ public final class ProgressHalfNotifier extends SuspendLambda implements Functio
     public final AlbumMediaModel media;
 
     public ProgressHalfNotifier(ElneTiaMediaProcessListener listener, AlbumMediaModel model, Continuation continuation) {
+        super(2, continuation);
         this.listener = listener;
         this.media = model;
-        super(2, continuation);
     }
 
     @Override

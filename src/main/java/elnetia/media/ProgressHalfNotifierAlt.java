@@ -17,9 +17,9 @@ public final class ProgressHalfNotifierAlt extends SuspendLambda implements Func
     public final AlbumMediaModel media;
 
     public ProgressHalfNotifierAlt(ElneTiaMediaProcessListener listener, AlbumMediaModel model, Continuation continuation) {
+        super(2, continuation);
         this.listener = listener;
         this.media = model;
-        super(2, continuation);
     }
 
     @Override

@@ -16,9 +16,9 @@ public final class ProgressTenthNotifier extends SuspendLambda implements Functi
     public final AlbumMediaModel media;
 
     public ProgressTenthNotifier(ElneTiaMediaProcessListener listener, AlbumMediaModel model, Continuation continuation) {
+        super(2, continuation);
         this.listener = listener;
         this.media = model;
-        super(2, continuation);
     }
 
     @Override

@@ -104,7 +104,7 @@ class VideoPreviewView(context: Context) : FrameLayout(context) {
             var parent = this.parent
             while (parent != null) {
                 if (parent is ElneTiaPreviewPagerView) {
-                    parent.performLongClick()
+                    (parent as ElneTiaPreviewPagerView).performLongClick()
                     break
                 }
                 parent = parent.parent

@@ -22,7 +22,6 @@ import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import io.trtc.tuikit.albumpickercore.api.ElneTiaPreviewPagerView
-import ranges.e_2
 
 class ZoomImageView(context: Context) : AppCompatImageView(context) {
 
@@ -254,9 +253,9 @@ class ZoomImageView(context: Context) : AppCompatImageView(context) {
 
         val widthScale = viewWidth / drawableWidth
         val heightScale = viewHeight / drawableHeight
-        // The fit scale comes from e_2.e of the two ratios; min, mid and max are then 1×, 5× and
+        // The fit scale is the smaller of the two ratios; min, mid and max are then 1×, 5× and
         // 2.5× of it.
-        val fitScale = e_2.e(widthScale, heightScale)
+        val fitScale = widthScale.coerceAtMost(heightScale)
 
         minScale = fitScale
         maxScale = fitScale * 5f

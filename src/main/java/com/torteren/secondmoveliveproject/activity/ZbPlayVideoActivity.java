@@ -73,14 +73,14 @@ public class ZbPlayVideoActivity extends BaseActivityNew {
         // With repeat off, playback reaches the ended state, and the listener then shows the
         // replay view.
         player.setRepeatMode(Player.REPEAT_MODE_OFF);
-        player.n(true);
+        player.setPlayWhenReady(true);
         player
-                .o((MediaItem.fromUri(videoUrl)));
+                .setMediaItem((MediaItem.fromUri(videoUrl)));
         player.prepare();
 
         // STATE_READY hides both the loading view and the cover; STATE_ENDED leaves the last frame
         // and shows the replay view.
-        player.w(new Player.Listener() {
+        player.addListener(new Player.Listener() {
             @Override
             public void onPlaybackStateChanged(int state) {
                 if (state == Player.STATE_READY) {

@@ -27,8 +27,8 @@ import com.torteren.secondmoveliveproject.lookimage.ImagePreviewBuilder
 import com.torteren.secondmoveliveproject.lookimage.bean.ImageViewInfo
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import com.yuxin.jinyun.R
-import refreshapi.RefreshLayoutApi
-import refreshlistener.RefreshLoadListener
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 import bus.EventBusHelper
 import viewmodel.ArticleViewModel
 import java.util.Locale
@@ -53,12 +53,12 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
      * Nothing is requested when the intent carried no article_id.
      */
     private fun loadArticle() {
-        articleId?.let { articleVM.requestArticle(it) }
+        articleId?.let { articleVM.loadArticleDetail(it) }
     }
 
     private fun loadComments() {
         articleId?.let {
-            articleVM.requestComments(
+            articleVM.loadComments(
                 it,
                 pageNum, UserInfoHelper.getUserInfo(this).data.id
             ) }
@@ -146,22 +146,22 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
         // detail request returns; the articleDetailData observer binds it again with server data.
         bindArticleView()
 
-        binding.refreshLayout.setRefreshLoadListener(object : RefreshLoadListener {
-            override fun onRefresh(refreshLayout: RefreshLayoutApi) {
+        binding.refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
+            override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Refresh goes back to page 1, which makes the list observer replace the comments
                 // instead of appending them.
                 pageNum = 1
                 loadComments()
             }
 
-            override fun onLoadMore(refreshLayout: RefreshLayoutApi) {
+            override fun onLoadMore(refreshLayout: RefreshLayout) {
                 pageNum++
                 loadComments()
             }
 
         })
 
-        articleVM.commentListData.observe(this) { response ->
+        articleVM.commentList.observe(this) { response ->
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             if (response.code == 0) {
@@ -177,7 +177,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             }
         }
 
-        articleVM.commentResultData.observe(this) { response ->
+        articleVM.addCommentResult.observe(this) { response ->
             dismissLoading()
             if (response.code == 0) {
                 // The response data is used as the new comment's id. The local copy is built
@@ -195,7 +195,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             }
         }
 
-        articleVM.articleLikeData.observe(this) { response ->
+        articleVM.likeResult.observe(this) { response ->
             if (response.code == 0) {
                 updateArticleLike(true)
             } else {
@@ -203,7 +203,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             }
         }
 
-        articleVM.articleUnlikeData.observe(this) { response ->
+        articleVM.unlikeResult.observe(this) { response ->
             if (response.code == 0) {
                 updateArticleLike(false)
             } else {
@@ -211,7 +211,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             }
         }
 
-        articleVM.commentLikeData.observe(this) { response ->
+        articleVM.commentLikeResult.observe(this) { response ->
             dismissLoading()
             if (response.code == 0) {
                 // The data field is parsed as a position in the adapter's list; a non-numeric
@@ -227,7 +227,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             }
         }
 
-        articleVM.commentUnlikeData.observe(this) { response ->
+        articleVM.commentUnlikeResult.observe(this) { response ->
             dismissLoading()
             if (response.code == 0) {
                 updateCommentLike(response.data.toString().toInt(), false)
@@ -236,7 +236,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             }
         }
 
-        articleVM.articleDetailData.observe(this) { response ->
+        articleVM.articleDetail.observe(this) { response ->
             if (response.code == 0) {
                 article = response.data
                 bindArticleView()
@@ -244,7 +244,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
         }
 
         articleId?.let {
-            articleVM.requestArticleStatus(
+            articleVM.browseArticle(
                 it,
                 UserInfoHelper.getUserInfo(this).data.id.toString()
             )
@@ -267,7 +267,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
 
         adapter.setListener(object : ArticleCommentAdapter.ArticleCommentListener {
             override fun onItemClick(index: Int) {
-                replyComment = adapter.getComments()[index]
+                replyComment = adapter.comments[index]
                 binding.etComment.hint = "回复${replyComment!!.nick}的评论～"
                 binding.etComment.requestFocus()
                 (getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager).showSoftInput(
@@ -298,7 +298,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
             }
             showLoading()
             if (replyComment == null) {
-                articleVM.postComment(
+                articleVM.addComment(
                     articleId!!,
                     content,
                     UserInfoHelper.getUserInfo(this).data.id.toString()
@@ -307,7 +307,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
                 // Replies send the target comment's id plus a thread root. A superId of "0" marks
                 // a top-level comment, so its own id becomes the root; otherwise the target's
                 // existing superId is reused.
-                articleVM.postComment(
+                articleVM.addComment(
                     articleId!!,
                     content,
                     UserInfoHelper.getUserInfo(this).data.id.toString(),
@@ -337,13 +337,13 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
                 )
                 if (replyComment != null) {
                     parentId = replyComment!!.id
-                    if (replyComment!!.superId == "0") replyComment!!.id else replyComment!!.superId
+                    superId = if (replyComment!!.superId == "0") replyComment!!.id else replyComment!!.superId
                     replyNick = replyComment!!.nick
                 }
             }
             // The new comment appears at the top right away, and the header's comment count is
             // raised locally without a reload.
-            adapter.getComments().add(0, model)
+            adapter.comments.add(0, model)
             adapter.notifyDataSetChanged()
             article?.let { art ->
                 art.commentNum++
@@ -355,7 +355,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
     private fun updateCommentLike(index: Int, like: Boolean) {
         // The index must still fall inside the adapter's list, or the lookup throws
         // IndexOutOfBoundsException.
-        adapter.getComments()[index].apply {
+        adapter.comments[index].apply {
             action = if (like) 1 else 0
         }
         adapter.notifyDataSetChanged()
@@ -391,7 +391,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
                     info.setUrl(url)
 
                     ImagePreviewBuilder.from(this)
-                        .addImageInfo(info)
+                        .setSingleData(info)
                         .setShowIndicator(true)
                         .setShowSaveButton(false)
                         .setCurrentIndex(0)

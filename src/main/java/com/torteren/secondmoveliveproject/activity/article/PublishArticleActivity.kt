@@ -32,22 +32,23 @@ import com.torteren.secondmoveliveproject.bean.MinePersonalBean
 import com.torteren.secondmoveliveproject.bean.WrapperBean
 import com.torteren.secondmoveliveproject.dialog.ArticleTypeDialog
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
-import com.tencent.qcloud.tuikit.timcommon.util.ScreenUtil
+import com.tencent.qcloud.tuicore.util.ScreenUtil
 import com.yuxin.jinyun.R
 
-import f9.i_2
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 
 import upload.UploadManager
 
-import m9.l_2
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
-import v9.f_2
-import v9.r_2
+import com.luck.picture.lib.utils.DoubleUtils
+import com.luck.picture.lib.utils.ToastUtils as PictureToast
 
 import viewmodel.ArticleViewModel
 
-import xi.c_2
-import xi.d_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 
 import java.io.File
 import java.util.ArrayList
@@ -128,10 +129,10 @@ class PublishArticleActivity : BaseActivityNew(),View.OnClickListener {
         articleViewModel.addArticleResult.observe(this) {
                 baseResponse ->
             if (baseResponse.code == 0) {
-                r_2.c(this,"发布成功")
+                PictureToast.showToast(this,"发布成功")
                 finish()
             } else {
-                r_2.c(this,baseResponse.msg)
+                PictureToast.showToast(this,baseResponse.msg)
             }
         }
         // 文章类型列表
@@ -140,14 +141,14 @@ class PublishArticleActivity : BaseActivityNew(),View.OnClickListener {
                 articleTypes = response.data
                 showTypePicker()
             } else {
-                r_2.c(this,response.desc)
+                PictureToast.showToast(this,response.desc)
             }
         }
 
     }
     private fun showTypePicker() {
         val dialog = ArticleTypeDialog(this)
-        dialog.setListener(object : ArticleTypeDialog.OnArticleSelectedListener {
+        dialog.listener = (object : ArticleTypeDialog.OnArticleSelectedListener {
             override fun onArticleSelected(item: ArticleTypeBean) {
                 selectedType = item
                 binding.tvArticleType.text = item.articleType
@@ -155,17 +156,17 @@ class PublishArticleActivity : BaseActivityNew(),View.OnClickListener {
         })
         // articleTypes is non-null here because both callers reach this only after the list has
         // arrived.
-        dialog.setArticleTypes(articleTypes!!)
+        dialog.articleTypes = articleTypes!!
         dialog.dialog.show()
     }
     private fun pickImages() {
         // 打开图片选择器
-        i_2.b(this)
-            .g(g9.d_2.c())
-            .g(CoverLoader.create())
-            .l(1)
-            .a(object : l_2<LocalMedia>() {
-                override fun a(result: ArrayList<LocalMedia>) {
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(CoverLoader.create())
+            .setMaxSelectNum(1)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     // The picker result replaces the earlier list rather than adding to it, so
                     // pictures chosen before are dropped.
                     selectedMedia = result
@@ -199,23 +200,23 @@ class PublishArticleActivity : BaseActivityNew(),View.OnClickListener {
      */
     private fun publish(){
         if (selectedType == null) {
-            r_2.c(this,"请选择文章分类")
+            PictureToast.showToast(this,"请选择文章分类")
             return
         }
         if (TextUtils.isEmpty(binding.etTitle.text)) {
-            r_2.c(this,"请输入文章标题")
+            PictureToast.showToast(this,"请输入文章标题")
             return
         }
         if (TextUtils.isEmpty(binding.etDescription.text)) {
-            r_2.c(this,"请输入文章描述")
+            PictureToast.showToast(this,"请输入文章描述")
             return
         }
         if (TextUtils.isEmpty(binding.etContent.text)) {
-            r_2.c(this,"请输入文章内容")
+            PictureToast.showToast(this,"请输入文章内容")
             return
         }
         if (selectedMedia == null || selectedMedia!!.isEmpty()) {
-            r_2.c(this,"请上传配图")
+            PictureToast.showToast(this,"请上传配图")
             return
         }
         initUploader()
@@ -238,8 +239,8 @@ class PublishArticleActivity : BaseActivityNew(),View.OnClickListener {
         return model
     }
     override fun onClick(v: View?) {
-        // When f_2.a() returns true, the tap is ignored entirely.
-        if (f_2.a()){
+        // When DoubleUtils.isFastDoubleClick() returns true, the tap is ignored entirely.
+        if (DoubleUtils.isFastDoubleClick()){
             return
         }
 
@@ -266,10 +267,10 @@ class PublishArticleActivity : BaseActivityNew(),View.OnClickListener {
     }
     // 压缩图片，完成后上传；压缩失败则上传原图
     private fun compressImage(localUrl:String){
-        c_2.i(this)
-            .h(File(localUrl)) // 源文件
-            .f(200)
-            .k(object : d_2 {
+        Luban.with(this)
+            .load(File(localUrl)) // 源文件
+            .ignoreBy(200)
+            .setCompressListener(object : OnCompressListener {
                 override fun onError(e: Throwable) {
                     Log.e("zq", "压缩失败,原图上传")
                     // Falling back to the original path means a compression error never blocks
@@ -286,7 +287,7 @@ class PublishArticleActivity : BaseActivityNew(),View.OnClickListener {
                     Log.e("zq", "开始压缩")
                 }
             })  // 回调
-            .g()
+            .launch()
     }
 
     private fun onImagePreview(position: Int) {

@@ -33,11 +33,11 @@ import app.matchui.ToastUtils;
 
 import callback.UploadInitCallback;
 import upload.UploadManager;
-import picker.MediaPicker;
-import picker.MediaType;
-import capture.CaptureStrategy;
-import compress.CompressListener;
-import compress.ImageCompressor;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import com.google.gson.Gson;
 import com.luck.picture.lib.entity.LocalMedia;
@@ -90,7 +90,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
     public ArrayList<String> compressedPaths = new ArrayList<>();
 
     /**
-     * The image total for the current round, taken from selectedPaths; both the compression and
+     * The image total for the current round, the pictures in mediaList; both the compression and
      * upload stages compare their progress against it.
      */
     public int pendingCount;
@@ -194,7 +194,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
                     iv_image.setImageResource(R.drawable.haoyou_dongtai_addimage);
                 } else {
                     iv_remove.setVisibility(View.VISIBLE);
-                    ImageUtils.loadImageWithRoundedRadius(ReleaseDynamicActivity.this, mediaList.get(position).e0(), iv_image, 10);
+                    ImageUtils.loadImageWithRoundedRadius(ReleaseDynamicActivity.this, mediaList.get(position).getPath(), iv_image, 10);
                 }
 
                 // With three images the placeholder sits at index 3 and is hidden, so the add tile
@@ -228,7 +228,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
                             // allow 1. The result returns to onActivityResult with request code
                             // 188.
                             if (position == mediaList.size() - 1) {
-                                MediaPicker.from(ReleaseDynamicActivity.this).choose(MediaType.ofImage(), false)
+                                Matisse.from(ReleaseDynamicActivity.this).choose(MimeType.ofImage(), false)
                                         .countable(true)
                                         .capture(false)
                                         .theme(R.style.Matisse_Dracula)
@@ -252,7 +252,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
                                 ImageViewInfo iinfo = null;
                                 for (int i = 0; i < mediaList.size() - 1; i++) {
                                     iinfo = new ImageViewInfo();
-                                    iinfo.setUrl(String.valueOf(mediaList.get(i).e0()));
+                                    iinfo.setUrl(String.valueOf(mediaList.get(i).getPath()));
                                     imageViewInfoList.add(iinfo);
                                 }
 
@@ -288,7 +288,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
     }
 
     /**
-     * Resets the per-round state before launching one asynchronous compression per selected path.
+     * Resets the per-round state before launching one asynchronous compression per picture in the grid.
      * pendingCount is fixed before the loop, so a callback that finishes early still compares
      * against the full total.
      */
@@ -296,9 +296,9 @@ public class ReleaseDynamicActivity extends BaseActivity {
         compressedPaths.clear();
         uploadedCount = 0;
         uploadFailed = false;
-        pendingCount = selectedPaths.size();
-        for (int i = 0; i < selectedPaths.size(); i++) {
-            String path = selectedPaths.get(i);
+        pendingCount = mediaList.size() - 1;
+        for (int i = 0; i < pendingCount; i++) {
+            String path = mediaList.get(i).getPath();
             compressImage(path);
         }
     }
@@ -314,9 +314,9 @@ public class ReleaseDynamicActivity extends BaseActivity {
      * after every file has reported; whichever callback comes last starts the uploads.
      */
     public final void compressImage(String path) {
-        ImageCompressor.with(this)
+        Luban.with(this)
                 .load(new File(path))
-                .ignoreBy(100).setCompressListener(new CompressListener() {
+                .ignoreBy(100).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
                 Log.e("zq", "开始压缩");
@@ -430,14 +430,14 @@ public class ReleaseDynamicActivity extends BaseActivity {
             }
         };
         // Longitude and latitude are each skipped when they are null or the literal string "null".
-        if (dataManager.getLongitude() != null) {
-            if (!dataManager.getLongitude().equals("null")) {
-                params.put("lon", "" + dataManager.getLongitude());
+        if (userInfo.getLon() != null) {
+            if (!userInfo.getLon().equals("null")) {
+                params.put("lon", "" + userInfo.getLon());
             }
         }
-        if (dataManager.getLatitude() != null) {
-            if (!dataManager.getLatitude().equals("null")) {
-                params.put("lat", "" + dataManager.getLatitude());
+        if (userInfo.getLat() != null) {
+            if (!userInfo.getLat().equals("null")) {
+                params.put("lat", "" + userInfo.getLat());
             }
         }
         // The city is always sent as an empty string.
@@ -512,13 +512,13 @@ public class ReleaseDynamicActivity extends BaseActivity {
             return;
         }
         if (requestCode == 188) {
-            selectedPaths = MediaPicker.obtainPathResult(data);
+            selectedPaths = Matisse.obtainPathResult(data);
             // New picks go before the existing entries, which keeps the placeholder last: [A,
             // placeholder] plus B and C becomes [B, C, A, placeholder].
             List<LocalMedia> mlist = new ArrayList<>();
             for (String path : selectedPaths) {
                 LocalMedia media = new LocalMedia();
-                media.W0(path);
+                media.setPath(path);
                 mlist.add(media);
                 Log.e("=====path==", path + "==");
             }
@@ -533,7 +533,7 @@ public class ReleaseDynamicActivity extends BaseActivity {
     }
 
     //取消点击事件
-    private void onBackClick(View v) {
+    public void onBackClick(View v) {
         // Closes the screen without publishing anything.
         finish();
     }

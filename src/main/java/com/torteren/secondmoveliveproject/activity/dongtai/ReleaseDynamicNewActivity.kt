@@ -472,7 +472,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
                 var tips = TipsDialog(this)
                 tips.dialog.show()
                 tips.binding.tvConfirm.setOnClickListener {
-                    // The dialog is not dismissed here. Each confirm tap starts another publish.
+                    tips.dialog.dismiss()
                     publishWhenReady()
                 }
             } else {

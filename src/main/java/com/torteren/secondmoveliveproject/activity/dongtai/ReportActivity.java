@@ -295,7 +295,7 @@ public class ReportActivity extends BaseActivity {
                                             .capture(false)
                                             .theme(R.style.Matisse_Dracula)
                                             .captureStrategy(new CaptureStrategy(true, BaseConstants.APP_FileProvider))
-                                            .maxSelectable(7 - mediaList.size())
+                                            .maxSelectable(4 - mediaList.size())
                                             .restrictOrientation(1)
                                             .thumbnailScale(0.85f)
                                             .imageEngine(new GlideImageLoader())

@@ -20,10 +20,13 @@ import com.tencent.RxRetrofitHttp.model.HttpParams;
 import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.yuxin.jinyun.R;
 
-import f9.i_2;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import upload.UploadManager;
 import callback.UploadInitCallback;
-import m9.l_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -91,7 +94,7 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
         binding.ivPickImage.setOnClickListener(this::onPickImageClick);
     }
 
-    private void onBackClick(View v) {
+    public void onBackClick(View v) {
         finishActivity();
     }
 
@@ -100,16 +103,16 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
     }
 
     private void onPickImageClick(View v) {
-        i_2.b(ReleaseDynamicSMActivity.this)
-                .f(g9.d_2.c())
-                .a(new l_2<LocalMedia>() {
+        PictureSelector.create(ReleaseDynamicSMActivity.this)
+                .openCamera(SelectMimeType.ofImage())
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void a(ArrayList<LocalMedia> result) {
+                    public void onResult(ArrayList<LocalMedia> result) {
                         // Only the first picked item is used; an empty result list would throw
                         // here.
                         LocalMedia intact = result.get(0);
-                        imagePath = intact.i0();
-                        ImageLoader.Companion.loadImage(imagePath, binding.ivPickImage);
+                        imagePath = intact.getRealPath();
+                        ImageLoader.INSTANCE.loadImage(imagePath, binding.ivPickImage);
                     }
 
                     @Override
@@ -126,7 +129,7 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
             }else if(!TextUtils.isEmpty(imagePath)){
                 // The loading shown here is hidden on every failure path below and when the submit
                 // reply arrives.
-                showLoading("正在发布...");
+                showLoadingMessage("正在发布...");
                 initUploadSdk();
             }
             else  {
@@ -141,7 +144,7 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
             @Override
             public void initFail() {
                 super.initFail();
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
@@ -156,10 +159,10 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
 
     // compress the picture; on failure the original file is uploaded
     public final void compressImage(String imagePath) {
-        xi.c_2.i(this)
-                .h(new File(imagePath))
-                .f(200)
-                .k(new xi.d_2() {
+        Luban.with(this)
+                .load(new File(imagePath))
+                .ignoreBy(200)
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                         Log.e("zq", "开始压缩");
@@ -178,7 +181,7 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
                         // blocks publishing.
                         uploadImage(imagePath);
                     }
-                }).g();
+                }).launch();
     }
 
     public final void uploadImage(String imagePath) {
@@ -193,23 +196,23 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
             public void success(@NonNull String url) {
                 System.out.println("-----> " + url);
                 // Submit runs only after a successful upload.
-                submitDynamic();
+                submitDynamic(url);
             }
 
             @Override
             public void failure() {
                 System.out.println("-----> failure");
-                hideLoading();
+                dismissLoading();
                 ToastUtils.showToastOnAnyThread("上传失败");
             }
         });
     }
 
-    public final void submitDynamic() {
+    public final void submitDynamic(String url) {
         HttpParams httpParams = new HttpParams();
         // The message is sent untrimmed, as typed.
         httpParams.put("message", binding.etContent.getText().toString());
-        httpParams.put("image", imagePath);
+        httpParams.put("image", url);
         httpParams.put("otherId", targetId);
         httpParams.put("userId", UserInfoHelper.getUserInfo(this).getData().getId() + "");
 
@@ -220,12 +223,12 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
         params.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
             public void onSuccess(String s) {
-                hideLoading();
+                dismissLoading();
                 try {
                     JSONObject jsonObject = new JSONObject(s);
                     // getInt and getString throw when code or msg is missing; the catch then
