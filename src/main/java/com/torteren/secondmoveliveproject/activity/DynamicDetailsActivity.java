@@ -1168,6 +1168,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                     if (jsonObject.getInt("code") == 0) {
                         Gson gson = new Gson();
                         etComment.setText("");
+                        pageNo = 1;
                         loadComments();
                     }
                     ToastUtils.showToastOnAnyThread(jsonObject.getString("msg"));
@@ -1253,6 +1254,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                         num = num +1;
                         detailBean.getData().setCommentnum(num);
                         tvCommentCount.setText(num+"");
+                        pageNo = 1;
                         loadComments();
                     }
                     ToastUtils.showToastOnAnyThread(jsonObject.getString("msg"));
