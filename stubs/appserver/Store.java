@@ -77,6 +77,20 @@ public final class Store {
     public Map<String, Object> appVersion = new LinkedHashMap<>();
     /** Follows (APP_appguanzhuandfensi): userId follows followId, since createtime (ms). */
     public List<Map<String, Object>> follows = new ArrayList<>();
+    // circles (CircleRoutes)
+    /** Circles: the CircleBean keys and members (userId, role 2 owner / 1 member, state, joinTime). */
+    public List<Map<String, Object>> circles = new ArrayList<>();
+    /** Circle posts: the CircleDynamicBean keys, userId of the author, likes (user ids). */
+    public List<Map<String, Object>> circlePosts = new ArrayList<>();
+    /** Comments on circle posts: id, trendsId, userId, content, image, replyTo (a comment id), createTime. */
+    public List<Map<String, Object>> circleComments = new ArrayList<>();
+    /** Circle visits, oldest first: userId opened the circle groupId. */
+    public List<Map<String, Object>> circleVisits = new ArrayList<>();
+    /** The tags a circle can be filed under (CIRCLE_TAGS). */
+    public List<String> circleTags = new ArrayList<>();
+    public long lastCircleId;
+    public long lastCirclePostId;
+    public long lastCircleCommentId;
 
     private transient Path file;
 

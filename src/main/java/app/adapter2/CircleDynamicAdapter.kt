@@ -254,9 +254,9 @@ class CircleDynamicAdapter(
     }
 
     /**
-     * This reports the current like state (action equal to 1), not the toggled one.
+     * Reports whether the tap likes the post (it is not liked yet, action other than 1).
      */
-    private fun onLikeClick(position: Int, item: CircleDynamicBean) { listener?.onItemLikeToggled(position, item.action == 1) }
+    private fun onLikeClick(position: Int, item: CircleDynamicBean) { listener?.onItemLikeToggled(position, item.action != 1) }
     private fun onCommentClick(position: Int, item: CircleDynamicBean) { listener?.onItemCommentClicked(position, item) }
 
     private fun showRejectReason(item: CircleDynamicBean) {

@@ -79,7 +79,7 @@ class CircleDetailActivity : BaseActivityNew() {
 
     private lateinit var binding: ActivityCircleDetailBinding
 
-    private lateinit var circleViewModel: viewmodel.CircleViewModel
+    lateinit var circleViewModel: viewmodel.CircleViewModel
     private lateinit var cityTalentViewModel: viewmodel.CityTalentViewModel
     private lateinit var otherUserViewModel: viewmodel.OtherUserViewModel
     private lateinit var chatViewModel: viewmodel.ChatViewModel

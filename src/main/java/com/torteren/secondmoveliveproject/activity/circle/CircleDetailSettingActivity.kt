@@ -63,8 +63,9 @@ class CircleDetailSettingActivity : BaseActivityNew() {
         // 1) 解散/退出圈子: code==0 发 CircleQuitEvent 并 finish.
         vm.getQuitCircleResult().observe(this) { response: WrapperBean<Any> ->
             if (response.code == 0) {
-                // The circle id is posted with a true flag before this screen closes.
-                EventBus.getDefault().post(CircleQuitEvent(circleBean!!.id, true))
+                // The circle id is posted before this screen closes; owner is true when the owner
+                // disbanded it, false when a member quit.
+                EventBus.getDefault().post(CircleQuitEvent(circleBean!!.id, circleBean!!.userId == UserInfoHelper.getUserInfo(this).getData().getId()))
                 finish()
             } else {
                 ToastUtils.showToastOnAnyThread(response.msg.toString())

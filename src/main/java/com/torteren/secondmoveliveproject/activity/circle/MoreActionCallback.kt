@@ -15,13 +15,13 @@ class MoreActionCallback(
             "置顶", "取消置顶" -> {
                 // Set and cancel share a branch because the flag decides the direction: a flag of
                 // 2 sends 1, and any other value sends 2. Essence works the same way.
-                activity.vm.setTop(bean.id.toString(), UserInfoHelper.getUserInfo(activity).data.id.toString(), if (bean.isTop == 2) 1 else 2)
+                activity.circleViewModel.setTop(bean.id.toString(), UserInfoHelper.getUserInfo(activity).data.id.toString(), if (bean.isTop == 2) 1 else 2)
             }
             "精华", "取消精华" -> {
-                activity.vm.setEssence(bean.id.toString(), UserInfoHelper.getUserInfo(activity).data.id.toString(), if (bean.isEssence == 2) 1 else 2)
+                activity.circleViewModel.setEssence(bean.id.toString(), UserInfoHelper.getUserInfo(activity).data.id.toString(), if (bean.isEssence == 2) 1 else 2)
             }
             "删除" -> {
-                activity.vm.deleteDynamic(bean.id.toString(), UserInfoHelper.getUserInfo(activity).data.id.toString())
+                activity.circleViewModel.deleteDynamic(bean.id.toString(), UserInfoHelper.getUserInfo(activity).data.id.toString())
             }
         }
     }

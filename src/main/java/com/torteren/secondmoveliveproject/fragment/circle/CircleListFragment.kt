@@ -11,7 +11,8 @@ import com.torteren.secondmoveliveproject.base.BaseFragment2
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleQuitEvent
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
-import databinding.FragmentCircleListBinding
+import app.binding.FragmentCircleListBinding2
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.matchui.ToastUtils
@@ -23,7 +24,7 @@ import viewmodel.CircleViewModel
  */
 class CircleListFragment : BaseFragment2() {
 
-    private lateinit var binding: FragmentCircleListBinding
+    private lateinit var binding: FragmentCircleListBinding2
     private lateinit var adapter: CircleAdapter
     private lateinit var viewModel: CircleViewModel
     private var page = 1
@@ -50,32 +51,32 @@ class CircleListFragment : BaseFragment2() {
     fun messageEvent(event: CircleQuitEvent) {
         // Only events whose owner flag is false act on the list here.
         if (!event.owner) {
-            binding.refreshLayout.p()
+            binding.refreshLayout.autoRefresh()
         }
     }
 
     override fun initListener() {
-        binding.refreshLayout.P {
+        binding.refreshLayout.setOnRefreshListener {
             // Resetting to page 1 makes the observer replace the list instead of appending to it.
             page = 1
             loadData()
         }
-        binding.refreshLayout.O {
+        binding.refreshLayout.setOnLoadMoreListener {
             page++
             loadData()
         }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentCircleListBinding.inflate(inflater, container, false)
-        oi.c_2.c().q(this@CircleListFragment)
+        binding = FragmentCircleListBinding2.inflate(inflater, container, false)
+        EventBus.getDefault().register(this@CircleListFragment)
         observeData()
         return binding.root
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        oi.c_2.c().t(this@CircleListFragment)
+        EventBus.getDefault().unregister(this@CircleListFragment)
     }
 
     fun loadData() {
@@ -91,8 +92,8 @@ class CircleListFragment : BaseFragment2() {
         viewModel = CircleViewModel()
         // The observer is tied to the activity's lifecycle, not the fragment view's.
         viewModel.circleListData.observe(requireActivity(), Observer {
-            binding.refreshLayout.a()
-            binding.refreshLayout.c()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (it.code == 0) {
                 if (page == 1) {
                     // The page 1 list is taken from the response, so the create entry must be
@@ -109,12 +110,12 @@ class CircleListFragment : BaseFragment2() {
                 adapter.notifyDataSetChanged()
                 // A full page (20 rows) passes true. A shorter page passes false.
                 if (it.data.size == pageSize) {
-                    binding.refreshLayout.M(true)
+                    binding.refreshLayout.setEnableLoadMore(true)
                 } else {
-                    binding.refreshLayout.M(false)
+                    binding.refreshLayout.setEnableLoadMore(false)
                 }
             } else {
-                binding.refreshLayout.M(false)
+                binding.refreshLayout.setEnableLoadMore(false)
                 ToastUtils.showToast(it.msg)
             }
         })

@@ -11,8 +11,8 @@ import com.torteren.secondmoveliveproject.base.BaseFragment2
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleQuitEvent
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
-import app.binding.FragmentCircleListBinding
-import fc.i_2
+import app.binding.FragmentCircleListBinding2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.matchui.ToastUtils
@@ -23,7 +23,7 @@ import viewmodel.CircleViewModel
  * end of the list.
  */
 class CircleListFragment2 : BaseFragment2() {
-    lateinit var binding : FragmentCircleListBinding
+    lateinit var binding : FragmentCircleListBinding2
     lateinit var adapter : CircleAdapter
     lateinit var vm: CircleViewModel
     private var page = 1
@@ -33,7 +33,7 @@ class CircleListFragment2 : BaseFragment2() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentCircleListBinding.inflate(inflater,container,false)
+        binding = FragmentCircleListBinding2.inflate(inflater,container,false)
         EventBusHelper.getDefault().register(this)
         observeData()
         return binding.root
@@ -61,15 +61,15 @@ class CircleListFragment2 : BaseFragment2() {
     fun messageEvent(event: CircleQuitEvent) {
         // Only quits of circles the user owns reload this list.
         if (event.owner){
-            binding.refreshLayout.p()
+            binding.refreshLayout.autoRefresh()
         }
     }
 
     override fun initListener() {
-        binding.refreshLayout.P {
+        binding.refreshLayout.setOnRefreshListener {
             refreshFirstPage(it)
         }
-        binding.refreshLayout.O {
+        binding.refreshLayout.setOnLoadMoreListener {
             loadNextPage(it)
         }
     }
@@ -83,11 +83,11 @@ class CircleListFragment2 : BaseFragment2() {
         vm.requestCircleList(map)
     }
 
-    fun refreshFirstPage(it: i_2) {
+    fun refreshFirstPage(it: RefreshLayout) {
         page = 1
         loadData()
     }
-    fun loadNextPage(it: i_2) {
+    fun loadNextPage(it: RefreshLayout) {
         // page is advanced before the request and is left advanced if the response carries an
         // error.
         page ++
@@ -101,14 +101,14 @@ class CircleListFragment2 : BaseFragment2() {
         // Observes with the activity as lifecycle owner, not the fragment's view.
         vm.circleListData.observe(requireActivity()) { it ->
 
-            binding.refreshLayout.a()
-            binding.refreshLayout.c()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (it.code == 0) {
                 // Page 1 rebuilds the list and appends a fresh create entry; later pages are
                 // inserted before it, e.g. 20 circles plus create (size 21) puts the next page at
                 // index 20.
                 if (page == 1) {
-                    adapter.setCircles(it.data)
+                    adapter.circles = it.data
                     val circleBean = CircleBean()
                     circleBean.isCreate = true
                     adapter.circles.add(circleBean)
@@ -122,9 +122,9 @@ class CircleListFragment2 : BaseFragment2() {
                 adapter.notifyDataSetChanged()
 
                 // Exactly 20 results suggests another page may exist; fewer ends paging.
-                binding.refreshLayout.M(it.data.size == pageSize)
+                binding.refreshLayout.setEnableLoadMore(it.data.size == pageSize)
             } else {
-                binding.refreshLayout.M(false)
+                binding.refreshLayout.setEnableLoadMore(false)
                 ToastUtils.showToastOnAnyThread(it.msg)
             }
 

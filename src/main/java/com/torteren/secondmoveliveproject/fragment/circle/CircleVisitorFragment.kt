@@ -35,7 +35,7 @@ class CircleVisitorFragment : BaseFragment2() {
     }
 
     override fun initListener() {
-        binding.refreshLayout.P {
+        binding.refreshLayout.setOnRefreshListener {
             // Resetting to page 1 makes the response replace the list instead of appending.
             page = 1
             vm.loadVisitors(page, pageSize, getMineData().id.toString())
@@ -44,15 +44,15 @@ class CircleVisitorFragment : BaseFragment2() {
         vm = CircleViewModel()
         vm.visitorsData().observe(this) {
             // Both calls run before the code check, so they happen on success and on failure.
-            binding.refreshLayout.a()
-            binding.refreshLayout.c()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (it.code == 0) {
                 if (page == 1) {
-                    adapter.setList(it.data)
+                    adapter.setVisitors(it.data)
                 } else {
                     // Appends in place to the adapter's list. The notifyDataSetChanged below
                     // redraws the whole list.
-                    adapter.getData().addAll(it.data)
+                    adapter.getVisitors().addAll(it.data)
                 }
                 adapter.notifyDataSetChanged()
             } else {

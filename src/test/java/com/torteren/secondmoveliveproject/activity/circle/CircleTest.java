@@ -1,0 +1,179 @@
+package com.torteren.secondmoveliveproject.activity.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.entity.LocalMedia;
+import com.torteren.secondmoveliveproject.fragment.circle.BackgroundPickCallback;
+import com.torteren.secondmoveliveproject.fragment.circle.CircleCreateFragment;
+import com.yuxin.jinyun.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import testsupport.LoggedInTest;
+
+/** Circles against the server replacement: create, list, join, the detail with its posts. */
+@RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
+public class CircleTest extends LoggedInTest {
+
+    /** What the picker hands back for a picked picture. */
+    private ArrayList<LocalMedia> picked(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(file.getPath());
+        return new ArrayList<>(Arrays.asList(media));
+    }
+
+    /** The names the hub's tab (0 joined, 1 created) lists, the create entry last as "". */
+    private List<String> tab(CircleActivity hub, int index) throws Exception {
+        hub.binding.viewPager.setCurrentItem(index);
+        settle();
+        Fragment page = hub.getFragments().get(index);
+        RecyclerView list = page.getView().findViewById(R.id.rv);
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            settle();
+            names.add(((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_name)).getText().toString());
+        }
+        return names;
+    }
+
+    /** Her free circle, with a post of hers. */
+    private Map<String, Object> herCircle() {
+        Map<String, Object> circle = new LinkedHashMap<>();
+        circle.put("id", 7L);
+        circle.put("shortId", "100007");
+        circle.put("userId", her.id);
+        circle.put("minGroupName", "读书会");
+        circle.put("groupHeads", "circle/books.png");
+        circle.put("isMoney", 1L);
+        circle.put("type", 1L);
+        circle.put("createTime", "2026-01-01 10:00:00");
+        List<Map<String, Object>> members = new ArrayList<>();
+        Map<String, Object> owner = new LinkedHashMap<>();
+        owner.put("userId", her.id);
+        owner.put("role", 2L);
+        members.add(owner);
+        circle.put("members", members);
+        store.circles.add(circle);
+        Map<String, Object> post = new LinkedHashMap<>();
+        post.put("id", 1L);
+        post.put("groupId", 7L);
+        post.put("userId", her.id);
+        post.put("content", "本周读《活着》");
+        post.put("createTime", "2026-01-02 10:00:00");
+        post.put("likes", new ArrayList<>());
+        store.circlePosts.add(post);
+        return circle;
+    }
+
+    @Test
+    public void aCircleMadeThroughTheWizardShowsUnderCreated() throws Exception {
+        CircleCreateActivity wizard = Robolectric.buildActivity(CircleCreateActivity.class).setup().get();
+        settle();
+        CircleCreateFragment cover = wizard.getCoverFragment();
+        tap(wizard.binding.nextButton);
+        assertEquals("请选择圈子头像", ShadowToast.getTextOfLatestToast());
+        new CircleCreateFragment.PictureSelectCallback(cover).onResult(picked("cover.png"));
+        cover.binding.etCircleName.setText("周末徒步");
+        tap(wizard.binding.nextButton);
+        tap(wizard.binding.nextButton);
+        new BackgroundPickCallback(wizard.getContentFragment()).onResult(picked("bg.png"));
+        wizard.getContentFragment().binding.contentEdit.setText("每周六一起爬山");
+        tap(wizard.binding.nextButton);
+        assertTrue(wizard.isFinishing());
+        Map<String, Object> circle = store.circles.get(0);
+        assertEquals("周末徒步", circle.get("minGroupName"));
+        assertEquals(me.id, circle.get("userId"));
+        assertEquals("每周六一起爬山", circle.get("content"));
+        assertTrue(String.valueOf(circle.get("groupHeads")).contains("cover.png"));
+        assertTrue(String.valueOf(circle.get("groupBackground")).contains("bg.png"));
+
+        CircleActivity hub = Robolectric.buildActivity(CircleActivity.class).setup().get();
+        settle();
+        assertEquals(Arrays.asList(""), tab(hub, 0));
+        assertEquals(Arrays.asList("周末徒步", ""), tab(hub, 1));
+    }
+
+    @Test
+    public void joiningAFreeCircleOpensItsDetailWithItsPostsAndListsItUnderJoined() throws Exception {
+        herCircle();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleJoinActivity.class).putExtra("circle_id", "7");
+        Activity join = Robolectric.buildActivity(CircleJoinActivity.class, intent).setup().get();
+        settle();
+        assertEquals("读书会", ((TextView) join.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("1条帖子", ((TextView) join.findViewById(R.id.tv_post_count)).getText().toString());
+        tap(join.findViewById(R.id.join_button));
+        assertEquals(2, ((List<?>) store.circles.get(0).get("members")).size());
+        Intent next = shadowOf(join).getNextStartedActivity();
+        assertEquals(CircleDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        CircleDetailActivity detail = Robolectric.buildActivity(CircleDetailActivity.class, next).setup().get();
+        settle();
+        assertEquals("读书会", ((TextView) detail.findViewById(R.id.tvName)).getText().toString());
+        RecyclerView posts = detail.findViewById(R.id.recyclerView);
+        assertEquals(1, posts.getAdapter().getItemCount());
+        View row = posts.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("本周读《活着》", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
+        tap(row.findViewById(R.id.btnLike));
+        assertEquals(Arrays.asList(me.id), store.circlePosts.get(0).get("likes"));
+        assertEquals("1", ((TextView) posts.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvLaudCount)).getText().toString());
+
+        CircleActivity hub = Robolectric.buildActivity(CircleActivity.class).setup().get();
+        settle();
+        assertEquals(Arrays.asList("读书会", ""), tab(hub, 0));
+    }
+
+    @Test
+    public void aMemberQuitsFromTheSettingsAndTheJoinedListDropsTheCircle() throws Exception {
+        Map<String, Object> circle = herCircle();
+        Map<String, Object> mine = new LinkedHashMap<>();
+        mine.put("userId", me.id);
+        mine.put("role", 1L);
+        ((List<Map<String, Object>>) circle.get("members")).add(mine);
+        CircleActivity hub = Robolectric.buildActivity(CircleActivity.class).setup().get();
+        settle();
+        assertEquals(Arrays.asList("读书会", ""), tab(hub, 0));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("circle_id", "7");
+        Activity detail = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
+        settle();
+        tap(detail.findViewById(R.id.btnSetting));
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        Activity settings = Robolectric.buildActivity(CircleDetailSettingActivity.class, next).setup().get();
+        settle();
+        tap(settings.findViewById(R.id.iv_more));
+        TextView action = ShadowDialog.getLatestDialog().findViewById(R.id.tv_action);
+        assertEquals("退出该圈子", action.getText().toString());
+        tap(action);
+        assertEquals(1, ((List<?>) circle.get("members")).size());
+        assertTrue(settings.isFinishing());
+        assertEquals(Arrays.asList(""), tab(hub, 0));
+    }
+}

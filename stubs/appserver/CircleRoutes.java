@@ -1,0 +1,459 @@
+/*
+ * Server replacement (a stand-in for the app's backend, which is not available): circles.
+ * Store.circles holds each circle under the CircleBean keys with its members (userId, role
+ * 2 owner / 1 member, joinTime); Store.circlePosts the circle posts (CircleDynamicBean keys, likes),
+ * Store.circleComments their comments, Store.circleVisits who opened which circle. The lists,
+ * the detail and the posts are built from them for the requesting user (isJoin, role, action).
+ */
+package appserver;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class CircleRoutes {
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+    /** The label every circle's detail starts with; it lists all posts. */
+    static final String ALL = "全部";
+
+    private CircleRoutes() {
+    }
+
+    static void register(AppServer server) {
+        server.route("CIRCLE_TAGS", req -> Reply.ok(req.store.circleTags));
+        server.route("CIRCLE_CREATE", CircleRoutes::create);
+        server.route("CIRCLE_MODIFY", CircleRoutes::modify);
+        server.route("CIRCLE_LIST", CircleRoutes::list);
+        server.route("CIRCLE_MY_LIST", CircleRoutes::myList);
+        server.route("CIRCLE_DETAIL", CircleRoutes::detail);
+        server.route("CIRCLE_VISITED_LIST", CircleRoutes::visited);
+        server.route("CIRCLE_JOIN", CircleRoutes::join);
+        server.route("CIRCLE_QUIT", CircleRoutes::quit);
+        server.route("CIRCLE_DISBAND_CODE", CircleRoutes::disbandCode);
+        server.route("CIRCLE_MEMBER_LIST", CircleRoutes::members);
+        server.route("CIRCLE_DYNAMIC_PUBLISH", CircleRoutes::publish);
+        server.route("CIRCLE_DYNAMIC_LIST", CircleRoutes::posts);
+        server.route("CIRCLE_DYNAMIC_DETAIL", CircleRoutes::postDetail);
+        server.route("CIRCLE_DYNAMIC_LAUD", req -> like(req, true));
+        server.route("CIRCLE_DYNAMIC_LAUD_CANCEL", req -> like(req, false));
+        server.route("CIRCLE_COMMENT_SEND", CircleRoutes::comment);
+        server.route("CIRCLE_COMMENT_LIST", CircleRoutes::comments);
+    }
+
+    /** Params as CircleViewModel.createSmallCircle: a new circle owned by the requesting user. */
+    static Reply create(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        String name = req.param("minGroupName", "").trim();
+        if (name.isEmpty()) return Reply.error(1, "请输入圈子名称");
+        if (req.param("groupHeads", "").isEmpty()) return Reply.error(1, "请上传圈子封面");
+        Map<String, Object> circle = new LinkedHashMap<>();
+        synchronized (req.store) {
+            long id = ++req.store.lastCircleId;
+            circle.put("id", id);
+            circle.put("shortId", String.valueOf(100000 + id));
+            circle.put("userId", me.id);
+            circle.put("createTime", LocalDateTime.now().format(TIME));
+            circle.put("type", 1);
+            copy(req, circle);
+            List<Map<String, Object>> members = new ArrayList<>();
+            members.add(member(me, 2));
+            circle.put("members", members);
+            req.store.circles.add(circle);
+            me.profile.put("minGroupId", String.valueOf(id));
+            req.store.save();
+        }
+        return Reply.ok("创建成功", row(req.store, circle, me));
+    }
+
+    /** Param groupId and the fields to change; only the owner may. */
+    static Reply modify(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        if (number(circle.get("userId")) != me.id) return Reply.error(1, "只有圈主可以修改");
+        synchronized (req.store) {
+            copy(req, circle);
+            req.store.save();
+        }
+        return Reply.ok("修改成功", row(req.store, circle, me));
+    }
+
+    private static void copy(Request req, Map<String, Object> circle) {
+        for (String key : new String[]{"minGroupName", "groupHeads", "groupClass", "groupBackground",
+                "groupVideo", "content", "moneyNum", "trendsLabel", "groupCoverImage"}) {
+            if (req.param(key) != null) circle.put(key, req.param(key));
+        }
+        for (String key : new String[]{"isMoney", "cycleNum", "trendsLimits", "isOneDay", "isLookWechat"}) {
+            if (req.param(key) != null) circle.put(key, req.intParam(key, 0));
+        }
+    }
+
+    /** Params userId, page, pageSize, type (1 the circles joined, 2 the ones created). */
+    static Reply list(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        long userId = number(req.param("userId", String.valueOf(me.id)));
+        boolean created = req.intParam("type", 1) == 2;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> c : circles(req.store)) {
+            Map<String, Object> m = memberOf(c, userId);
+            if (m == null || (number(m.get("role")) == 2) != created) continue;
+            rows.add(row(req.store, c, me));
+        }
+        Collections.reverse(rows);
+        return Reply.ok(HomeRoutes.page(rows, req.intParam("page", 1), req.intParam("pageSize", 20)));
+    }
+
+    /** Param userId: every circle the user is in, created or joined. */
+    static Reply myList(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        long userId = number(req.param("userId", String.valueOf(me.id)));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> c : circles(req.store)) {
+            if (memberOf(c, userId) != null) rows.add(row(req.store, c, me));
+        }
+        return Reply.ok(rows);
+    }
+
+    /** Params userId, groupId: the circle as the user sees it; the visit is kept. */
+    static Reply detail(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        synchronized (req.store) {
+            req.store.circleVisits.removeIf(v -> number(v.get("userId")) == me.id
+                    && number(v.get("groupId")) == number(circle.get("id")));
+            Map<String, Object> visit = new LinkedHashMap<>();
+            visit.put("userId", me.id);
+            visit.put("groupId", circle.get("id"));
+            req.store.circleVisits.add(visit);
+            req.store.save();
+        }
+        return Reply.ok(row(req.store, circle, me));
+    }
+
+    /** Params userId, page, pageSize: the circles the user opened, the latest first (CircleVisitorBean). */
+    static Reply visited(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        long userId = number(req.param("userId", String.valueOf(me.id)));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> v : req.store.circleVisits) {
+                Map<String, Object> c = find(req.store.circles, number(v.get("groupId")));
+                if (c == null || number(v.get("userId")) != userId) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("groupId", c.get("id"));
+                row.put("minGroupName", c.get("minGroupName"));
+                row.put("groupHeads", c.get("groupHeads"));
+                rows.add(row);
+            }
+        }
+        Collections.reverse(rows);
+        return Reply.ok(HomeRoutes.page(rows, req.intParam("page", 1), req.intParam("pageSize", 20)));
+    }
+
+    /** Params groupId, userId: joins a free circle; a paid one is joined through its order. */
+    static Reply join(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        if (memberOf(circle, me.id) != null) return Reply.error(1, "您已加入该圈子");
+        if (number(circle.get("isMoney")) == 2) return Reply.error(1, "该圈子需付费加入");
+        synchronized (req.store) {
+            members(circle).add(member(me, 1));
+            req.store.save();
+        }
+        return Reply.ok("加入成功", null);
+    }
+
+    /** Params groupId, userId: a member leaves; the owner disbands it with the code sent to his phone. */
+    static Reply quit(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        Map<String, Object> m = memberOf(circle, me.id);
+        if (m == null) return Reply.error(1, "您不在该圈子中");
+        if (number(m.get("role")) == 2) {
+            if (!req.store.takeCode(me.phone, req.param("code"))) return Reply.error(1, "验证码错误");
+            synchronized (req.store) {
+                req.store.circles.remove(circle);
+                req.store.circlePosts.removeIf(p -> number(p.get("groupId")) == number(circle.get("id")));
+                me.profile.remove("minGroupId");
+                req.store.save();
+            }
+            return Reply.ok("圈子已解散", null);
+        }
+        synchronized (req.store) {
+            members(circle).remove(m);
+            req.store.save();
+        }
+        return Reply.ok("已退出圈子", null);
+    }
+
+    /** Param phone: sends the code that disbanding asks for (the requesting user's own phone). */
+    static Reply disbandCode(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        if (!me.phone.equals(req.param("phone"))) return Reply.error(1, "手机号与账号不符");
+        req.store.issueCode(me.phone);
+        return Reply.ok("验证码已发送", null);
+    }
+
+    /** Param groupId: the members, the owner first (CircleMember). */
+    static Reply members(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> m : members(circle)) {
+                Map<String, Object> p = profile(req.store, m.get("userId"));
+                Map<String, Object> row = new LinkedHashMap<>(m);
+                row.put("nick", p.get("nick"));
+                row.put("pic", p.get("pic"));
+                rows.add(row);
+            }
+        }
+        return Reply.ok(rows);
+    }
+
+    /** Params as CircleDynamicRequest: a post of the requesting user in a circle he is in. */
+    static Reply publish(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        Map<String, Object> m = memberOf(circle, me.id);
+        if (m == null) return Reply.error(1, "加入圈子后才能发帖");
+        if (req.param("content", "").isEmpty() && req.param("image", "").isEmpty()
+                && req.param("video", "").isEmpty() && req.param("voice", "").isEmpty()) {
+            return Reply.error(1, "请输入内容");
+        }
+        synchronized (req.store) {
+            Map<String, Object> post = new LinkedHashMap<>();
+            post.put("id", ++req.store.lastCirclePostId);
+            post.put("groupId", circle.get("id"));
+            post.put("userId", me.id);
+            post.put("role", m.get("role"));
+            for (String key : new String[]{"title", "content", "image", "video", "voice", "trendsLabel",
+                    "position", "lon", "lat", "moneyNum"}) {
+                post.put(key, req.param(key, ""));
+            }
+            for (String key : new String[]{"voiceTime", "trendstype", "isMoney", "isMoneyimageNum"}) {
+                post.put(key, req.intParam(key, 0));
+            }
+            post.put("createTime", LocalDateTime.now().format(TIME));
+            post.put("likes", new ArrayList<>());
+            req.store.circlePosts.add(post);
+            req.store.save();
+        }
+        return Reply.ok("发布成功", null);
+    }
+
+    /** Params groupId, trendsLabel, page, pageSize: the circle's posts, newest first; the label "全部" or none lists all. */
+    static Reply posts(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        String label = req.param("trendsLabel", ALL);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> p : postsOf(req.store, circle)) {
+            if (ALL.equals(label) || label.equals(p.get("trendsLabel"))) rows.add(post(req.store, p, me));
+        }
+        Collections.reverse(rows);
+        return Reply.ok(HomeRoutes.page(rows, req.intParam("page", 1), req.intParam("pageSize", 10)));
+    }
+
+    /** Param trendsId: one post. */
+    static Reply postDetail(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> p;
+        synchronized (req.store) {
+            p = find(req.store.circlePosts, number(req.param("trendsId")));
+        }
+        return p == null ? Reply.error(1, "帖子不存在") : Reply.ok(post(req.store, p, me));
+    }
+
+    /** Param trendsId: a like, or its cancel; data is the post's new action (1 liked). */
+    @SuppressWarnings("unchecked")
+    static Reply like(Request req, boolean on) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        synchronized (req.store) {
+            Map<String, Object> p = find(req.store.circlePosts, number(req.param("trendsId")));
+            if (p == null) return Reply.error(1, "帖子不存在");
+            List<Object> likes = (List<Object>) p.computeIfAbsent("likes", k -> new ArrayList<>());
+            boolean had = likes.removeIf(u -> number(u) == me.id);
+            if (had == on) return Reply.error(1, on ? "已点赞" : "尚未点赞");
+            if (on) likes.add(me.id);
+            req.store.save();
+        }
+        return Reply.ok(on ? 1 : 0);
+    }
+
+    /** Params trendsId, content, image: a comment of the requesting user. */
+    static Reply comment(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        if (req.param("content", "").isEmpty() && req.param("image", "").isEmpty()) return Reply.error(1, "请输入评论内容");
+        synchronized (req.store) {
+            Map<String, Object> p = find(req.store.circlePosts, number(req.param("trendsId")));
+            if (p == null) return Reply.error(1, "帖子不存在");
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("id", ++req.store.lastCircleCommentId);
+            c.put("trendsId", p.get("id"));
+            c.put("userId", me.id);
+            c.put("content", req.param("content", ""));
+            c.put("image", req.param("image", ""));
+            c.put("replyTo", number(req.param("commentId", "0")));
+            c.put("createTime", LocalDateTime.now().format(TIME));
+            req.store.circleComments.add(c);
+            req.store.save();
+        }
+        return Reply.ok("评论成功", null);
+    }
+
+    /** Params trendsId, page, pageSize: comments oldest first (CircleCommentBean). */
+    static Reply comments(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        long postId = number(req.param("trendsId"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> c : req.store.circleComments) {
+                if (number(c.get("trendsId")) != postId) continue;
+                Map<String, Object> p = profile(req.store, c.get("userId"));
+                Map<String, Object> row = new LinkedHashMap<>(c);
+                row.put("nick", p.get("nick"));
+                row.put("pic", p.get("pic"));
+                Map<String, Object> to = find(req.store.circleComments, number(c.get("replyTo")));
+                if (to != null) row.put("replyNick", profile(req.store, to.get("userId")).get("nick"));
+                rows.add(row);
+            }
+        }
+        return Reply.ok(HomeRoutes.page(rows, req.intParam("page", 1), req.intParam("pageSize", 10)));
+    }
+
+    /** A circle as the user sees it: its keys less the members, with isJoin (2 in, 1 not), role and counts. */
+    static Map<String, Object> row(Store store, Map<String, Object> circle, User me) {
+        Map<String, Object> row = new LinkedHashMap<>(circle);
+        synchronized (store) {
+            Map<String, Object> m = memberOf(circle, me.id);
+            row.remove("members");
+            row.put("isJoin", m == null ? 1 : 2);
+            row.put("role", m == null ? 0 : m.get("role"));
+            row.put("userNum", members(circle).size());
+            row.put("trendsNum", postsOf(store, circle).size());
+            row.put("userNick", profile(store, circle.get("userId")).get("nick"));
+            LocalDate created = LocalDateTime.parse(String.valueOf(circle.get("createTime")), TIME).toLocalDate();
+            row.put("createDay", ChronoUnit.DAYS.between(created, LocalDate.now()) + 1);
+            if (m != null) row.put("joinTime", m.get("joinTime"));
+            List<Map<String, Object>> labels = new ArrayList<>();
+            labels.add(label(1, ALL));
+            for (String l : String.valueOf(circle.getOrDefault("trendsLabel", "")).split(",")) {
+                if (!l.trim().isEmpty()) labels.add(label(6, l.trim()));
+            }
+            row.put("trendsLabelNew", labels);
+        }
+        return row;
+    }
+
+    private static Map<String, Object> label(int id, String text) {
+        Map<String, Object> label = new LinkedHashMap<>();
+        label.put("idX", id);
+        label.put("contentX", text);
+        label.put("isMask", 0);
+        return label;
+    }
+
+    /** A post as the circle's list reads it: the author's profile, laudCount, action (1 when I liked it). */
+    private static Map<String, Object> post(Store store, Map<String, Object> p, User me) {
+        Map<String, Object> row = new LinkedHashMap<>(p);
+        Map<String, Object> author = profile(store, p.get("userId"));
+        row.put("nick", author.get("nick"));
+        row.put("headImage", author.get("pic"));
+        row.put("sex", author.get("sex"));
+        row.put("tengxuncode", author.get("tengxuncode"));
+        List<?> likes = (List<?>) p.getOrDefault("likes", new ArrayList<>());
+        row.put("laudCount", likes.size());
+        row.put("action", likes.stream().anyMatch(id -> number(id) == me.id) ? 1 : 0);
+        row.remove("likes");
+        return row;
+    }
+
+    private static Map<String, Object> member(User u, int role) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userId", u.id);
+        m.put("role", role);
+        m.put("state", 1);
+        m.put("joinTime", LocalDateTime.now().format(TIME));
+        return m;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> members(Map<String, Object> circle) {
+        return (List<Map<String, Object>>) circle.computeIfAbsent("members", k -> new ArrayList<>());
+    }
+
+    private static Map<String, Object> memberOf(Map<String, Object> circle, long userId) {
+        for (Map<String, Object> m : members(circle)) if (number(m.get("userId")) == userId) return m;
+        return null;
+    }
+
+    private static List<Map<String, Object>> circles(Store store) {
+        synchronized (store) {
+            return new ArrayList<>(store.circles);
+        }
+    }
+
+    private static List<Map<String, Object>> postsOf(Store store, Map<String, Object> circle) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (store) {
+            for (Map<String, Object> p : store.circlePosts) {
+                if (number(p.get("groupId")) == number(circle.get("id"))) list.add(p);
+            }
+        }
+        return list;
+    }
+
+    /** The circle named by the param groupId. */
+    private static Map<String, Object> circle(Request req) {
+        synchronized (req.store) {
+            return find(req.store.circles, number(req.param("groupId")));
+        }
+    }
+
+    private static Map<String, Object> find(List<Map<String, Object>> items, long id) {
+        for (Map<String, Object> item : items) if (number(item.get("id")) == id) return item;
+        return null;
+    }
+
+    private static Map<String, Object> profile(Store store, Object userId) {
+        User u = store.findUserById(number(userId));
+        return u == null ? new LinkedHashMap<>() : u.profile;
+    }
+
+    private static long number(Object value) {
+        try {
+            return value instanceof Number ? ((Number) value).longValue() : Long.parseLong(String.valueOf(value).trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
