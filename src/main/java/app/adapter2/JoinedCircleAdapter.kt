@@ -99,7 +99,7 @@ class JoinedCircleAdapter(private val activity: FragmentActivity, private var ci
                 {
                     val dialog = CircleAuthDialog(activity)
                     dialog.dialog.show()
-                    dialog.binding.vAuth.setOnClickListener {
+                    dialog.binding.confirmButton.setOnClickListener {
                         dialog.dialog.dismiss()
                         activity.startActivity(Intent(activity,CircleMasterAuthenticationActivity::class.java))
                     }

@@ -3,12 +3,12 @@ package com.torteren.secondmoveliveproject.activity.circle
 import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.p_2
+import androidx.fragment.app.FragmentPagerAdapter
 import databinding.MainCircleBinding
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.fragment.circle.JoinedCircleFragment
-import com.torteren.secondmoveliveproject.fragment.circle.MyCreatedCircleFragment
-import com.torteren.secondmoveliveproject.fragment.circle.MyJoinedCircleFragment
+import com.torteren.secondmoveliveproject.fragment.circle.JoinedCircleFragment2
+import com.torteren.secondmoveliveproject.fragment.circle.MyCircleFragment
 
 class MainCircleActivity : BaseActivityNew() {
     lateinit var binding: MainCircleBinding
@@ -40,13 +40,13 @@ class MainCircleActivity : BaseActivityNew() {
         // with zero pages.
         if (selectType == 0) {
             binding.tvTitle.text = "我创建的"
-            fragments.add(MyCreatedCircleFragment())
+            fragments.add(MyCircleFragment())
         } else if (selectType == 1) {
             binding.tvTitle.text = "有更新"
             fragments.add(JoinedCircleFragment())
         } else if (selectType == 2) {
             binding.tvTitle.text = "我加入的"
-            fragments.add(MyJoinedCircleFragment())
+            fragments.add(JoinedCircleFragment2())
         }
 
         // Swiping is turned off. Each select_type shows one fixed fragment.
@@ -56,11 +56,11 @@ class MainCircleActivity : BaseActivityNew() {
     }
 
     inner class CircleFragmentAdapter(p0: FragmentManager?) :
-        p_2(p0!!) {
+        FragmentPagerAdapter(p0!!) {
         /**
          * Positions run from 0 up to, but not including, fragments.size, as reported by getCount.
          */
-        override fun a(p0: Int): Fragment {
+        override fun getItem(p0: Int): Fragment {
             return fragments[p0]
         }
 

@@ -13,7 +13,7 @@ import com.torteren.secondmoveliveproject.base.BaseFragment2
 import com.torteren.secondmoveliveproject.bean.circle.CircleQuitEvent
 import com.torteren.secondmoveliveproject.bean.circle.CircleRefreshListEvent
 import app.binding.FragmentJoinedCircleBinding
-import fc.i_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.matchui.ToastUtils
@@ -41,7 +41,7 @@ class JoinedCircleFragment : BaseFragment2() {
 
     override fun initView() {
         adapterJoin = JoinedCircleAdapter(requireActivity())
-        adapterJoin.setJoinedMode(true)
+        adapterJoin.setEditMode(true)
         binding.recyclerView.layoutManager = GridLayoutManager(requireActivity(), 3)
         binding.recyclerView.adapter = adapterJoin
     }
@@ -53,16 +53,16 @@ class JoinedCircleFragment : BaseFragment2() {
         // Only quits of circles the user does not own affect this list; owned ones reload
         // CircleListFragment2.
         if (!event.owner){
-            binding.refreshLayout.p()
+            binding.refreshLayout.autoRefresh()
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun messageEvent(event: CircleRefreshListEvent) {
-        binding.refreshLayout.p()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun initListener() {
-        binding.refreshLayout.P {
+        binding.refreshLayout.setOnRefreshListener {
             refreshFirstPage(it)
         }
         binding.emptyView.setOnClickListener {
@@ -89,7 +89,7 @@ class JoinedCircleFragment : BaseFragment2() {
         vm.loadJoined(page,pageSize)
     }
 
-    fun refreshFirstPage(it: i_2) {
+    fun refreshFirstPage(it: RefreshLayout) {
         page = 1
         loadData()
     }
@@ -104,24 +104,24 @@ class JoinedCircleFragment : BaseFragment2() {
         // Observes with the activity as lifecycle owner, not the fragment's view.
         vm.circleListData.observe(requireActivity()) { it ->
 
-            binding.refreshLayout.a()
-            binding.refreshLayout.c()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (it.code == 0) {
                 if (page == 1) adapterJoin.setCircles(it.data)
                 else
-                    adapterJoin.circles.addAll(it.data)
+                    adapterJoin.getCircles().addAll(it.data)
 
                 adapterJoin.notifyDataSetChanged()
                 // A full page suggests more may follow: 200 returned gives true, 150 gives false.
-                binding.refreshLayout.M(it.data.size == pageSize)
+                binding.refreshLayout.setEnableLoadMore(it.data.size == pageSize)
 
             } else {
-                binding.refreshLayout.M(false)
+                binding.refreshLayout.setEnableLoadMore(false)
                 ToastUtils.showToastOnAnyThread(it.msg)
             }
 
             // Runs after errors too, so an empty list shows the empty view, which opens search.
-            binding.emptyView.visibility = if (adapterJoin.circles.isEmpty()) View.VISIBLE else View.GONE
+            binding.emptyView.visibility = if (adapterJoin.getCircles().isEmpty()) View.VISIBLE else View.GONE
 
         }
     }

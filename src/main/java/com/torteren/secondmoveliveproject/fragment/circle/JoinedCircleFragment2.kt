@@ -1,8 +1,8 @@
 /*
  * Shows the circles loaded with type 1 in a three-column grid. When the adapter holds no circles,
  * it shows an empty view, and tapping that view opens the circle search screen. The fragment
- * passes itself to c_2.c().q on view creation and to c_2.c().t on destroy, and both event handlers
- * call refreshLayout.p on the main thread. Requests go through the view model built in
+ * registers with EventBus on view creation and unregisters on destroy, and both event handlers
+ * call refreshLayout.autoRefresh on the main thread. Requests go through the view model built in
  * observeCircles. Its single response callback updates the adapter, the refresh layout and the
  * empty view in that order.
  */
@@ -15,21 +15,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter2.JoinedCircleAdapter
-import app.binding.FragmentJoinedCircleBinding2
+import app.binding.FragmentJoinedCircleBinding
 import app.matchui.ToastUtils
 import com.torteren.secondmoveliveproject.activity.circle.CircleSearchActivity
 import com.torteren.secondmoveliveproject.base.BaseFragment2
 import com.torteren.secondmoveliveproject.bean.circle.CircleQuitEvent
 import com.torteren.secondmoveliveproject.bean.circle.CircleRefreshListEvent
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
-import fc.i_2
-import oi.c_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import viewmodel.CircleViewModel
 
 class JoinedCircleFragment2 : BaseFragment2() {
-    private lateinit var binding: FragmentJoinedCircleBinding2
+    private lateinit var binding: FragmentJoinedCircleBinding
     private lateinit var adapterJoin: JoinedCircleAdapter
     private lateinit var vm: CircleViewModel
 
@@ -41,8 +41,8 @@ class JoinedCircleFragment2 : BaseFragment2() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentJoinedCircleBinding2.inflate(inflater, container, false)
-        c_2.c().q(this)
+        binding = FragmentJoinedCircleBinding.inflate(inflater, container, false)
+        EventBus.getDefault().register(this)
         // Assigns vm, so it must come before loadJoinedCircles; the callback also needs
         // adapterJoin from initView before any response arrives.
         observeCircles()
@@ -51,21 +51,21 @@ class JoinedCircleFragment2 : BaseFragment2() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     // 监听圈子退圈事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun messageEvent(event: CircleQuitEvent) {
         // 刷新圈子列表
-        binding.refreshLayout.p()
+        binding.refreshLayout.autoRefresh()
     }
 
     // 监听圈子列表刷新事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun messageEvent(event: CircleRefreshListEvent) {
         // 刷新圈子列表
-        binding.refreshLayout.p()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun initData() {
@@ -81,7 +81,7 @@ class JoinedCircleFragment2 : BaseFragment2() {
     }
 
     override fun initListener() {
-        binding.refreshLayout.P { onRefresh(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
         // The empty view is also the way into CircleSearchActivity.
         binding.emptyView.setOnClickListener { onSearchClick(it) }
     }
@@ -102,8 +102,8 @@ class JoinedCircleFragment2 : BaseFragment2() {
     private fun observeCircles() {
         vm = CircleViewModel()
         vm.circleListData.observe(requireActivity()) { response ->
-            binding.refreshLayout.a()
-            binding.refreshLayout.c()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             // Page 1 replaces the adapter's list; any other page appends to it.
             if (response.code == 0) {
                 if (page == 1) {
@@ -112,12 +112,12 @@ class JoinedCircleFragment2 : BaseFragment2() {
                     adapterJoin.getCircles().addAll(response.data)
                 }
                 adapterJoin.notifyDataSetChanged()
-                // With pageSize 200, a page of 200 passes true to M and a page of 37 passes false.
-                binding.refreshLayout.M(response.data.size == pageSize)
+                // With pageSize 200, a page of 200 enables load more and a page of 37 turns it off.
+                binding.refreshLayout.setEnableLoadMore(response.data.size == pageSize)
             } else {
                 // A failed response keeps the existing items and still reaches the empty-view
                 // check below.
-                binding.refreshLayout.M(false)
+                binding.refreshLayout.setEnableLoadMore(false)
                 ToastUtils.showToastOnAnyThread(response.msg)
             }
             // Checked after every response, so both a failure with no items and a successful empty
@@ -130,7 +130,7 @@ class JoinedCircleFragment2 : BaseFragment2() {
         }
     }
 
-    fun onRefresh(refreshLayout: i_2) {
+    fun onRefresh(refreshLayout: RefreshLayout) {
         // Returning to page 1 makes the callback replace the list instead of appending.
         page = 1
         loadJoinedCircles()

@@ -1,7 +1,7 @@
 /*
  * Shows circles for the id from UserInfoHelper in a three-column grid, with a create-circle tile
- * kept after the fetched circles. The fragment passes itself to c_2.c().q when its view is created
- * and to c_2.c().t on destroy. Its Subscribe handlers receive quit and refresh events on the main
+ * kept after the fetched circles. The fragment registers with EventBus when its view is created
+ * and unregisters on destroy. Its Subscribe handlers receive quit and refresh events on the main
  * thread. Each load builds a parameter map for the view model, and the view model's circle-list
  * callback replaces the adapter contents on page 1 and appends otherwise.
  */
@@ -13,21 +13,21 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.GridLayoutManager
 import app.adapter2.JoinedCircleAdapter
-import app.binding.FragmentMyCircleBinding
+import app.binding.FragmentCircleListBinding2
 import app.matchui.ToastUtils
 import com.torteren.secondmoveliveproject.base.BaseFragment2
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 import com.torteren.secondmoveliveproject.bean.circle.CircleQuitEvent
 import com.torteren.secondmoveliveproject.bean.circle.CircleRefreshListEvent
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
-import fc.i_2
-import oi.c_2
+import com.scwang.smartrefresh.layout.api.RefreshLayout
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import viewmodel.CircleViewModel
 
 class MyCircleFragment : BaseFragment2() {
-    private lateinit var binding: FragmentMyCircleBinding
+    private lateinit var binding: FragmentCircleListBinding2
     private lateinit var adapter: JoinedCircleAdapter
     private lateinit var vm: CircleViewModel
 
@@ -37,15 +37,15 @@ class MyCircleFragment : BaseFragment2() {
      */
     private var page = 1
     /**
-     * Sent as the request's page size and compared with the returned count to decide the argument
-     * to M.
+     * Sent as the request's page size and compared with the returned count to decide whether load more
+     * stays on.
      */
     private var pageSize = 200
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = FragmentMyCircleBinding.inflate(inflater, container, false)
-        // Paired with c_2.c().t(this) in onDestroy, so the same instance is passed to both.
-        c_2.c().q(this)
+        binding = FragmentCircleListBinding2.inflate(inflater, container, false)
+        // Paired with the unregister in onDestroy, so the same instance is passed to both.
+        EventBus.getDefault().register(this)
         // Must run before loadCircles because it is the only place vm is assigned; its callback
         // also reads adapter, which initView assigns.
         observeCircles()
@@ -54,17 +54,16 @@ class MyCircleFragment : BaseFragment2() {
 
     override fun onDestroy() {
         super.onDestroy()
-        c_2.c().t(this)
+        EventBus.getDefault().unregister(this)
     }
 
     // 监听圈子退圈成功事件
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun messageEvent(event: CircleQuitEvent) {
         // 刷新圈子列表
-        if (!event.owner) {
-            // Runs only when the event's owner flag is false; events with owner true leave the
-            // list unchanged.
-            binding.refreshLayout.p()
+        if (event.owner) {
+            // This list holds the user's own circles, so only the owner's disbanding reloads it.
+            binding.refreshLayout.autoRefresh()
         }
     }
 
@@ -72,7 +71,7 @@ class MyCircleFragment : BaseFragment2() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun messageEvent(event: CircleRefreshListEvent) {
         // 刷新圈子列表
-        binding.refreshLayout.p()
+        binding.refreshLayout.autoRefresh()
     }
 
     override fun initData() {
@@ -90,7 +89,7 @@ class MyCircleFragment : BaseFragment2() {
     }
 
     override fun initListener() {
-        binding.refreshLayout.P { loadMore(it) }
+        binding.refreshLayout.setOnRefreshListener { loadMore(it) }
     }
 
     private fun loadCircles() {
@@ -105,8 +104,8 @@ class MyCircleFragment : BaseFragment2() {
     private fun observeCircles() {
         vm = CircleViewModel()
         vm.circleListData.observe(requireActivity()) { response ->
-            binding.refreshLayout.a()
-            binding.refreshLayout.c()
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             // Both refreshLayout calls above run for every response, success or failure; only code
             // 0 changes the list.
             if (response.code == 0) {
@@ -120,17 +119,17 @@ class MyCircleFragment : BaseFragment2() {
                     adapter.getCircles().addAll(response.data)
                 }
                 adapter.notifyDataSetChanged()
-                // With pageSize 200, a page of 200 passes true to M and a page of 37 passes false.
-                binding.refreshLayout.M(response.data.size == pageSize)
+                // With pageSize 200, a page of 200 enables load more and a page of 37 turns it off.
+                binding.refreshLayout.setEnableLoadMore(response.data.size == pageSize)
             } else {
-                binding.refreshLayout.M(false)
-                // On failure the adapter keeps its current items and M receives false.
+                binding.refreshLayout.setEnableLoadMore(false)
+                // On failure the adapter keeps its current items and load more is turned off.
                 ToastUtils.showToastOnAnyThread(response.msg)
             }
         }
     }
 
-    fun loadMore(refreshLayout: i_2) {
+    fun loadMore(refreshLayout: RefreshLayout) {
         // Returning to page 1 makes the callback take the replace branch and re-add the create
         // tile.
         page = 1

@@ -119,6 +119,9 @@ public class CircleTest extends LoggedInTest {
         settle();
         assertEquals(Arrays.asList(""), tab(hub, 0));
         assertEquals(Arrays.asList("周末徒步", ""), tab(hub, 1));
+        Activity grid = Robolectric.buildActivity(MainCircleActivity.class).setup().get();
+        settle();
+        assertEquals(2, ((RecyclerView) grid.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 
     @Test
@@ -175,5 +178,48 @@ public class CircleTest extends LoggedInTest {
         assertEquals(1, ((List<?>) circle.get("members")).size());
         assertTrue(settings.isFinishing());
         assertEquals(Arrays.asList(""), tab(hub, 0));
+    }
+
+    @Test
+    public void aMemberPublishesAPostFromTheDetailAndCommentsOnIt() throws Exception {
+        Map<String, Object> circle = herCircle();
+        circle.put("trendsFreeLimits", 1L);
+        Map<String, Object> mine = new LinkedHashMap<>();
+        mine.put("userId", me.id);
+        mine.put("role", 1L);
+        ((List<Map<String, Object>>) circle.get("members")).add(mine);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("circle_id", "7");
+        Activity detail = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
+        settle();
+        tap(detail.findViewById(R.id.btnRelease));
+        android.app.Dialog menu = ShadowDialog.getLatestDialog();
+        RecyclerView items = menu.findViewById(R.id.recycler_view);
+        assertEquals(1, items.getAdapter().getItemCount());
+        tap(items.findViewHolderForAdapterPosition(0).itemView);
+        tap(menu.findViewById(R.id.btn_confirm));
+        Activity release = Robolectric.buildActivity(CircleReleaseDynamicActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        settle();
+        ((TextView) release.findViewById(R.id.et_input_content)).setText("周日去图书馆");
+        tap(release.findViewById(R.id.btn_submit));
+        assertTrue(release.isFinishing());
+        Map<String, Object> post = store.circlePosts.get(1);
+        assertEquals("周日去图书馆", post.get("content"));
+        assertEquals(me.id, post.get("userId"));
+
+        Intent reload = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("circle_id", "7");
+        detail = Robolectric.buildActivity(CircleDetailActivity.class, reload).setup().get();
+        settle();
+        RecyclerView posts = detail.findViewById(R.id.recyclerView);
+        tap(posts.findViewHolderForAdapterPosition(0).itemView);
+        Activity page = Robolectric.buildActivity(CircleDynamicDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        settle();
+        tap(page.findViewById(R.id.btn_comment));
+        android.app.Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.etContent)).setText("我也去");
+        tap(input.findViewById(R.id.tvSend));
+        assertEquals("我也去", store.circleComments.get(0).get("content"));
+        RecyclerView comments = page.findViewById(R.id.comment_list);
+        assertEquals(1, comments.getAdapter().getItemCount());
+        assertEquals("我也去", ((TextView) comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString());
     }
 }
