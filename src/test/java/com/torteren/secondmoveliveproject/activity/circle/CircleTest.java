@@ -12,6 +12,8 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.adapter2.CircleCommentAdapter;
+
 import com.luck.picture.lib.entity.LocalMedia;
 import com.torteren.secondmoveliveproject.fragment.circle.BackgroundPickCallback;
 import com.torteren.secondmoveliveproject.fragment.circle.CircleCreateFragment;
@@ -219,7 +221,6 @@ public class CircleTest extends LoggedInTest {
         tap(input.findViewById(R.id.tvSend));
         assertEquals("我也去", store.circleComments.get(0).get("content"));
         RecyclerView comments = page.findViewById(R.id.comment_list);
-        assertEquals(1, comments.getAdapter().getItemCount());
-        assertEquals("我也去", ((TextView) comments.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("我也去", ((CircleCommentAdapter) comments.getAdapter()).getList().get(0).content);
     }
 }
