@@ -60,7 +60,9 @@ final class CircleRoutes {
             circle.put("shortId", String.valueOf(100000 + id));
             circle.put("userId", me.id);
             circle.put("createTime", LocalDateTime.now().format(TIME));
-            circle.put("type", 1);
+            circle.put("type", 1L);
+            // Text fields the request leaves out are stored empty, as a new record holds them.
+            for (String key : TEXTS) circle.put(key, "");
             copy(req, circle);
             List<Map<String, Object>> members = new ArrayList<>();
             members.add(member(me, 2));
@@ -86,13 +88,15 @@ final class CircleRoutes {
         return Reply.ok("修改成功", row(req.store, circle, me));
     }
 
+    private static final String[] TEXTS = {"minGroupName", "groupHeads", "groupClass", "groupBackground",
+            "groupVideo", "content", "moneyNum", "trendsLabel", "groupCoverImage"};
+
     private static void copy(Request req, Map<String, Object> circle) {
-        for (String key : new String[]{"minGroupName", "groupHeads", "groupClass", "groupBackground",
-                "groupVideo", "content", "moneyNum", "trendsLabel", "groupCoverImage"}) {
+        for (String key : TEXTS) {
             if (req.param(key) != null) circle.put(key, req.param(key));
         }
         for (String key : new String[]{"isMoney", "cycleNum", "trendsLimits", "isOneDay", "isLookWechat"}) {
-            if (req.param(key) != null) circle.put(key, req.intParam(key, 0));
+            if (req.param(key) != null) circle.put(key, (long) req.intParam(key, 0));
         }
     }
 

@@ -8,6 +8,11 @@
  */
 package app.circle.dialog
 
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import android.app.Dialog
 import android.text.Editable
 import android.text.TextWatcher
@@ -56,8 +61,8 @@ class ImageUploadDialog(val activity: BaseActivityNew) {
         listener?.onSelected(binding.etContent.text.toString(), 0)
     }
 
-    private inner class PickCallback : m9.l_2<LocalMedia> {
-        override fun a(result: ArrayList<LocalMedia>) {
+    private inner class PickCallback : OnResultCallbackListener<LocalMedia> {
+        override fun onResult(result: ArrayList<LocalMedia>) {
             activity.showLoading()
             // Only the first result's realPath is used.
             imagePath = result[0].realPath
@@ -69,11 +74,11 @@ class ImageUploadDialog(val activity: BaseActivityNew) {
     }
 
     private fun onPickImageClick(view: View) {
-        f9.i_2.b(activity)
-            .g(g9.d_2.c())
-            .g(CoverLoader.create())
-            .l(1)
-            .a(PickCallback())
+        PictureSelector.create(activity)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(CoverLoader.create())
+            .setSelectionMode(1)
+            .forResult(PickCallback())
     }
 
     private fun initUploader() {
@@ -94,10 +99,10 @@ class ImageUploadDialog(val activity: BaseActivityNew) {
 
     // Compresses the picked image; falls back to the original file if compression fails
     private fun compressImage(path: String) {
-        xi.c_2.i(activity)
-            .h(File(path))
-            .f(200)
-            .k(object : xi.d_2 {
+        Luban.with(activity)
+            .load(File(path))
+            .ignoreBy(200)
+            .setCompressListener(object : OnCompressListener {
                 override fun onStart() {
                     Log.e("zq", "开始压缩")
                 }
@@ -115,7 +120,7 @@ class ImageUploadDialog(val activity: BaseActivityNew) {
                     Log.e("zq", "压缩失败,原图上传")
                     uploadImage(path)
                 }
-            }).g()
+            }).launch()
     }
 
     private fun uploadImage(path: String) {

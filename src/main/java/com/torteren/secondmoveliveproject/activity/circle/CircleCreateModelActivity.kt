@@ -1,6 +1,6 @@
 package com.torteren.secondmoveliveproject.activity.circle
 
-import dialog.CycleDialog
+import app.circle.dialog.OptionDialog
 import android.content.Intent
 import android.graphics.Typeface
 import android.os.Bundle
@@ -89,9 +89,9 @@ class CircleCreateModelActivity : BaseActivityNew() {
 
 
     fun showCycleDialog(view: View?) {
-        val circleDialog = CycleDialog(this)
-        circleDialog.getDialog().show()
-        circleDialog.setOnCycleSelectedListener(CycleSelectListener(this))
+        val circleDialog = OptionDialog(this)
+        circleDialog.dialog.show()
+        circleDialog.setListener(CycleSelectListener(this))
     }
 
     fun submitCircle(view: View?) {
@@ -137,13 +137,13 @@ class CircleCreateModelActivity : BaseActivityNew() {
         }
     }
 
-    class CycleSelectListener(private val activity: CircleCreateModelActivity) : CycleDialog.OnCycleSelectedListener {
+    class CycleSelectListener(private val activity: CircleCreateModelActivity) : OptionDialog.OnOptionSelectedListener {
 
         /**
          * 1 is month, 2 is year and 3 is one-time. Any other value still sets cycleNum but leaves
          * the label unchanged.
          */
-        override fun onCycleSelected(cycle: Int) {
+        override fun onOptionSelected(cycle: Int) {
             activity.cycleNum = cycle
 
             when (cycle) {

@@ -11,13 +11,13 @@ import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import app.matchui.CoverLoader
 import app.matchui.ImageLoader
 import app.matchui.ToastUtils
-import compress.CompressListener
-import compress.ImageCompressor
 import config.AppConfig
 import databinding.ActivityCircleCreateProfileBinding
-import f9.i_2
-import g9.d_2
-import m9.l_2
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import upload.UploadManager
 import viewmodel.CircleViewModel
 import java.io.File
@@ -93,12 +93,12 @@ class CircleCreateProfileActivity : BaseActivityNew() {
 
     fun onPickCoverClick(view: View){
         if (checkPermissions()){
-            i_2.b(this)
-                .g(d_2.c())
-                .g(CoverLoader.create()).b(!AppConfig.hideCamera)
-                .l(1)
-                .a(object : l_2<LocalMedia> {
-                    override fun a(result: ArrayList<LocalMedia>) {
+            PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(CoverLoader.create()).isDisplayCamera(!AppConfig.hideCamera)
+                .setSelectionMode(1)
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
+                    override fun onResult(result: ArrayList<LocalMedia>) {
                         mediaType = 2
                         // Only the first picked item is used. Its realPath is the local file that
                         // is later compressed and uploaded.
@@ -140,10 +140,10 @@ class CircleCreateProfileActivity : BaseActivityNew() {
     }
 
     private fun compressAndUpload(path: String) {
-        ImageCompressor.with(this)
+        Luban.with(this)
             .load(File(path))
-            .setTargetSize(200)
-            .setCompressListener(object : CompressListener {
+            .ignoreBy(200)
+            .setCompressListener(object : OnCompressListener {
                 override fun onStart() {
                     Log.e("zq", "开始压缩")
                 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.CircleCommentAdapter;
+import app.matchui.AuthHelper;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.torteren.secondmoveliveproject.fragment.circle.BackgroundPickCallback;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,6 +110,11 @@ public class CircleTest extends LoggedInTest {
         tap(wizard.binding.nextButton);
         new BackgroundPickCallback(wizard.getContentFragment()).onResult(picked("bg.png"));
         wizard.getContentFragment().binding.contentEdit.setText("每周六一起爬山");
+        // The last step drops a tap within a second of the last one, timed by the test's own
+        // clock, which starts anew in each test while the time kept is left from the one before.
+        Field last = AuthHelper.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
         tap(wizard.binding.nextButton);
         assertTrue(wizard.isFinishing());
         Map<String, Object> circle = store.circles.get(0);
@@ -222,5 +229,30 @@ public class CircleTest extends LoggedInTest {
         assertEquals("我也去", store.circleComments.get(0).get("content"));
         RecyclerView comments = page.findViewById(R.id.comment_list);
         assertEquals("我也去", ((CircleCommentAdapter) comments.getAdapter()).getList().get(0).content);
+    }
+
+    @Test
+    public void theOlderCreateStepsMakeAPaidCircleByTheYearAndSaveItsIntro() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleCreateModelActivity.class)
+                .putExtra("cover_url", "image/cover.png").putExtra("circle_title", "摄影社");
+        Activity model = Robolectric.buildActivity(CircleCreateModelActivity.class, intent).setup().get();
+        settle();
+        tap(model.findViewById(R.id.tv_paid));
+        tap(model.findViewById(R.id.layout_cycle));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.second_option_button));
+        assertEquals("年", ((TextView) model.findViewById(R.id.tv_cycle)).getText().toString());
+        ((TextView) model.findViewById(R.id.et_money)).setText("99");
+        tap(model.findViewById(R.id.tv_submit));
+        Map<String, Object> circle = store.circles.get(0);
+        assertEquals("摄影社", circle.get("minGroupName"));
+        assertEquals(Arrays.asList(2L, "99", 2L), Arrays.asList(circle.get("isMoney"), circle.get("moneyNum"), circle.get("cycleNum")));
+
+        Activity profile = Robolectric.buildActivity(CircleCreateProfileActivity.class, shadowOf(model).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals("摄影社", ((TextView) profile.findViewById(R.id.tv_group_name)).getText().toString());
+        ((TextView) profile.findViewById(R.id.et_content)).setText("周末外拍");
+        tap(profile.findViewById(R.id.tv_submit));
+        assertEquals("周末外拍", circle.get("content"));
+        assertTrue(profile.isFinishing());
     }
 }
