@@ -52,6 +52,7 @@ public final class AppServer {
         PeopleRoutes.register(this);
         SettingsRoutes.register(this);
         ArticleRoutes.register(this);
+        CircleRoutes.register(this);
     }
 
     /** Maps an endpoint NAME to its handler; a later call for the same NAME replaces it. */
