@@ -4,7 +4,18 @@
  * OTHER_USER_BASE_INFO) and the asking user's relation to them (OTHER_USER_LAZY_INFO: guanzhuState
  * 1 followed, 2 not); APP_appguanzhuandfensi stores a follow in Store.follows and keeps the counts
  * in the profiles (guanzhu of the fan, fansnum/fansnumall of the one followed) in step; the lists
- * of those one follows (APP_guanzhulist) and of one's fans (APP_fensilsit) read Store.follows.
+ * of those one follows (APP_guanzhulist), of one's fans (APP_fensilsit) and of one's friends
+ * (APP_FRIENDS_LIST: followed and following back) read Store.follows.
+ * One's remark for another user (APP_REMARK, Store.remarks) comes back in their profile as
+ * bgbeizhu; blocks (APP_applaheit_userlahei, APP_qxuserlahei) are kept in Store.blacklist and
+ * listed by APP_applaheit_userlist; the tags picked (APP_upBiaoqian) are kept in the profile
+ * (biaoqian ids, biaoqianname names) out of Store.tags; APP_searchUser finds users by ID or nick,
+ * and the search filter's cities are Store.cities. The rank boards (APP_RankList) are worked out
+ * from the stored profiles (charmNum, wealthNum, circleValue) and couples (intimacy). The notices
+ * about one's posts (APP_DYNAMICALERT) are read from Store.posts (likes) and Store.comments.
+ * The contact lists (GET_LINKMAN_LIST: friends, those one follows) read Store.follows, the
+ * recommended users (mj_recommend, APP_RECOMMENTLIST) the stored users, and the notice wall
+ * (TV_WALL) Store.tvWall.
  */
 package appserver;
 
@@ -26,6 +37,30 @@ final class PeopleRoutes {
         server.route("APP_appguanzhuandfensi", PeopleRoutes::follow);
         server.route("APP_guanzhulist", req -> list(req, true));
         server.route("APP_fensilsit", req -> list(req, false));
+        server.route("APP_FRIENDS_LIST", PeopleRoutes::friends);
+        server.route("GET_LINKMAN_LIST", PeopleRoutes::linkmen);
+        server.route("mj_recommend", PeopleRoutes::recommend);
+        server.route("APP_RECOMMENTLIST", HomeRoutes::newUsers);
+        server.route("TV_WALL", req -> {
+            synchronized (req.store) {
+                List<Map<String, Object>> all = req.store.tvWall;
+                return Reply.ok(new ArrayList<>(all.subList(Math.max(0, all.size() - 20), all.size())));
+            }
+        });
+        server.route("APP_REMARK", PeopleRoutes::remark);
+        server.route("APP_applaheit_userlahei", req -> block(req, true));
+        server.route("APP_qxuserlahei", req -> block(req, false));
+        server.route("APP_applaheit_userlist", PeopleRoutes::blacklist);
+        server.route("APP_getBiaoqian", PeopleRoutes::tags);
+        server.route("APP_upBiaoqian", PeopleRoutes::saveTags);
+        server.route("APP_searchUser", PeopleRoutes::search);
+        server.route("APP_RankList", PeopleRoutes::ranks);
+        server.route("APP_DYNAMICALERT", PeopleRoutes::postNotices);
+        server.route("APP_SEARCH_CITH_LIST", req -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("list", req.store.cities);
+            return Reply.ok(data);
+        });
     }
 
     /** The profile of userid (UserInfoBean.data): the stored keys but the login (phone), age in years. */
@@ -36,6 +71,7 @@ final class PeopleRoutes {
         Map<String, Object> data = new LinkedHashMap<>(other.profile);
         data.remove("loginname");
         data.put("age", MjMainRoutes.age(other.profile));
+        data.put("bgbeizhu", remarkOf(req.store, req.user().id, other.id));
         return Reply.ok(data);
     }
 
@@ -48,6 +84,7 @@ final class PeopleRoutes {
         data.remove("loginname");
         data.put("age", String.valueOf(MjMainRoutes.age(other.profile)));
         data.put("region", other.profile.getOrDefault("address", ""));
+        data.put("bgbeizhu", remarkOf(req.store, req.user().id, other.id));
         return Reply.ok(data);
     }
 
@@ -61,6 +98,7 @@ final class PeopleRoutes {
         data.put("id", other.id);
         data.put("sex", other.profile.get("sex"));
         data.put("guanzhuState", follows(req.store, me.id, other.id) ? 1 : 2);
+        data.put("bgbeizhu", remarkOf(req.store, me.id, other.id));
         for (String key : new String[] {"signatureDto", "wealthNum", "charmNum", "isinvisible", "notDongtaiState"}) {
             if (other.profile.containsKey(key)) data.put(key, other.profile.get(key));
         }
@@ -130,5 +168,321 @@ final class PeopleRoutes {
             rows.add(row);
         }
         return Reply.ok(rows);
+    }
+
+    /** Those the asker follows who follow back, newest follow first (FriendsBean rows). */
+    static Reply friends(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> f : req.store.follows) {
+                User u = req.store.findUserById(MjMainRoutes.number(f.get("followId")));
+                if (MjMainRoutes.number(f.get("userId")) != me.id || u == null || !follows(req.store, u.id, me.id)) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("userid", u.id);
+                row.put("usernick", u.profile.get("nick"));
+                row.put("usericon", u.profile.get("pic"));
+                row.put("usersex", u.profile.get("sex"));
+                row.put("qianming", u.profile.getOrDefault("mysign", ""));
+                row.put("isVip", ((Map<?, ?>) u.profile.getOrDefault("vipMap", new LinkedHashMap<>())).get("isVip"));
+                rows.add(0, row);
+            }
+        }
+        return Reply.ok(rows);
+    }
+
+    /**
+     * Params type (1 friends: followed and following back, 2 those one follows), pageno:
+     * LinkmanBean rows, newest follow first, PAGE_SIZE a page; qinmidu is the stored intimacy
+     * (profile key intimacy, by user id), ismoney the other's stored chat fee flag.
+     */
+    static Reply linkmen(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        boolean friends = req.intParam("type", 1) == 1;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            Map<?, ?> intimacy = (Map<?, ?>) me.profile.getOrDefault("intimacy", new LinkedHashMap<>());
+            for (Map<String, Object> f : req.store.follows) {
+                User u = req.store.findUserById(MjMainRoutes.number(f.get("followId")));
+                if (MjMainRoutes.number(f.get("userId")) != me.id || u == null || friends && !follows(req.store, u.id, me.id)) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("pic", u.profile.get("pic"));
+                row.put("nick", u.profile.get("nick"));
+                row.put("ismoney", u.profile.getOrDefault("ismoney", 0L));
+                row.put("qinmidu", HomeRoutes.text(intimacy.get(String.valueOf(u.id)) == null ? 0L : intimacy.get(String.valueOf(u.id))));
+                row.put("onlinestatus", u.profile.getOrDefault("onlinestatus", 0L));
+                row.put("tengxuncode", MjMainRoutes.number(u.profile.get("tengxuncode")));
+                rows.add(0, row);
+            }
+        }
+        return Reply.ok(HomeRoutes.page(rows, req.intParam("pageno", 1), PAGE_SIZE));
+    }
+
+    /** Other users of the opposite sex, newest first (at most 20): status 2 when the asker does not follow them. */
+    static Reply recommend(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        String sex = "1".equals(HomeRoutes.text(me.profile.get("sex"))) ? "2" : "1";
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (User u : HomeRoutes.page(HomeRoutes.others(req, sex), 1, 20)) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userId", u.id);
+            row.put("avatar", u.profile.get("pic"));
+            row.put("status", follows(req.store, me.id, u.id) ? 1 : 2);
+            rows.add(row);
+        }
+        return Reply.ok(rows);
+    }
+
+    /** userId's remark for otherId, "" when none. */
+    static String remarkOf(Store store, long userId, long otherId) {
+        synchronized (store) {
+            for (Map<String, Object> r : store.remarks) {
+                if (MjMainRoutes.number(r.get("userId")) == userId && MjMainRoutes.number(r.get("otherId")) == otherId) return String.valueOf(r.get("remark"));
+            }
+        }
+        return "";
+    }
+
+    /** Params userid, content: the asker's remark for userid; an empty content takes it away. */
+    static Reply remark(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        User other = req.store.findUserById(req.intParam("userid", -1));
+        if (other == null) return Reply.error(1, "用户不存在");
+        String content = req.param("content", "").trim();
+        synchronized (req.store) {
+            req.store.remarks.removeIf(r -> MjMainRoutes.number(r.get("userId")) == me.id && MjMainRoutes.number(r.get("otherId")) == other.id);
+            if (!content.isEmpty()) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("userId", me.id);
+                row.put("otherId", other.id);
+                row.put("remark", content);
+                req.store.remarks.add(row);
+            }
+            req.store.save();
+        }
+        return Reply.ok("备注成功", null);
+    }
+
+    /** Param lhuserid: block (add) or unblock (take off the asker's blacklist). */
+    static Reply block(Request req, boolean add) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        User other = req.store.findUserById(req.intParam("lhuserid", -1));
+        if (other == null) return Reply.error(1, "用户不存在");
+        if (other.id == me.id) return Reply.error(1, "不能拉黑自己");
+        synchronized (req.store) {
+            boolean had = req.store.blacklist.removeIf(b -> MjMainRoutes.number(b.get("userId")) == me.id && MjMainRoutes.number(b.get("blockedId")) == other.id);
+            if (add) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("userId", me.id);
+                row.put("blockedId", other.id);
+                row.put("createtime", System.currentTimeMillis());
+                req.store.blacklist.add(row);
+            } else if (!had) {
+                return Reply.error(1, "对方不在黑名单中");
+            }
+            req.store.save();
+        }
+        return Reply.ok(add ? "拉黑成功" : "已移出黑名单", null);
+    }
+
+    /** Param pageon (from 1): those the asker blocked, newest first, PAGE_SIZE a page (BlackPeopleDataBean rows). */
+    static Reply blacklist(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        List<User> people = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> b : req.store.blacklist) {
+                User u = req.store.findUserById(MjMainRoutes.number(b.get("blockedId")));
+                if (MjMainRoutes.number(b.get("userId")) == me.id && u != null) people.add(0, u);
+            }
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (User u : HomeRoutes.page(people, req.intParam("pageon", 1), PAGE_SIZE)) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userid", u.id);
+            row.put("nick", u.profile.get("nick"));
+            row.put("pic", u.profile.get("pic"));
+            row.put("sex", u.profile.get("sex"));
+            row.put("qianming", u.profile.getOrDefault("mysign", ""));
+            row.put("txcode", HomeRoutes.text(u.profile.get("tengxuncode")));
+            rows.add(row);
+        }
+        return Reply.ok(rows);
+    }
+
+    /** Each group of Store.tags, each tag with isselect 1 when the asker picked it, else 2. */
+    static Reply tags(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        List<String> picked = List.of(HomeRoutes.text(me.profile.get("biaoqian")).split(","));
+        Map<String, Object> data = new LinkedHashMap<>();
+        synchronized (req.store) {
+            for (Map.Entry<String, List<Map<String, Object>>> group : req.store.tags.entrySet()) {
+                List<Map<String, Object>> rows = new ArrayList<>();
+                for (Map<String, Object> tag : group.getValue()) {
+                    Map<String, Object> row = new LinkedHashMap<>(tag);
+                    row.put("isselect", picked.contains(HomeRoutes.text(tag.get("id"))) ? 1 : 2);
+                    rows.add(row);
+                }
+                data.put(group.getKey(), rows);
+            }
+        }
+        return Reply.ok(data);
+    }
+
+    /** Param biaoqian ("id,id", at most 15 known ids): the asker's tags, names kept as biaoqianname. */
+    static Reply saveTags(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        List<String> ids = new ArrayList<>();
+        List<String> names = new ArrayList<>();
+        synchronized (req.store) {
+            for (String id : req.param("biaoqian", "").split(",")) {
+                for (List<Map<String, Object>> group : req.store.tags.values()) {
+                    for (Map<String, Object> tag : group) {
+                        if (HomeRoutes.text(tag.get("id")).equals(id.trim()) && !ids.contains(id.trim())) {
+                            ids.add(id.trim());
+                            names.add(HomeRoutes.text(tag.get("name")));
+                        }
+                    }
+                }
+            }
+            if (ids.isEmpty()) return Reply.error(1, "请选择标签");
+            if (ids.size() > 15) return Reply.error(1, "最多选择15个");
+            me.profile.put("biaoqian", String.join(",", ids));
+            me.profile.put("biaoqianname", String.join(",", names));
+            req.store.save();
+        }
+        return Reply.ok("保存成功", null);
+    }
+
+    /** Params sousuo, pageno: other users whose ID (usercode) is sousuo or whose nick holds it (SearchRoomDataBean rows). */
+    static Reply search(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        String text = req.param("sousuo", "").trim();
+        List<User> found = new ArrayList<>();
+        synchronized (req.store) {
+            for (User u : req.store.users) {
+                String nick = HomeRoutes.text(u.profile.get("nick"));
+                if (!text.isEmpty() && (text.equals(HomeRoutes.text(u.profile.get("usercode"))) || nick.contains(text))) found.add(u);
+            }
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (User u : HomeRoutes.page(found, req.intParam("pageno", 1), PAGE_SIZE)) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", u.id);
+            row.put("nick", u.profile.get("nick"));
+            row.put("pic", u.profile.get("pic"));
+            rows.add(row);
+        }
+        return Reply.ok(rows);
+    }
+
+    /**
+     * Param type: 2 goddesses (women by charmNum), 4 gods (men by charmNum), 3 the wealthy (by
+     * wealthNum, spent), 6 circle values (circleValue), 1 couples (Store.couples by intimacy),
+     * 5 families (none are kept: an empty board). Best first, at most 50, only those with a score.
+     * secondType (1 day, 2 week, 3 month) gives the same board: the totals are not kept by date.
+     */
+    static Reply ranks(Request req) {
+        if (req.user() == null) return Reply.tokenInvalid();
+        int type = req.intParam("type", 0);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            if (type == 1) {
+                for (Map<String, Object> c : req.store.couples) {
+                    User a = req.store.findUserById(MjMainRoutes.number(c.get("userId")));
+                    User b = req.store.findUserById(MjMainRoutes.number(c.get("otherId")));
+                    if (a == null || b == null) continue;
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("userIdA", a.id);
+                    row.put("nickA", a.profile.get("nick"));
+                    row.put("picA", a.profile.get("pic"));
+                    row.put("userIdB", b.id);
+                    row.put("nickB", b.profile.get("nick"));
+                    row.put("picB", b.profile.get("pic"));
+                    row.put("totalIntimacy", HomeRoutes.text(c.getOrDefault("intimacy", 0L)));
+                    rows.add(row);
+                }
+                rows.sort((x, y) -> Double.compare(Double.parseDouble((String) y.get("totalIntimacy")), Double.parseDouble((String) x.get("totalIntimacy"))));
+            } else if (type == 2 || type == 3 || type == 4 || type == 6) {
+                String key = type == 3 ? "wealthNum" : type == 6 ? "circleValue" : "charmNum";
+                String sex = type == 2 ? "2" : type == 4 ? "1" : null;
+                List<User> ranked = new ArrayList<>();
+                for (User u : req.store.users) {
+                    if ((sex == null || sex.equals(HomeRoutes.text(u.profile.get("sex")))) && req.store.balance(u, key) > 0) ranked.add(u);
+                }
+                ranked.sort((x, y) -> Double.compare(req.store.balance(y, key), req.store.balance(x, key)));
+                for (User u : ranked) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    Map<?, ?> voice = (Map<?, ?>) u.profile.getOrDefault("signatureDto", new LinkedHashMap<>());
+                    row.put("userId", u.id);
+                    row.put("nick", u.profile.get("nick"));
+                    row.put("pic", u.profile.get("pic"));
+                    row.put("sex", u.profile.get("sex"));
+                    row.put("yearOld", HomeRoutes.age(u));
+                    row.put("mySign", u.profile.getOrDefault("mysign", ""));
+                    row.put("isVip", ((Map<?, ?>) u.profile.getOrDefault("vipMap", new LinkedHashMap<>())).get("isVip"));
+                    row.put("voiceSignature", voice.get("voiceUrl"));
+                    row.put("voiceSignatureSeconds", HomeRoutes.text(voice.get("seconds")));
+                    row.put(type == 6 ? "totalMeiLi" : "totalMoney", HomeRoutes.text(Math.round(req.store.balance(u, key))));
+                    rows.add(row);
+                }
+            }
+        }
+        return Reply.ok(rows.subList(0, Math.min(50, rows.size())));
+    }
+
+    /**
+     * Param pageno: the asker's posts that others commented on or liked, newest post first,
+     * PAGE_SIZE a page; each with its pictures (image, comma-joined), the comments (commentList)
+     * and the likers (dianzanList) of others.
+     */
+    static Reply postNotices(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> post : req.store.posts) {
+                if (MjMainRoutes.number(post.get("userid")) != me.id) continue;
+                long postId = MjMainRoutes.number(post.get("id"));
+                List<Map<String, Object>> comments = new ArrayList<>();
+                for (Map<String, Object> c : req.store.comments) {
+                    User from = req.store.findUserById(MjMainRoutes.number(c.get("userId")));
+                    if (MjMainRoutes.number(c.get("dongtaiId")) != postId || from == null || from.id == me.id) continue;
+                    Map<String, Object> row = notice(from, postId, c.get("createtime"));
+                    row.put("neirong", c.get("neirong"));
+                    comments.add(row);
+                }
+                List<Map<String, Object>> likes = new ArrayList<>();
+                for (Object id : (List<?>) post.getOrDefault("likes", new ArrayList<>())) {
+                    User from = req.store.findUserById(MjMainRoutes.number(id));
+                    if (from != null && from.id != me.id) likes.add(notice(from, postId, ""));
+                }
+                if (comments.isEmpty() && likes.isEmpty()) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                Object images = post.getOrDefault("imageList", new ArrayList<>());
+                row.put("image", images instanceof List ? String.join(",", ((List<?>) images).stream().map(String::valueOf).toArray(String[]::new)) : HomeRoutes.text(images));
+                row.put("commentList", comments);
+                row.put("dianzanList", likes);
+                rows.add(0, row);
+            }
+        }
+        return Reply.ok(HomeRoutes.page(rows, req.intParam("pageno", 1), PAGE_SIZE));
+    }
+
+    private static Map<String, Object> notice(User from, long postId, Object time) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("dynamicid", postId);
+        row.put("pic", from.profile.get("pic"));
+        row.put("nick", from.profile.get("nick"));
+        row.put("createtime", HomeRoutes.text(time));
+        return row;
     }
 }

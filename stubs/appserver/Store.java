@@ -77,6 +77,17 @@ public final class Store {
     public Map<String, Object> appVersion = new LinkedHashMap<>();
     /** Follows (APP_appguanzhuandfensi): userId follows followId, since createtime (ms). */
     public List<Map<String, Object>> follows = new ArrayList<>();
+    // people: remarks, blacklist, tags
+    /** Remarks (APP_REMARK): userId's name for otherId, remark. */
+    public List<Map<String, Object>> remarks = new ArrayList<>();
+    /** Blocks (APP_applaheit_userlahei): userId blocked blockedId, since createtime (ms). */
+    public List<Map<String, Object>> blacklist = new ArrayList<>();
+    /** The tags one picks (APP_getBiaoqian), by group ("gexing" personality, "xingqu" interests): id, name. */
+    public Map<String, List<Map<String, Object>>> tags = new LinkedHashMap<>();
+    /** Provinces with their cities the search filter picks from (APP_SEARCH_CITH_LIST): province, provinceid, citiesList (city, cityid). */
+    public List<Map<String, Object>> cities = new ArrayList<>();
+    /** The notice wall (TV_WALL), oldest first: type 1 a gift (fromUserName, toUserName, giftPic), 2 a recharge (fromUserName, diamond). */
+    public List<Map<String, Object>> tvWall = new ArrayList<>();
 
     private transient Path file;
 

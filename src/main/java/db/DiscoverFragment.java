@@ -37,10 +37,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
-import api.RefreshLayout;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -103,18 +103,18 @@ public class DiscoverFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.P(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 loadNearbyPeople();
                 // This is called right after the request is sent as well as in the page-1
                 // callback.
-                DiscoverFragment.this.refreshLayout.z(true);
+                DiscoverFragment.this.refreshLayout.finishRefresh(true);
             }
 
         });
-        refreshLayout.O(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // A fetch happens only when the last page had at least 20 entries. For example, a
@@ -187,28 +187,28 @@ public class DiscoverFragment extends BaseFragment {
                                              dataList.clear();
                                              dataList.addAll(tempList);
                                              if (refreshLayout != null) {
-                                                 refreshLayout.z(true);
+                                                 refreshLayout.finishRefresh(true);
                                              }
                                          } else {
                                              if (tempList.size() == 0) {
                                                  if (refreshLayout != null) {
-                                                     refreshLayout.v();
+                                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                                  }
                                              }
                                              dataList.addAll(tempList);
                                              if (refreshLayout != null) {
-                                                 refreshLayout.c();
+                                                 refreshLayout.finishLoadMore();
                                              }
                                          }
                                          adapter.notifyDataSetChanged();
                                      } else {
                                          if (page == 1) {
                                              if (refreshLayout != null) {
-                                                 refreshLayout.z(true);
+                                                 refreshLayout.finishRefresh(true);
                                              }
                                          } else {
                                              if (refreshLayout != null) {
-                                                 refreshLayout.c();
+                                                 refreshLayout.finishLoadMore();
                                              }
                                          }
                                          ToastUtils.showToastOnAnyThread(object.getString("msg"));
@@ -231,11 +231,11 @@ public class DiscoverFragment extends BaseFragment {
                                  // page 1, c() for later pages.
                                  if (page == 1) {
                                      if (refreshLayout != null) {
-                                         refreshLayout.z(true);
+                                         refreshLayout.finishRefresh(true);
                                      }
                                  } else {
                                      if (refreshLayout != null) {
-                                         refreshLayout.c();
+                                         refreshLayout.finishLoadMore();
                                      }
                                  }
                                  if (stateLayout != null) {

@@ -33,10 +33,10 @@ import org.json.JSONObject;
 
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoMaster;
-import ka.DaoSession;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoSession;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import badge.LevelBadgeHelper;
-import v9.ClickUtils;
+import app.matchui.AuthHelper;
 import app.matchui.ActionGuard;
 import app.matchui.ImageUtils;
 import app.matchui.RechargeDialog;
@@ -132,8 +132,8 @@ public class NearbyPeopleAdapter3 extends BaseListAdapter<NearbyPeopleBean.DataB
         heart.setImageAssetsFolder("heart/images/");
         heart.setAnimation("heart/xinDong_btn.json");
         heart.setSpeed(1.0f);
-        heart.n(true);
-        heart.p();
+        heart.loop(true);
+        heart.playAnimation();
         // A beckoned row hides both greeting controls and shows chat. For any other value the
         // sex-based rule above is applied again.
         if (bean.getIsBeckoning() == 1) { // 已心动，显示聊天
@@ -163,7 +163,7 @@ public class NearbyPeopleAdapter3 extends BaseListAdapter<NearbyPeopleBean.DataB
         holder.getView(R.id.rlHeart).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (ClickUtils.isFastClick()){ // 防止短时间内重复请求接口
+                if (AuthHelper.isFastClick()){ // 防止短时间内重复请求接口
 
                     return;
                 }

@@ -28,7 +28,9 @@ import org.json.JSONObject;
 
 import app.matchui.ToastUtils;
 
-import q5.d_2;
+import com.bumptech.glide.load.resource.bitmap.CircleCrop;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Shows circle members' avatars. The add icon appears only for members whose status is 2.
@@ -36,9 +38,9 @@ import q5.d_2;
 public class HeadImageAdapter extends RecyclerView.Adapter<HeadImageAdapter.HeadImageHolder> {
 
     public Context context;
-    public List<model.CircleMemberBean.Member> items;
+    public List<? extends model.CircleMemberBean.Member> items;
 
-    public HeadImageAdapter(Context context, List<model.CircleMemberBean.Member> list) {
+    public HeadImageAdapter(Context context, List<? extends model.CircleMemberBean.Member> list) {
         this.items = list;
         this.context = context;
     }
@@ -55,7 +57,7 @@ public class HeadImageAdapter extends RecyclerView.Adapter<HeadImageAdapter.Head
         // Both visibility branches are set on every bind because a recycled holder keeps the state
         // of the member it showed before.
         model.CircleMemberBean.Member item = items.get(position);
-        Glide.u(context).q(item.getAvatar()).b(w5.i_2.v0(new o5.k_2())).b1(d_2.i()).L0(holder.headImage);
+        Glide.with(context).load(item.getAvatar()).apply(RequestOptions.bitmapTransform(new CircleCrop())).transition(DrawableTransitionOptions.withCrossFade()).into(holder.headImage);
         // 如果要显示关注按钮
         if (item.getStatus() == 2) {
             holder.addImage.setVisibility(View.VISIBLE);

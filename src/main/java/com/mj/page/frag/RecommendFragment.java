@@ -35,9 +35,9 @@ import app.binding.FragmentRecommendBinding2;
 import app.circle.HeadImageAdapter;
 import app.circle.NearbyPeopleAdapter;
 import app.matchui.RechargeDialog;
-import refresh.RefreshLayout;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import model.RecommendResponse;
 
 import java.io.IOException;
@@ -189,18 +189,18 @@ public class RecommendFragment extends BaseFragment {
                                     dataList.clear();
                                     dataList.addAll(pageData);
                                     if (refreshLayout != null) {
-                                        refreshLayout.z(true);
+                                        refreshLayout.finishRefresh(true);
                                     }
                                     voiceAdapter.notifyDataSetChanged();
                                 } else {
                                     if (pageData.size() == 0) {
                                         if (refreshLayout != null) {
-                                            refreshLayout.v();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     dataList.addAll(pageData);
                                     if (refreshLayout != null) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }
                                     // The start index is the first appended row. Example: 20 rows
                                     // held plus a page of 10 gives dataList size 30 and start 30 -
@@ -209,11 +209,11 @@ public class RecommendFragment extends BaseFragment {
                                 }
                                 if (pageData.isEmpty()) {
                                     if (refreshLayout != null) {
-                                        refreshLayout.M(false);
+                                        refreshLayout.setEnableLoadMore(false);
                                     }
                                 } else {
                                     if (refreshLayout != null) {
-                                        refreshLayout.M(true);
+                                        refreshLayout.setEnableLoadMore(true);
                                     }
                                 }
                             } else {
@@ -221,11 +221,11 @@ public class RecommendFragment extends BaseFragment {
                                 // state is finished.
                                 if (page == 1) {
                                     if (refreshLayout != null) {
-                                        refreshLayout.z(true);
+                                        refreshLayout.finishRefresh(true);
                                     }
                                 } else {
                                     if (refreshLayout != null) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 }
                             }
@@ -244,7 +244,7 @@ public class RecommendFragment extends BaseFragment {
                         // them.
                         hideLoading();
                         if (refreshLayout != null) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                         if (stateLayout != null) {
                             stateLayout.showErrorView();
@@ -287,7 +287,7 @@ public class RecommendFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
-        refreshLayout.P(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull to refresh restarts at page 1 before both lists are reloaded.
@@ -296,7 +296,7 @@ public class RecommendFragment extends BaseFragment {
                 loadRecommend();
             }
         });
-        refreshLayout.O(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Page is advanced before the request, so loadNearbyPeople asks for the next page.
@@ -432,7 +432,7 @@ public class RecommendFragment extends BaseFragment {
     }
 
     public final void playVoice() {
-        com.bumptech.glide.Glide.with(getActivity()).e().load(R.drawable.voice_play).into(icon);
+        com.bumptech.glide.Glide.with(getActivity()).asGif().load(R.drawable.voice_play).into(icon);
         // The icon change above happens even when no URL is set.
         if (voiceUrl.isEmpty()) return;
         // URLs containing "caf" are never played.

@@ -31,9 +31,9 @@ import app.adapter.LikeNotificationAdapter;
 
 import databinding.ActivityDynamicNotificationBinding;
 
-import fc.i_2;
-import jc.b_2;
-import jc.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 /**
  * 说明 动态通知界面
@@ -106,30 +106,30 @@ public class DynamicNotificationActivity extends BaseActivity {
 
             loadNotifications();
 
-            binding.refreshLayout.P(new c_2() {
+            binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void a(@NonNull i_2 refreshLayout) {
+                public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                     // Resetting to 1 makes the next load clear the list before adding results.
                     pageNo = 1;
 
                     loadNotifications();
-                    refreshLayout.a();
+                    refreshLayout.finishRefresh();
                 }
             });
-            binding.refreshLayout.O(new b_2() {
+            binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void b(@NonNull i_2 refreshLayout) {
+                public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                     // The page number is advanced before the request, so the results are appended
                     // after existing rows.
                     pageNo++;
 
                     loadNotifications();
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMore();
                 }
             });
         }
     }
-    private void onBackClick(View view) {
+    public void onBackClick(View view) {
         finish();
     }
 

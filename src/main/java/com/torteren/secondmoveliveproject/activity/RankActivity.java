@@ -73,7 +73,7 @@ public class RankActivity extends BaseActivity{
             if ("family".equals(tag)) {
                 // Moves both the pager and the title strip to index 4, the family board.
                 binding.viewPager.setCurrentItem(4);
-                binding.magicIndicator.onPageSelected(4);
+                binding.magicIndicator.dispatchPageSelected(4);
             }
         }
         // Both views go to onClick, which switches on rl_back_help and rl_back_white, so those
@@ -136,13 +136,13 @@ public class RankActivity extends BaseActivity{
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int state) {
-                binding.magicIndicator.onPageScrollStateChanged(state);
+                binding.magicIndicator.dispatchPageScrollStateChanged(state);
 
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                binding.magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                binding.magicIndicator.dispatchPageScrolled(position, positionOffset, positionOffsetPixels);
                 // position is the left-hand page during a drag, so the background follows that
                 // page. For example, halfway between tabs 2 and 3 it shows rank_back_enai.
                 if(position==0) {
@@ -163,7 +163,7 @@ public class RankActivity extends BaseActivity{
 
             @Override
             public void onPageSelected(int position) {
-                binding.magicIndicator.onPageSelected(position);
+                binding.magicIndicator.dispatchPageSelected(position);
             }
         });
 

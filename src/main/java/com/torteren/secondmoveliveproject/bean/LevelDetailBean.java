@@ -9,7 +9,10 @@ public class LevelDetailBean {
     }
 
     // The level's privileges; functionInfosTwo holds its score texts (first: what the level needs).
-    public java.util.List<FunctionInfosDTO> functionInfos;
+    public java.util.ArrayList<FunctionInfosDTO> functionInfos;
     public java.util.List<String> functionInfosTwo;
     public int currentScore;
+    // The goddess level names of today and of yesterday (LevelDetailDialog's two badges).
+    public String todayGoddessLevel;
+    public String yesterdayGoddessLevel;
 }

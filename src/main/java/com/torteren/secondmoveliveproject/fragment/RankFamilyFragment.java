@@ -161,7 +161,7 @@ public class RankFamilyFragment extends Fragment {
             @Override
             public void onBind(BaseViewHolder2 holder, int position) {
                 // 形象
-                RoundedImageView roundedImageView = holder.getView(R.id.head_family);
+                RoundedImageView roundedImageView = (RoundedImageView) holder.getView(R.id.head_family);
 
                 // 名字
                 TextView textView1 = holder.getTextView(R.id.tv_nick1);

@@ -50,7 +50,7 @@ import app.matchui.ToastUtils;
 
 import databinding.ActivityHomeSearchBinding;
 
-import picker.OptionsPickerDialog;
+import picker.OptionsPicker;
 
 /**
  * 搜索
@@ -63,7 +63,7 @@ public class HomeSearchActivity extends BaseActivity {
      */
     public ActivityHomeSearchBinding binding;
     public TextView tvTitle;
-    public OptionsPickerDialog<String> pvCustomDialog;
+    public OptionsPicker<String> pvCustomDialog;
     public BaseRecyclerAdapter leftAdapter;
     public BaseRecyclerAdapter rightAdapter;
     /**
@@ -141,10 +141,10 @@ public class HomeSearchActivity extends BaseActivity {
         // Without a record the default is the opposite gender: user gender "1" gives label 女 and
         // gender "2", anything else gives 男 and "1".
         if (TextUtils.isEmpty(homesearch)) {
-            if (userInfo.getCity() != null)
-                binding.tvAddress.setText(userInfo.getCity());
+            if (userInfo.getAddress() != null)
+                binding.tvAddress.setText(userInfo.getAddress());
             //需要查看异性别的
-            if (userInfo.getGender().equals("1")) {
+            if (userInfo.getSex().equals("1")) {
                 binding.tvSex.setText("女");
                 gender = "2";
             } else {
@@ -172,35 +172,35 @@ public class HomeSearchActivity extends BaseActivity {
                 } else {
                     binding.tvAge.setText(minAge + "岁-" + maxAge + "岁");
                 }
-                // Any gender value other than "1", including an empty one, shows 男.
+                // Any gender value other than "1", including an empty one, shows 女.
                 if (gender.equals("1")) {
-                    binding.tvSex.setText("女");
-                } else {
                     binding.tvSex.setText("男");
+                } else {
+                    binding.tvSex.setText("女");
                 }
-                // A realAuthStatus outside "" and "0" to "5" matches no branch and leaves the
+                // An eduStatus outside "" and "0" to "5" matches no branch and leaves the
                 // label as the layout set it.
-                if (TextUtils.isEmpty(realAuthStatus)) { //不限
-                    binding.tvAuthStatus.setText("不限");
-                } else if ("0".equals(realAuthStatus)) {
-                    binding.tvAuthStatus.setText("不限");
-                } else if ("1".equals(realAuthStatus)) { //大专及以上
-                    binding.tvAuthStatus.setText("大专及以上");
-                } else if ("2".equals(realAuthStatus)) { // 本科及以上
-                    binding.tvAuthStatus.setText("本科及以上");
-                } else if ("3".equals(realAuthStatus)) { //双学士及以上
-                    binding.tvAuthStatus.setText("双学士及以上");
-                } else if ("4".equals(realAuthStatus)) { //硕士及以上
-                    binding.tvAuthStatus.setText("硕士及以上");
-                } else if ("5".equals(realAuthStatus)) { //博士
-                    binding.tvAuthStatus.setText("博士");
-                }
                 if (TextUtils.isEmpty(eduStatus)) { //不限
                     binding.tvEducation.setText("不限");
+                } else if ("0".equals(eduStatus)) {
+                    binding.tvEducation.setText("不限");
+                } else if ("1".equals(eduStatus)) { //大专及以上
+                    binding.tvEducation.setText("大专及以上");
+                } else if ("2".equals(eduStatus)) { // 本科及以上
+                    binding.tvEducation.setText("本科及以上");
+                } else if ("3".equals(eduStatus)) { //双学士及以上
+                    binding.tvEducation.setText("双学士及以上");
+                } else if ("4".equals(eduStatus)) { //硕士及以上
+                    binding.tvEducation.setText("硕士及以上");
+                } else if ("5".equals(eduStatus)) { //博士
+                    binding.tvEducation.setText("博士");
+                }
+                if (TextUtils.isEmpty(realAuthStatus)) { //不限
+                    binding.tvAuthStatus.setText("不限");
                 } else if ("0".equals(realAuthStatus)) { //全部
-                    binding.tvEducation.setText("全部");
+                    binding.tvAuthStatus.setText("全部");
                 } else { //真人认证
-                    binding.tvEducation.setText("真人认证");
+                    binding.tvAuthStatus.setText("真人认证");
                 }
                 // The address is saved as the label text, so a record written while the label read
                 // 不限 restores 不限 here as well.
@@ -284,12 +284,12 @@ public class HomeSearchActivity extends BaseActivity {
             case R.id.tvSex:
                 // A new picker and option list are built on each tap; the listener reads the
                 // optionList field at selection time, which holds the list built just before.
-                pvCustomDialog = new OptionsPickerDialog<>(this);
+                pvCustomDialog = new OptionsPicker<>(this);
                 optionList = new ArrayList<>();
                 optionList.add("男");
                 optionList.add("女");
-                pvCustomDialog.setPicker(optionList);
-                pvCustomDialog.setOnOptionsSelectListener(new OptionsPickerDialog.OnOptionsSelectListener() {
+                pvCustomDialog.setPickerData(optionList);
+                pvCustomDialog.setOnOptionsSelectListener(new OptionsPicker.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3) {
                         // options1 indexes optionList, so index 0 gives 男 and gender "1", index 1
@@ -318,9 +318,9 @@ public class HomeSearchActivity extends BaseActivity {
                 params = new HashMap<>();
                 params.put("gender", gender);
                 params.put("realAuthStatus", realAuthStatus);
-                params.put("eduStatus", cityCode);
+                params.put("eduStatus", eduStatus);
                 params.put("ageMin", minAge);
-                params.put("cityCode", "");
+                params.put("cityCode", cityCode);
                 // Stores the label text rather than a code, so initView can show exactly what was
                 // displayed.
                 params.put("address", binding.tvAddress.getText().toString());
@@ -334,13 +334,13 @@ public class HomeSearchActivity extends BaseActivity {
                 break;
             //是否认证
             case R.id.tvAuthStatus:
-                pvCustomDialog = new OptionsPickerDialog<>(this);
+                pvCustomDialog = new OptionsPicker<>(this);
                 optionList = new ArrayList<>();
                 optionList.add("不限");
                 optionList.add("真人认证");
                 optionList.add("全部");
-                pvCustomDialog.setPicker(optionList);
-                pvCustomDialog.setOnOptionsSelectListener(new OptionsPickerDialog.OnOptionsSelectListener() {
+                pvCustomDialog.setPickerData(optionList);
+                pvCustomDialog.setOnOptionsSelectListener(new OptionsPicker.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3) {
                         String s = optionList.get(options1);
@@ -359,7 +359,7 @@ public class HomeSearchActivity extends BaseActivity {
                 break;
             //学历
             case R.id.tvEducation:
-                pvCustomDialog = new OptionsPickerDialog<>(this);
+                pvCustomDialog = new OptionsPicker<>(this);
                 optionList = new ArrayList<>();
 
                 optionList.add("不限");
@@ -369,8 +369,8 @@ public class HomeSearchActivity extends BaseActivity {
                 optionList.add("硕士及以上");
                 optionList.add("博士");
 
-                pvCustomDialog.setPicker(optionList);
-                pvCustomDialog.setOnOptionsSelectListener(new OptionsPickerDialog.OnOptionsSelectListener() {
+                pvCustomDialog.setPickerData(optionList);
+                pvCustomDialog.setOnOptionsSelectListener(new OptionsPicker.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3) {
                         String s = optionList.get(options1);
@@ -394,7 +394,7 @@ public class HomeSearchActivity extends BaseActivity {
             case R.id.tvReset:
                 //重置性别
                 //需要查看异性别的
-                if (userInfo.getGender().equals("1")) {
+                if (userInfo.getSex().equals("1")) {
                     binding.tvSex.setText("女");
                     gender = "2";
                 } else {
@@ -574,9 +574,13 @@ public class HomeSearchActivity extends BaseActivity {
                     //年龄选择
                     if (ageList.get(startAgeIndex).equals("不限")) {
                         binding.tvAge.setText("不限");
+                        minAge = "";
+                        maxAge = "";
                     } else {
                         // For example start index 3 ("20") and end index 10 ("28") give "20岁-28岁".
                         binding.tvAge.setText(ageList.get(startAgeIndex) + "岁-" + endAgeList.get(endAgeIndex) + "岁");
+                        minAge = ageList.get(startAgeIndex);
+                        maxAge = endAgeList.get(endAgeIndex);
                     }
                     ageDialog.dismiss();
                 } else {
@@ -585,7 +589,7 @@ public class HomeSearchActivity extends BaseActivity {
             }
         });
         // Shown at the bottom, anchored to the rl_search view.
-        ageDialog.showAtLocation(findViewById(R.id.rl_search), Gravity.BOTTOM, 0, 0);
+        ageDialog.showAtLocation((View) findViewById(R.id.rl_search), Gravity.BOTTOM, 0, 0);
     }
 
     /**
@@ -729,6 +733,6 @@ public class HomeSearchActivity extends BaseActivity {
                 }
             }
         });
-        cityDialog.showAtLocation(findViewById(R.id.rl_search), Gravity.BOTTOM, 0, 0);
+        cityDialog.showAtLocation((View) findViewById(R.id.rl_search), Gravity.BOTTOM, 0, 0);
     }
 }

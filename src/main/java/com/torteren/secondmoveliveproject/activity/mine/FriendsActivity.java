@@ -26,8 +26,8 @@ import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.yuxin.jinyun.R;
 
-import fc.i_2;
-import jc.c_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public class FriendsActivity extends BaseActivity {
         binding.recyclerView.setAdapter(adapter);
 
         // Both loadFriends callbacks hide this dialog.
-        showLoadingDialog();
+        showLoading2();
         //获取好友
         loadFriends();
     }
@@ -121,12 +121,12 @@ public class FriendsActivity extends BaseActivity {
         titleText = findViewById(R.id.tv_title);
         stateLayout = findViewById(R.id.state_layout);
         findViewById(R.id.rl_back).setOnClickListener(this::onBackClicked);
-        binding.refreshLayout.L(false);//禁用加载更多
-        binding.refreshLayout.P(new c_2() {
+        binding.refreshLayout.setEnableLoadMore(false);//禁用加载更多
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void a(@NonNull i_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadFriends();
-                refreshLayout.c();
+                refreshLayout.finishLoadMore();
             }
         });
 
@@ -142,7 +142,7 @@ public class FriendsActivity extends BaseActivity {
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                hideLoadingDialog();
+                dismissLoading();
                 binding.refreshLayout.setVisibility(View.GONE);
                 stateLayout.setVisibility(View.VISIBLE);
                 stateLayout.showEmptyView();
@@ -150,7 +150,7 @@ public class FriendsActivity extends BaseActivity {
 
             @Override
             public void onSuccess(String t) {
-                hideLoadingDialog();
+                dismissLoading();
 
                 try {
 

@@ -31,9 +31,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -96,7 +96,7 @@ public class NearbyFragment extends BaseFragment {
         super.initData();
         // Pull-down goes back to the first page, which clears and refills dataList when it
         // succeeds.
-        refreshLayout.P(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 //下拉刷新
@@ -105,7 +105,7 @@ public class NearbyFragment extends BaseFragment {
             }
         });
         // page is advanced before the request is sent.
-        refreshLayout.O(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //上拉加载更多
@@ -229,18 +229,18 @@ public class NearbyFragment extends BaseFragment {
                                     dataList.clear();
                                     dataList.addAll(fetchedList);
                                     if (refreshLayout != null) {
-                                        refreshLayout.z(true);
+                                        refreshLayout.finishRefresh(true);
                                     }
                                     adapter.notifyDataSetChanged();
                                 } else {
                                     if (fetchedList.size() == 0) {
                                         if (refreshLayout != null) {
-                                            refreshLayout.v();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     dataList.addAll(fetchedList);
                                     if (refreshLayout != null) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }
                                     // The start index is the row count before the append. For
                                     // example, 20 rows plus a page of 10 gives 30 rows and a start
@@ -250,21 +250,21 @@ public class NearbyFragment extends BaseFragment {
                                 // An empty page passes false; a non-empty page passes true.
                                 if (fetchedList.isEmpty()) {
                                     if (refreshLayout != null) {
-                                        refreshLayout.M(false);
+                                        refreshLayout.setEnableLoadMore(false);
                                     } else {
-                                        refreshLayout.M(true);
+                                        refreshLayout.setEnableLoadMore(true);
                                     }
                                 } else {
-                                    refreshLayout.M(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                 }
                             }else{
                                 if (page == 1) {
                                     if (refreshLayout != null) {
-                                        refreshLayout.z(true);
+                                        refreshLayout.finishRefresh(true);
                                     }
                                 } else {
                                     if (refreshLayout != null) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 }
                             }
@@ -280,7 +280,7 @@ public class NearbyFragment extends BaseFragment {
                     public void onError(ApiException e) {
                         hideLoading();
                         if (refreshLayout != null) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                         if (stateLayout != null) {
                             stateLayout.showErrorView();
@@ -291,10 +291,7 @@ public class NearbyFragment extends BaseFragment {
     public final void playAudio() {
         // The playing icon is set before the URL checks, so it changes even when nothing ends up
         // playing.
-        Glide.x(getActivity())
-                .e()
-                .Q0(R.drawable.voice_play)
-                .L0(playIcon);
+        Glide.with(getActivity()).asGif().load(R.drawable.voice_play).into(playIcon);
 
         if (audioUrl.isEmpty()) {
             return;
@@ -368,7 +365,7 @@ public class NearbyFragment extends BaseFragment {
      * a fresh player instead of reusing this one.
      */
     public final void stopPlayback() {
-        Glide.x(getActivity()).o(R.drawable.home_voice_start).L0(playIcon);
+        Glide.with(getActivity()).load(R.drawable.home_voice_start).into(playIcon);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
         }

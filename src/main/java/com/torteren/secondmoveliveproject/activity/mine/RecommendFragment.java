@@ -30,9 +30,9 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import refresh.RefreshLayout;
-import refreshlistener.OnLoadMoreListener;
-import refreshlistener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -115,7 +115,7 @@ public class RecommendFragment extends BaseFragment {
         super.initData();
         // Pull-down goes back to the first page, which clears and refills dataList when it
         // succeeds.
-        refreshLayout.P(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
@@ -125,7 +125,7 @@ public class RecommendFragment extends BaseFragment {
             }
         });
         // page is advanced before the request is sent.
-        refreshLayout.O(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 //上拉加载更多
@@ -234,18 +234,18 @@ public class RecommendFragment extends BaseFragment {
                                     dataList.clear();
                                     dataList.addAll(fetchedList);
                                     if (refreshLayout != null) {
-                                        refreshLayout.z(true);
+                                        refreshLayout.finishRefresh(true);
                                     }
                                     adapter.notifyDataSetChanged();
                                 } else {
                                     if (fetchedList.size() == 0) {
                                         if (refreshLayout != null) {
-                                            refreshLayout.v();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     dataList.addAll(fetchedList);
                                     if (refreshLayout != null) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }
                                     // The start index is the row count before the append. For
                                     // example, 20 rows plus a page of 10 gives 30 rows and a start
@@ -255,21 +255,21 @@ public class RecommendFragment extends BaseFragment {
                                 // An empty page passes false; a non-empty page passes true.
                                 if (fetchedList.isEmpty()) {
                                     if (refreshLayout != null) {
-                                        refreshLayout.M(false);
+                                        refreshLayout.setEnableLoadMore(false);
                                     } else {
-                                        refreshLayout.M(true);
+                                        refreshLayout.setEnableLoadMore(true);
                                     }
                                 } else {
-                                    refreshLayout.M(true);
+                                    refreshLayout.setEnableLoadMore(true);
                                 }
                             }else{
                                 if (page == 1) {
                                     if (refreshLayout != null) {
-                                        refreshLayout.z(true);
+                                        refreshLayout.finishRefresh(true);
                                     }
                                 } else {
                                     if (refreshLayout != null) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 }
                             }
@@ -285,7 +285,7 @@ public class RecommendFragment extends BaseFragment {
                     public void onError(ApiException e) {
                         hideLoading();
                         if (refreshLayout != null) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                         if (stateLayout != null) {
                             stateLayout.showErrorView();
@@ -296,10 +296,7 @@ public class RecommendFragment extends BaseFragment {
     public final void playAudio() {
         // The playing icon is set before the URL checks, so it changes even when nothing ends up
         // playing.
-        Glide.x(getActivity())
-                .e()
-                .Q0(R.drawable.voice_play)
-                .L0(playIcon);
+        Glide.with(getActivity()).asGif().load(R.drawable.voice_play).into(playIcon);
 
         if (audioUrl.isEmpty()) {
             return;
@@ -373,7 +370,7 @@ public class RecommendFragment extends BaseFragment {
      * a fresh player instead of reusing this one.
      */
     public final void stopPlayback() {
-        Glide.x(getActivity()).o(R.drawable.home_voice_start).L0(playIcon);
+        Glide.with(getActivity()).load(R.drawable.home_voice_start).into(playIcon);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
         }

@@ -14,6 +14,7 @@ import com.mj.page.act.MJFollowersAndFansActivity;
 import com.mj.page.frag.FansListFragment;
 import com.torteren.secondmoveliveproject.activity.FollowersAndFansActivity;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
+import com.torteren.secondmoveliveproject.activity.mine.FriendsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -96,5 +97,20 @@ public class FollowsTest extends LoggedInTest {
         FansListFragment fans = (FansListFragment) page.fragments.get(1);
         assertEquals("小美", fans.fansList.get(0).getUsernick());
         assertEquals(false, fans.fansList.get(0).isGuanzhu());
+    }
+
+    @Test
+    public void friendsAreThoseWhoFollowBack() throws Exception {
+        herFollowingMe();
+        Map<String, Object> back = new LinkedHashMap<>();
+        back.put("userId", me.id);
+        back.put("followId", her.id);
+        store.follows.add(back);
+        store.follows.add(new LinkedHashMap<>(Map.of("userId", me.id, "followId", user("13900000005", "阿兰", 2).id)));
+        FriendsActivity page = Robolectric.buildActivity(FriendsActivity.class).setup().get();
+        settle();
+        RecyclerView list = page.findViewById(com.yuxin.jinyun.R.id.recyclerView);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(texts(row(list, 0)).contains("小美|"));
     }
 }

@@ -1,0 +1,104 @@
+package com.torteren.secondmoveliveproject.activity.people;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mj.page.MJMainActivity;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
+import com.torteren.secondmoveliveproject.activity.home.HomeSearchActivity;
+import com.yuxin.jinyun.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import picker.LoopView;
+import testsupport.LoggedInTest;
+
+/** The search and filter screen, reached from the MJ home tab. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest extends LoggedInTest {
+    private HomeSearchActivity open() throws Exception {
+        HomeSearchActivity page = Robolectric.buildActivity(HomeSearchActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HomeSearchActivity.class)).setup().get();
+        settle();
+        return page;
+    }
+
+    @Test
+    public void aUserFoundByIdOpensTheirProfile() throws Exception {
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
+        MJMainActivity main = Robolectric.buildActivity(MJMainActivity.class).setup().get();
+        settle();
+        tap(main.homeFragment.getView().findViewById(R.id.home_search));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(HomeSearchActivity.class.getName(), next.getComponent().getClassName());
+        HomeSearchActivity page = Robolectric.buildActivity(HomeSearchActivity.class, next).setup().get();
+        settle();
+        page.binding.etSearch.setText(String.valueOf(her.profile.get("usercode")));
+        tap(page.binding.tvSearch);
+        Intent profile = shadowOf(page).getNextStartedActivity();
+        assertEquals(PersonalDetailsActivity.class.getName(), profile.getComponent().getClassName());
+        assertEquals(String.valueOf(her.id), profile.getStringExtra("userid"));
+    }
+
+    /** A picker's wheel set to index, then its confirm button. */
+    private void pick(View label, int index) throws Exception {
+        tap(label);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ViewGroup root = (ViewGroup) dialog.findViewById(android.R.id.content);
+        ViewGroup box = (ViewGroup) root.getChildAt(0);
+        ((LoopView) box.getChildAt(1)).setCurrentItem(index);
+        tap(((ViewGroup) box.getChildAt(0)).getChildAt(1));
+    }
+
+    /** A row of a list in the age popup, clicked. */
+    private static void tapRow(View popup, int listId, int position) throws Exception {
+        RecyclerView list = popup.findViewById(listId);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, position);
+        tap(row.itemView.findViewById(R.id.tv_sf_or_City));
+    }
+
+    @Test
+    public void theFilterIsReturnedSavedAndShownAgain() throws Exception {
+        HomeSearchActivity page = open();
+        assertEquals("女", page.binding.tvSex.getText().toString());
+        pick(page.binding.tvEducation, 2);
+        pick(page.binding.tvAuthStatus, 1);
+        tap(page.binding.tvAge);
+        View popup = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        tapRow(popup, R.id.recy_left_sheng, 3);
+        tapRow(popup, R.id.recy_right_city, 10);
+        tap(popup.findViewById(R.id.tv_city_queding));
+        assertEquals("20岁-28岁", page.binding.tvAge.getText().toString());
+        tap(page.binding.tvComplete);
+        Intent result = shadowOf(page).getResultIntent();
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals("2", result.getStringExtra("gender"));
+        assertEquals("2", result.getStringExtra("eduStatus"));
+        assertEquals("1", result.getStringExtra("realAuthStatus"));
+        assertEquals("20", result.getStringExtra("ageMin"));
+        assertEquals("28", result.getStringExtra("ageMax"));
+
+        HomeSearchActivity again = open();
+        assertEquals("女", again.binding.tvSex.getText().toString());
+        assertEquals("本科及以上", again.binding.tvEducation.getText().toString());
+        assertEquals("真人认证", again.binding.tvAuthStatus.getText().toString());
+        assertEquals("20岁-28岁", again.binding.tvAge.getText().toString());
+    }
+}
