@@ -15,7 +15,11 @@
  * about one's posts (APP_DYNAMICALERT) are read from Store.posts (likes) and Store.comments.
  * The contact lists (GET_LINKMAN_LIST: friends, those one follows) read Store.follows, the
  * recommended users (mj_recommend, APP_RECOMMENTLIST) the stored users, and the notice wall
- * (TV_WALL) Store.tvWall.
+ * (TV_WALL) Store.tvWall. A profile's posts (APP_getTdongtai) are Store.posts by that user, the
+ * pinned ones (isTop 2, APP_DYNAMIC_TOP) first. Opening a profile (OTHER_USER_BASE_INFO) is a
+ * visit, kept in Store.visits and listed by APP_visitorLogPage. Hiding a user's posts
+ * (APP_noLookUdongtai, APP_quxiaoNoLookUdongtai) and being invisible to a user (APP_STEALTH) are
+ * kept in Store.noLook and Store.stealth and come back in the profile replies.
  */
 package appserver;
 
@@ -38,6 +42,12 @@ final class PeopleRoutes {
         server.route("APP_guanzhulist", req -> list(req, true));
         server.route("APP_fensilsit", req -> list(req, false));
         server.route("APP_FRIENDS_LIST", PeopleRoutes::friends);
+        server.route("APP_getTdongtai", PeopleRoutes::postsOf);
+        server.route("APP_noLookUdongtai", req -> pair(req, req.store.noLook, "gbuserid", true));
+        server.route("APP_quxiaoNoLookUdongtai", req -> pair(req, req.store.noLook, "gbuserid", false));
+        server.route("APP_STEALTH", req -> pair(req, req.store.stealth, "userid", req.intParam("leixing", 0) == 1));
+        server.route("APP_visitorLogPage", PeopleRoutes::visits);
+        server.route("APP_DYNAMIC_TOP", PeopleRoutes::pin);
         server.route("GET_LINKMAN_LIST", PeopleRoutes::linkmen);
         server.route("mj_recommend", PeopleRoutes::recommend);
         server.route("APP_RECOMMENTLIST", HomeRoutes::newUsers);
@@ -85,6 +95,8 @@ final class PeopleRoutes {
         data.put("age", String.valueOf(MjMainRoutes.age(other.profile)));
         data.put("region", other.profile.getOrDefault("address", ""));
         data.put("bgbeizhu", remarkOf(req.store, req.user().id, other.id));
+        data.put("notDongtaiState", paired(req.store.noLook, req.store, req.user().id, other.id) ? 1 : 2);
+        if (other.id != req.user().id) visit(req.store, req.user().id, other.id);
         return Reply.ok(data);
     }
 
@@ -99,7 +111,8 @@ final class PeopleRoutes {
         data.put("sex", other.profile.get("sex"));
         data.put("guanzhuState", follows(req.store, me.id, other.id) ? 1 : 2);
         data.put("bgbeizhu", remarkOf(req.store, me.id, other.id));
-        for (String key : new String[] {"signatureDto", "wealthNum", "charmNum", "isinvisible", "notDongtaiState"}) {
+        data.put("isinvisible", paired(req.store.stealth, req.store, me.id, other.id) ? 1 : 0);
+        for (String key : new String[] {"signatureDto", "wealthNum", "charmNum"}) {
             if (other.profile.containsKey(key)) data.put(key, other.profile.get(key));
         }
         return Reply.ok(data);
@@ -234,6 +247,127 @@ final class PeopleRoutes {
             rows.add(row);
         }
         return Reply.ok(rows);
+    }
+
+    /**
+     * Params userid, pageno: that user's posts (DyNamicListDataBean rows), pinned (isTop 2) first,
+     * then newest first, PAGE_SIZE a page, each with its comment count.
+     */
+    static Reply postsOf(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        long userId = req.intParam("userid", -1);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> post : req.store.posts) {
+                if (MjMainRoutes.number(post.get("userid")) != userId) continue;
+                Map<String, Object> row = PostRoutes.row(req.store, post, me);
+                row.putIfAbsent("isTop", 1L);
+                row.put("commentnum", String.valueOf(req.store.comments.stream().filter(c -> MjMainRoutes.number(c.get("dongtaiId")) == MjMainRoutes.number(post.get("id"))).count()));
+                rows.add(0, row);
+            }
+        }
+        rows.sort((a, b) -> Long.compare(MjMainRoutes.number(b.get("isTop")), MjMainRoutes.number(a.get("isTop"))));
+        return Reply.ok(HomeRoutes.page(rows, req.intParam("pageno", 1), PAGE_SIZE));
+    }
+
+    /** Params id (a post of the asker's), isTop (2 pins it, 1 unpins it). */
+    static Reply pin(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        int isTop = req.intParam("isTop", 1);
+        synchronized (req.store) {
+            for (Map<String, Object> post : req.store.posts) {
+                if (MjMainRoutes.number(post.get("id")) != req.intParam("id", -1)) continue;
+                if (MjMainRoutes.number(post.get("userid")) != me.id) return Reply.error(1, "只能置顶自己的动态");
+                post.put("isTop", (long) (isTop == 2 ? 2 : 1));
+                req.store.save();
+                return Reply.ok(isTop == 2 ? "置顶成功" : "已取消置顶", null);
+            }
+        }
+        return Reply.error(1, "动态不存在");
+    }
+
+    /** userId viewed visitedId's profile now (the latest visit of the two replaces the earlier). */
+    static void visit(Store store, long userId, long visitedId) {
+        synchronized (store) {
+            store.visits.removeIf(v -> MjMainRoutes.number(v.get("userId")) == userId && MjMainRoutes.number(v.get("visitedId")) == visitedId);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userId", userId);
+            row.put("visitedId", visitedId);
+            row.put("createtime", System.currentTimeMillis());
+            store.visits.add(row);
+            store.save();
+        }
+    }
+
+    /**
+     * Params type (1 who viewed the asker, 2 whom the asker viewed), pageno: VisitorBean
+     * {list: [{userid, user: profile}]}, latest visit first, PAGE_SIZE a page.
+     */
+    static Reply visits(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        boolean mine = req.intParam("type", 1) == 1;
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> v : req.store.visits) {
+                if (MjMainRoutes.number(v.get(mine ? "visitedId" : "userId")) != me.id) continue;
+                User u = req.store.findUserById(MjMainRoutes.number(v.get(mine ? "userId" : "visitedId")));
+                if (u == null) continue;
+                Map<?, ?> voice = (Map<?, ?>) u.profile.getOrDefault("signatureDto", new LinkedHashMap<>());
+                Map<String, Object> user = new LinkedHashMap<>();
+                user.put("id", u.id);
+                user.put("nick", u.profile.get("nick"));
+                user.put("pic", u.profile.get("pic"));
+                user.put("sex", u.profile.get("sex"));
+                user.put("age", HomeRoutes.age(u));
+                user.put("address", u.profile.getOrDefault("address", ""));
+                user.put("shengao", HomeRoutes.text(u.profile.get("shengao")));
+                user.put("zhiyename", HomeRoutes.text(u.profile.get("zhiyename")));
+                user.put("onlinestatus", u.profile.getOrDefault("onlinestatus", 0L));
+                user.put("tengxuncode", HomeRoutes.text(u.profile.get("tengxuncode")));
+                user.put("vipMap", u.profile.get("vipMap"));
+                user.put("voiceSignature", voice.get("voiceUrl"));
+                user.put("voiceSignatureSeconds", HomeRoutes.text(voice.get("seconds")));
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("userid", String.valueOf(u.id));
+                row.put("gustpic", u.profile.get("pic"));
+                row.put("sign", u.profile.getOrDefault("mysign", ""));
+                row.put("isBeckoning", HomeRoutes.beckoned(me).contains(u.id) ? 1 : 0);
+                row.put("user", user);
+                rows.add(0, row);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("list", HomeRoutes.page(rows, req.intParam("pageno", 1), PAGE_SIZE));
+        return Reply.ok(data);
+    }
+
+    /** Whether pairs holds (userId, otherId). */
+    static boolean paired(List<Map<String, Object>> pairs, Store store, long userId, long otherId) {
+        synchronized (store) {
+            return pairs.stream().anyMatch(p -> MjMainRoutes.number(p.get("userId")) == userId && MjMainRoutes.number(p.get("otherId")) == otherId);
+        }
+    }
+
+    /** The asker and the user under param key are put in pairs (on) or taken out of it. */
+    static Reply pair(Request req, List<Map<String, Object>> pairs, String key, boolean on) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        User other = req.store.findUserById(req.intParam(key, -1));
+        if (other == null) return Reply.error(1, "用户不存在");
+        synchronized (req.store) {
+            pairs.removeIf(p -> MjMainRoutes.number(p.get("userId")) == me.id && MjMainRoutes.number(p.get("otherId")) == other.id);
+            if (on) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("userId", me.id);
+                row.put("otherId", other.id);
+                pairs.add(row);
+            }
+            req.store.save();
+        }
+        return Reply.ok("设置成功", null);
     }
 
     /** userId's remark for otherId, "" when none. */

@@ -88,6 +88,12 @@ public final class Store {
     public List<Map<String, Object>> cities = new ArrayList<>();
     /** The notice wall (TV_WALL), oldest first: type 1 a gift (fromUserName, toUserName, giftPic), 2 a recharge (fromUserName, diamond). */
     public List<Map<String, Object>> tvWall = new ArrayList<>();
+    /** Profile visits (OTHER_USER_BASE_INFO): userId viewed visitedId, last at createtime (ms). */
+    public List<Map<String, Object>> visits = new ArrayList<>();
+    /** Users whose posts userId hides (APP_noLookUdongtai): userId, otherId. */
+    public List<Map<String, Object>> noLook = new ArrayList<>();
+    /** Users userId is invisible to (APP_STEALTH): userId, otherId. */
+    public List<Map<String, Object>> stealth = new ArrayList<>();
 
     private transient Path file;
 

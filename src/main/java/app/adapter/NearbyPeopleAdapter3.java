@@ -330,7 +330,7 @@ public class NearbyPeopleAdapter3 extends BaseListAdapter<NearbyPeopleBean.DataB
         holder.getView(R.id.tvChat).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChatActivity.q0(context, bean.getTexcode()+"", bean.getUsernick());
+                ChatActivity.openC2CChat(context, bean.getTexcode()+"", bean.getUsernick());
 
             }
         });

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.activity.VideoOnlineMatchingActivity;
-import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.base.BaseFragment;
 import com.torteren.secondmoveliveproject.bean.NearbyPeopleBean;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
@@ -324,12 +323,12 @@ public class RecommendFragment extends BaseFragment {
                     voiceUrl = url;
                     playingPosition = position;
                     icon = voicePlay;
-                    playVoice();
+                    RecommendFragment.this.playVoice();
                 } else {
                     Log.e("语音播放", "mp3UrL===>2");
                     if (position == playingPosition) {
                         if (!isPlaying) {
-                            playVoice();
+                            RecommendFragment.this.playVoice();
                             Log.e("语音播放", "mp3UrL===>4");
                         } else {
                             stopVoice();
@@ -345,7 +344,7 @@ public class RecommendFragment extends BaseFragment {
                         // The icon is reassigned only after stopVoice, so stopVoice resets the
                         // previously playing row's icon rather than the new one.
                         icon = voicePlay;
-                        playVoice();
+                        RecommendFragment.this.playVoice();
                     }
                 }
             }
@@ -409,9 +408,7 @@ public class RecommendFragment extends BaseFragment {
                             if (code == 0) {
                                 startActivity(new Intent(getActivity(), VideoOnlineMatchingActivity.class).putExtra("type", st));
                             } else {
-                                // The dialog is built with the application instance, not with this
-                                // fragment's activity.
-                                RechargeDialog dialog = new RechargeDialog(BaseAppLication.getInstance());
+                                RechargeDialog dialog = new RechargeDialog(getActivity());
                                 dialog.setPayCallback(new RechargeDialog.PayCallback() {
                                     @Override
                                     public void onPaySuccess() {

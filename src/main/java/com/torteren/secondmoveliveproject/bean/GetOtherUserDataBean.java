@@ -18,7 +18,7 @@ public class GetOtherUserDataBean {
         public String groupHeads;
         public int isCanVideo;
         public int isJoin;
-        public String isinvisible;
+        public int isinvisible;
         public String minGroupId;
         public String minGroupName;
         public String noVideoReason;

@@ -26,6 +26,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
+
 import testsupport.LoggedInTest;
 
 /** Friend settings reached from a profile: block and unblock, the remark. */
@@ -99,5 +103,30 @@ public class FriendSettingsTest extends LoggedInTest {
         settle();
         assertEquals("对方不在黑名单中", ShadowToast.getTextOfLatestToast());
         assertEquals(1, list.dataList.size());
+    }
+
+    @Test
+    public void herPostsAreHiddenAndShownAgain() throws Exception {
+        FriendsSetingActivity settings = friendSettings();
+        tap(settings.binding.layoutNoLook);
+        assertEquals(her.id, ((Number) store.noLook.get(0).get("otherId")).longValue());
+        assertEquals(1, settings.noLookState);
+        assertEquals(1, friendSettings().noLookState);
+        tap(settings.binding.layoutNoLook);
+        assertTrue(store.noLook.isEmpty());
+        assertEquals(2, settings.noLookState);
+    }
+
+    /** A VIP turns invisible to her; the settings show it when opened again. */
+    @Test
+    public void aVipTurnsInvisibleToHer() throws Exception {
+        UserDataBeanDao rows = DatabaseHelper.getDaoSession(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").getUserDataBeanDao();
+        UserDataBean row = rows.loadAll().get(0);
+        row.setVip("1");
+        rows.update(row);
+        FriendsSetingActivity settings = friendSettings();
+        tap(settings.binding.ivStealthSwitch);
+        assertEquals(her.id, ((Number) store.stealth.get(0).get("otherId")).longValue());
+        assertEquals(1, friendSettings().stealthState);
     }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torteren.secondmoveliveproject.activity.DynamicNotificationActivity;
-import com.torteren.secondmoveliveproject.activity.dongtai.DynamicDetailsActivity;
+import com.torteren.secondmoveliveproject.activity.DynamicDetailsActivity;
 import com.yuxin.jinyun.R;
 
 import org.junit.Test;

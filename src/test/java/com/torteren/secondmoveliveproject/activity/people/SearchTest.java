@@ -23,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
 import picker.LoopView;
@@ -81,7 +80,7 @@ public class SearchTest extends LoggedInTest {
         pick(page.binding.tvEducation, 2);
         pick(page.binding.tvAuthStatus, 1);
         tap(page.binding.tvAge);
-        View popup = ShadowApplication.getInstance().getLatestPopupWindow().getContentView();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         tapRow(popup, R.id.recy_left_sheng, 3);
         tapRow(popup, R.id.recy_right_city, 10);
         tap(popup.findViewById(R.id.tv_city_queding));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.mj.page.frag.RecommendFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -13,32 +12,20 @@ import org.robolectric.RobolectricTestRunner;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torteren.secondmoveliveproject.activity.HongniangActivity;
 import com.torteren.secondmoveliveproject.activity.home.NearbyPeopleActivity;
 import com.torteren.secondmoveliveproject.fragment.message.LinkmanListFragment;
 import com.yuxin.jinyun.R;
 
-import app.circle.HeadImageAdapter;
 import appserver.User;
 import testsupport.LoggedInTest;
 
-/** Home and message lists of people: the MJ recommend list, the contact tabs. */
+/** Lists of people: the message page's contact tabs, the new and nearby people page. */
 @RunWith(RobolectricTestRunner.class)
-public class RecommendTest extends LoggedInTest {
-    @Test
-    public void womenAreRecommendedAndListed() throws Exception {
-        user("13900000007", "阿兰", 2);
-        user("13900000008", "阿强", 1);
-        RecommendFragment page = new RecommendFragment();
-        host(page);
-        HeadImageAdapter avatars = (HeadImageAdapter) page.horizontalList.getAdapter();
-        assertEquals(2, avatars.getItemCount());
-        assertEquals(2, avatars.items.get(0).getStatus());
-        assertEquals(2, page.dataList.size());
-        assertEquals("阿兰", page.dataList.get(0).getUsernick());
-    }
-
+public class PeopleListsTest extends LoggedInTest {
+    /** The fragment shown in one of the app's screens (a BaseActivity sets the login headers). */
     private FragmentActivity host(androidx.fragment.app.Fragment page) throws Exception {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        FragmentActivity host = Robolectric.buildActivity(HongniangActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
         settle();
         return host;

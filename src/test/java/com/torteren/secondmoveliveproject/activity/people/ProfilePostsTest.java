@@ -1,0 +1,48 @@
+package com.torteren.secondmoveliveproject.activity.people;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+
+import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import appserver.User;
+import testsupport.LoggedInTest;
+
+/** The posts a profile page lists: its user's own, the pinned one first. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfilePostsTest extends LoggedInTest {
+    private void post(long id, User author, String message) {
+        Map<String, Object> post = new LinkedHashMap<>();
+        post.put("id", id);
+        post.put("userid", author.id);
+        post.put("message", message);
+        post.put("createtime", "2026-12-0" + id + " 10:00:00");
+        store.posts.add(post);
+    }
+
+    @Test
+    public void myProfileListsMyPostsAndAPinnedOneComesFirst() throws Exception {
+        post(1, me, "第一条");
+        post(2, her, "她的");
+        post(3, me, "第二条");
+        PersonalDetailsActivity page = Robolectric.buildActivity(PersonalDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PersonalDetailsActivity.class).putExtra("isSelfOrOther", "self")).setup().get();
+        settle();
+        assertEquals(2, page.contentFragment.getDynamicList().size());
+        assertEquals("第二条", page.contentFragment.getDynamicList().get(0).getMessage());
+        page.contentFragment.requestSetTop(1, 2);
+        settle();
+        assertEquals(2L, store.posts.get(0).get("isTop"));
+        assertEquals("第一条", page.contentFragment.getDynamicList().get(0).getMessage());
+    }
+}
