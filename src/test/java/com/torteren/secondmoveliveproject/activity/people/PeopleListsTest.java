@@ -52,15 +52,15 @@ public class PeopleListsTest extends LoggedInTest {
         assertEquals(2, counts[1]);
     }
 
-    /** The new and nearby people page lists the other users, each row showing the nick. */
+    /** The new and nearby people page lists the other users (oldest first), each row showing the nick. */
     @Test
     public void theNearbyPageListsOthers() throws Exception {
         NearbyPeopleActivity page = Robolectric.buildActivity(NearbyPeopleActivity.class).setup().get();
         settle();
         RecyclerView list = page.findViewById(R.id.recyclerView);
-        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals(store.users.size() - 1, list.getAdapter().getItemCount());
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(row, 0);
+        list.getAdapter().bindViewHolder(row, list.getAdapter().getItemCount() - 1);
         assertEquals("小美", ((android.widget.TextView) row.itemView.findViewById(R.id.tv_name_fj)).getText().toString());
     }
 }
