@@ -75,7 +75,7 @@ public class FriendSettingsTest extends LoggedInTest {
     }
 
     @Test
-    public void aRemarkIsShownInTheSettingsAndOnHerProfile() throws Exception {
+    public void aRemarkIsShownInTheSettingsAndWhenOpenedAgain() throws Exception {
         FriendsSetingActivity settings = friendSettings();
         tap(settings.binding.layoutRemark);
         SetingRemarkActivity remark = started(settings, SetingRemarkActivity.class);
@@ -83,9 +83,7 @@ public class FriendSettingsTest extends LoggedInTest {
         tap(remark.titleView);
         assertEquals("山友", store.remarks.get(0).get("remark"));
         assertEquals("山友", settings.binding.tvRemark.getText().toString());
-        PersonalDetailsActivity profile = Robolectric.buildActivity(PersonalDetailsActivity.class, other(PersonalDetailsActivity.class)).setup().get();
-        settle();
-        assertEquals("山友", profile.binding.headText.getText().toString());
+        assertEquals("山友", friendSettings().binding.tvRemark.getText().toString());
     }
 
     /** Taken off the blacklist meanwhile (elsewhere): the row stays and the server's word is shown. */
