@@ -115,6 +115,23 @@ public final class Store {
     public long lastCircleId;
     public long lastCirclePostId;
     public long lastCircleCommentId;
+    // people: remarks, blacklist, tags
+    /** Remarks (APP_REMARK): userId's name for otherId, remark. */
+    public List<Map<String, Object>> remarks = new ArrayList<>();
+    /** Blocks (APP_applaheit_userlahei): userId blocked blockedId, since createtime (ms). */
+    public List<Map<String, Object>> blacklist = new ArrayList<>();
+    /** The tags one picks (APP_getBiaoqian), by group ("gexing" personality, "xingqu" interests): id, name. */
+    public Map<String, List<Map<String, Object>>> tags = new LinkedHashMap<>();
+    /** Provinces with their cities the search filter picks from (APP_SEARCH_CITH_LIST): province, provinceid, citiesList (city, cityid). */
+    public List<Map<String, Object>> cities = new ArrayList<>();
+    /** The notice wall (TV_WALL), oldest first: type 1 a gift (fromUserName, toUserName, giftPic), 2 a recharge (fromUserName, diamond). */
+    public List<Map<String, Object>> tvWall = new ArrayList<>();
+    /** Profile visits (OTHER_USER_BASE_INFO): userId viewed visitedId, last at createtime (ms). */
+    public List<Map<String, Object>> visits = new ArrayList<>();
+    /** Users whose posts userId hides (APP_noLookUdongtai): userId, otherId. */
+    public List<Map<String, Object>> noLook = new ArrayList<>();
+    /** Users userId is invisible to (APP_STEALTH): userId, otherId. */
+    public List<Map<String, Object>> stealth = new ArrayList<>();
 
     private transient Path file;
 

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.activity.VideoOnlineMatchingActivity;
-import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.base.BaseFragment;
 import com.torteren.secondmoveliveproject.bean.NearbyPeopleBean;
 import com.torteren.secondmoveliveproject.utils.StateLayout;
@@ -35,9 +34,9 @@ import app.binding.FragmentRecommendBinding2;
 import app.circle.HeadImageAdapter;
 import app.circle.NearbyPeopleAdapter;
 import app.matchui.RechargeDialog;
-import refresh.RefreshLayout;
-import listener.OnLoadMoreListener;
-import listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import model.RecommendResponse;
 
 import java.io.IOException;
@@ -189,18 +188,18 @@ public class RecommendFragment extends BaseFragment {
                                     dataList.clear();
                                     dataList.addAll(pageData);
                                     if (refreshLayout != null) {
-                                        refreshLayout.z(true);
+                                        refreshLayout.finishRefresh(true);
                                     }
                                     voiceAdapter.notifyDataSetChanged();
                                 } else {
                                     if (pageData.size() == 0) {
                                         if (refreshLayout != null) {
-                                            refreshLayout.v();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
                                     dataList.addAll(pageData);
                                     if (refreshLayout != null) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }
                                     // The start index is the first appended row. Example: 20 rows
                                     // held plus a page of 10 gives dataList size 30 and start 30 -
@@ -209,11 +208,11 @@ public class RecommendFragment extends BaseFragment {
                                 }
                                 if (pageData.isEmpty()) {
                                     if (refreshLayout != null) {
-                                        refreshLayout.M(false);
+                                        refreshLayout.setEnableLoadMore(false);
                                     }
                                 } else {
                                     if (refreshLayout != null) {
-                                        refreshLayout.M(true);
+                                        refreshLayout.setEnableLoadMore(true);
                                     }
                                 }
                             } else {
@@ -221,11 +220,11 @@ public class RecommendFragment extends BaseFragment {
                                 // state is finished.
                                 if (page == 1) {
                                     if (refreshLayout != null) {
-                                        refreshLayout.z(true);
+                                        refreshLayout.finishRefresh(true);
                                     }
                                 } else {
                                     if (refreshLayout != null) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }
                                 }
                             }
@@ -244,7 +243,7 @@ public class RecommendFragment extends BaseFragment {
                         // them.
                         hideLoading();
                         if (refreshLayout != null) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                         if (stateLayout != null) {
                             stateLayout.showErrorView();
@@ -287,7 +286,7 @@ public class RecommendFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
-        refreshLayout.P(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull to refresh restarts at page 1 before both lists are reloaded.
@@ -296,7 +295,7 @@ public class RecommendFragment extends BaseFragment {
                 loadRecommend();
             }
         });
-        refreshLayout.O(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Page is advanced before the request, so loadNearbyPeople asks for the next page.
@@ -324,12 +323,12 @@ public class RecommendFragment extends BaseFragment {
                     voiceUrl = url;
                     playingPosition = position;
                     icon = voicePlay;
-                    playVoice();
+                    RecommendFragment.this.playVoice();
                 } else {
                     Log.e("语音播放", "mp3UrL===>2");
                     if (position == playingPosition) {
                         if (!isPlaying) {
-                            playVoice();
+                            RecommendFragment.this.playVoice();
                             Log.e("语音播放", "mp3UrL===>4");
                         } else {
                             stopVoice();
@@ -345,7 +344,7 @@ public class RecommendFragment extends BaseFragment {
                         // The icon is reassigned only after stopVoice, so stopVoice resets the
                         // previously playing row's icon rather than the new one.
                         icon = voicePlay;
-                        playVoice();
+                        RecommendFragment.this.playVoice();
                     }
                 }
             }
@@ -409,9 +408,7 @@ public class RecommendFragment extends BaseFragment {
                             if (code == 0) {
                                 startActivity(new Intent(getActivity(), VideoOnlineMatchingActivity.class).putExtra("type", st));
                             } else {
-                                // The dialog is built with the application instance, not with this
-                                // fragment's activity.
-                                RechargeDialog dialog = new RechargeDialog(BaseAppLication.getInstance());
+                                RechargeDialog dialog = new RechargeDialog(getActivity());
                                 dialog.setPayCallback(new RechargeDialog.PayCallback() {
                                     @Override
                                     public void onPaySuccess() {
@@ -432,7 +429,7 @@ public class RecommendFragment extends BaseFragment {
     }
 
     public final void playVoice() {
-        com.bumptech.glide.Glide.with(getActivity()).e().load(R.drawable.voice_play).into(icon);
+        com.bumptech.glide.Glide.with(getActivity()).asGif().load(R.drawable.voice_play).into(icon);
         // The icon change above happens even when no URL is set.
         if (voiceUrl.isEmpty()) return;
         // URLs containing "caf" are never played.
