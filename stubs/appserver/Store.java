@@ -77,6 +77,9 @@ public final class Store {
     public Map<String, Object> appVersion = new LinkedHashMap<>();
     /** Follows (APP_appguanzhuandfensi): userId follows followId, since createtime (ms). */
     public List<Map<String, Object>> follows = new ArrayList<>();
+    // calls and matching
+    /** Calls (CallRoutes): callId, payer, earner (user ids), video, asks (fee asks), paidMinutes, seconds, ended. */
+    public List<Map<String, Object>> calls = new ArrayList<>();
 
     private transient Path file;
 

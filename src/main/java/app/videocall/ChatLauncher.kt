@@ -1,30 +1,22 @@
 package app.videocall
 
 import android.content.Context
-import android.content.Intent
-import com.tencent.qcloud.tuikit.tuicallkit.view.CallMainActivity
+import com.tencent.qcloud.tuikit.tuicallkit.TUICallKit
+import io.trtc.tuikit.atomicxcore.api.call.CallMediaType
 
 /**
- * Starts a one-to-one video or voice call with a user (their id and IM code) on the call kit's
- * call screen.
+ * Starts a one-to-one video or voice call with a user (their id and IM code) through the call
+ * kit, which opens its call screen.
  */
 object ChatLauncher {
-    const val EXTRA_USER_ID = "call_user_id"
-    const val EXTRA_IM_ID = "call_im_id"
-    const val EXTRA_VIDEO = "call_video"
 
     @JvmStatic
-    fun startVideoCall(context: Context, userId: String?, imId: String?) = start(context, userId, imId, true)
+    fun startVideoCall(context: Context, userId: String?, imId: String?) = start(context, imId, CallMediaType.Video)
 
     @JvmStatic
-    fun startAudioCall(context: Context, userId: String?, imId: String?) = start(context, userId, imId, false)
+    fun startAudioCall(context: Context, userId: String?, imId: String?) = start(context, imId, CallMediaType.Audio)
 
-    private fun start(context: Context, userId: String?, imId: String?, video: Boolean) {
-        val intent = Intent(context, CallMainActivity::class.java)
-            .putExtra(EXTRA_USER_ID, userId)
-            .putExtra(EXTRA_IM_ID, imId)
-            .putExtra(EXTRA_VIDEO, video)
-        if (context !is android.app.Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        context.startActivity(intent)
+    private fun start(context: Context, imId: String?, mediaType: CallMediaType) {
+        TUICallKit.createInstance(context).call(imId ?: "", mediaType)
     }
 }

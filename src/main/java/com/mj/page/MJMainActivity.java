@@ -1829,6 +1829,16 @@ public class MJMainActivity extends BaseActivity {
         callEventHelper = new CallEventHelper();
         callEventHelper.init();
         callTimerHelper = new MatchListViewModel();
+        callTimerHelper.getCallData().observeForever(id -> callRoomId = id == null ? "" : id);
+        callTimerHelper.getDeductionResult().observeForever(paid -> {
+            if (!paid) {
+                hangupTuiCall();
+                showCallRecharge();
+            }
+        });
+        callTimerHelper.getIncomeCheckResult().observeForever(enough -> {
+            if (!enough) hangupTuiCall();
+        });
     }
 
     /**

@@ -1,11 +1,12 @@
 // Stand-in for the TUICallEngine SDK (com.tencent.cloud.tuikit.engine.call.TUICallEngine), a
-// call service. There is no call service here, so no call is ever active: hanging up succeeds
-// at once.
+// call service: hanging up ends the call kit stand-in's call (TUICallKitImpl), if any, and
+// succeeds at once.
 package com.tencent.cloud.tuikit.engine.call;
 
 import android.content.Context;
 
 import com.tencent.cloud.tuikit.engine.common.TUICommonDefine;
+import com.tencent.qcloud.tuikit.tuicallkit.TUICallKitImpl;
 
 public class TUICallEngine {
 
@@ -22,6 +23,7 @@ public class TUICallEngine {
     }
 
     public void hangup(TUICommonDefine.Callback callback) {
+        TUICallKitImpl.Companion.hangup();
         if (callback != null) {
             callback.onSuccess();
         }

@@ -1,8 +1,9 @@
 // Stand-in for AtomicXCore's call store (io.trtc.tuikit.atomicxcore.api.call.CallStore), the
-// state of a call service. There is no call service here: the active call stays empty and
-// accepting fails, as there is nothing to accept.
+// state of the call service: the active call (empty when there is none), which the call kit
+// stand-in (TUICallKitImpl) sets. Accepting connects a ringing call; with none, it fails.
 package io.trtc.tuikit.atomicxcore.api.call
 
+import com.tencent.qcloud.tuikit.tuicallkit.TUICallKitImpl
 import io.trtc.tuikit.atomicxcore.api.CompletionHandler
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -10,13 +11,22 @@ import kotlinx.coroutines.flow.StateFlow
 class CallStore private constructor() {
 
     class CallState {
-        val activeCall: StateFlow<CallInfo> = MutableStateFlow(CallInfo())
+        internal val active = MutableStateFlow(CallInfo())
+        val activeCall: StateFlow<CallInfo> = active
     }
 
     val observerState = CallState()
 
+    internal fun setActiveCall(info: CallInfo) {
+        observerState.active.value = info
+    }
+
     fun accept(completion: CompletionHandler?) {
-        completion?.onFailure(-1, "no incoming call")
+        if (TUICallKitImpl.connect()) {
+            completion?.onSuccess()
+        } else {
+            completion?.onFailure(-1, "no incoming call")
+        }
     }
 
     companion object {

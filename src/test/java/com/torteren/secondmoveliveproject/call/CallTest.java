@@ -1,0 +1,118 @@
+package com.torteren.secondmoveliveproject.call;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.mj.page.MJMainActivity;
+import com.mj.page.act.MJPersonalDetailsActivity;
+import com.tencent.qcloud.tuikit.tuicallkit.TUICallKitImpl;
+import com.tencent.qcloud.tuikit.tuicallkit.view.CallMainActivity;
+import com.yuxin.jinyun.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.Map;
+
+import io.trtc.tuikit.atomicxcore.api.call.CallMediaType;
+import io.trtc.tuikit.atomicxcore.api.call.CallStore;
+import state.AppState;
+import testsupport.LoggedInTest;
+
+/** Video calls: placed from a profile or taken when another user calls; billed by the minute. */
+@RunWith(RobolectricTestRunner.class)
+public class CallTest extends LoggedInTest {
+
+    /** Lets the server replies in without moving the clock (the call's seconds). */
+    private static void replies() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The call runs on: its timer ticks each second. */
+    private static void callFor(int seconds) throws InterruptedException {
+        ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
+        replies();
+    }
+
+    private MJPersonalDetailsActivity herProfile() throws InterruptedException {
+        Robolectric.buildActivity(MJMainActivity.class).setup();
+        settle();
+        MJPersonalDetailsActivity page = Robolectric.buildActivity(MJPersonalDetailsActivity.class, other(MJPersonalDetailsActivity.class)).setup().get();
+        settle();
+        return page;
+    }
+
+    @Test
+    public void aVideoCallFromAProfileIsChargedByTheMinuteAndReported() throws Exception {
+        me.profile.put("diamonds", 100L);
+        her.profile.put("videoPrice", "10");
+        MJPersonalDetailsActivity page = herProfile();
+        page.findViewById(R.id.llHeart).performClick();
+        settle();
+        assertEquals(String.valueOf(her.id), CallStore.Companion.getShared().getObserverState().getActiveCall().getValue().getInviteeIds().get(0));
+        assertTrue(AppState.getInstance().isCalling);
+        callFor(1);
+        Map<String, Object> call = store.calls.get(0);
+        assertEquals(call.get("callId"), MJMainActivity.callRoomId);
+        callFor(29);
+        assertEquals(90.0, store.balance(me, "diamonds"), 0);
+        callFor(31);
+        assertEquals(80.0, store.balance(me, "diamonds"), 0);
+        CallMainActivity screen = Robolectric.buildActivity(CallMainActivity.class,
+                shadowOf(page).getNextStartedActivity()).setup().get();
+        screen.hangupButton.performClick();
+        replies();
+        assertTrue(screen.isFinishing());
+        assertEquals(true, call.get("ended"));
+        assertEquals(61L, call.get("seconds"));
+        assertEquals(80.0, store.balance(me, "diamonds"), 0);
+        assertEquals(20.0, store.balance(her, "charmvalue"), 0);
+        assertFalse(AppState.getInstance().isInCall);
+    }
+
+    @Test
+    public void tooFewDiamondsForAMinuteOpenTheRechargeInsteadOfACall() throws Exception {
+        her.profile.put("videoPrice", "10");
+        MJPersonalDetailsActivity page = herProfile();
+        page.findViewById(R.id.llHeart).performClick();
+        settle();
+        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(store.calls.isEmpty());
+        assertTrue(CallStore.Companion.getShared().getObserverState().getActiveCall().getValue().getInviterId().isEmpty());
+    }
+
+    @Test
+    public void anIncomingCallIsTakenAndTheDiamondsRunningOutEndIt() throws Exception {
+        me.profile.put("diamonds", 10L);
+        her.profile.put("videoPrice", "10");
+        Robolectric.buildActivity(MJMainActivity.class).setup();
+        settle();
+        TUICallKitImpl.Companion.ring(RuntimeEnvironment.getApplication(), String.valueOf(her.id), String.valueOf(me.id), CallMediaType.Video);
+        replies();
+        assertTrue(AppState.getInstance().isInCall);
+        assertFalse(AppState.getInstance().isCalling);
+        callFor(1);
+        callFor(29);
+        assertEquals(0.0, store.balance(me, "diamonds"), 0);
+        callFor(30);
+        assertEquals(true, store.calls.get(0).get("ended"));
+        assertEquals(60L, store.calls.get(0).get("seconds"));
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(AppState.getInstance().isInCall);
+    }
+}

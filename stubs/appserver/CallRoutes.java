@@ -1,0 +1,197 @@
+/*
+ * Server replacement (a stand-in for the app's backend, which is not available): the app's own
+ * call logic. Users are found by their IM code (profile tengxuncode). A call has a paying side
+ * (the one that starts it, START_CALL myCode) and an earning side (otherCode); a minute costs the
+ * earner's videoPrice or voicePrice in diamonds, taken from the payer and added to the earner's
+ * charmvalue. The app asks for the fee every 30 s of a call (APP_feeDeduction): each ask is 30 s
+ * more, and a minute begun is paid when it begins; the report at hang-up
+ * (APP_REPORT_CALL_DURATION) pays the minutes begun and not yet paid and ends the call. 1002 when
+ * the payer has too little. Calls are kept in Store.calls.
+ */
+package appserver;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.UUID;
+
+final class CallRoutes {
+
+    private CallRoutes() {
+    }
+
+    static void register(AppServer server) {
+        server.route("APP_USERCHATSTATUS", CallRoutes::chatStatus);
+        server.route("isHAVEBALANCE", CallRoutes::haveBalance);
+        server.route("APP_whetherToMatchInTheVideo", CallRoutes::free);
+        server.route("APP_ISBLACK", CallRoutes::incomingPrice);
+        server.route("START_CALL", CallRoutes::startCall);
+        server.route("APP_feeDeduction", CallRoutes::feeDeduction);
+        server.route("CHECK_INCOME_LAST_MINUTE", CallRoutes::checkLastMinute);
+        server.route("APP_REPORT_CALL_DURATION", CallRoutes::reportDuration);
+    }
+
+    static User byCode(Store store, String code) {
+        if (code == null || code.isEmpty()) return null;
+        synchronized (store) {
+            for (User u : store.users) if (code.equals(HomeRoutes.text(u.profile.get("tengxuncode")))) return u;
+        }
+        return null;
+    }
+
+    static double price(User earner, boolean video) {
+        String p = HomeRoutes.text(earner.profile.get(video ? "videoPrice" : "voicePrice"));
+        return p.isEmpty() ? 0 : Double.parseDouble(p);
+    }
+
+    /** The open call between the two users (either side), or null. */
+    static Map<String, Object> openCall(Store store, User a, User b) {
+        synchronized (store) {
+            for (Map<String, Object> call : store.calls) {
+                if (Boolean.TRUE.equals(call.get("ended"))) continue;
+                long payer = ((Number) call.get("payer")).longValue(), earner = ((Number) call.get("earner")).longValue();
+                if (payer == a.id && earner == b.id || payer == b.id && earner == a.id) return call;
+            }
+        }
+        return null;
+    }
+
+    static boolean inCall(Store store, User u) {
+        synchronized (store) {
+            for (Map<String, Object> call : store.calls) {
+                if (Boolean.TRUE.equals(call.get("ended"))) continue;
+                if (((Number) call.get("payer")).longValue() == u.id || ((Number) call.get("earner")).longValue() == u.id) return true;
+            }
+        }
+        return false;
+    }
+
+    /** Param toUserId (IM code): whether that user takes voice and video calls ("1" yes). */
+    static Reply chatStatus(Request req) {
+        User other = byCode(req.store, req.param("toUserId"));
+        if (other == null) return Reply.error(1, "用户不存在");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("voiceStatus", HomeRoutes.text(other.profile.getOrDefault("voiceStatus", "1")));
+        data.put("videoStatus", HomeRoutes.text(other.profile.getOrDefault("videoStatus", "1")));
+        return Reply.ok(data);
+    }
+
+    /** Param tengxuncode of the one to call: whether the asker's diamonds pay a minute ("1") or not ("0"). */
+    static Reply haveBalance(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        User other = byCode(req.store, req.param("tengxuncode"));
+        if (other == null) return Reply.error(1, "用户不存在");
+        double diamonds = req.store.balance(me, "diamonds");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("free", HomeRoutes.text(me.profile.getOrDefault("freetime", 0L)));
+        data.put("isEnoughVideo", diamonds >= price(other, true) ? "1" : "0");
+        data.put("isEnoughVoice", diamonds >= price(other, false) ? "1" : "0");
+        return Reply.ok(data);
+    }
+
+    /** Param txCode: jieguo "1" when that user is in no call, else "2". */
+    static Reply free(Request req) {
+        User other = byCode(req.store, req.param("txCode"));
+        if (other == null) return Reply.error(1, "用户不存在");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("jieguo", inCall(req.store, other) ? "2" : "1");
+        return Reply.ok(data);
+    }
+
+    /** Param tengxuncode of the caller: the callee's diamonds and free time, the caller's prices and id. */
+    static Reply incomingPrice(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        User other = byCode(req.store, req.param("tengxuncode"));
+        if (other == null) return Reply.error(1, "用户不存在");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("diamonds", (long) req.store.balance(me, "diamonds"));
+        data.put("videoPrice", HomeRoutes.text(other.profile.get("videoPrice")));
+        data.put("voicePrice", HomeRoutes.text(other.profile.get("voicePrice")));
+        data.put("freetime", me.profile.getOrDefault("freetime", 0L));
+        data.put("otherId", String.valueOf(other.id));
+        return Reply.ok(data);
+    }
+
+    /** Params myCode (the payer), otherCode: a new call, its id as data; 1002 when a minute cannot be paid. */
+    static Reply startCall(Request req) {
+        User payer = byCode(req.store, req.param("myCode"));
+        User earner = byCode(req.store, req.param("otherCode"));
+        if (payer == null || earner == null) return Reply.error(1, "用户不存在");
+        if (req.store.balance(payer, "diamonds") < Math.min(price(earner, true), price(earner, false))) {
+            return Reply.error(Reply.PAYMENT_REQUIRED, "余额不足，请充值");
+        }
+        Map<String, Object> call = new LinkedHashMap<>();
+        call.put("callId", UUID.randomUUID().toString().replace("-", ""));
+        call.put("payer", payer.id);
+        call.put("earner", earner.id);
+        call.put("video", true);
+        call.put("asks", 0L);
+        call.put("paidMinutes", 0L);
+        call.put("seconds", 0L);
+        call.put("ended", false);
+        synchronized (req.store) {
+            req.store.calls.add(call);
+        }
+        req.store.save();
+        return Reply.ok(call.get("callId"));
+    }
+
+    static Map<String, Object> callById(Store store, String callId) {
+        synchronized (store) {
+            for (Map<String, Object> call : store.calls) if (call.get("callId").equals(callId)) return call;
+        }
+        return null;
+    }
+
+    /** Pays the call's minutes up to `minutes`; false when the payer has too little. */
+    static boolean payUpTo(Store store, Map<String, Object> call, long minutes) {
+        User payer = store.findUserById(((Number) call.get("payer")).longValue());
+        User earner = store.findUserById(((Number) call.get("earner")).longValue());
+        double price = price(earner, Boolean.TRUE.equals(call.get("video")));
+        while (((Number) call.get("paidMinutes")).longValue() < minutes) {
+            if (!store.charge(payer, "diamonds", price)) return false;
+            store.credit(earner, "charmvalue", price);
+            call.put("paidMinutes", ((Number) call.get("paidMinutes")).longValue() + 1);
+        }
+        store.save();
+        return true;
+    }
+
+    /** Params type ("3" video, "2" voice), txCode, callId: 30 s more of the call; a minute begun is paid. */
+    static Reply feeDeduction(Request req) {
+        Map<String, Object> call = callById(req.store, req.param("callId"));
+        if (call == null || Boolean.TRUE.equals(call.get("ended"))) return Reply.error(1, "通话已结束");
+        long asks = ((Number) call.get("asks")).longValue() + 1;
+        call.put("asks", asks);
+        call.put("video", "3".equals(req.param("type")));
+        if (!payUpTo(req.store, call, asks / 2 + 1)) return Reply.error(Reply.PAYMENT_REQUIRED, "余额不足，请充值");
+        return Reply.ok(null);
+    }
+
+    /** Params nvTxCode (the earner), nanTxCode (the payer): 1002 when the payer cannot pay another minute. */
+    static Reply checkLastMinute(Request req) {
+        User earner = byCode(req.store, req.param("nvTxCode"));
+        User payer = byCode(req.store, req.param("nanTxCode"));
+        if (earner == null || payer == null) return Reply.error(1, "用户不存在");
+        Map<String, Object> call = openCall(req.store, payer, earner);
+        boolean video = call == null || Boolean.TRUE.equals(call.get("video"));
+        if (req.store.balance(payer, "diamonds") < price(earner, video)) return Reply.error(Reply.PAYMENT_REQUIRED, "对方余额不足");
+        return Reply.ok(null);
+    }
+
+    /** Params formtxcode, totxcode, leixing ("1" video, "2" voice), num (seconds): ends the call, paying its minutes begun. */
+    static Reply reportDuration(Request req) {
+        User from = byCode(req.store, req.param("formtxcode"));
+        User to = byCode(req.store, req.param("totxcode"));
+        if (from == null || to == null) return Reply.error(1, "用户不存在");
+        Map<String, Object> call = openCall(req.store, from, to);
+        if (call == null) return Reply.ok(null);
+        long seconds = req.intParam("num", 0);
+        call.put("video", "1".equals(req.param("leixing")));
+        call.put("seconds", seconds);
+        call.put("ended", true);
+        if (!payUpTo(req.store, call, (seconds + 59) / 60)) return Reply.error(Reply.PAYMENT_REQUIRED, "余额不足，请充值");
+        return Reply.ok(null);
+    }
+}
