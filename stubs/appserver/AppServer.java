@@ -51,6 +51,7 @@ public final class AppServer {
         PostRoutes.register(this);
         PeopleRoutes.register(this);
         CallRoutes.register(this);
+        GreetingRoutes.register(this);
     }
 
     /** Maps an endpoint NAME to its handler; a later call for the same NAME replaces it. */

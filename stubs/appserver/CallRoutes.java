@@ -7,10 +7,14 @@
  * more, and a minute begun is paid when it begins; the report at hang-up
  * (APP_REPORT_CALL_DURATION) pays the minutes begun and not yet paid and ends the call. 1002 when
  * the payer has too little. Calls are kept in Store.calls.
+ * One-to-one match rooms (Store.rooms: roomId, userId and tengxuncode of the owner, pic, diamond
+ * the owner's video price, userSig, joinedBy) are listed while no one has joined them.
  */
 package appserver;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -28,6 +32,10 @@ final class CallRoutes {
         server.route("APP_feeDeduction", CallRoutes::feeDeduction);
         server.route("CHECK_INCOME_LAST_MINUTE", CallRoutes::checkLastMinute);
         server.route("APP_REPORT_CALL_DURATION", CallRoutes::reportDuration);
+        server.route("IM_CREATE_ROOM", CallRoutes::createRoom);
+        server.route("IM_ROOM_LIST", CallRoutes::roomList);
+        server.route("IM_JOIN_ROOM", CallRoutes::joinRoom);
+        server.route("IM_DISBAND_ROOM", CallRoutes::disbandRoom);
     }
 
     static User byCode(Store store, String code) {
@@ -192,6 +200,77 @@ final class CallRoutes {
         call.put("seconds", seconds);
         call.put("ended", true);
         if (!payUpTo(req.store, call, (seconds + 59) / 60)) return Reply.error(Reply.PAYMENT_REQUIRED, "余额不足，请充值");
+        return Reply.ok(null);
+    }
+
+    /** JSON userid, tengxuncode (the owner): a new one-to-one match room, its roomId and the owner's userSig. */
+    static Reply createRoom(Request req) {
+        User owner = req.store.findUserById(req.intParam("userid", -1));
+        if (owner == null) return Reply.error(1, "用户不存在");
+        Map<String, Object> room = new LinkedHashMap<>();
+        synchronized (req.store) {
+            req.store.rooms.removeIf(r -> ((Number) r.get("userId")).longValue() == owner.id);
+            room.put("roomId", ++req.store.lastRoomId);
+            room.put("userId", owner.id);
+            room.put("tengxuncode", req.param("tengxuncode", ""));
+            room.put("pic", HomeRoutes.text(owner.profile.get("pic")));
+            room.put("diamond", HomeRoutes.text(owner.profile.get("videoPrice")));
+            room.put("userSig", UUID.randomUUID().toString().replace("-", ""));
+            room.put("joinedBy", null);
+            req.store.rooms.add(room);
+        }
+        req.store.save();
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("roomId", room.get("roomId"));
+        data.put("userSig", room.get("userSig"));
+        return Reply.ok(data);
+    }
+
+    static Map<String, Object> room(Store store, long roomId) {
+        synchronized (store) {
+            for (Map<String, Object> r : store.rooms) if (((Number) r.get("roomId")).longValue() == roomId) return r;
+        }
+        return null;
+    }
+
+    /** JSON page, pageSize: the rooms no one has joined yet, newest first (MatchListBean). */
+    static Reply roomList(Request req) {
+        List<Map<String, Object>> open = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> r : req.store.rooms) {
+                if (r.get("joinedBy") != null) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("roomId", String.valueOf(r.get("roomId")));
+                row.put("pic", r.get("pic"));
+                row.put("diamond", r.get("diamond"));
+                open.add(0, row);
+            }
+        }
+        return Reply.ok(HomeRoutes.page(open, req.intParam("page", 1), req.intParam("pageSize", 10)));
+    }
+
+    /** JSON roomId, tengxuncode (who joins): the room is taken; data is the roomId. */
+    static Reply joinRoom(Request req) {
+        Map<String, Object> room = room(req.store, req.intParam("roomId", -1));
+        if (room == null) return Reply.error(1, "房间已解散");
+        User joiner = byCode(req.store, req.param("tengxuncode"));
+        if (joiner == null) return Reply.error(1, "用户不存在");
+        synchronized (req.store) {
+            if (room.get("joinedBy") != null) return Reply.error(1, "房间已满");
+            room.put("joinedBy", joiner.id);
+        }
+        req.store.save();
+        return Reply.ok(String.valueOf(room.get("roomId")));
+    }
+
+    /** JSON roomId: the room is closed. */
+    static Reply disbandRoom(Request req) {
+        Map<String, Object> room = room(req.store, req.intParam("roomId", -1));
+        if (room == null) return Reply.error(1, "房间不存在");
+        synchronized (req.store) {
+            req.store.rooms.remove(room);
+        }
+        req.store.save();
         return Reply.ok(null);
     }
 }

@@ -80,6 +80,14 @@ public final class Store {
     // calls and matching
     /** Calls (CallRoutes): callId, payer, earner (user ids), video, asks (fee asks), paidMinutes, seconds, ended. */
     public List<Map<String, Object>> calls = new ArrayList<>();
+    /** One-key greeting entries (GreetingRoutes): OneKeyHiBean keys plus userId. */
+    public List<Map<String, Object>> greetings = new ArrayList<>();
+    /** Greeting combos: id, userId, ids (entry ids). */
+    public List<Map<String, Object>> greetingGroups = new ArrayList<>();
+    public long lastGreetingId;
+    /** One-to-one match rooms (CallRoutes): roomId, userId, tengxuncode, pic, diamond, userSig, joinedBy. */
+    public List<Map<String, Object>> rooms = new ArrayList<>();
+    public long lastRoomId;
 
     private transient Path file;
 

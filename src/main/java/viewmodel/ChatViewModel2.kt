@@ -31,68 +31,13 @@ class ChatViewModel2 : ViewModel() {
                     try {
                         @Suppress("UNCHECKED_CAST")
                         val wb = com.google.gson.Gson().fromJson(s, BaseWrapperBean::class.java) as BaseWrapperBean<Any>
-                        val objectBean = BaseObjectBean<Any>()
-                        when (wb.code) {
-                            0 -> {
-                                objectBean.status = 200
-                                chatRecordResult.postValue(objectBean)
-                            }
-                            1002 -> {
-                                objectBean.status = wb.code
-                                chatRecordResult.postValue(objectBean)
-                            }
-                            else -> {
-                                ToastUtil.toastShortMessage(wb.msg)
-                                objectBean.status = wb.code
-                                chatRecordResult.postValue(objectBean)
-                            }
-                        }
-                    } catch (e: Exception) {
-                        val objectBean = BaseObjectBean<Any>()
-                        objectBean.status = -1
-                        objectBean.msg = e.message
-                        chatRecordResult.postValue(objectBean)
-                        e.printStackTrace()
-                    }
-                }
-
-                override fun onError(e: ApiException) {
-                    val objectBean = BaseObjectBean<Any>()
-                    objectBean.status = -1
-                    objectBean.msg = e.message
-                    chatRecordResult.postValue(objectBean)
-                }
-            })
-    }
-
-    /** 记录聊天文字 */
-    fun recordChat(content: String, otherId: Int) {
-        EasyHttp.post(BaseNetWorkAllApi.APP_RECORD_CHAT)
-            .params("type", "1")
-            .params("content", content.toString())
-            .params("otherId", otherId.toString())
-            .execute(object : SimpleCallBack<String>() {
-                override fun onSuccess(s: String?) {
-                    try {
-                        @Suppress("UNCHECKED_CAST")
-                        val wb = com.google.gson.Gson().fromJson(s, BaseWrapperBean::class.java) as BaseWrapperBean<String?>
                         val objectBean = BaseObjectBean<String>()
                         when (wb.code) {
                             0 -> {
-                                objectBean.data = content
                                 objectBean.status = 200
                                 feedDeductionResult.postValue(objectBean)
                             }
-                            1007 -> {
-                                val msg = wb.msg
-                                val split = msg.split("_").dropLastWhile { it.isEmpty() }.toTypedArray()
-                                if (split.size == 2) {
-                                    ToastUtils.showToastOnAnyThread(split[0])
-                                } else if (split.size > 2) {
-                                    val indexOf = wb.msg.indexOf("_")
-                                    val message = wb.msg.substring(0, indexOf)
-                                    ToastUtils.showToastOnAnyThread(message)
-                                }
+                            1002 -> {
                                 objectBean.status = wb.code
                                 feedDeductionResult.postValue(objectBean)
                             }
@@ -116,6 +61,61 @@ class ChatViewModel2 : ViewModel() {
                     objectBean.status = -1
                     objectBean.msg = e.message
                     feedDeductionResult.postValue(objectBean)
+                }
+            })
+    }
+
+    /** 记录聊天文字 */
+    fun recordChat(content: String, otherId: Int) {
+        EasyHttp.post(BaseNetWorkAllApi.APP_RECORD_CHAT)
+            .params("type", "1")
+            .params("content", content.toString())
+            .params("otherId", otherId.toString())
+            .execute(object : SimpleCallBack<String>() {
+                override fun onSuccess(s: String?) {
+                    try {
+                        @Suppress("UNCHECKED_CAST")
+                        val wb = com.google.gson.Gson().fromJson(s, BaseWrapperBean::class.java) as BaseWrapperBean<String?>
+                        val objectBean = BaseObjectBean<Any>()
+                        when (wb.code) {
+                            0 -> {
+                                objectBean.data = content
+                                objectBean.status = 200
+                                chatRecordResult.postValue(objectBean)
+                            }
+                            1007 -> {
+                                val msg = wb.msg
+                                val split = msg.split("_").dropLastWhile { it.isEmpty() }.toTypedArray()
+                                if (split.size == 2) {
+                                    ToastUtils.showToastOnAnyThread(split[0])
+                                } else if (split.size > 2) {
+                                    val indexOf = wb.msg.indexOf("_")
+                                    val message = wb.msg.substring(0, indexOf)
+                                    ToastUtils.showToastOnAnyThread(message)
+                                }
+                                objectBean.status = wb.code
+                                chatRecordResult.postValue(objectBean)
+                            }
+                            else -> {
+                                ToastUtil.toastShortMessage(wb.msg)
+                                objectBean.status = wb.code
+                                chatRecordResult.postValue(objectBean)
+                            }
+                        }
+                    } catch (e: Exception) {
+                        val objectBean = BaseObjectBean<Any>()
+                        objectBean.status = -1
+                        objectBean.msg = e.message
+                        chatRecordResult.postValue(objectBean)
+                        e.printStackTrace()
+                    }
+                }
+
+                override fun onError(e: ApiException) {
+                    val objectBean = BaseObjectBean<Any>()
+                    objectBean.status = -1
+                    objectBean.msg = e.message
+                    chatRecordResult.postValue(objectBean)
                 }
             })
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import com.mj.page.MJMainActivity;
 import com.mj.page.act.MJPersonalDetailsActivity;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import io.trtc.tuikit.atomicxcore.api.call.CallMediaType;
 import io.trtc.tuikit.atomicxcore.api.call.CallStore;
@@ -34,18 +36,25 @@ import testsupport.LoggedInTest;
 @RunWith(RobolectricTestRunner.class)
 public class CallTest extends LoggedInTest {
 
-    /** Lets the server replies in without moving the clock (the call's seconds). */
-    private static void replies() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+    /** Lets the server replies in, until the condition holds, without moving the clock (the call's seconds). */
+    private static void replies(BooleanSupplier until) throws InterruptedException {
+        for (int i = 0; i < 500 && !until.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
-    /** The call runs on: its timer ticks each second. */
-    private static void callFor(int seconds) throws InterruptedException {
+    /** The call runs on (its timer ticks each second) until the condition holds; the app asks for fees at most once in 800 ms. */
+    private static void callFor(int seconds, BooleanSupplier until) throws InterruptedException {
+        Thread.sleep(800);
         ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
-        replies();
+        replies(until);
+    }
+
+    /** Taps and waits for the replies until the condition holds (the clock moves by at most 0.5 s after it does). */
+    private static void tapUntil(View view, BooleanSupplier until) throws InterruptedException {
+        view.performClick();
+        for (int i = 0; i < 20 && !until.getAsBoolean(); i++) settle();
     }
 
     private MJPersonalDetailsActivity herProfile() throws InterruptedException {
@@ -61,21 +70,20 @@ public class CallTest extends LoggedInTest {
         me.profile.put("diamonds", 100L);
         her.profile.put("videoPrice", "10");
         MJPersonalDetailsActivity page = herProfile();
-        page.findViewById(R.id.llHeart).performClick();
-        settle();
+        tapUntil(page.findViewById(R.id.llHeart), () -> AppState.getInstance().isCalling);
         assertEquals(String.valueOf(her.id), CallStore.Companion.getShared().getObserverState().getActiveCall().getValue().getInviteeIds().get(0));
         assertTrue(AppState.getInstance().isCalling);
-        callFor(1);
+        callFor(1, () -> !MJMainActivity.callRoomId.isEmpty());
         Map<String, Object> call = store.calls.get(0);
         assertEquals(call.get("callId"), MJMainActivity.callRoomId);
-        callFor(29);
+        callFor(29, () -> store.balance(me, "diamonds") < 100);
         assertEquals(90.0, store.balance(me, "diamonds"), 0);
-        callFor(31);
+        callFor(31, () -> store.balance(me, "diamonds") < 90);
         assertEquals(80.0, store.balance(me, "diamonds"), 0);
         CallMainActivity screen = Robolectric.buildActivity(CallMainActivity.class,
                 shadowOf(page).getNextStartedActivity()).setup().get();
         screen.hangupButton.performClick();
-        replies();
+        replies(() -> Boolean.TRUE.equals(call.get("ended")));
         assertTrue(screen.isFinishing());
         assertEquals(true, call.get("ended"));
         assertEquals(61L, call.get("seconds"));
@@ -88,8 +96,7 @@ public class CallTest extends LoggedInTest {
     public void tooFewDiamondsForAMinuteOpenTheRechargeInsteadOfACall() throws Exception {
         her.profile.put("videoPrice", "10");
         MJPersonalDetailsActivity page = herProfile();
-        page.findViewById(R.id.llHeart).performClick();
-        settle();
+        tapUntil(page.findViewById(R.id.llHeart), () -> ShadowDialog.getLatestDialog() != null);
         assertNotNull(ShadowDialog.getLatestDialog());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(store.calls.isEmpty());
@@ -103,13 +110,13 @@ public class CallTest extends LoggedInTest {
         Robolectric.buildActivity(MJMainActivity.class).setup();
         settle();
         TUICallKitImpl.Companion.ring(RuntimeEnvironment.getApplication(), String.valueOf(her.id), String.valueOf(me.id), CallMediaType.Video);
-        replies();
+        replies(() -> AppState.getInstance().isInCall);
         assertTrue(AppState.getInstance().isInCall);
         assertFalse(AppState.getInstance().isCalling);
-        callFor(1);
-        callFor(29);
+        callFor(1, () -> !MJMainActivity.callRoomId.isEmpty());
+        callFor(29, () -> store.balance(me, "diamonds") < 10);
         assertEquals(0.0, store.balance(me, "diamonds"), 0);
-        callFor(30);
+        callFor(30, () -> Boolean.TRUE.equals(store.calls.get(0).get("ended")));
         assertEquals(true, store.calls.get(0).get("ended"));
         assertEquals(60L, store.calls.get(0).get("seconds"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());

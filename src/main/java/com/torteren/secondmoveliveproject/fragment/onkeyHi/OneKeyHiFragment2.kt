@@ -50,17 +50,17 @@ class OneKeyHiFragment2 : BaseFragment2() {
         binding.addText.setOnClickListener {
             onAddClick(it)
         }
-        // onItemDelete sends only the item id to setGroupNew, while onItemSelect sends userId and
+        // onItemSelect sends only the item id to setGroupNew, while onItemDelete sends userId and
         // id to deleteOneKey; both reload through their result observers.
         adapter.setItemListener(object : OneKeyHiAdapter.OneKeyHiItemListener {
-            override fun onItemDelete(oneKeyHiBean: OneKeyHiBean, i: Int) {
+            override fun onItemSelect(oneKeyHiBean: OneKeyHiBean, i: Int) {
                 showLoading()
                 val data: MutableMap<String?, Any?> = HashMap<String?, Any?>()
                 data.put("chatId", oneKeyHiBean.id)
                 viewModel.setGroupNew(oneKeyHiBean.id)
             }
 
-            override fun onItemSelect(oneKeyHiBean: OneKeyHiBean, i: Int) {
+            override fun onItemDelete(oneKeyHiBean: OneKeyHiBean, i: Int) {
                 showLoading()
                 val data = mutableMapOf<String, Any>()
                 data["userId"] = UserInfoHelper.getUserInfo(requireActivity()).data.id

@@ -58,17 +58,17 @@ class VoiceOneKeyHiFragment : BaseFragment2() {
         binding.tvAdd.setOnClickListener {
             onAddClick(it)
         }
-        // As in the text fragment, onItemDelete routes the id to setGroupNew and onItemSelect
+        // As in the text fragment, onItemSelect routes the id to setGroupNew and onItemDelete
         // sends userId and id to deleteOneKey.
         adapter.setItemListener(object : OneKeyHiVoiceAdapter.VoiceOneKeyHiItemListener {
-            override fun onItemDelete(oneKeyHiBean: OneKeyHiBean, i: Int) {
+            override fun onItemSelect(oneKeyHiBean: OneKeyHiBean, i: Int) {
                 showLoading()
                 val map = HashMap<String, Any>()
                 map["chatId"] = oneKeyHiBean.id
                 viewModel.setGroupNew(oneKeyHiBean.id)
             }
 
-            override fun onItemSelect(oneKeyHiBean: OneKeyHiBean, i: Int) {
+            override fun onItemDelete(oneKeyHiBean: OneKeyHiBean, i: Int) {
                 showLoading()
                 val data = mutableMapOf<String, Any>()
                 data["userId"] = UserInfoHelper.getUserInfo(requireActivity()).data.id
