@@ -9,10 +9,12 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torteren.secondmoveliveproject.activity.onekeyHi.OneKeyHiEditActivity;
 import com.torteren.secondmoveliveproject.activity.onekeyHi.OneKeyTextEditActivity;
+import com.torteren.secondmoveliveproject.fragment.NearbyFragment;
 import com.torteren.secondmoveliveproject.utils.helper.LocalCacheHelper;
 import com.yuxin.jinyun.R;
 
@@ -27,12 +29,12 @@ import java.util.Map;
 
 import testsupport.LoggedInTest;
 
-/** One-key greetings: entries written on the edit screen, one picked for the combo the greeting buttons send. */
+/** One-key greetings: entries written on the edit screen, one picked for the combo the nearby list's greeting button sends. */
 @RunWith(RobolectricTestRunner.class)
 public class GreetingTest extends LoggedInTest {
 
     @Test
-    public void aWrittenGreetingIsPickedIntoTheComboAndDeleted() throws Exception {
+    public void aWrittenGreetingIsPickedIntoTheComboSentToSomeoneNearbyAndDeleted() throws Exception {
         ActivityController<OneKeyHiEditActivity> controller = Robolectric.buildActivity(OneKeyHiEditActivity.class).setup();
         OneKeyHiEditActivity page = controller.get();
         settle();
@@ -54,6 +56,15 @@ public class GreetingTest extends LoggedInTest {
         controller.pause().stop();
         settle();
         assertTrue(LocalCacheHelper.getOneKeyHiGroupJson().contains("\"id\":\"" + store.greetingGroups.get(0).get("id") + "\""));
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NearbyFragment nearby = new NearbyFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, nearby).commitNow();
+        settle();
+        RecyclerView people = nearby.getView().findViewById(R.id.recycler_view);
+        people.measure(0, 0);
+        people.layout(0, 0, 1080, 1920);
+        tap(people.getChildAt(0).findViewById(R.id.tvHi));
+        assertEquals(List.of(her.id), me.profile.get("beckoned"));
         controller.start().resume();
         tap(rows.getChildAt(0).findViewById(R.id.iv_del));
         assertTrue(store.greetings.isEmpty());
