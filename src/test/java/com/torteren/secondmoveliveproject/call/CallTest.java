@@ -11,10 +11,14 @@ import android.view.View;
 
 import com.mj.page.MJMainActivity;
 import com.mj.page.act.MJPersonalDetailsActivity;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
 import com.tencent.qcloud.tuikit.tuicallkit.TUICallKitImpl;
 import com.tencent.qcloud.tuikit.tuicallkit.view.CallMainActivity;
 import com.yuxin.jinyun.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 import java.util.Map;
@@ -35,6 +40,14 @@ import testsupport.LoggedInTest;
 /** Video calls: placed from a profile or taken when another user calls; billed by the minute. */
 @RunWith(RobolectricTestRunner.class)
 public class CallTest extends LoggedInTest {
+
+    /** The profile takes the first stored local account as the one logged in: keep only mine. */
+    @Before
+    public void onlyMyLocalAccount() {
+        UserDataBeanDao rows = DatabaseHelper.getDaoSession(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").getUserDataBeanDao();
+        for (UserDataBean row : rows.loadAll()) if (row.getUserId() != me.id) rows.delete(row);
+        AppState.getInstance().isChating = false;
+    }
 
     /** Lets the server replies in, until the condition holds, without moving the clock (the call's seconds). */
     private static void replies(BooleanSupplier until) throws InterruptedException {
@@ -72,7 +85,7 @@ public class CallTest extends LoggedInTest {
         MJPersonalDetailsActivity page = herProfile();
         tapUntil(page.findViewById(R.id.llHeart), () -> AppState.getInstance().isCalling);
         assertEquals(String.valueOf(her.id), CallStore.Companion.getShared().getObserverState().getActiveCall().getValue().getInviteeIds().get(0));
-        assertTrue(AppState.getInstance().isCalling);
+        assertTrue("toast: " + ShadowToast.getTextOfLatestToast(), AppState.getInstance().isCalling);
         callFor(1, () -> !MJMainActivity.callRoomId.isEmpty());
         Map<String, Object> call = store.calls.get(0);
         assertEquals(call.get("callId"), MJMainActivity.callRoomId);
