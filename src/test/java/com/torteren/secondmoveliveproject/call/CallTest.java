@@ -29,9 +29,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
+import java.lang.reflect.Field;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.matchui.AuthHelper;
 import io.trtc.tuikit.atomicxcore.api.call.CallMediaType;
 import io.trtc.tuikit.atomicxcore.api.call.CallStore;
 import state.AppState;
@@ -41,9 +43,16 @@ import testsupport.LoggedInTest;
 @RunWith(RobolectricTestRunner.class)
 public class CallTest extends LoggedInTest {
 
-    /** The profile takes the first stored local account as the one logged in: keep only mine. */
+    /**
+     * The profile takes the first stored local account as the one logged in: keep only mine. The
+     * call button drops a tap within a second (on the test clock) of the last one, which an
+     * earlier test may have left ahead.
+     */
     @Before
-    public void onlyMyLocalAccount() {
+    public void onlyMyLocalAccount() throws Exception {
+        Field lastClick = AuthHelper.class.getDeclaredField("lastClickTime");
+        lastClick.setAccessible(true);
+        lastClick.setLong(null, -1000);
         UserDataBeanDao rows = DatabaseHelper.getDaoSession(RuntimeEnvironment.getApplication(), "USER_DATA_BEAN").getUserDataBeanDao();
         for (UserDataBean row : rows.loadAll()) if (row.getUserId() != me.id) rows.delete(row);
         AppState.getInstance().isChating = false;
