@@ -53,6 +53,8 @@ public final class AppServer {
         SettingsRoutes.register(this);
         ArticleRoutes.register(this);
         CircleRoutes.register(this);
+        CallRoutes.register(this);
+        GreetingRoutes.register(this);
     }
 
     /** Maps an endpoint NAME to its handler; a later call for the same NAME replaces it. */
