@@ -77,6 +77,12 @@ public final class Store {
     public Map<String, Object> appVersion = new LinkedHashMap<>();
     /** Follows (APP_appguanzhuandfensi): userId follows followId, since createtime (ms). */
     public List<Map<String, Object>> follows = new ArrayList<>();
+    // chat (ImRoutes, the IM service)
+    /** IM messages, oldest first: seq, msgID, sender, userID (one-to-one receiver) or groupID, elemType, text, data, description, path, duration, cloudCustomData, timestamp (s), readBy (IM ids). */
+    public List<Map<String, Object>> imMessages = new ArrayList<>();
+    public long lastImSeq;
+    /** IM group members (IM ids) by group id. */
+    public Map<String, List<String>> imGroups = new LinkedHashMap<>();
 
     private transient Path file;
 

@@ -1,17 +1,48 @@
-// Stand-in for the Tencent IM SDK (imsdk v2): one conversation (the stand-in keeps none).
+// Stand-in for the Tencent IM SDK (imsdk v2): one conversation as the IM service reports it.
 package com.tencent.imsdk.v2;
+
+import com.google.gson.JsonObject;
 
 public class V2TIMConversation {
     public static final int V2TIM_C2C = 1;
     public static final int V2TIM_GROUP = 2;
 
+    private String conversationID;
+    private int type;
     private String userID;
+    private String groupID;
     private String showName;
     private String faceUrl;
     private V2TIMMessage lastMessage;
+    private int unreadCount;
+
+    static V2TIMConversation fromJson(JsonObject row) {
+        V2TIMConversation conversation = new V2TIMConversation();
+        conversation.conversationID = row.get("conversationID").getAsString();
+        conversation.type = row.get("type").getAsInt();
+        conversation.userID = row.get("userID").getAsString();
+        conversation.groupID = row.get("groupID").getAsString();
+        conversation.showName = row.get("showName").isJsonNull() ? "" : row.get("showName").getAsString();
+        conversation.faceUrl = row.get("faceUrl").isJsonNull() ? "" : row.get("faceUrl").getAsString();
+        conversation.unreadCount = row.get("unreadCount").getAsInt();
+        conversation.lastMessage = V2TIMMessage.fromJson(row.getAsJsonObject("lastMessage"));
+        return conversation;
+    }
+
+    public String getConversationID() {
+        return conversationID;
+    }
+
+    public int getType() {
+        return type;
+    }
 
     public String getUserID() {
         return userID;
+    }
+
+    public String getGroupID() {
+        return groupID;
     }
 
     public String getShowName() {
@@ -25,8 +56,6 @@ public class V2TIMConversation {
     public V2TIMMessage getLastMessage() {
         return lastMessage;
     }
-
-    private int unreadCount;
 
     public int getUnreadCount() {
         return unreadCount;

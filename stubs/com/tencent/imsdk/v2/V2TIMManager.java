@@ -1,12 +1,17 @@
-// Stand-in for the Tencent IM SDK (imsdk v2): the SDK entry point, without network or native
-// library. Login, profile, group and friend calls succeed locally; every callback runs on the
-// main thread. A message the user sends to their own id reaches the registered listeners.
+// Stand-in for the Tencent IM SDK (imsdk v2): the SDK entry point, without native library. The IM
+// service is the server replacement's im/* paths (ImServer): login checks the user signature,
+// messages are kept there and delivered to their receivers, whose stand-in pulls them every
+// POLL_MS. Profile and friend calls are kept locally. Every callback runs on the main thread.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.gson.JsonElement;
+
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class V2TIMManager {
@@ -17,7 +22,15 @@ public class V2TIMManager {
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<V2TIMSimpleMsgListener> simpleMsgListeners = new CopyOnWriteArrayList<>();
+    private static final long POLL_MS = 300;
     private String loginUser;
+    /** The id and signature a login is under way or done with (sent with each service call). */
+    String imUser;
+    String userSig;
+    /** The newest message number the user has pulled. */
+    private long lastSeq;
+    /** Each login starts a new pull chain; an older one stops. */
+    private int pollGeneration;
     final V2TIMUserFullInfo selfInfo = new V2TIMUserFullInfo();
 
     public static V2TIMManager getInstance() {
@@ -36,19 +49,104 @@ public class V2TIMManager {
         return FRIENDSHIP_MANAGER;
     }
 
-    /** Takes userID as logged in; the signature is not checked. */
+    /**
+     * Logs userID in at the IM service, which checks userSig (issued by APP_getUserSig); from then
+     * on new messages to the user are pulled every POLL_MS and handed to the listeners.
+     */
     public void login(String userID, String userSig, V2TIMCallback callback) {
-        loginUser = userID;
-        selfInfo.userID = userID;
-        success(callback);
+        imUser = userID;
+        this.userSig = userSig;
+        ImServer.call("login", new HashMap<>(), new V2TIMValueCallback<JsonElement>() {
+            @Override
+            public void onSuccess(JsonElement data) {
+                loginUser = userID;
+                selfInfo.userID = userID;
+                lastSeq = data.getAsJsonObject().get("seq").getAsLong();
+                int generation = ++pollGeneration;
+                mainHandler.postDelayed(() -> pull(generation), POLL_MS);
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                imUser = null;
+                V2TIMManager.this.userSig = null;
+                if (callback != null) {
+                    callback.onError(code, desc);
+                }
+            }
+        });
     }
 
     public void logout(V2TIMCallback callback) {
         loginUser = null;
+        imUser = null;
+        userSig = null;
+        pollGeneration++;
         selfInfo.userID = null;
         selfInfo.nickName = null;
         selfInfo.faceUrl = null;
         success(callback);
+    }
+
+    /** Asks the service for the messages after lastSeq, hands them on, and asks again later. */
+    private void pull(int generation) {
+        if (generation != pollGeneration || loginUser == null) {
+            return;
+        }
+        Map<String, String> params = new HashMap<>();
+        params.put("after", String.valueOf(lastSeq));
+        ImServer.call("pull", params, new V2TIMValueCallback<JsonElement>() {
+            @Override
+            public void onSuccess(JsonElement data) {
+                if (generation != pollGeneration) {
+                    return;
+                }
+                for (JsonElement element : data.getAsJsonArray()) {
+                    lastSeq = Math.max(lastSeq, element.getAsJsonObject().get("seq").getAsLong());
+                    receive(V2TIMMessage.fromJson(element.getAsJsonObject()));
+                }
+                if (data.getAsJsonArray().size() > 0) {
+                    CONVERSATION_MANAGER.refresh();
+                }
+                mainHandler.postDelayed(() -> pull(generation), POLL_MS);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                // A signature the service no longer takes (the user logged in again) ends the pulls.
+                if (code != 1001) {
+                    mainHandler.postDelayed(() -> pull(generation), POLL_MS);
+                }
+            }
+        });
+    }
+
+    /** Hands a message from another user to the message listeners. */
+    private void receive(V2TIMMessage message) {
+        MESSAGE_MANAGER.received(message);
+        boolean group = message.groupID != null && !message.groupID.isEmpty();
+        V2TIMGroupMemberInfo sender = new V2TIMGroupMemberInfo();
+        sender.userID = message.sender;
+        sender.nickName = message.nickName;
+        sender.faceUrl = message.faceUrl;
+        for (V2TIMSimpleMsgListener listener : simpleMsgListeners) {
+            if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
+                if (group) {
+                    listener.onRecvGroupTextMessage(message.msgID, message.groupID, sender, message.getTextElem().getText());
+                } else {
+                    listener.onRecvC2CTextMessage(message.msgID, sender, message.getTextElem().getText());
+                }
+            } else if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
+                if (group) {
+                    listener.onRecvGroupCustomMessage(message.msgID, message.groupID, sender, message.customElem.getData());
+                } else {
+                    listener.onRecvC2CCustomMessage(message.msgID, sender, message.customElem.getData());
+                }
+            }
+        }
     }
 
     /** The logged-in user's id, or null before login. */
@@ -69,8 +167,35 @@ public class V2TIMManager {
         success(callback);
     }
 
+    /** Makes the user a member of the group at the IM service: its messages reach them. */
     public void joinGroup(String groupID, String message, V2TIMCallback callback) {
-        success(callback);
+        Map<String, String> params = new HashMap<>();
+        params.put("groupID", groupID);
+        ImServer.call("group/join", params, done(callback));
+    }
+
+    public void quitGroup(String groupID, V2TIMCallback callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("groupID", groupID);
+        ImServer.call("group/quit", params, done(callback));
+    }
+
+    private static V2TIMValueCallback<JsonElement> done(V2TIMCallback callback) {
+        return new V2TIMValueCallback<JsonElement>() {
+            @Override
+            public void onSuccess(JsonElement data) {
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                if (callback != null) {
+                    callback.onError(code, desc);
+                }
+            }
+        };
     }
 
     public void addSimpleMsgListener(V2TIMSimpleMsgListener listener) {
@@ -91,24 +216,25 @@ public class V2TIMManager {
         return message.msgID;
     }
 
-    /** Reports the sent message, then hands it to the listeners when it is addressed to the user. */
+    /** Sends the message to the IM service, which keeps it for its receiver(s); reports it as stored. */
     void deliver(V2TIMMessage message, V2TIMValueCallback<V2TIMMessage> callback) {
-        post(() -> {
-            if (callback != null) {
-                callback.onSuccess(message);
+        Map<String, String> params = message.params();
+        boolean group = message.groupID != null && !message.groupID.isEmpty();
+        params.put(group ? "groupID" : "to", group ? message.groupID : message.userID);
+        ImServer.call("send", params, new V2TIMValueCallback<JsonElement>() {
+            @Override
+            public void onSuccess(JsonElement data) {
+                message.stored(data.getAsJsonObject());
+                if (callback != null) {
+                    callback.onSuccess(message);
+                }
+                CONVERSATION_MANAGER.refresh();
             }
-            if (loginUser == null || !loginUser.equals(message.userID)) {
-                return;
-            }
-            V2TIMUserInfo sender = new V2TIMUserInfo();
-            sender.userID = loginUser;
-            sender.nickName = selfInfo.nickName;
-            sender.faceUrl = selfInfo.faceUrl;
-            for (V2TIMSimpleMsgListener listener : simpleMsgListeners) {
-                if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_TEXT) {
-                    listener.onRecvC2CTextMessage(message.msgID, sender, message.getTextElem().getText());
-                } else if (message.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
-                    listener.onRecvC2CCustomMessage(message.msgID, sender, message.customElem.getData());
+
+            @Override
+            public void onError(int code, String desc) {
+                if (callback != null) {
+                    callback.onError(code, desc);
                 }
             }
         });

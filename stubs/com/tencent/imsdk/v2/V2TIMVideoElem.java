@@ -5,9 +5,16 @@ import java.io.Serializable;
 
 public class V2TIMVideoElem implements Serializable {
     private final String videoPath;
+    private final int duration;
 
-    V2TIMVideoElem(String videoPath) {
+    V2TIMVideoElem(String videoPath, int duration) {
         this.videoPath = videoPath;
+        this.duration = duration;
+    }
+
+    /** Seconds. */
+    public int getDuration() {
+        return duration;
     }
 
     public String getVideoPath() {

@@ -1,13 +1,16 @@
 // Stand-in for Tencent TUIKit (TUIChat): the one-to-one chat's message list and sending, through
-// the local IM stand-in. The app's fork adds iLoadDataListener, told of the loaded messages.
+// the IM stand-in: loads the history, marks it read, adds the peer's new messages while the page
+// shows them. The app's fork adds iLoadDataListener, told of the loaded messages.
 package com.tencent.qcloud.tuikit.tuichat.presenter;
 
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback;
 import com.tencent.qcloud.tuikit.tuichat.bean.C2CChatInfo;
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,6 +20,17 @@ public class C2CChatPresenter {
     private final List<TUIMessageBean> messages = new ArrayList<>();
     private C2CChatInfo chatInfo;
     private Runnable onMessagesChanged;
+    private final V2TIMAdvancedMsgListener newMessages = new V2TIMAdvancedMsgListener() {
+        @Override
+        public void onRecvNewMessage(V2TIMMessage msg) {
+            if (chatInfo != null && chatInfo.getId() != null && chatInfo.getId().equals(msg.getSender())
+                    && (msg.getGroupID() == null || msg.getGroupID().isEmpty())) {
+                messages.add(ChatMessageBuilder.buildMessage(msg));
+                changed();
+                V2TIMManager.getMessageManager().markC2CMessageAsRead(chatInfo.getId(), null);
+            }
+        }
+    };
 
     public void setChatInfo(C2CChatInfo chatInfo) {
         this.chatInfo = chatInfo;
@@ -26,23 +40,47 @@ public class C2CChatPresenter {
         return messages;
     }
 
-    /** Run by the chat page to redraw when the list changes. */
+    /**
+     * Run by the chat page to redraw when the list changes; while one is set, the peer's new
+     * messages are added as they come.
+     */
     public void setOnMessagesChanged(Runnable onMessagesChanged) {
         this.onMessagesChanged = onMessagesChanged;
+        if (onMessagesChanged != null) {
+            V2TIMManager.getMessageManager().addAdvancedMsgListener(newMessages);
+        } else {
+            V2TIMManager.getMessageManager().removeAdvancedMsgListener(newMessages);
+        }
     }
 
-    /** Loads the history (none is kept by the stand-in) and tells iLoadDataListener. */
+    /** Loads the chat's history, tells iLoadDataListener, and marks the chat read. */
     public void loadMessage() {
-        if (iLoadDataListener != null) {
-            iLoadDataListener.loadData(messages);
+        if (chatInfo == null || chatInfo.getId() == null) {
+            return;
         }
+        V2TIMManager.getMessageManager().getC2CHistoryMessageList(chatInfo.getId(), 20, null, new V2TIMValueCallback<List<V2TIMMessage>>() {
+            @Override
+            public void onSuccess(List<V2TIMMessage> history) {
+                messages.clear();
+                for (V2TIMMessage message : history) {
+                    messages.add(ChatMessageBuilder.buildMessage(message));
+                }
+                changed();
+                if (iLoadDataListener != null) {
+                    iLoadDataListener.loadData(messages);
+                }
+                V2TIMManager.getMessageManager().markC2CMessageAsRead(chatInfo.getId(), null);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
     }
 
     public void sendMessage(TUIMessageBean message, boolean isResend, boolean onlineUserOnly, IUIKitCallback<TUIMessageBean> callback) {
         messages.add(message);
-        if (onMessagesChanged != null) {
-            onMessagesChanged.run();
-        }
+        changed();
         String userId = chatInfo == null ? null : chatInfo.getId();
         V2TIMManager.getMessageManager().sendMessage(message.getV2TIMMessage(), userId, null, new V2TIMValueCallback<V2TIMMessage>() {
             @Override
@@ -59,6 +97,12 @@ public class C2CChatPresenter {
                 }
             }
         });
+    }
+
+    private void changed() {
+        if (onMessagesChanged != null) {
+            onMessagesChanged.run();
+        }
     }
 
     public interface ILoadDataListener {

@@ -1,6 +1,8 @@
 // Stand-in for Tencent TUIKit (TUIConversation): one row of the conversation list.
 package com.tencent.qcloud.tuikit.tuiconversation.bean;
 
+import com.tencent.imsdk.v2.V2TIMMessage;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -13,6 +15,24 @@ public class ConversationInfo implements Serializable {
     private String iconPath;
     private boolean top;
     private boolean markFold;
+    private int unRead;
+    private V2TIMMessage lastMessage;
+
+    public int getUnRead() {
+        return unRead;
+    }
+
+    public void setUnRead(int unRead) {
+        this.unRead = unRead;
+    }
+
+    public V2TIMMessage getLastMessage() {
+        return lastMessage;
+    }
+
+    public void setLastMessage(V2TIMMessage lastMessage) {
+        this.lastMessage = lastMessage;
+    }
 
     public String getConversationId() {
         return conversationId;

@@ -20,8 +20,12 @@ public class ConversationUtils {
         }
         for (V2TIMConversation conversation : conversationList) {
             ConversationInfo info = new ConversationInfo();
-            info.setConversationId("c2c_" + conversation.getUserID());
-            info.setId(conversation.getUserID());
+            boolean group = conversation.getType() == V2TIMConversation.V2TIM_GROUP;
+            info.setConversationId(conversation.getConversationID());
+            info.setId(group ? conversation.getGroupID() : conversation.getUserID());
+            info.setGroup(group);
+            info.setUnRead(conversation.getUnreadCount());
+            info.setLastMessage(conversation.getLastMessage());
             info.setShowName(conversation.getShowName());
             info.setTitle(conversation.getShowName());
             info.setIconPath(conversation.getFaceUrl());

@@ -1,8 +1,11 @@
-// Stand-in for Tencent TUIKit (TUIConversation): loads the conversation list from the local IM
-// stand-in (which keeps none) into the list adapter, and keeps pin and hide states.
+// Stand-in for Tencent TUIKit (TUIConversation): loads the conversation list from the IM stand-in
+// into the list adapter, reloads it when the IM side reports changes, and keeps pin and hide
+// states on this device.
 package com.tencent.qcloud.tuikit.tuiconversation.presenter;
 
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationListFilter;
+import com.tencent.imsdk.v2.V2TIMConversationListener;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -15,15 +18,28 @@ import com.tencent.qcloud.tuikit.tuiconversation.commonutil.ConversationUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 public class ConversationPresenter {
+    /** Pinned conversation ids, and removed ones with the time of their last message then. */
+    private static final Set<String> PINNED = new HashSet<>();
+    private static final Map<String, Long> REMOVED = new HashMap<>();
     private final List<ConversationInfo> conversations = new ArrayList<>();
     private ConversationListAdapter adapter;
     private int showType;
 
-    /** Listening for list changes; the stand-in gets none from the IM side. */
+    /** Reloads the list when the IM side reports changed conversations (new messages, reads). */
     public void setConversationListener() {
+        V2TIMManager.getConversationManager().addConversationListener(new V2TIMConversationListener() {
+            @Override
+            public void onConversationChanged(List<V2TIMConversation> conversationList) {
+                loadConversation();
+            }
+        });
     }
 
     public void setShowType(int showType) {
@@ -40,7 +56,14 @@ public class ConversationPresenter {
                     @Override
                     public void onSuccess(V2TIMConversationResult result) {
                         conversations.clear();
-                        conversations.addAll(ConversationUtils.convertV2TIMConversationList(result.getConversationList()));
+                        for (ConversationInfo info : ConversationUtils.convertV2TIMConversationList(result.getConversationList())) {
+                            Long removedAt = REMOVED.get(info.getConversationId());
+                            if (removedAt != null && lastTime(info) <= removedAt) {
+                                continue;
+                            }
+                            info.setTop(PINNED.contains(info.getConversationId()));
+                            conversations.add(info.isTop() ? pinnedCount() : conversations.size(), info);
+                        }
                         showConversations();
                         EventBus.getDefault().post(new MessageListUpdataEvent(conversations, 0, false));
                     }
@@ -53,6 +76,11 @@ public class ConversationPresenter {
 
     public void setConversationTop(ConversationInfo info, IUIKitCallback<Void> callback) {
         info.setTop(!info.isTop());
+        if (info.isTop()) {
+            PINNED.add(info.getConversationId());
+        } else {
+            PINNED.remove(info.getConversationId());
+        }
         conversations.remove(info);
         conversations.add(info.isTop() ? 0 : conversations.size(), info);
         showConversations();
@@ -61,10 +89,25 @@ public class ConversationPresenter {
         }
     }
 
-    /** Hiding and deleting both take the row out of the list. */
+    /** Hiding and deleting both take the row out of the list, until a newer message comes. */
     public void removeConversation(ConversationInfo info) {
+        REMOVED.put(info.getConversationId(), lastTime(info));
         conversations.remove(info);
         showConversations();
+    }
+
+    private static long lastTime(ConversationInfo info) {
+        return info.getLastMessage() == null ? 0 : info.getLastMessage().getTimestamp();
+    }
+
+    private int pinnedCount() {
+        int count = 0;
+        for (ConversationInfo info : conversations) {
+            if (info.isTop()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private void showConversations() {
