@@ -4,7 +4,8 @@
  * the app: the IM stand-in (stubs/com/tencent/imsdk/v2) calls these im/* paths on the same server.
  * Every call carries the user's IM id (userID) and the signature APP_getUserSig issued (userSig).
  * Messages are kept in Store.imMessages; a user's conversations, unread counts and new messages
- * are read from them.
+ * are read from them. The chat's own app endpoints are here too: red packets (Store.redPacks),
+ * paid for with the sender's diamonds.
  */
 package appserver;
 
@@ -26,8 +27,13 @@ final class ImRoutes {
         server.route("im/history", ImRoutes::history);
         server.route("im/conversations", ImRoutes::conversations);
         server.route("im/read", ImRoutes::read);
+        server.route("im/conversation/pin", ImRoutes::pin);
+        server.route("im/conversation/delete", ImRoutes::delete);
         server.route("im/group/join", ImRoutes::join);
         server.route("im/group/quit", ImRoutes::quit);
+        server.route("GROUP_CREATE_RED_PACK", ImRoutes::createRedPack);
+        server.route("APP_RED_PACK_INFO", ImRoutes::redPackInfo);
+        server.route("GROUP_OPEN_RED_PACK", ImRoutes::openRedPack);
     }
 
     /** The user's IM id: the tengxuncode, else the user id (as APP_getUserSig gives it). */
@@ -121,8 +127,9 @@ final class ImRoutes {
     }
 
     /**
-     * The user's conversations, newest first: conversationID, type (1 one-to-one, 2 group), userID
-     * or groupID, showName, faceUrl, unreadCount and lastMessage.
+     * The user's conversations, pinned ones first, then newest first: conversationID, type (1
+     * one-to-one, 2 group), userID or groupID, showName, faceUrl, unreadCount, lastMessage and
+     * isPinned. A deleted one is left out until a newer message comes.
      */
     static Reply conversations(Request req) {
         User me = imUser(req);
@@ -152,9 +159,43 @@ final class ImRoutes {
                 rows.put(key, row);
             }
         }
-        List<Map<String, Object>> list = new ArrayList<>(rows.values());
-        java.util.Collections.reverse(list);
+        List<Map<String, Object>> list = new ArrayList<>();
+        Map<String, Map<String, Object>> states = req.store.imConversationStates.getOrDefault(id, new LinkedHashMap<>());
+        for (Map<String, Object> row : rows.values()) {
+            Map<String, Object> state = states.getOrDefault(String.valueOf(row.get("conversationID")), new LinkedHashMap<>());
+            long seq = ((Number) ((Map<?, ?>) row.get("lastMessage")).get("seq")).longValue();
+            if (seq <= ((Number) state.getOrDefault("deletedSeq", 0L)).longValue()) continue;
+            row.put("isPinned", Boolean.TRUE.equals(state.get("pinned")));
+            list.add(0, row);
+        }
+        list.sort((a, b) -> Boolean.compare((Boolean) b.get("isPinned"), (Boolean) a.get("isPinned")));
         return Reply.ok(list);
+    }
+
+    static Reply pin(Request req) {
+        User me = imUser(req);
+        if (me == null) return Reply.tokenInvalid();
+        conversationState(req.store, imId(me), req.param("conversationID", "")).put("pinned", "true".equals(req.param("isPinned")));
+        req.store.save();
+        return Reply.ok(null);
+    }
+
+    /** Hides the conversation up to its newest message (the messages stay for the other side). */
+    static Reply delete(Request req) {
+        User me = imUser(req);
+        if (me == null) return Reply.tokenInvalid();
+        synchronized (req.store) {
+            conversationState(req.store, imId(me), req.param("conversationID", "")).put("deletedSeq", req.store.lastImSeq);
+        }
+        req.store.save();
+        return Reply.ok(null);
+    }
+
+    private static Map<String, Object> conversationState(Store store, String id, String conversationID) {
+        synchronized (store) {
+            return store.imConversationStates.computeIfAbsent(id, k -> new LinkedHashMap<>())
+                    .computeIfAbsent(conversationID, k -> new LinkedHashMap<>());
+        }
     }
 
     /** Marks the messages of the chat with userID or in groupID as read by the user. */
@@ -223,5 +264,113 @@ final class ImRoutes {
         copy.put("nickName", sender == null ? "" : sender.profile.get("nick"));
         copy.put("faceUrl", sender == null ? "" : sender.profile.get("pic"));
         return copy;
+    }
+
+    // ---- red packets --------------------------------------------------------------------------
+
+    /** Takes price diamonds from the sender (1002 when they have fewer) for num shares; answers the id. */
+    static Reply createRedPack(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        int price = req.intParam("price", 0);
+        int num = req.intParam("num", 0);
+        if (price <= 0 || num <= 0) return Reply.error(400, "请设置钻石数和红包数");
+        if (num > price) return Reply.error(400, "每个红包至少1钻");
+        if (!req.store.charge(me, "diamonds", price)) return Reply.error(Reply.PAYMENT_REQUIRED, "钻石不足");
+        Map<String, Object> pack = new LinkedHashMap<>();
+        synchronized (req.store) {
+            pack.put("id", String.valueOf(++req.store.lastRedPackId));
+            pack.put("userId", me.id);
+            for (String key : new String[]{"groupId", "otherId", "content"}) pack.put(key, req.param(key, ""));
+            pack.put("num", (long) num);
+            pack.put("price", (long) price);
+            pack.put("packetsType", (long) req.intParam("packetsType", 3));
+            pack.put("playType", (long) req.intParam("playType", 0));
+            pack.put("claims", new ArrayList<>());
+            req.store.redPacks.add(pack);
+        }
+        req.store.save();
+        return Reply.ok(pack.get("id"));
+    }
+
+    /** The packet with its claims, and whether the asking user has one (isGet 2) or may open it (1). */
+    static Reply redPackInfo(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> pack = redPack(req.store, req.param("packetsId", ""));
+        if (pack == null) return Reply.error(404, "红包不存在");
+        User sender = req.store.findUserById(((Number) pack.get("userId")).longValue());
+        Map<String, Object> info = new LinkedHashMap<>(pack);
+        info.remove("claims");
+        info.put("nick", sender == null ? "" : sender.profile.get("nick"));
+        info.put("userheads", sender == null ? "" : sender.profile.get("pic"));
+        List<Map<String, Object>> details = new ArrayList<>();
+        long claimed = 0;
+        boolean mine = false;
+        for (Map<String, Object> claim : claims(pack)) {
+            User u = req.store.findUserById(((Number) claim.get("userId")).longValue());
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("nick", u == null ? "" : u.profile.get("nick"));
+            row.put("userheads", u == null ? "" : u.profile.get("pic"));
+            row.put("createTime", claim.get("createTime"));
+            row.put("price", claim.get("price"));
+            details.add(row);
+            claimed += ((Number) claim.get("price")).longValue();
+            mine |= ((Number) claim.get("userId")).longValue() == me.id;
+        }
+        info.put("receiveNum", details.size());
+        info.put("receivePrice", claimed);
+        info.put("redPacketsDetails", details);
+        info.put("isGet", mine ? 2 : 1);
+        info.put("redState", details.size() < ((Number) pack.get("num")).intValue() ? 1 : 2);
+        return Reply.ok(info);
+    }
+
+    /**
+     * Gives the user a share (a packet for one receiver: all of it; else a random share, at least
+     * 1 diamond, that leaves 1 for each share left) and credits it to their diamonds.
+     */
+    static Reply openRedPack(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        int share;
+        synchronized (req.store) {
+            Map<String, Object> pack = redPack(req.store, req.param("packetId", ""));
+            if (pack == null) return Reply.error(404, "红包不存在");
+            List<Map<String, Object>> claims = claims(pack);
+            long remaining = ((Number) pack.get("price")).longValue();
+            for (Map<String, Object> claim : claims) {
+                if (((Number) claim.get("userId")).longValue() == me.id) return Reply.error(1, "已领取");
+                remaining -= ((Number) claim.get("price")).longValue();
+            }
+            int left = ((Number) pack.get("num")).intValue() - claims.size();
+            if (left <= 0) return Reply.error(1, "红包已领完");
+            if (((Number) pack.get("packetsType")).intValue() == 2 && !String.valueOf(me.id).equals(pack.get("otherId"))) {
+                return Reply.error(1, "这是发给别人的红包");
+            }
+            long most = remaining - (left - 1);
+            share = (int) (left == 1 ? remaining : 1 + new java.util.Random().nextInt((int) Math.max(1, Math.min(most, 2 * remaining / left) - 1)));
+            Map<String, Object> claim = new LinkedHashMap<>();
+            claim.put("userId", me.id);
+            claim.put("price", (long) share);
+            claim.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            claims.add(claim);
+        }
+        req.store.credit(me, "diamonds", share);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("price", share);
+        return Reply.ok(data);
+    }
+
+    private static Map<String, Object> redPack(Store store, String id) {
+        synchronized (store) {
+            for (Map<String, Object> pack : store.redPacks) if (id.equals(pack.get("id"))) return pack;
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> claims(Map<String, Object> pack) {
+        return (List<Map<String, Object>>) pack.get("claims");
     }
 }

@@ -83,6 +83,11 @@ public final class Store {
     public long lastImSeq;
     /** IM group members (IM ids) by group id. */
     public Map<String, List<String>> imGroups = new LinkedHashMap<>();
+    /** Per IM id, per conversation id: pinned (true/false) and deletedSeq (hidden up to that message). */
+    public Map<String, Map<String, Map<String, Object>>> imConversationStates = new LinkedHashMap<>();
+    /** Red packets: id, userId (sender), groupId, otherId (the one receiver of packetsType 2), content, num, price (diamonds), packetsType, playType, claims (userId, price, createTime). */
+    public List<Map<String, Object>> redPacks = new ArrayList<>();
+    public long lastRedPackId;
 
     private transient Path file;
 

@@ -11,7 +11,7 @@
 package viewmodel
 
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
 import com.by.im.event.CrazyAdventureModifyStatusEvent
 import com.torteren.secondmoveliveproject.bean.BaseObjectBean
@@ -28,22 +28,22 @@ import reflect.TypeReference
 
 class RedPackViewModel : ViewModel() {
     //重试创建红包结果
-    private var retryCreateRedPackResult = z_2<BaseObjectBean<String>>()
+    private var retryCreateRedPackResult = MutableLiveData<BaseObjectBean<String>>()
     //创建红包结果
-    private var createRedPackResult = z_2<BaseObjectBean<String>>()
+    private var createRedPackResult = MutableLiveData<BaseObjectBean<String>>()
     //红包信息刷新结果
-    private var redPackInfoRefresh = z_2<BaseObjectBean<RedPackInfoBean>>()
+    private var redPackInfoRefresh = MutableLiveData<BaseObjectBean<RedPackInfoBean>>()
     //红包信息
-    private var redPackInfo = z_2<BaseObjectBean<RedPackInfoBean>>()
+    private var redPackInfo = MutableLiveData<BaseObjectBean<RedPackInfoBean>>()
     //开红包结果
-    private var openRedPackResult = z_2<WrapperBean<OpenRedPackBean>>()
+    private var openRedPackResult = MutableLiveData<WrapperBean<OpenRedPackBean>>()
     //红包任务提交结果
-    private var submitTaskResult = z_2<BaseObjectBean<RedPackTaskBean>>()
+    private var submitTaskResult = MutableLiveData<BaseObjectBean<RedPackTaskBean>>()
     /**
      * On code 0 this carries the caller's request map back to observers, with the triggering event
      * added under eventBean; on a non-zero code or an error it carries no data.
      */
-    private var modifyStatusResult = z_2<BaseObjectBean<HashMap<String, Any?>>>()
+    private var modifyStatusResult = MutableLiveData<BaseObjectBean<HashMap<String, Any?>>>()
 
     /**
      * 更新群聊红包状态
@@ -70,9 +70,9 @@ class RedPackViewModel : ViewModel() {
                     // leaves data unset.
                     if (wrapperBean.code == 0) {
                         resultBean.data = param
-                        modifyStatusResult.m(resultBean)
+                        modifyStatusResult.setValue(resultBean)
                     } else {
-                        modifyStatusResult.m(resultBean)
+                        modifyStatusResult.setValue(resultBean)
                     }
                 }
 
@@ -82,7 +82,7 @@ class RedPackViewModel : ViewModel() {
                     val resultBean = BaseObjectBean<HashMap<String, Any?>>()
                     resultBean.status = -1
                     resultBean.msg = e.message
-                    modifyStatusResult.m(resultBean)
+                    modifyStatusResult.setValue(resultBean)
                 }
 
             })
@@ -106,9 +106,9 @@ class RedPackViewModel : ViewModel() {
                     if (wrapperBean.code == 0) {
                         // On code 0, data is the String the server returned, passed on as-is.
                         resultBean.data = wrapperBean.data
-                        createRedPackResult.m(resultBean)
+                        createRedPackResult.setValue(resultBean)
                     } else {
-                        createRedPackResult.m(resultBean)
+                        createRedPackResult.setValue(resultBean)
                     }
                 }
 
@@ -116,7 +116,7 @@ class RedPackViewModel : ViewModel() {
                     val resultBean = BaseObjectBean<String>()
                     resultBean.status = -1
                     resultBean.msg = e.message
-                    createRedPackResult.m(resultBean)
+                    createRedPackResult.setValue(resultBean)
                 }
 
             })
@@ -127,7 +127,7 @@ class RedPackViewModel : ViewModel() {
      * retryCreateRedPackResult, so a screen retrying a create can tell its result apart from
      * first-attempt results.
      */
-    fun createRedPackRetry(param: HashMap<String, Any?>) {
+    fun createRedPackRetry(param: HashMap<String, out Any?>) {
         val requestParams = com.google.gson.Gson().toJson(param)
         (EasyHttp.post(BaseNetWorkAllApi.GROUP_CREATE_RED_PACK)
             .upJson(requestParams) as PostRequest)
@@ -140,9 +140,9 @@ class RedPackViewModel : ViewModel() {
                     resultBean.msg = wrapperBean.msg
                     if (wrapperBean.code == 0) {
                         resultBean.data = wrapperBean.data
-                        retryCreateRedPackResult.m(resultBean)
+                        retryCreateRedPackResult.setValue(resultBean)
                     } else {
-                        retryCreateRedPackResult.m(resultBean)
+                        retryCreateRedPackResult.setValue(resultBean)
                     }
                 }
 
@@ -150,7 +150,7 @@ class RedPackViewModel : ViewModel() {
                     val resultBean = BaseObjectBean<String>()
                     resultBean.status = -1
                     resultBean.msg = e.message
-                    retryCreateRedPackResult.m(resultBean)
+                    retryCreateRedPackResult.setValue(resultBean)
                 }
 
             })
@@ -178,9 +178,9 @@ class RedPackViewModel : ViewModel() {
                     resultBean.status = wrapperBean.code
                     if (wrapperBean.code == 0) {
                         resultBean.data = wrapperBean.data
-                        redPackInfo.m(resultBean)
+                        redPackInfo.setValue(resultBean)
                     } else {
-                        redPackInfo.m(resultBean)
+                        redPackInfo.setValue(resultBean)
                     }
                 }
 
@@ -188,7 +188,7 @@ class RedPackViewModel : ViewModel() {
                     val resultBean = BaseObjectBean<RedPackInfoBean>()
                     resultBean.status = -1
                     resultBean.msg = e.message
-                    redPackInfo.m(resultBean)
+                    redPackInfo.setValue(resultBean)
                 }
 
             })
@@ -204,7 +204,7 @@ class RedPackViewModel : ViewModel() {
      * Sends the same request to APP_RED_PACK_INFO as queryRedPackInfo, but its results go to
      * redPackInfoRefresh, so a refresh is observed separately from the initial query.
      */
-    fun refreshRedPackInfo(param: HashMap<String, Any?>) {
+    fun refreshRedPackInfo(param: HashMap<String, out Any?>) {
         val requestParams = com.google.gson.Gson().toJson(param)
         (EasyHttp.post(BaseNetWorkAllApi.APP_RED_PACK_INFO)
             .upJson(requestParams) as PostRequest)
@@ -216,9 +216,9 @@ class RedPackViewModel : ViewModel() {
                     resultBean.status = wrapperBean.code
                     if (wrapperBean.code == 0) {
                         resultBean.data = wrapperBean.data
-                        redPackInfoRefresh.m(resultBean)
+                        redPackInfoRefresh.setValue(resultBean)
                     } else {
-                        redPackInfoRefresh.m(resultBean)
+                        redPackInfoRefresh.setValue(resultBean)
                     }
                 }
 
@@ -226,7 +226,7 @@ class RedPackViewModel : ViewModel() {
                     val resultBean = BaseObjectBean<RedPackInfoBean>()
                     resultBean.status = -1
                     resultBean.msg = e.message
-                    redPackInfoRefresh.m(resultBean)
+                    redPackInfoRefresh.setValue(resultBean)
                 }
 
             })
@@ -255,7 +255,7 @@ class RedPackViewModel : ViewModel() {
                         com.google.gson.Gson().fromJson(t, object : TypeReference<WrapperBean<OpenRedPackBean>?>() {}.type)
                     // Unlike the other calls, the parsed WrapperBean is passed on unchanged, so
                     // observers read code, msg and data directly from the server's reply.
-                    openRedPackResult.m(result)
+                    openRedPackResult.setValue(result)
                 }
 
                 override fun onError(e: ApiException) {
@@ -265,7 +265,7 @@ class RedPackViewModel : ViewModel() {
                     val result = WrapperBean<OpenRedPackBean>()
                     result.code = -1
                     result.msg = e.message
-                    openRedPackResult.m(result)
+                    openRedPackResult.setValue(result)
                 }
 
             })
@@ -287,9 +287,9 @@ class RedPackViewModel : ViewModel() {
                     resultBean.status = wrapperBean.code
                     if (wrapperBean.code == 0) {
                         resultBean.data = wrapperBean.data
-                        submitTaskResult.m(resultBean)
+                        submitTaskResult.setValue(resultBean)
                     } else {
-                        submitTaskResult.m(resultBean)
+                        submitTaskResult.setValue(resultBean)
                     }
                 }
 
@@ -297,7 +297,7 @@ class RedPackViewModel : ViewModel() {
                     val resultBean = BaseObjectBean<RedPackTaskBean>()
                     resultBean.status = -1
                     resultBean.msg = e.message
-                    submitTaskResult.m(resultBean)
+                    submitTaskResult.setValue(resultBean)
                 }
 
             })

@@ -15,6 +15,7 @@ public class V2TIMConversation {
     private String faceUrl;
     private V2TIMMessage lastMessage;
     private int unreadCount;
+    private boolean pinned;
 
     static V2TIMConversation fromJson(JsonObject row) {
         V2TIMConversation conversation = new V2TIMConversation();
@@ -25,6 +26,7 @@ public class V2TIMConversation {
         conversation.showName = row.get("showName").isJsonNull() ? "" : row.get("showName").getAsString();
         conversation.faceUrl = row.get("faceUrl").isJsonNull() ? "" : row.get("faceUrl").getAsString();
         conversation.unreadCount = row.get("unreadCount").getAsInt();
+        conversation.pinned = row.get("isPinned").getAsBoolean();
         conversation.lastMessage = V2TIMMessage.fromJson(row.getAsJsonObject("lastMessage"));
         return conversation;
     }
@@ -55,6 +57,10 @@ public class V2TIMConversation {
 
     public V2TIMMessage getLastMessage() {
         return lastMessage;
+    }
+
+    public boolean isPinned() {
+        return pinned;
     }
 
     public int getUnreadCount() {

@@ -1,6 +1,6 @@
-// Stand-in for the Tencent IM SDK (imsdk v2): conversation queries. Conversations and unread
-// counts come from the IM service (the server replacement's im/conversations); conversation
-// groups (tags) are kept on this device.
+// Stand-in for the Tencent IM SDK (imsdk v2): conversation queries. Conversations, unread counts,
+// pins and deletions are kept by the IM service (the server replacement's im/* paths);
+// conversation groups (tags) are kept on this device.
 package com.tencent.imsdk.v2;
 
 import com.google.gson.JsonElement;
@@ -44,6 +44,39 @@ public class V2TIMConversationManager {
             }
             callback.onSuccess(result);
         }, callback);
+    }
+
+    public void pinConversation(String conversationID, boolean isPinned, V2TIMCallback callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("conversationID", conversationID);
+        params.put("isPinned", String.valueOf(isPinned));
+        ImServer.call("conversation/pin", params, changed(callback));
+    }
+
+    /** Takes the conversation out of the list until a newer message comes. */
+    public void deleteConversation(String conversationID, V2TIMCallback callback) {
+        Map<String, String> params = new HashMap<>();
+        params.put("conversationID", conversationID);
+        ImServer.call("conversation/delete", params, changed(callback));
+    }
+
+    private V2TIMValueCallback<JsonElement> changed(V2TIMCallback callback) {
+        return new V2TIMValueCallback<JsonElement>() {
+            @Override
+            public void onSuccess(JsonElement data) {
+                if (callback != null) {
+                    callback.onSuccess();
+                }
+                refresh();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                if (callback != null) {
+                    callback.onError(code, desc);
+                }
+            }
+        };
     }
 
     public void subscribeUnreadMessageCountByFilter(V2TIMConversationListFilter filter) {

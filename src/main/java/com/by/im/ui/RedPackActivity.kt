@@ -110,7 +110,7 @@ class RedPackActivity : BaseActivityNew() {
         // The view model is created here, so bindListeners must run after this method. Otherwise a
         // send click would touch the uninitialized lateinit view model.
         redPackVM = RedPackViewModel()
-        redPackVM.retryCreateRedPackResult.observe(this, Observer { bean: BaseObjectBean<String> ->
+        redPackVM.getRetryCreateRedPackResult().observe(this, Observer { bean: BaseObjectBean<String> ->
             dismissLoading()
             // Status 0 closes the screen with the result, and 1002 opens a recharge dialog while
             // keeping the form open. Any other status shows the server message only when one is

@@ -31,10 +31,7 @@ class RedPackDetailActivity : BaseActivityNew() {
      * does nothing while it is null.
      */
     private var redPackInfo: RedPackInfoBean? = null
-    /**
-     * Set only from the "redId" extra. When it is null, requestDetails sends an empty string in
-     * its place.
-     */
+    /** The packet's id: the "redId" extra, or the id of the "data" bean. */
     private var packetsId: String? = null
     private lateinit var redPackVM: RedPackViewModel
     private lateinit var adapter: RedPackUserAdapter
@@ -50,7 +47,7 @@ class RedPackDetailActivity : BaseActivityNew() {
     private fun loadRedPackInfo() {
         redPackVM = RedPackViewModel()
         // A failed response keeps the packet already shown and only toasts a non-empty message.
-        redPackVM.redPackInfoRefresh.observe(this, Observer { bean: BaseObjectBean<RedPackInfoBean> ->
+        redPackVM.getRedPackInfoRefresh().observe(this, Observer { bean: BaseObjectBean<RedPackInfoBean> ->
             if (bean.status == 0) {
                 redPackInfo = bean.data
                 renderRedPack()
@@ -74,13 +71,13 @@ class RedPackDetailActivity : BaseActivityNew() {
             binding.tvReceiveInfo.text = "已领取${info.receiveNum}/${info.num},共${info.receivePrice}/${info.price}钻"
             // The user list is emptied and refilled with the full redPacketsDetails each time, so
             // repeated refreshes never duplicate rows.
-            adapter.getUsers().clear()
-            adapter.getUsers().addAll(info.redPacketsDetails)
+            adapter.users.clear()
+            adapter.users.addAll(info.redPacketsDetails)
             adapter.notifyDataSetChanged()
         } else {
             binding.tvReceiveInfo.text = "已领取${info.receiveNum}/${info.num},共${info.receivePrice}/${info.price}钻"
-            adapter.getUsers().clear()
-            adapter.getUsers().addAll(info.redPacketsDetails)
+            adapter.users.clear()
+            adapter.users.addAll(info.redPacketsDetails)
             adapter.notifyDataSetChanged()
         }
     }
@@ -96,6 +93,7 @@ class RedPackDetailActivity : BaseActivityNew() {
         val rpInfo = intent.getSerializableExtra("data")
         if (rpInfo != null) {
             redPackInfo = rpInfo as RedPackInfoBean
+            packetsId = redPackInfo?.id
             renderRedPack()
             requestDetails()
         }

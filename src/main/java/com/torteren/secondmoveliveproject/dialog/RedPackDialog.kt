@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.binding.DialogRedPackBinding
 import app.matchui.ImageLoader
 import app.matchui.ToastUtils
-import com.by.im.message.ImGroupRedPackMessage
+import com.by.im.message.ImRedPackMessage
 import com.by.im.ui.RedPackDetailActivity
 import com.google.gson.Gson
 import com.torteren.secondmoveliveproject.bean.OpenRedPackBean
@@ -41,7 +41,7 @@ class RedPackDialog(
     val dialog: AlertDialog = DialogUtils.showMarginAlert(mContext, binding.root, 10, false)
     val viewModel: RedPackViewModel = RedPackViewModel()
 
-    var groupRedPackMessage: ImGroupRedPackMessage? = null
+    var groupRedPackMessage: ImRedPackMessage? = null
     /**
      * Chat message whose custom data is rewritten after a successful open.
      */
@@ -65,7 +65,7 @@ class RedPackDialog(
 
             // Only isGet 2 shows the detail link, which is also the value onReceiveClick answers
             // with a toast instead of a request.
-            if (bean.isGet == 2) {
+            if (bean.isGet() == 2) {
                 tvDetail.visibility = View.VISIBLE
             } else {
                 tvDetail.visibility = View.GONE
@@ -83,7 +83,7 @@ class RedPackDialog(
     private fun onReceiveClick(view: View) {
         // Only isGet 1 sends an open request, with the current user's id and the packet id; 2 and
         // 3 only show a toast, and any other value does nothing.
-        when (bean.isGet) {
+        when (bean.isGet()) {
             1 -> {
                 viewModel.openRedPack(
                     "${UserInfoHelper.getUserInfo(mContext).data.id}",
@@ -112,7 +112,7 @@ class RedPackDialog(
     private fun loadData() {
         // Observing with the activity as lifecycle owner ties both observers to mContext, so
         // results stop arriving once it is destroyed.
-        viewModel.openRedPackResult.observe(mContext) { responseBean: WrapperBean<OpenRedPackBean> ->
+        viewModel.getOpenRedPackResult().observe(mContext) { responseBean: WrapperBean<OpenRedPackBean> ->
             if (responseBean.code == 0) {
                 // packetsType 2 stores {"state":2} in the message's cloudCustomData; every other
                 // type stores {"state":3} in its localCustomData. Both branches show the same
@@ -175,7 +175,7 @@ class RedPackDialog(
 
         // On status 0 the refreshed data replaces bean before openDetail reads it; a non-zero
         // status with an empty msg shows nothing.
-        viewModel.redPackInfoRefresh.observe(mContext) { infoBean ->
+        viewModel.getRedPackInfoRefresh().observe(mContext) { infoBean ->
             if (infoBean.status == 0) {
                 bean = infoBean.data
                 openDetail()

@@ -160,7 +160,7 @@ public class ChatServiceActivity extends BaseActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setImmersiveMode(true);
+        setFullScreenStatusBarMode(true);
     }
 
     @Override

@@ -25,6 +25,7 @@ public class ConversationUtils {
             info.setId(group ? conversation.getGroupID() : conversation.getUserID());
             info.setGroup(group);
             info.setUnRead(conversation.getUnreadCount());
+            info.setTop(conversation.isPinned());
             info.setLastMessage(conversation.getLastMessage());
             info.setShowName(conversation.getShowName());
             info.setTitle(conversation.getShowName());

@@ -133,11 +133,11 @@ public class ConversationListAdapter extends RecyclerView.Adapter<RecyclerView.V
         row.setBackgroundColor(click && position == currentPosition ? Color.LTGRAY : Color.TRANSPARENT);
         row.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onItemClick(v, getItemViewType(holder.getAdapterPosition()), info);
+                listener.onItemClick(v, getItemViewType(position), info);
             }
         });
         row.setOnLongClickListener(v -> {
-            currentPosition = holder.getAdapterPosition();
+            currentPosition = position;
             click = true;
             notifyItemChanged(currentPosition);
             if (listener != null) {
