@@ -5,7 +5,7 @@
  * Every call carries the user's IM id (userID) and the signature APP_getUserSig issued (userSig).
  * Messages are kept in Store.imMessages; a user's conversations, unread counts and new messages
  * are read from them. The chat's own app endpoints are here too: red packets (Store.redPacks),
- * paid for with the sender's diamonds.
+ * paid for with the sender's diamonds, and the groups' notices (Store.groups).
  */
 package appserver;
 
@@ -34,6 +34,7 @@ final class ImRoutes {
         server.route("GROUP_CREATE_RED_PACK", ImRoutes::createRedPack);
         server.route("APP_RED_PACK_INFO", ImRoutes::redPackInfo);
         server.route("GROUP_OPEN_RED_PACK", ImRoutes::openRedPack);
+        server.route("APP_GROUP_NOTICE", ImRoutes::groupNotice);
     }
 
     /** The user's IM id: the tengxuncode, else the user id (as APP_getUserSig gives it). */
@@ -264,6 +265,23 @@ final class ImRoutes {
         copy.put("nickName", sender == null ? "" : sender.profile.get("nick"));
         copy.put("faceUrl", sender == null ? "" : sender.profile.get("pic"));
         return copy;
+    }
+
+    /** The group's owner publishes its notice (noticeTitle, noticeContent). */
+    static Reply groupNotice(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        synchronized (req.store) {
+            for (Map<String, Object> group : req.store.groups) {
+                if (!req.param("groupId", "").equals(String.valueOf(group.get("id")))) continue;
+                if (((Number) group.get("userId")).longValue() != me.id) return Reply.error(1, "只有店主可以发布公告");
+                group.put("noticeTitle", req.param("noticeTitle", ""));
+                group.put("noticeContent", req.param("noticeContent", ""));
+                req.store.save();
+                return Reply.ok(null);
+            }
+        }
+        return Reply.error(404, "店铺不存在");
     }
 
     // ---- red packets --------------------------------------------------------------------------

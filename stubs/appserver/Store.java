@@ -88,6 +88,8 @@ public final class Store {
     /** Red packets: id, userId (sender), groupId, otherId (the one receiver of packetsType 2), content, num, price (diamonds), packetsType, playType, claims (userId, price, createTime). */
     public List<Map<String, Object>> redPacks = new ArrayList<>();
     public long lastRedPackId;
+    /** Groups ("shops"): id, userId (owner), noticeTitle, noticeContent. */
+    public List<Map<String, Object>> groups = new ArrayList<>();
 
     private transient Path file;
 

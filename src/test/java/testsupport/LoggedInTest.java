@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
@@ -69,6 +70,11 @@ public abstract class LoggedInTest {
     @After
     public void stopServer() {
         server.stop();
+        // The network client and the IM stand-in are one for the whole run: a screen's common
+        // token and the IM login must not reach the next test.
+        EasyHttp.getInstance().getCommonHeaders().headersMap.clear();
+        EasyHttp.getInstance().getCommonParams().urlParamsMap.clear();
+        V2TIMManager.getInstance().logout(null);
     }
 
     public static void settle() throws InterruptedException {

@@ -44,7 +44,7 @@ class GroupManageActivity : com.torteren.secondmoveliveproject.base.BaseActivity
         EventBusHelper.getDefault().unregister(this)
     }
 
-    override fun useDefaultTheme(): Boolean {
+    override fun getStatusBarTransparent(): Boolean {
         return false
     }
 

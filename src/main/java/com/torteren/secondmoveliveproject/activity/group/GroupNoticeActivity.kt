@@ -78,8 +78,8 @@ class GroupNoticeActivity : BaseActivityNew() {
             val info = serializableExtra as GroupInfoBean
             groupInfo = info
             // A null notice field becomes an empty input.
-            binding.titleInput.text = info.noticeTitle ?: ""
-            binding.contentInput.text = info.noticeContent ?: ""
+            binding.titleInput.setText(info.noticeTitle ?: "")
+            binding.contentInput.setText(info.noticeContent ?: "")
         }
     }
 }

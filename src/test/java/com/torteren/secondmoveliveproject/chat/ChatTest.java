@@ -1,4 +1,6 @@
-package com.torteren.secondmoveliveproject.TXKit.chat;
+package com.torteren.secondmoveliveproject.chat;
+
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

@@ -1,4 +1,7 @@
-package com.by.im.ui;
+package com.torteren.secondmoveliveproject.chat;
+
+import com.by.im.ui.RedPackActivity;
+import com.by.im.ui.RedPackDetailActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
