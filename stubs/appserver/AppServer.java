@@ -55,6 +55,7 @@ public final class AppServer {
         CircleRoutes.register(this);
         CallRoutes.register(this);
         GreetingRoutes.register(this);
+        ImRoutes.register(this);
     }
 
     /** Maps an endpoint NAME to its handler; a later call for the same NAME replaces it. */

@@ -143,6 +143,19 @@ public final class Store {
     /** One-to-one match rooms (CallRoutes): roomId, userId, tengxuncode, pic, diamond, userSig, joinedBy. */
     public List<Map<String, Object>> rooms = new ArrayList<>();
     public long lastRoomId;
+    // chat (ImRoutes, the IM service)
+    /** IM messages, oldest first: seq, msgID, sender, userID (one-to-one receiver) or groupID, elemType, text, data, description, path, duration, cloudCustomData, timestamp (s), readBy (IM ids). */
+    public List<Map<String, Object>> imMessages = new ArrayList<>();
+    public long lastImSeq;
+    /** IM group members (IM ids) by group id. */
+    public Map<String, List<String>> imGroups = new LinkedHashMap<>();
+    /** Per IM id, per conversation id: pinned (true/false) and deletedSeq (hidden up to that message). */
+    public Map<String, Map<String, Map<String, Object>>> imConversationStates = new LinkedHashMap<>();
+    /** Red packets: id, userId (sender), groupId, otherId (the one receiver of packetsType 2), content, num, price (diamonds), packetsType, playType, claims (userId, price, createTime). */
+    public List<Map<String, Object>> redPacks = new ArrayList<>();
+    public long lastRedPackId;
+    /** Groups ("shops"): id, userId (owner), noticeTitle, noticeContent. */
+    public List<Map<String, Object>> groups = new ArrayList<>();
 
     private transient Path file;
 

@@ -1,8 +1,12 @@
-// Stand-in for Tencent TUIKit (TUIConversation): loads the conversation list from the local IM
-// stand-in (which keeps none) into the list adapter, and keeps pin and hide states.
+// Stand-in for Tencent TUIKit (TUIConversation): loads the conversation list from the IM stand-in
+// into the list adapter, reloads it when the IM side reports changes, and pins and deletes
+// conversations there.
 package com.tencent.qcloud.tuikit.tuiconversation.presenter;
 
+import com.tencent.imsdk.v2.V2TIMCallback;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMConversationListFilter;
+import com.tencent.imsdk.v2.V2TIMConversationListener;
 import com.tencent.imsdk.v2.V2TIMConversationResult;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -22,8 +26,14 @@ public class ConversationPresenter {
     private ConversationListAdapter adapter;
     private int showType;
 
-    /** Listening for list changes; the stand-in gets none from the IM side. */
+    /** Reloads the list when the IM side reports changed conversations (messages, reads, pins). */
     public void setConversationListener() {
+        V2TIMManager.getConversationManager().addConversationListener(new V2TIMConversationListener() {
+            @Override
+            public void onConversationChanged(List<V2TIMConversation> conversationList) {
+                show(conversationList);
+            }
+        });
     }
 
     public void setShowType(int showType) {
@@ -39,9 +49,7 @@ public class ConversationPresenter {
                 new V2TIMValueCallback<V2TIMConversationResult>() {
                     @Override
                     public void onSuccess(V2TIMConversationResult result) {
-                        conversations.clear();
-                        conversations.addAll(ConversationUtils.convertV2TIMConversationList(result.getConversationList()));
-                        showConversations();
+                        show(result.getConversationList());
                         EventBus.getDefault().post(new MessageListUpdataEvent(conversations, 0, false));
                     }
 
@@ -51,19 +59,35 @@ public class ConversationPresenter {
                 });
     }
 
+    /** Pins the conversation, or unpins a pinned one; the list shows pinned ones first. */
     public void setConversationTop(ConversationInfo info, IUIKitCallback<Void> callback) {
-        info.setTop(!info.isTop());
-        conversations.remove(info);
-        conversations.add(info.isTop() ? 0 : conversations.size(), info);
-        showConversations();
-        if (callback != null) {
-            callback.onSuccess(null);
-        }
+        V2TIMManager.getConversationManager().pinConversation(info.getConversationId(), !info.isTop(), new V2TIMCallback() {
+            @Override
+            public void onSuccess() {
+                if (callback != null) {
+                    callback.onSuccess(null);
+                }
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                if (callback != null) {
+                    callback.onError("TUIConversation", code, desc);
+                }
+            }
+        });
     }
 
-    /** Hiding and deleting both take the row out of the list. */
+    /** Hiding and deleting both take the row out of the list, until a newer message comes. */
     public void removeConversation(ConversationInfo info) {
         conversations.remove(info);
+        showConversations();
+        V2TIMManager.getConversationManager().deleteConversation(info.getConversationId(), null);
+    }
+
+    private void show(List<V2TIMConversation> list) {
+        conversations.clear();
+        conversations.addAll(ConversationUtils.convertV2TIMConversationList(list));
         showConversations();
     }
 
