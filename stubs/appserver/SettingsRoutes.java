@@ -26,7 +26,6 @@ final class SettingsRoutes {
         server.route("APP_appshezhi_liwu", req -> setProfile(req, "giftfunction", "leixing", "1", "2"));
         server.route("SET_ANONYMOUS", req -> setProfile(req, "anonymous", "state", "0", "1"));
         server.route("APP_UPDATE_STEALTH", req -> setProfile(req, "isStealth", "isStealth", "1", "2"));
-        server.route("APP_STEALTH", SettingsRoutes::stealthFrom);
         server.route("APP_USERSETTING_GET", SettingsRoutes::privacy);
         server.route("APP_USERSETTING", SettingsRoutes::flipPrivacy);
         server.route("APP_AREA_UPDATE", SettingsRoutes::area);
@@ -78,25 +77,6 @@ final class SettingsRoutes {
         }
         req.store.save();
         return Reply.ok("修改成功", text);
-    }
-
-    /** Hides (leixing 1) or shows (0) the user from the other user `userid`. */
-    static Reply stealthFrom(Request req) {
-        User user = req.user();
-        if (user == null) return Reply.tokenInvalid();
-        long other = req.intParam("userid", -1);
-        if (req.store.findUserById(other) == null) return Reply.error(1, "用户不存在");
-        synchronized (req.store) {
-            req.store.stealth.removeIf(s -> ((Number) s.get("userId")).longValue() == user.id && ((Number) s.get("otherId")).longValue() == other);
-            if (req.intParam("leixing", 0) == 1) {
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("userId", user.id);
-                row.put("otherId", other);
-                req.store.stealth.add(row);
-            }
-        }
-        req.store.save();
-        return Reply.ok(null);
     }
 
     static Reply privacy(Request req) {

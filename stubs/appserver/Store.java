@@ -78,8 +78,6 @@ public final class Store {
     /** Follows (APP_appguanzhuandfensi): userId follows followId, since createtime (ms). */
     public List<Map<String, Object>> follows = new ArrayList<>();
     // mine tab settings (SettingsRoutes)
-    /** Per-user stealth (APP_STEALTH): userId is hidden from otherId. */
-    public List<Map<String, Object>> stealth = new ArrayList<>();
     /** Feedback sent (APP_appshezhi_yijian): userId, neirong, images (names in uploads), createtime. */
     public List<Map<String, Object>> feedback = new ArrayList<>();
     /** Help articles (APP_helplist): type, title, content. */
