@@ -50,6 +50,7 @@ public final class AppServer {
         MjMainRoutes.register(this);
         PostRoutes.register(this);
         PeopleRoutes.register(this);
+        PayRoutes.register(this);
     }
 
     /** Maps an endpoint NAME to its handler; a later call for the same NAME replaces it. */

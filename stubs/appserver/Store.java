@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.security.MessageDigest;
+import java.time.LocalDate;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -77,6 +78,21 @@ public final class Store {
     public Map<String, Object> appVersion = new LinkedHashMap<>();
     /** Follows (APP_appguanzhuandfensi): userId follows followId, since createtime (ms). */
     public List<Map<String, Object>> follows = new ArrayList<>();
+    // Gifts, recharge and VIP (PayRoutes)
+    /** The gift catalogue: IMGifsListDataBean.GiftListBean keys (id, giftname, goldmoney, shifouguizu 1 = noble gift, ...). */
+    public List<Map<String, Object>> gifts = new ArrayList<>();
+    /** The gift counts one may send: id, num, name. */
+    public List<Map<String, Object>> giftNums = new ArrayList<>();
+    /** Gifts users hold, by user id: gift id to count. */
+    public Map<String, Map<String, Object>> knapsacks = new LinkedHashMap<>();
+    /** Gifts sent: userId, receiverId, giftId, num, money, createtime. */
+    public List<Map<String, Object>> giftRecords = new ArrayList<>();
+    /** Recharge options: id, name, money (yuan), diamonds, give. */
+    public List<Map<String, Object>> rechargeOptions = new ArrayList<>();
+    /** VIP plans: id, num, price, priceDay, strKey, days. */
+    public List<Map<String, Object>> vipPlans = new ArrayList<>();
+    /** Recharge and VIP orders: orderNo, userId, kind (recharge, vip), itemId, payType, money, paid. */
+    public List<Map<String, Object>> payOrders = new ArrayList<>();
 
     private transient Path file;
 
@@ -202,6 +218,36 @@ public final class Store {
     public synchronized double balance(User user, String key) {
         Object v = user.profile.get(key);
         return v == null || String.valueOf(v).isEmpty() ? 0 : Double.parseDouble(String.valueOf(v));
+    }
+
+    /**
+     * What the payment service's notice would do for an order: marks it paid and gives what was
+     * bought (the option's diamonds and bonus, or the VIP plan's days). No payment service runs
+     * here and nothing in the server calls this; tests do, to stand for a payment.
+     */
+    public synchronized void payOrder(String orderNo) {
+        for (Map<String, Object> order : payOrders) {
+            if (!orderNo.equals(order.get("orderNo")) || Boolean.TRUE.equals(order.get("paid"))) continue;
+            order.put("paid", true);
+            User user = findUserById(((Number) order.get("userId")).longValue());
+            String itemId = String.valueOf(order.get("itemId"));
+            if ("recharge".equals(order.get("kind"))) {
+                for (Map<String, Object> option : rechargeOptions) {
+                    if (!itemId.equals(String.valueOf(option.get("id")))) continue;
+                    credit(user, "diamonds", Double.parseDouble(String.valueOf(option.get("diamonds")))
+                            + Double.parseDouble(String.valueOf(option.getOrDefault("give", "0"))));
+                }
+            } else {
+                for (Map<String, Object> plan : vipPlans) {
+                    if (!itemId.equals(String.valueOf(plan.get("id")))) continue;
+                    Map<String, Object> vip = new LinkedHashMap<>();
+                    vip.put("isVip", "1");
+                    user.profile.put("vipMap", vip);
+                    user.profile.put("vipEndDate", LocalDate.now().plusDays(((Number) plan.get("days")).longValue()).toString());
+                }
+            }
+            save();
+        }
     }
 
     // ---- codes ------------------------------------------------------------------------------

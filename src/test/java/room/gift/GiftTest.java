@@ -1,0 +1,59 @@
+package room.gift;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
+import com.yuxin.jinyun.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import testsupport.LoggedInTest;
+
+/** Sending a gift from another user's profile through the gift sheet. */
+@RunWith(RobolectricTestRunner.class)
+public class GiftTest extends LoggedInTest {
+    /** Opens her profile's gift sheet, picks the gift at position and sends it. */
+    private Dialog sendGift(int position) throws Exception {
+        PersonalDetailsActivity profile = Robolectric.buildActivity(PersonalDetailsActivity.class, other(PersonalDetailsActivity.class)).setup().get();
+        settle();
+        tap(profile.binding.sendGiftText);
+        Dialog sheet = ((ChatActionDialog) profile.getSupportFragmentManager().findFragmentByTag("chat")).getDialog();
+        RecyclerView grid = (RecyclerView) ((ViewPager) sheet.findViewById(R.id.gift_view_pager)).getChildAt(0);
+        RecyclerView.ViewHolder row = grid.getAdapter().createViewHolder(grid, 0);
+        grid.getAdapter().bindViewHolder(row, position);
+        tap(row.itemView.findViewById(R.id.ll_giftXZLine));
+        tap(sheet.findViewById(R.id.send_button));
+        return sheet;
+    }
+
+    @Test
+    public void aGiftTakesTheDiamondsAndRaisesHerCharm() throws Exception {
+        me.profile.put("diamonds", 60L);
+        Dialog sheet = sendGift(2);
+        assertEquals(8, store.balance(me, "diamonds"), 0);
+        assertEquals(52, store.balance(her, "charmvalue"), 0);
+        assertEquals("8.0", ((TextView) sheet.findViewById(R.id.diamonds_text)).getText().toString());
+        assertEquals(her.id, store.giftRecords.get(0).get("receiverId"));
+    }
+
+    @Test
+    public void tooFewDiamondsOpenRecharge() throws Exception {
+        me.profile.put("diamonds", 5L);
+        sendGift(2);
+        assertEquals(5, store.balance(me, "diamonds"), 0);
+        assertTrue(store.giftRecords.isEmpty());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.rvAmount) != null);
+    }
+}

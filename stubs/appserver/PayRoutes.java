@@ -1,0 +1,210 @@
+/*
+ * Server replacement (a stand-in for the app's backend, which is not available): gifts, recharge,
+ * VIP and the wallet. Balances live in the user's profile under the keys the app's beans read:
+ * diamonds, jinbi (gold), charmvalue (charm), xianjin (cash). Sending a gift charges the sender's
+ * diamonds (1002 when too few) and adds the price to the receiver's charm. Recharge and VIP
+ * purchases open unpaid orders (Store.payOrders); no payment service runs here, so nothing in the
+ * server marks one paid: Store.payOrder is what a payment notice would do, and only tests call it.
+ */
+package appserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class PayRoutes {
+    private PayRoutes() {
+    }
+
+    static void register(AppServer server) {
+        server.route("APP_giftnum_gift", PayRoutes::giftCatalogue);
+        server.route("APP_giftnum_giftnum", req -> Reply.ok(one("list", req.store.giftNums)));
+        server.route("APP_getMeKnapsack", PayRoutes::knapsack);
+        server.route("APP_1v1songli", PayRoutes::sendGift);
+        server.route("APP_getRechargeAmountList", PayRoutes::rechargeOptions);
+        server.route("APP_diamondRecharge", req -> recharge(req, "2"));
+        server.route("APP_alipay_diamondRecharge", req -> recharge(req, "1"));
+        server.route("h5_diamondRecharge", req -> recharge(req, "4"));
+        server.route("APP_wallet_list", PayRoutes::wallet);
+        server.route("APP_VIP_LIST", PayRoutes::vipList);
+        server.route("APP_openVip", PayRoutes::openVip);
+    }
+
+    private static Map<String, Object> one(String key, Object value) {
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put(key, value);
+        return data;
+    }
+
+    private static Map<String, Object> byId(List<Map<String, Object>> list, String id) {
+        for (Map<String, Object> item : list) if (String.valueOf(item.get("id")).equals(id)) return item;
+        return null;
+    }
+
+    /** The gift catalogue (IMGifsListDataBean.data): plain gifts, noble gifts (shifouguizu 1), balances. */
+    static Reply giftCatalogue(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        List<Map<String, Object>> plain = new ArrayList<>();
+        List<Map<String, Object>> noble = new ArrayList<>();
+        for (Map<String, Object> gift : req.store.gifts) {
+            ("1".equals(String.valueOf(gift.get("shifouguizu"))) ? noble : plain).add(gift);
+        }
+        Map<String, Object> data = one("giftList", plain);
+        data.put("guizuList", noble);
+        data.put("fensiList", new ArrayList<>());
+        data.put("diamonds", text(req.store.balance(user, "diamonds")));
+        data.put("jinbi", text(req.store.balance(user, "jinbi")));
+        return Reply.ok(data);
+    }
+
+    /** The gifts the user holds (MyBeiBaoBean.data): catalogue rows with liwushuliang, the count held. */
+    static Reply knapsack(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        List<Map<String, Object>> held = new ArrayList<>();
+        synchronized (req.store) {
+            Map<String, Object> counts = req.store.knapsacks.getOrDefault(String.valueOf(user.id), new LinkedHashMap<>());
+            for (Map.Entry<String, Object> entry : counts.entrySet()) {
+                Map<String, Object> gift = byId(req.store.gifts, entry.getKey());
+                if (gift == null) continue;
+                Map<String, Object> row = new LinkedHashMap<>(gift);
+                row.put("liwushuliang", entry.getValue());
+                held.add(row);
+            }
+        }
+        return Reply.ok(held);
+    }
+
+    /**
+     * Params userid (the receiver), giftid, giftnumid (a giftNums row). Charges count x price
+     * diamonds (1002 when too few), adds them to the receiver's charm and keeps the record.
+     * Answers the amount the receiver got (ImMessageMoney.money).
+     */
+    static Reply sendGift(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        User receiver = req.store.findUserById(req.intParam("userid", -1));
+        Map<String, Object> gift = byId(req.store.gifts, req.param("giftid", ""));
+        Map<String, Object> num = byId(req.store.giftNums, req.param("giftnumid", ""));
+        if (receiver == null || gift == null || num == null) return Reply.error(1, "礼物不存在");
+        long count = ((Number) num.get("num")).longValue();
+        double price = count * ((Number) gift.get("goldmoney")).doubleValue();
+        synchronized (req.store) {
+            if (!req.store.charge(user, "diamonds", price)) return Reply.error(Reply.PAYMENT_REQUIRED, "钻石不足，请充值");
+            req.store.credit(receiver, "charmvalue", price);
+            Map<String, Object> record = new LinkedHashMap<>();
+            record.put("userId", user.id);
+            record.put("receiverId", receiver.id);
+            record.put("giftId", gift.get("id"));
+            record.put("num", count);
+            record.put("money", price);
+            record.put("createtime", System.currentTimeMillis());
+            req.store.giftRecords.add(record);
+            req.store.save();
+        }
+        return Reply.ok("赠送成功", one("money", text(price)));
+    }
+
+    /** The recharge options (JewelListDataBean.data) and the diamond balance (yue). */
+    static Reply rechargeOptions(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        Map<String, Object> data = one("list", req.store.rechargeOptions);
+        data.put("yue", text(req.store.balance(user, "diamonds")));
+        data.put("rechargeRatio", req.store.flag("rechargeRatio", "10"));
+        return Reply.ok(data);
+    }
+
+    /** A new unpaid order of the user; kind "recharge" or "vip", item the option or plan. */
+    private static Map<String, Object> openOrder(Request req, User user, String kind, String payType, Map<String, Object> item) {
+        Map<String, Object> order = new LinkedHashMap<>();
+        synchronized (req.store) {
+            order.put("orderNo", "P" + user.id + "_" + (req.store.payOrders.size() + 1));
+            order.put("userId", user.id);
+            order.put("kind", kind);
+            order.put("itemId", item.get("id"));
+            order.put("payType", payType);
+            order.put("money", "recharge".equals(kind) ? item.get("money") : item.get("price"));
+            order.put("paid", false);
+            req.store.payOrders.add(order);
+            req.store.save();
+        }
+        return order;
+    }
+
+    /** The pay data of an order as each pay type reads it: "1" Alipay, "2" WeChat app, "4" WeChat H5. */
+    private static Reply payData(Request req, Map<String, Object> order, String payType, boolean vip) {
+        String orderString = "out_trade_no=" + order.get("orderNo") + "&total_amount=" + order.get("money");
+        if (payType.equals("1")) {
+            return vip ? Reply.ok(one("orderString", orderString)) : Reply.ok(orderString, null);
+        }
+        Map<String, Object> wx = new LinkedHashMap<>();
+        if (payType.equals("4")) {
+            // The pay provider's page; there is none here, so the order stays unpaid.
+            wx.put("mwebUrl", "http://" + req.serverAddress + "/h5pay?orderNo=" + order.get("orderNo"));
+            return Reply.ok("h5", wx);
+        }
+        wx.put("partnerid", "");
+        wx.put("prepayid", order.get("orderNo"));
+        wx.put("packageX", "Sign=WXPay");
+        wx.put("noncestr", order.get("orderNo"));
+        wx.put("timestamp", String.valueOf(System.currentTimeMillis() / 1000));
+        wx.put("sign", "");
+        return Reply.ok("weixin", wx);
+    }
+
+    /** Params id (a recharge option), money. Opens an unpaid recharge order. */
+    static Reply recharge(Request req, String payType) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        Map<String, Object> option = byId(req.store.rechargeOptions, req.param("id", ""));
+        if (option == null) return Reply.error(1, "充值金额不存在");
+        return payData(req, openOrder(req, user, "recharge", payType, option), payType, false);
+    }
+
+    /** The wallet (MineWalletBean.data): diamonds, gold, charm, cash and the cash-to-diamond rate. */
+    static Reply wallet(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        Map<String, Object> data = one("zuanshi", text(req.store.balance(user, "diamonds")));
+        data.put("jinbi", text(req.store.balance(user, "jinbi")));
+        data.put("meili", text(req.store.balance(user, "charmvalue")));
+        data.put("xianjin", text(req.store.balance(user, "xianjin")));
+        data.put("duihuan", req.store.flag("duihuan", "10"));
+        return Reply.ok(data);
+    }
+
+    /** The VIP plans and the user's VIP state (VipBean.data). */
+    static Reply vipList(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        Object vipMap = user.profile.get("vipMap");
+        Map<String, Object> me = one("isVip", vipMap instanceof Map ? String.valueOf(((Map<?, ?>) vipMap).get("isVip")) : "0");
+        me.put("nick", user.profile.get("nick"));
+        me.put("pic", user.profile.get("pic"));
+        me.put("vipEndDate", user.profile.getOrDefault("vipEndDate", ""));
+        Map<String, Object> data = one("list", req.store.vipPlans);
+        data.put("user", me);
+        return Reply.ok(data);
+    }
+
+    /** Params payType ("1" WeChat app, "2" Alipay, "4" WeChat H5), id (a plan). Opens an unpaid VIP order. */
+    static Reply openVip(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        Map<String, Object> plan = byId(req.store.vipPlans, req.param("id", ""));
+        if (plan == null) return Reply.error(1, "套餐不存在");
+        String payType = req.param("payType", "");
+        // This endpoint numbers the kinds the other way round: 1 WeChat, 2 Alipay.
+        String kind = payType.equals("2") ? "1" : payType.equals("1") ? "2" : payType;
+        if (!kind.equals("1") && !kind.equals("2") && !kind.equals("4")) return Reply.error(1, "不支持的支付方式");
+        return payData(req, openOrder(req, user, "vip", payType, plan), kind, true);
+    }
+
+    /** Numbers as the app shows them: whole ones without ".0". */
+    static String text(double value) {
+        return value == Math.rint(value) ? String.valueOf((long) value) : String.valueOf(value);
+    }
+}
