@@ -26,6 +26,7 @@ final class PayRoutes {
         server.route("APP_diamondRecharge", req -> recharge(req, "2"));
         server.route("APP_alipay_diamondRecharge", req -> recharge(req, "1"));
         server.route("h5_diamondRecharge", req -> recharge(req, "4"));
+        server.route("GET_TOPUP_REMIND", req -> Reply.ok(req.store.topupRemind));
         server.route("APP_wallet_list", PayRoutes::wallet);
         server.route("APP_VIP_LIST", PayRoutes::vipList);
         server.route("APP_openVip", PayRoutes::openVip);
@@ -126,7 +127,14 @@ final class PayRoutes {
             order.put("kind", kind);
             order.put("itemId", item.get("id"));
             order.put("payType", payType);
-            order.put("money", "recharge".equals(kind) ? item.get("money") : item.get("price"));
+            order.put("money", "recharge".equals(kind) ? req.param("money", String.valueOf(item.get("money"))) : item.get("price"));
+            if ("recharge".equals(kind)) {
+                // An amount typed in place of the option's buys money x ratio diamonds, without the bonus.
+                double money = Double.parseDouble(String.valueOf(order.get("money")));
+                boolean asOption = money == ((Number) item.get("money")).doubleValue();
+                order.put("diamonds", asOption ? Double.parseDouble(String.valueOf(item.get("diamonds"))) + Double.parseDouble(String.valueOf(item.get("give")))
+                        : Math.floor(money * Double.parseDouble(req.store.flag("rechargeRatio", "10"))));
+            }
             order.put("paid", false);
             req.store.payOrders.add(order);
             req.store.save();

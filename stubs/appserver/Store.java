@@ -91,8 +91,10 @@ public final class Store {
     public List<Map<String, Object>> rechargeOptions = new ArrayList<>();
     /** VIP plans: id, num, price, priceDay, strKey, days. */
     public List<Map<String, Object>> vipPlans = new ArrayList<>();
-    /** Recharge and VIP orders: orderNo, userId, kind (recharge, vip), itemId, payType, money, paid. */
+    /** Recharge and VIP orders: orderNo, userId, kind (recharge, vip), itemId, payType, money, diamonds (recharge), paid. */
     public List<Map<String, Object>> payOrders = new ArrayList<>();
+    /** The notice the recharge screen shows (GET_TOPUP_REMIND): isShow (1 shows it), content. */
+    public Map<String, Object> topupRemind = new LinkedHashMap<>();
 
     private transient Path file;
 
@@ -222,7 +224,7 @@ public final class Store {
 
     /**
      * What the payment service's notice would do for an order: marks it paid and gives what was
-     * bought (the option's diamonds and bonus, or the VIP plan's days). No payment service runs
+     * bought (the order's diamonds, or the VIP plan's days). No payment service runs
      * here and nothing in the server calls this; tests do, to stand for a payment.
      */
     public synchronized void payOrder(String orderNo) {
@@ -232,11 +234,7 @@ public final class Store {
             User user = findUserById(((Number) order.get("userId")).longValue());
             String itemId = String.valueOf(order.get("itemId"));
             if ("recharge".equals(order.get("kind"))) {
-                for (Map<String, Object> option : rechargeOptions) {
-                    if (!itemId.equals(String.valueOf(option.get("id")))) continue;
-                    credit(user, "diamonds", Double.parseDouble(String.valueOf(option.get("diamonds")))
-                            + Double.parseDouble(String.valueOf(option.getOrDefault("give", "0"))));
-                }
+                credit(user, "diamonds", ((Number) order.get("diamonds")).doubleValue());
             } else {
                 for (Map<String, Object> plan : vipPlans) {
                     if (!itemId.equals(String.valueOf(plan.get("id")))) continue;
