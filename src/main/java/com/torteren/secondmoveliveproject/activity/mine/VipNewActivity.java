@@ -274,10 +274,10 @@ public class VipNewActivity extends BaseActivity {
             case R.id.ctv_accept:
                 binding.agreeCheckBox.setChecked(!binding.agreeCheckBox.isChecked());
                 break;
-            case R.id.rl_back:
+            case R.id.backLayout:
                 finish();
                 break;
-            case R.id.tvOpen: //开通vip
+            case R.id.openButton: //开通vip
                 // Purchasing is blocked with a toast until the agreement box is checked.
                 if (!binding.agreeCheckBox.isChecked()) {
                     ToastUtils.showToastOnAnyThread("请勾选充值版购买协议！");
@@ -440,13 +440,13 @@ public class VipNewActivity extends BaseActivity {
                                 binding.nicknameText.setText(userDTO.getNick());
                                 vipState = userDTO.getIsVip();
                                 // When isVip is "1", the first cached UserDataBean row returned by
-                                // the States query has its states set to "1" and is saved, and the
+                                // the States query has its vip set to "1" and is saved, and the
                                 // badge and expiry date are shown. Otherwise the badge is hidden
                                 // and a not-yet-VIP message is shown.
                                 if("1".equals(vipState)) {
                                     UserDataBeanDao daoCache = DatabaseHelper.getDaoSession(getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();
                                     List list = daoCache.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
-                                    ((UserDataBean) list.get(0)).setStates(1);
+                                    ((UserDataBean) list.get(0)).setVip("1");
                                     daoCache.update((UserDataBean) list.get(0));
                                     binding.vipBadge.setVisibility(View.VISIBLE);
                                     binding.vipStatusText.setText("您已开通VIP,将于"+userDTO.getVipEndDate()+"过期");
