@@ -5,6 +5,7 @@
  * diamonds (1002 when too few) and adds the price to the receiver's charm. Recharge and VIP
  * purchases open unpaid orders (Store.payOrders); no payment service runs here, so nothing in the
  * server marks one paid: Store.payOrder is what a payment notice would do, and only tests call it.
+ * A user's guard is the one who has given them the most in gifts (the sum is the intimacy).
  */
 package appserver;
 
@@ -28,6 +29,8 @@ final class PayRoutes {
         server.route("h5_diamondRecharge", req -> recharge(req, "4"));
         server.route("GET_TOPUP_REMIND", req -> Reply.ok(req.store.topupRemind));
         server.route("APP_wallet_list", PayRoutes::wallet);
+        server.route("APP_MYGUARDINFO", PayRoutes::myGuards);
+        server.route("APP_GUARDFORME", PayRoutes::guardForMe);
         server.route("APP_VIP_LIST", PayRoutes::vipList);
         server.route("APP_openVip", PayRoutes::openVip);
     }
@@ -106,6 +109,63 @@ final class PayRoutes {
             req.store.save();
         }
         return Reply.ok("赠送成功", one("money", text(price)));
+    }
+
+    /** The one who has given receiverId the most in gifts, or null; its sum and first gift time. */
+    private static Map<String, Object> guardOf(Store store, long receiverId) {
+        Map<Object, Map<String, Object>> bySender = new LinkedHashMap<>();
+        for (Map<String, Object> record : store.giftRecords) {
+            if (((Number) record.get("receiverId")).longValue() != receiverId) continue;
+            Map<String, Object> sum = bySender.computeIfAbsent(record.get("userId"), k -> new LinkedHashMap<>());
+            sum.put("userId", record.get("userId"));
+            sum.put("intimacy", ((Number) sum.getOrDefault("intimacy", 0.0)).doubleValue() + ((Number) record.get("money")).doubleValue());
+            sum.putIfAbsent("since", record.get("createtime"));
+        }
+        Map<String, Object> top = null;
+        for (Map<String, Object> sum : bySender.values()) {
+            if (top == null || (double) sum.get("intimacy") > (double) top.get("intimacy")) top = sum;
+        }
+        return top;
+    }
+
+    /** A guard row (GuardBean.DataBean) of guard userId over beiUserId, with the other one's profile. */
+    private static Map<String, Object> guardRow(Map<String, Object> guard, long beiUserId, User shown) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("userId", String.valueOf(guard.get("userId")));
+        row.put("beiUserId", String.valueOf(beiUserId));
+        row.put("intimacy", text((double) guard.get("intimacy")));
+        row.put("days", String.valueOf((System.currentTimeMillis() - ((Number) guard.get("since")).longValue()) / 86400000L + 1));
+        row.put("nick", shown.profile.get("nick"));
+        row.put("pic", shown.profile.get("pic"));
+        row.put("sex", String.valueOf(shown.profile.get("sex")));
+        row.put("yearOld", String.valueOf(MjMainRoutes.age(shown.profile)));
+        return row;
+    }
+
+    /** The users the asker guards (GuardBean.data), closest first. */
+    static Reply myGuards(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (User other : req.store.users) {
+                Map<String, Object> guard = guardOf(req.store, other.id);
+                if (guard != null && ((Number) guard.get("userId")).longValue() == user.id) rows.add(guardRow(guard, other.id, other));
+            }
+        }
+        rows.sort((a, b) -> Double.compare(Double.parseDouble((String) b.get("intimacy")), Double.parseDouble((String) a.get("intimacy"))));
+        return Reply.ok(rows);
+    }
+
+    /** The asker's guard (nick, pic, intimacy, days, userId), or no data when none. */
+    static Reply guardForMe(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        synchronized (req.store) {
+            Map<String, Object> guard = guardOf(req.store, user.id);
+            if (guard == null) return Reply.ok(null);
+            return Reply.ok(guardRow(guard, user.id, req.store.findUserById(((Number) guard.get("userId")).longValue())));
+        }
     }
 
     /** The recharge options (JewelListDataBean.data) and the diamond balance (yue). */

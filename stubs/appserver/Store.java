@@ -89,7 +89,7 @@ public final class Store {
     public List<Map<String, Object>> giftRecords = new ArrayList<>();
     /** Recharge options: id, name, money (yuan), diamonds, give. */
     public List<Map<String, Object>> rechargeOptions = new ArrayList<>();
-    /** VIP plans: id, num, price, priceDay, strKey, days. */
+    /** VIP plans: id, num (months), price, priceDay (a day, yuan), strKey (tier: 普通会员, 高级会员), days. */
     public List<Map<String, Object>> vipPlans = new ArrayList<>();
     /** Recharge and VIP orders: orderNo, userId, kind (recharge, vip), itemId, payType, money, diamonds (recharge), paid. */
     public List<Map<String, Object>> payOrders = new ArrayList<>();

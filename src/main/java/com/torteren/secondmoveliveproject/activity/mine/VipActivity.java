@@ -2,7 +2,7 @@
  * Runs the VIP purchase screen. initData binds the layout, builds a three-column price grid over
  * priceList and calls loadVipList, which fetches the plans and the user's profile, refills
  * priceList, sets isVip and resets the tab through updatePriceTab. The purchase buttons check
- * payPrice and binding.b's checked state, then a PayTypeDialog picks openVip("1") for WeChat or
+ * payPrice and binding.cbAgree's checked state, then a PayTypeDialog picks openVip("1") for WeChat or
  * openVip("2") for Alipay, which orders the plan at selectedIndex. Alipay results return through
  * payHandler and WeChat results through the WxPayEvent subscriber, and both reload the list.
  * selectedIndex, priceList, payPrice and isVip are shared state written by grid taps, tab switches
@@ -65,6 +65,7 @@ import app.matchui.WechatPayManager;
 import app.matchui.PayResult;
 
 import app.binding.ActivityVipBinding;
+import reflect.TypeReference;
 
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
@@ -121,36 +122,36 @@ public class VipActivity extends BaseActivity {
     public void initView() {
         setImmersiveStatusBar();
 
-        binding.b.setOnCheckedChangeListener((buttonView, isChecked) -> {
+        binding.cbAgree.setOnCheckedChangeListener((buttonView, isChecked) -> {
 
         });
         // setFlags replaces every paint flag rather than adding one, so anti-aliasing is switched
         // back on right after the underline.
-        binding.I.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        binding.I.getPaint().setAntiAlias(true);
-        binding.H.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-        binding.H.getPaint().setAntiAlias(true);
+        binding.tvUserAgreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.tvUserAgreement.getPaint().setAntiAlias(true);
+        binding.tvPrivacy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.tvPrivacy.getPaint().setAntiAlias(true);
 
         // Both tab views share onClickTab, which tells them apart by view id.
-        binding.k.setOnClickListener(this::onClickTab);
-        binding.h.setOnClickListener(this::onClickTab);
-        // Two submit buttons with the same checks; updatePriceTab keeps only one of y and g
-        // visible at a time.
-        binding.y.setOnClickListener(this::tvSubmitPrice);
-        binding.g.setOnClickListener(this::ivSubmitPrice);
+        binding.llPt.setOnClickListener(this::onClickTab);
+        binding.llGj.setOnClickListener(this::onClickTab);
+        // Two submit buttons with the same checks; updatePriceTab keeps only one of tvSubmit and
+        // ivSubmit visible at a time.
+        binding.tvSubmit.setOnClickListener(this::tvSubmitPrice);
+        binding.ivSubmit.setOnClickListener(this::ivSubmitPrice);
         // All of these go through onClick's switch on the view id; an id with no case does
         // nothing.
-        binding.n.setOnClickListener(this::onClick);
-        binding.o.setOnClickListener(this::onClick);
-        binding.u.setOnClickListener(this::onClick);
-        binding.A.setOnClickListener(this::onClick);
-        binding.B.setOnClickListener(this::onClick);
-        binding.C.setOnClickListener(this::onClick);
-        binding.D.setOnClickListener(this::onClick);
-        binding.E.setOnClickListener(this::onClick);
-        binding.F.setOnClickListener(this::onClick);
-        binding.I.setOnClickListener(this::onUserAgreementClick);
-        binding.H.setOnClickListener(this::onPrivacyClick);
+        binding.rlBack.setOnClickListener(this::onClick);
+        binding.rlBack1.setOnClickListener(this::onClick);
+        binding.tvOpen.setOnClickListener(this::onClick);
+        binding.tvVip1.setOnClickListener(this::onClick);
+        binding.tvVip2.setOnClickListener(this::onClick);
+        binding.tvVip3.setOnClickListener(this::onClick);
+        binding.tvVip4.setOnClickListener(this::onClick);
+        binding.tvVip5.setOnClickListener(this::onClick);
+        binding.tvVip6.setOnClickListener(this::onClick);
+        binding.tvUserAgreement.setOnClickListener(this::onUserAgreementClick);
+        binding.tvPrivacy.setOnClickListener(this::onPrivacyClick);
 
     }
 
@@ -173,7 +174,7 @@ public class VipActivity extends BaseActivity {
         binding = ActivityVipBinding.bind(((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0));
         wxPayHelper = new WechatPayManager(this);
         GridLayoutManager manager = new GridLayoutManager(this, 3);
-        binding.l.setLayoutManager(manager);
+        binding.recyclerView.setLayoutManager(manager);
         // The adapter reads priceList directly, so later in-place changes need only
         // notifyDataSetChanged.
         priceAdapter = new BaseRecyclerAdapter(this, priceList) {
@@ -210,15 +211,15 @@ public class VipActivity extends BaseActivity {
                 }
 
                 // The listener keeps the bind-time position; a tap stores it in selectedIndex,
-                // rewrites binding.u with that plan's price and rebinds all cells so only the new
+                // rewrites binding.tvOpen with that plan's price and rebinds all cells so only the new
                 // one gets the selected background.
                 holder.itemView.setOnClickListener(v -> {
                     selectedIndex = position;
 
                     if (isVip.equals("1")) {
-                        binding.u.setText("￥" + priceList.get(position).getPrice() + "立即续费");
+                        binding.tvOpen.setText("￥" + priceList.get(position).getPrice() + "立即续费");
                     } else {
-                        binding.u.setText("￥" + priceList.get(position).getPrice() + "立即开通");
+                        binding.tvOpen.setText("￥" + priceList.get(position).getPrice() + "立即开通");
                     }
 
                     notifyDataSetChanged();
@@ -235,7 +236,7 @@ public class VipActivity extends BaseActivity {
                 }
             }
         };
-        binding.l.setAdapter(priceAdapter);
+        binding.recyclerView.setAdapter(priceAdapter);
         // The loading indicator is dismissed in both callbacks of loadVipList.
         showLoading2();
         loadVipList();
@@ -247,7 +248,7 @@ public class VipActivity extends BaseActivity {
         if (TextUtils.isEmpty(payPrice)) {
             return;
         }
-        if (!binding.b.isChecked()) {
+        if (!binding.cbAgree.isChecked()) {
             ToastUtils.showToastOnAnyThread("请先勾选用户和隐私协议");
             return;
         }
@@ -293,28 +294,28 @@ public class VipActivity extends BaseActivity {
 
                                 VipBean.DataDTO.UserDTO userData = vipBean.getData().getUser();
                                 priceAdapter.notifyDataSetChanged();
-                                ImageUtils.loadImageWithErrorHolder(VipActivity.this, userData.getPic(), binding.e);
-                                binding.t.setText(userData.getNick());
+                                ImageUtils.loadImageWithErrorHolder(VipActivity.this, userData.getPic(), binding.ivAvatar);
+                                binding.tvNick.setText(userData.getNick());
                                 isVip = userData.getIsVip();
                                 if ("1".equals(isVip)) {
                                     // 更新本地保存的当前用户的VIP状态
                                     UserDataBeanDao userDao = DatabaseHelper.getDaoSession(VipActivity.this.getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();
                                     // Only the "1" branch touches local storage: the rows whose
-                                    // States equal 1 are queried and the first gets vIP "1" before
-                                    // being passed to w; the else branch changes only views.
+                                    // States equal 1 are queried and the first gets vip "1" before
+                                    // being passed to update; the else branch changes only views.
                                     List userList = userDao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
-                                    ((UserDataBean) userList.get(0)).setvIP("1");
-                                    userDao.w((UserDataBean) userList.get(0));
+                                    ((UserDataBean) userList.get(0)).setVip("1");
+                                    userDao.update((UserDataBean) userList.get(0));
 
-                                    binding.J.setVisibility(View.VISIBLE);
-                                    binding.G.setText("您已开通VIP,将于" + userData.getVipEndDate() + "过期");
+                                    binding.ivVipBadge.setVisibility(View.VISIBLE);
+                                    binding.tvVipStatus.setText("您已开通VIP,将于" + userData.getVipEndDate() + "过期");
                                     // This text uses the first entry's price; updatePriceTab right
                                     // after then moves selectedIndex to the normal-tab plan.
-                                    binding.u.setText(priceList.get(0).getPrice() + "立即续费");
+                                    binding.tvOpen.setText(priceList.get(0).getPrice() + "立即续费");
                                 } else {
-                                    binding.J.setVisibility(View.GONE);
-                                    binding.G.setText("您尚未开通VIP会员");
-                                    binding.u.setText(priceList.get(0).getPrice() + "立即开通");
+                                    binding.ivVipBadge.setVisibility(View.GONE);
+                                    binding.tvVipStatus.setText("您尚未开通VIP会员");
+                                    binding.tvOpen.setText(priceList.get(0).getPrice() + "立即开通");
                                 }
 
                                 // Every successful load returns to the normal tab and recomputes
@@ -340,25 +341,25 @@ public class VipActivity extends BaseActivity {
         payPrice = null;
         if (isNormal) {
             // 普通会员
-            binding.f.setVisibility(View.VISIBLE);
-            binding.d.setVisibility(View.INVISIBLE);
-            binding.x.setTextSize(18f);
-            binding.s.setTextSize(14f);
-            binding.x.getPaint().setFakeBoldText(true);
-            binding.s.getPaint().setFakeBoldText(false);
-            binding.c.setImageResource(R.drawable.putong);
-            binding.j.setBackgroundResource(R.drawable.kuang);
-            binding.v.setTextColor(getResources().getColor(R.color.vip_normal));
-            binding.w.setTextColor(getResources().getColor(R.color.vip_normal));
-            binding.y.setVisibility(View.VISIBLE);
-            binding.g.setVisibility(View.GONE);
+            binding.vNormalLine.setVisibility(View.VISIBLE);
+            binding.vHighLine.setVisibility(View.INVISIBLE);
+            binding.tvNormal.setTextSize(18f);
+            binding.tvHigh.setTextSize(14f);
+            binding.tvNormal.getPaint().setFakeBoldText(true);
+            binding.tvHigh.getPaint().setFakeBoldText(false);
+            binding.ivVipLevel.setImageResource(R.drawable.putong);
+            binding.rlPrice.setBackgroundResource(R.drawable.kuang);
+            binding.tvVipPrice.setTextColor(getResources().getColor(R.color.vip_normal));
+            binding.tvPriceUnit.setTextColor(getResources().getColor(R.color.vip_normal));
+            binding.tvSubmit.setVisibility(View.VISIBLE);
+            binding.ivSubmit.setVisibility(View.GONE);
 
             // The loop never breaks, so with several entries sharing a strKey the last one wins;
             // matches at 0 and 2 leave selectedIndex at 2.
             for (int i = 0; i < priceList.size(); i++) {
                 if (TextUtils.equals("普通会员", priceList.get(i).getStrKey())) {
-                    binding.v.setText(priceList.get(i).getPrice() + "");
-                    binding.z.setText(priceList.get(i).getNum() + "个月");
+                    binding.tvVipPrice.setText(priceList.get(i).getPrice() + "");
+                    binding.tvMonths.setText(priceList.get(i).getNum() + "个月");
                     payPrice = priceList.get(i).getPrice() + "";
                     selectedIndex = i;
                 }
@@ -366,26 +367,26 @@ public class VipActivity extends BaseActivity {
 
         } else {
             // 高级会员
-            binding.f.setVisibility(View.INVISIBLE);
+            binding.vNormalLine.setVisibility(View.INVISIBLE);
             // Mirrors the normal branch with visibilities, sizes, bold text and colors swapped,
-            // and shows g instead of y so ivSubmitPrice handles the purchase.
-            binding.d.setVisibility(View.VISIBLE);
-            binding.x.setTextSize(14f);
-            binding.s.setTextSize(18f);
-            binding.x.getPaint().setFakeBoldText(false);
-            binding.s.getPaint().setFakeBoldText(true);
-            binding.c.setImageResource(R.drawable.gaoji);
-            binding.j.setBackgroundResource(R.drawable.ic_kuang_high);
-            binding.v.setTextColor(getResources().getColor(R.color.vip_high));
-            binding.w.setTextColor(getResources().getColor(R.color.vip_high));
-            binding.y.setVisibility(View.GONE);
-            binding.g.setVisibility(View.VISIBLE);
+            // and shows ivSubmit instead of tvSubmit so ivSubmitPrice handles the purchase.
+            binding.vHighLine.setVisibility(View.VISIBLE);
+            binding.tvNormal.setTextSize(14f);
+            binding.tvHigh.setTextSize(18f);
+            binding.tvNormal.getPaint().setFakeBoldText(false);
+            binding.tvHigh.getPaint().setFakeBoldText(true);
+            binding.ivVipLevel.setImageResource(R.drawable.gaoji);
+            binding.rlPrice.setBackgroundResource(R.drawable.ic_kuang_high);
+            binding.tvVipPrice.setTextColor(getResources().getColor(R.color.vip_high));
+            binding.tvPriceUnit.setTextColor(getResources().getColor(R.color.vip_high));
+            binding.tvSubmit.setVisibility(View.GONE);
+            binding.ivSubmit.setVisibility(View.VISIBLE);
 
             // Same last-match rule as the normal branch, keyed on the other strKey.
             for (int i = 0; i < priceList.size(); i++) {
                 if (TextUtils.equals("高级会员", priceList.get(i).getStrKey())) {
-                    binding.v.setText(priceList.get(i).getPrice() + "");
-                    binding.z.setText(priceList.get(i).getNum() + "个月");
+                    binding.tvVipPrice.setText(priceList.get(i).getPrice() + "");
+                    binding.tvMonths.setText(priceList.get(i).getNum() + "个月");
                     payPrice = priceList.get(i).getPrice() + "";
                     selectedIndex = i;
                 }
@@ -427,7 +428,7 @@ public class VipActivity extends BaseActivity {
                                 // With state 2 the response is parsed as a wrapper around
                                 // H5WXPayBean and its mwebUrl is opened with an ACTION_VIEW
                                 // intent.
-                                Type type = new x7.a_2<WrapperBean<H5WXPayBean>>() {
+                                Type type = new TypeReference<WrapperBean<H5WXPayBean>>() {
                                 }.getType();
                                 WrapperBean<H5WXPayBean> wrapperBean = new Gson().fromJson(s, type);
 
@@ -489,7 +490,7 @@ public class VipActivity extends BaseActivity {
     }
 
     /**
-     * Same checks and dialog as ivSubmitPrice; updatePriceTab shows y only on the normal tab, so
+     * Same checks and dialog as ivSubmitPrice; updatePriceTab shows tvSubmit only on the normal tab, so
      * this one serves that tab.
      */
     public void tvSubmitPrice(View v) {
@@ -497,7 +498,7 @@ public class VipActivity extends BaseActivity {
             return;
         }
 
-        if (!binding.b.isChecked()) {
+        if (!binding.cbAgree.isChecked()) {
             ToastUtils.showToastOnAnyThread("请先勾选用户和隐私协议");
             return;
         }
@@ -559,7 +560,7 @@ public class VipActivity extends BaseActivity {
                 break;
 
             case R.id.tvOpen:
-                // Uses the price at selectedIndex directly and skips the payPrice and binding.b
+                // Uses the price at selectedIndex directly and skips the payPrice and binding.cbAgree
                 // checks that the other two submit handlers apply.
                 PayTypeDialog.showPayType(this, priceList.get(selectedIndex).getPrice() + "", new PayTypeDialog.PayTypeListener() {
                     @Override

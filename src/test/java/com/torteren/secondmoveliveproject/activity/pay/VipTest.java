@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
+import com.torteren.secondmoveliveproject.activity.mine.VipActivity;
 import com.torteren.secondmoveliveproject.activity.mine.VipNewActivity;
 import model.SystemConfigBean;
 import com.torteren.secondmoveliveproject.dialog.PayTypeDialog;
+import com.torteren.secondmoveliveproject.dialog.VipPrivilegeDialog;
 import com.torteren.secondmoveliveproject.utils.helper.SystemConfigHelper;
 import com.yuxin.jinyun.R;
 
@@ -49,5 +52,24 @@ public class VipTest extends LoggedInTest {
         assertTrue(page.binding.vipStatusText.getText().toString().startsWith("您已开通VIP"));
         Context ctx = RuntimeEnvironment.getApplication();
         assertEquals("1", DatabaseHelper.getDaoSession(ctx, "USER_DATA_BEAN").getUserDataBeanDao().loadAll().get(0).getVip());
+    }
+
+    @Test
+    public void theOlderVipScreenShowsEachTierAndItsPrivileges() throws Exception {
+        VipActivity page = Robolectric.buildActivity(VipActivity.class).setup().get();
+        settle();
+        assertEquals("78", page.binding.tvVipPrice.getText().toString());
+        tap(page.binding.llGj);
+        assertEquals("298", page.binding.tvVipPrice.getText().toString());
+        assertEquals("12个月", page.binding.tvMonths.getText().toString());
+        tap(page.binding.tvVip3);
+        assertEquals("查看谁看过我", ((TextView) VipPrivilegeDialog.getDialog().findViewById(R.id.tvTitle)).getText().toString());
+        tap(page.binding.ivSubmit);
+        assertEquals("请先勾选用户和隐私协议", ShadowToast.getTextOfLatestToast());
+        tap(page.binding.cbAgree);
+        tap(page.binding.ivSubmit);
+        tap(PayTypeDialog.getDialog().findViewById(R.id.llWx));
+        assertEquals(3L, store.payOrders.get(0).get("itemId"));
+        assertEquals(false, store.payOrders.get(0).get("paid"));
     }
 }
