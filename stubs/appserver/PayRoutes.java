@@ -9,6 +9,11 @@
  */
 package appserver;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -29,6 +34,7 @@ final class PayRoutes {
         server.route("h5_diamondRecharge", req -> recharge(req, "4"));
         server.route("GET_TOPUP_REMIND", req -> Reply.ok(req.store.topupRemind));
         server.route("APP_wallet_list", PayRoutes::wallet);
+        server.route("APP_FEMALE_INCOME", PayRoutes::income);
         server.route("APP_MYGUARDINFO", PayRoutes::myGuards);
         server.route("APP_GUARDFORME", PayRoutes::guardForMe);
         server.route("APP_VIP_LIST", PayRoutes::vipList);
@@ -241,6 +247,40 @@ final class PayRoutes {
         data.put("meili", text(req.store.balance(user, "charmvalue")));
         data.put("xianjin", text(req.store.balance(user, "xianjin")));
         data.put("duihuan", req.store.flag("duihuan", "10"));
+        return Reply.ok(data);
+    }
+
+    /** What the asker got in gifts (WalletEarningsBean.data): today, yesterday, the last 7 days, and both days' details. */
+    static Reply income(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        LocalDate today = LocalDate.now();
+        double[] days = new double[7];
+        synchronized (req.store) {
+            for (Map<String, Object> record : req.store.giftRecords) {
+                if (((Number) record.get("receiverId")).longValue() != user.id) continue;
+                LocalDate day = Instant.ofEpochMilli(((Number) record.get("createtime")).longValue()).atZone(ZoneId.systemDefault()).toLocalDate();
+                long ago = ChronoUnit.DAYS.between(day, today);
+                if (ago >= 0 && ago < 7) days[(int) ago] += ((Number) record.get("money")).doubleValue();
+            }
+        }
+        double week = 0;
+        for (double d : days) week += d;
+        List<Map<String, Object>> details = new ArrayList<>();
+        for (int ago = 0; ago < 2; ago++) {
+            Map<String, Object> detail = one("title", ago == 0 ? "今天" : "昨天");
+            detail.put("date", today.minusDays(ago).format(DateTimeFormatter.ofPattern("MM-dd")));
+            detail.put("giftIncome", days[ago]);
+            detail.put("paidTextIncome", 0);
+            detail.put("paidAudioVideoIncome", 0);
+            detail.put("subsidyIncome", 0);
+            detail.put("otherIncome", 0);
+            details.add(detail);
+        }
+        Map<String, Object> data = one("todayIncome", days[0]);
+        data.put("yesterdayIncome", days[1]);
+        data.put("weekIncome", week);
+        data.put("dailyDetails", details);
         return Reply.ok(data);
     }
 

@@ -53,7 +53,14 @@ public class GiftTest extends LoggedInTest {
         sendGift(2);
         assertEquals(5, store.balance(me, "diamonds"), 0);
         assertTrue(store.giftRecords.isEmpty());
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(ShadowDialog.getLatestDialog().findViewById(R.id.rvAmount) != null);
+        Dialog recharge = ShadowDialog.getLatestDialog();
+        assertTrue(recharge.isShowing());
+        RecyclerView amounts = recharge.findViewById(R.id.rvAmount);
+        assertEquals(3, amounts.getAdapter().getItemCount());
+        RecyclerView.ViewHolder first = amounts.getAdapter().createViewHolder(amounts, 0);
+        amounts.getAdapter().bindViewHolder(first, 0);
+        tap(first.itemView);
+        assertEquals(false, store.payOrders.get(0).get("paid"));
+        assertEquals(5, store.balance(me, "diamonds"), 0);
     }
 }
