@@ -6,6 +6,8 @@
  * purchases open unpaid orders (Store.payOrders); no payment service runs here, so nothing in the
  * server marks one paid: Store.payOrder is what a payment notice would do, and only tests call it.
  * A user's guard is the one who has given them the most in gifts (the sum is the intimacy).
+ * The dress-up mall sells mounts (type 1) and avatar frames (type 2) for diamonds, each for its
+ * days; what one bought is in Store.dressups, and one of each type may be worn (state 1).
  */
 package appserver;
 
@@ -37,6 +39,12 @@ final class PayRoutes {
         server.route("APP_FEMALE_INCOME", PayRoutes::income);
         server.route("APP_MYGUARDINFO", PayRoutes::myGuards);
         server.route("APP_GUARDFORME", PayRoutes::guardForMe);
+        server.route("APP_getMounts", req -> goods(req, req.store.mounts));
+        server.route("APP_getHeadwear", req -> goods(req, req.store.headwears));
+        server.route("APP_buyMountsOrHeadwear", PayRoutes::buyDressup);
+        server.route("APP_getMyHeadwear", PayRoutes::myDressups);
+        server.route("APP_syvinexDefault", req -> wear(req, req.param("dressupid", "")));
+        server.route("APP_cancelDefault", req -> wear(req, ""));
         server.route("APP_VIP_LIST", PayRoutes::vipList);
         server.route("APP_openVip", PayRoutes::openVip);
     }
@@ -282,6 +290,84 @@ final class PayRoutes {
         data.put("weekIncome", week);
         data.put("dailyDetails", details);
         return Reply.ok(data);
+    }
+
+    /** Params pageno, pagesize: a page of the mounts or frames on sale (ShopZuoJiDataBean / PictureFrameBean). */
+    static Reply goods(Request req, List<Map<String, Object>> all) {
+        if (req.user() == null) return Reply.tokenInvalid();
+        int size = Math.max(1, req.intParam("pagesize", 20));
+        int from = Math.max(0, (req.intParam("pageno", 1) - 1) * size);
+        return Reply.ok(new ArrayList<>(all.subList(Math.min(from, all.size()), Math.min(from + size, all.size()))));
+    }
+
+    /** Params goodid, type (1 mount, 2 frame). Charges its diamonds (1002 when too few); buying one owned adds its days. */
+    static Reply buyDressup(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        String type = req.param("type", "1");
+        Map<String, Object> good = byId(type.equals("2") ? req.store.headwears : req.store.mounts, req.param("goodid", ""));
+        if (good == null) return Reply.error(1, "商品不存在");
+        long days = ((Number) good.get("day")).longValue();
+        synchronized (req.store) {
+            if (!req.store.charge(user, "diamonds", Double.parseDouble(String.valueOf(good.get("money"))))) {
+                return Reply.error(Reply.PAYMENT_REQUIRED, "余额不足,请充值");
+            }
+            Map<String, Object> owned = null;
+            for (Map<String, Object> d : req.store.dressups) {
+                if (((Number) d.get("userId")).longValue() == user.id && type.equals(d.get("type")) && good.get("id").equals(d.get("goodId"))) owned = d;
+            }
+            if (owned == null) {
+                owned = new LinkedHashMap<>();
+                owned.put("id", String.valueOf(req.store.dressups.size() + 1));
+                owned.put("userId", user.id);
+                owned.put("type", type);
+                owned.put("goodId", good.get("id"));
+                owned.put("state", 2L);
+                owned.put("endtime", System.currentTimeMillis());
+                req.store.dressups.add(owned);
+            }
+            long from = Math.max(System.currentTimeMillis(), ((Number) owned.get("endtime")).longValue());
+            owned.put("endtime", from + days * 86400000L);
+            req.store.save();
+        }
+        return Reply.ok("购买成功", null);
+    }
+
+    /** Param type: the asker's unexpired mounts or frames (MyMountDataBean.data.list): goodname, goodpic, shengyutime, state (1 worn). */
+    static Reply myDressups(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        String type = req.param("type", "1");
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> d : req.store.dressups) {
+                long left = ((Number) d.get("endtime")).longValue() - System.currentTimeMillis();
+                if (((Number) d.get("userId")).longValue() != user.id || !type.equals(d.get("type")) || left <= 0) continue;
+                Map<String, Object> good = byId(type.equals("2") ? req.store.headwears : req.store.mounts, String.valueOf(d.get("goodId")));
+                Map<String, Object> row = one("id", d.get("id"));
+                row.put("goodname", good.get("name"));
+                row.put("goodpic", good.get("imgurl"));
+                row.put("shengyutime", "剩余" + (left + 86399999L) / 86400000L + "天");
+                row.put("state", d.get("state"));
+                list.add(row);
+            }
+        }
+        return Reply.ok(one("list", list));
+    }
+
+    /** Param type: wears the asker's dress-up dressupid of that type (state 1), the others of it off (2); "" takes all off. */
+    static Reply wear(Request req, String dressupId) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        String type = req.param("type", "1");
+        synchronized (req.store) {
+            for (Map<String, Object> d : req.store.dressups) {
+                if (((Number) d.get("userId")).longValue() != user.id || !type.equals(d.get("type"))) continue;
+                d.put("state", dressupId.equals(d.get("id")) ? 1L : 2L);
+            }
+            req.store.save();
+        }
+        return Reply.ok(dressupId.isEmpty() ? "已取消" : "已佩戴", null);
     }
 
     /** The VIP plans and the user's VIP state (VipBean.data). */

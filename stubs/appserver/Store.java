@@ -93,6 +93,12 @@ public final class Store {
     public List<Map<String, Object>> vipPlans = new ArrayList<>();
     /** Recharge and VIP orders: orderNo, userId, kind (recharge, vip), itemId, payType, money, diamonds (recharge), paid. */
     public List<Map<String, Object>> payOrders = new ArrayList<>();
+    /** Mounts on sale: id, name, imgurl, svgaAddress, money (diamonds), day (days it lasts). */
+    public List<Map<String, Object>> mounts = new ArrayList<>();
+    /** Avatar frames on sale, keyed as mounts. */
+    public List<Map<String, Object>> headwears = new ArrayList<>();
+    /** Mounts and frames users bought: id, userId, type (1 mount, 2 frame), goodId, endtime (ms), state (1 worn, 2 not). */
+    public List<Map<String, Object>> dressups = new ArrayList<>();
     /** The notice the recharge screen shows (GET_TOPUP_REMIND): isShow (1 shows it), content. */
     public Map<String, Object> topupRemind = new LinkedHashMap<>();
 
