@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mj.page.act.MJPersonalDetailsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
@@ -58,6 +59,8 @@ public class MJMainPageTest {
         server = new AppServer().start(0);
         BaseNetWorkAllApi.baseUrlIP = server.getUrl();
         BaseNetWorkAllApi.refreshUrl();
+        // As the app's start does; a test run before may have left EasyHttp on its own application.
+        EasyHttp.init(RuntimeEnvironment.getApplication());
         me = server.getStore().findUserByLoginname("13800000001");
         me.profile.put("sex", 1L);
         String token = server.getStore().issueToken(me);
