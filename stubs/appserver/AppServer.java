@@ -56,6 +56,7 @@ public final class AppServer {
         CallRoutes.register(this);
         GreetingRoutes.register(this);
         ImRoutes.register(this);
+        PayRoutes.register(this);
     }
 
     /** Maps an endpoint NAME to its handler; a later call for the same NAME replaces it. */

@@ -21,6 +21,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.StandardCopyOption;
 import java.security.MessageDigest;
+import java.time.LocalDate;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -154,6 +155,29 @@ public final class Store {
     public long lastRedPackId;
     /** Groups ("shops"): id, userId (owner), noticeTitle, noticeContent. */
     public List<Map<String, Object>> groups = new ArrayList<>();
+    // Gifts, recharge and VIP (PayRoutes)
+    /** The gift catalogue: IMGifsListDataBean.GiftListBean keys (id, giftname, goldmoney, shifouguizu 1 = noble gift, ...). */
+    public List<Map<String, Object>> gifts = new ArrayList<>();
+    /** The gift counts one may send: id, num, name. */
+    public List<Map<String, Object>> giftNums = new ArrayList<>();
+    /** Gifts users hold, by user id: gift id to count. */
+    public Map<String, Map<String, Object>> knapsacks = new LinkedHashMap<>();
+    /** Gifts sent: userId, receiverId, giftId, num, money, createtime. */
+    public List<Map<String, Object>> giftRecords = new ArrayList<>();
+    /** Recharge options: id, name, money (yuan), diamonds, give. */
+    public List<Map<String, Object>> rechargeOptions = new ArrayList<>();
+    /** VIP plans: id, num (months), price, priceDay (a day, yuan), strKey (tier: 普通会员, 高级会员), days. */
+    public List<Map<String, Object>> vipPlans = new ArrayList<>();
+    /** Recharge and VIP orders: orderNo, userId, kind (recharge, vip), itemId, payType, money, diamonds (recharge), paid. */
+    public List<Map<String, Object>> payOrders = new ArrayList<>();
+    /** Mounts on sale: id, name, imgurl, svgaAddress, money (diamonds), day (days it lasts). */
+    public List<Map<String, Object>> mounts = new ArrayList<>();
+    /** Avatar frames on sale, keyed as mounts. */
+    public List<Map<String, Object>> headwears = new ArrayList<>();
+    /** Mounts and frames users bought: id, userId, type (1 mount, 2 frame), goodId, endtime (ms), state (1 worn, 2 not). */
+    public List<Map<String, Object>> dressups = new ArrayList<>();
+    /** The notice the recharge screen shows (GET_TOPUP_REMIND): isShow (1 shows it), content. */
+    public Map<String, Object> topupRemind = new LinkedHashMap<>();
 
     private transient Path file;
 
@@ -279,6 +303,32 @@ public final class Store {
     public synchronized double balance(User user, String key) {
         Object v = user.profile.get(key);
         return v == null || String.valueOf(v).isEmpty() ? 0 : Double.parseDouble(String.valueOf(v));
+    }
+
+    /**
+     * What the payment service's notice would do for an order: marks it paid and gives what was
+     * bought (the order's diamonds, or the VIP plan's days). No payment service runs
+     * here and nothing in the server calls this; tests do, to stand for a payment.
+     */
+    public synchronized void payOrder(String orderNo) {
+        for (Map<String, Object> order : payOrders) {
+            if (!orderNo.equals(order.get("orderNo")) || Boolean.TRUE.equals(order.get("paid"))) continue;
+            order.put("paid", true);
+            User user = findUserById(((Number) order.get("userId")).longValue());
+            String itemId = String.valueOf(order.get("itemId"));
+            if ("recharge".equals(order.get("kind"))) {
+                credit(user, "diamonds", ((Number) order.get("diamonds")).doubleValue());
+            } else {
+                for (Map<String, Object> plan : vipPlans) {
+                    if (!itemId.equals(String.valueOf(plan.get("id")))) continue;
+                    Map<String, Object> vip = new LinkedHashMap<>();
+                    vip.put("isVip", "1");
+                    user.profile.put("vipMap", vip);
+                    user.profile.put("vipEndDate", LocalDate.now().plusDays(((Number) plan.get("days")).longValue()).toString());
+                }
+            }
+            save();
+        }
     }
 
     // ---- codes ------------------------------------------------------------------------------
