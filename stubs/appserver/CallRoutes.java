@@ -36,6 +36,16 @@ final class CallRoutes {
         server.route("IM_ROOM_LIST", CallRoutes::roomList);
         server.route("IM_JOIN_ROOM", CallRoutes::joinRoom);
         server.route("IM_DISBAND_ROOM", CallRoutes::disbandRoom);
+        server.route("APP_GETBALANCE", CallRoutes::balance);
+    }
+
+    /** The user's diamonds, before a match room is opened. */
+    static Reply balance(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("diamonds", String.valueOf((long) req.store.balance(me, "diamonds")));
+        return Reply.ok(data);
     }
 
     static User byCode(Store store, String code) {

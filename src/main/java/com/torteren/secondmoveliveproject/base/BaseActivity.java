@@ -577,6 +577,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
 
+    /** Leaves the given screen. */
+    public static void navigateFrom(Activity activity) {
+        activity.finish();
+    }
+
     /**
      * Full logout that always ends on QuickLoginActivity; shorthand for performLogout(instance,
      * true).

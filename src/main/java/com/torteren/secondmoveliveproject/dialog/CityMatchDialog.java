@@ -108,7 +108,7 @@ public class CityMatchDialog {
 
     public static void bindViews(View view, CityMatchBean cityMatchBean) {
 
-        avatar = view.findViewById(com.alipay.sdk.R.id.icon);
+        avatar = view.findViewById(R.id.icon);
         numText = view.findViewById(R.id.tvNum);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerview);
         contentEdit = view.findViewById(R.id.etContent);

@@ -108,7 +108,7 @@ public class CityMatchManDialog {
 
     public static void bindViews(View view, CityMatchBean cityMatchBean) {
 
-        avatar = view.findViewById(com.alipay.sdk.R.id.icon);
+        avatar = view.findViewById(R.id.icon);
         numText = view.findViewById(R.id.tvNum);
         contentEdit = view.findViewById(R.id.etContent);
         matchButton = view.findViewById(R.id.tvMatch);

@@ -11,7 +11,7 @@ import android.view.animation.AnimationSet
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import androidx.core.content.ContextCompat
-import com.blankj.utilcode.util.f_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.torteren.secondmoveliveproject.bean.NearbyPeopleBean
 import com.torteren.secondmoveliveproject.bean.TRTCCreateRoomBean
 import com.torteren.secondmoveliveproject.bean.WrapperBean
@@ -29,7 +29,7 @@ import viewmodel.MatchListViewModel
 class VideoCallDialog(private val activity: Activity) {
 
     private val binding: DialogCallBinding = DialogCallBinding.inflate(activity.layoutInflater)
-    private val dialog: AlertDialog = DialogUtils.createAlertDialog(activity, binding.root, 0,false)
+    val dialog: AlertDialog = DialogUtils.createAlertDialog(activity, binding.root, 0,false)
     private lateinit var imActVM: MatchListViewModel
     private lateinit var homeListVM: HomeListViewModel
     private var listener: CallListener? = null
@@ -137,7 +137,7 @@ class VideoCallDialog(private val activity: Activity) {
 
 
     fun startRotateAnimation() {
-        val screenWidth = f_2.a()
+        val screenWidth = ScreenUtils.getScreenWidth()
         // 设置旋转动画，从 0 度到 -360 度
         val rotateAnimation = RotateAnimation(
             0f, -360f,
@@ -161,15 +161,15 @@ class VideoCallDialog(private val activity: Activity) {
         homeListVM = HomeListViewModel()
 
         // 观察创建房间结果
-        imActVM.createRoomResult().observeForever { data ->
+        imActVM.createRoomResult.observeForever { data ->
             val roomResultBean = data as WrapperBean<TRTCCreateRoomBean>
             if (roomResultBean.code == 0) {
                 AppState.getInstance().roomId = roomResultBean.data.roomId
                 AppState.getInstance().userSig = roomResultBean.data.userSig
-                AppState.getInstance().setCallInfo(
+                AppState.getInstance().generateTengxunCodeAndLogin(
                     "${UserInfoHelper.getUserInfo(activity).data.tengxuncode}",
-                    roomResultBean.data.userSig,
-                    roomResultBean.data.roomId
+                    roomResultBean.data.roomId,
+                    roomResultBean.data.userSig
                 )
                 // onCallStart runs before isVideoCalling becomes true, so the listener still sees
                 // it as false.

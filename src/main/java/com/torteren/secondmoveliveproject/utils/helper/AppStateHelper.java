@@ -1,5 +1,6 @@
 package com.torteren.secondmoveliveproject.utils.helper;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
 
@@ -24,5 +25,10 @@ public class AppStateHelper {
     public static boolean isFreeChat() {
         MinePersonalBean.DataBean user = user();
         return user != null && user.chatCoupons > 0;
+    }
+
+    /** The app is in the foreground. */
+    public static boolean isAppActive() {
+        return AppUtils.isAppForeground();
     }
 }

@@ -9,7 +9,6 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.OnLifecycleEvent;
 
-import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.bean.BalanceBean;
 import com.torteren.secondmoveliveproject.bean.WrapperBean;
 import com.torteren.secondmoveliveproject.dialog.VideoCallDialog;
@@ -123,7 +122,7 @@ public class RecommendMatchHelper implements LifecycleObserver {
                     System.out.println("matchlog---->delRoom 111");
                     if (AppState.getInstance().roomId != 0) {
                         System.out.println("matchlog---->delRoom 222");
-                        roomPresenter.deleteRoom(AppState.getInstance().roomId + "");
+                        roomPresenter.disbandRoom(AppState.getInstance().roomId + "");
                     }
                     if (TextUtils.isEmpty(AppState.getInstance().roomKey)) {
                         System.out.println("matchlog---->release555555");
@@ -150,7 +149,7 @@ public class RecommendMatchHelper implements LifecycleObserver {
     }
 
     public final void showRechargeDialog() {
-        RechargeDialog dialog = new RechargeDialog(BaseAppLication.getInstance());
+        RechargeDialog dialog = new RechargeDialog(activity);
         dialog.setPayCallback(new RechargeDialog.PayCallback() {
             @Override
             public void onPaySuccess() {
@@ -221,7 +220,7 @@ public class RecommendMatchHelper implements LifecycleObserver {
             if (UserInfoHelper.getUserInfo(activity).getData().freetime != 0) {
                 showRoomDialog();
             } else {
-                presenter.requestMatch();
+                presenter.loadBalance();
             }
         }
     }
