@@ -169,7 +169,7 @@ class FunctionSetActivity : BaseActivityNew() {
 
     fun observeDisturbSetting() {
         userInfoVM =UserViewModel()
-        userInfoVM.disturbLiveData().observe(this@FunctionSetActivity) { bean->
+        userInfoVM.disturbLiveData.observe(this@FunctionSetActivity) { bean->
             if (DoubleUtils.isFastDoubleClick()) {
                 return@observe
             }

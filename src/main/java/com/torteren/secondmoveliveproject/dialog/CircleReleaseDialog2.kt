@@ -15,7 +15,10 @@ import app.matchui.ImageLoader
 import app.matchui.LoginChecker
 import app.matchui.ToastUtils
 import callback.UploadInitCallback
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.torteren.secondmoveliveproject.base.BaseActivity
 import com.torteren.secondmoveliveproject.base.BaseAppLication
 import com.torteren.secondmoveliveproject.bean.WrapperBean
@@ -28,6 +31,9 @@ import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.tencent.RxRetrofitHttp.model.HttpParams
 import com.tencent.RxRetrofitHttp.request.PostRequest
 import com.yuxin.jinyun.R
+import settings.SoundSettings
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import upload.UploadManager
 import org.json.JSONException
 import org.json.JSONObject
@@ -58,7 +64,7 @@ class CircleReleaseDialog2(val act: BaseActivity) {
         if (syncEnabled) {
             binding.ivSync.setImageResource(R.drawable.ic_sm_release_sync)
         }
-        n6.f_2.b(BaseAppLication.getInstance(), false)
+        SoundSettings.setEnabled(BaseAppLication.getInstance(), false)
         initViewModels()
 
         //选择图片
@@ -67,7 +73,7 @@ class CircleReleaseDialog2(val act: BaseActivity) {
         }
 
         binding.ivVoice.setOnClickListener {
-            if (act.checkRecordPermission()){
+            if (act.checkRecordAudioPermission()){
                 showRecordSheet()
             }
         }
@@ -83,10 +89,10 @@ class CircleReleaseDialog2(val act: BaseActivity) {
                 // Both attachment branches start the same upload. startUpload checks recordPath
                 // first. Picking one attachment clears the other, so only one is set.
                 if (!TextUtils.isEmpty(imagePath)) {
-                    act.showLoading("正在发布...")
+                    act.showLoadingMessage("正在发布...")
                     startUpload()
                 } else if (!TextUtils.isEmpty(recordPath)) {
-                    act.showLoading("正在发布...")
+                    act.showLoadingMessage("正在发布...")
                     startUpload()
                 } else {
                     publishPost()
@@ -133,7 +139,7 @@ class CircleReleaseDialog2(val act: BaseActivity) {
             circleSelectDialog.dialog.show()
 
             circleSelectDialog.setItemListener(object : CircleSelectListener.OnCircleSelectedListener {
-                override fun onCircleSelected(circle: CircleBean) {
+                override fun onCircleClick(circle: CircleBean) {
                     // The chosen circle's id is sent as "lon" in publishPost.
                     selectedCircle = circle
                     binding.ivCircleCover.visibility = View.VISIBLE
@@ -153,16 +159,16 @@ class CircleReleaseDialog2(val act: BaseActivity) {
         vm.chatRecordResult.observeForever(Observer { chatResult ->
             if (chatResult.status == 200) {
                 if (!TextUtils.isEmpty(imagePath)) {
-                    act.showLoading("正在发布...")
+                    act.showLoadingMessage("正在发布...")
                     startUpload()
                 } else if (!TextUtils.isEmpty(recordPath)) {
-                    act.showLoading("正在发布...")
+                    act.showLoadingMessage("正在发布...")
                     startUpload()
                 } else {
                     publishPost()
                 }
             } else {
-                act.hideLoading()
+                act.dismissLoading()
             }
         })
 
@@ -188,8 +194,8 @@ class CircleReleaseDialog2(val act: BaseActivity) {
      * published.
      */
     private fun compressAndUpload(imageFilePath: String) {
-        xi.c_2.i(act).h(File(imageFilePath))
-            .f(200).k(object : xi.d_2 {
+        Luban.with(act).load(File(imageFilePath))
+            .ignoreBy(200).setCompressListener(object : OnCompressListener {
                 override fun onError(e: Throwable) {
                     Log.e("zq", "压缩失败,原图上传")
                     uploadFile(imageFilePath)
@@ -203,14 +209,14 @@ class CircleReleaseDialog2(val act: BaseActivity) {
                     Log.e("zq", "压缩成功，压缩后图片位置:" + file.path + "压缩后图片大小:" + file.length() / 1024 + "KB")
                     uploadFile(file.absolutePath)
                 }
-            }).g()
+            }).launch()
 
     }
 
     private fun pickMedia() {
-        f9.i_2.b(act).g(g9.d_2.c())
-            .g(CoverLoader.create()).l(1).a(object : m9.l_2<LocalMedia> {
-                override fun a(result: ArrayList<LocalMedia>) {
+        PictureSelector.create(act).openGallery(SelectMimeType.ofImage())
+            .setImageEngine(CoverLoader.create()).setSelectionMode(1).forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     // Only the first result is used. Choosing an image drops any recording.
                     imagePath = result[0].realPath
                     binding.ivImageUpload.visibility = View.VISIBLE
@@ -249,7 +255,7 @@ class CircleReleaseDialog2(val act: BaseActivity) {
             true
         ).timeStamp(true).execute(object : SimpleCallBack<String?>() {
             override fun onSuccess(s: String?) {
-                act.hideLoading()
+                act.dismissLoading()
                 "==$s"
                 try {
                     val jSONObject = JSONObject(s)
@@ -268,7 +274,7 @@ class CircleReleaseDialog2(val act: BaseActivity) {
             override fun onError(apiException: ApiException) {
                 // On a network error the dialog stays open with its content, so the user can
                 // retry.
-                act.hideLoading()
+                act.dismissLoading()
                 "==" + apiException.message
             }
         })
@@ -300,7 +306,7 @@ class CircleReleaseDialog2(val act: BaseActivity) {
             // On failure nothing is published and the dialog stays open.
             override fun failure() {
                 println("-----> failure")
-                act.hideLoading()
+                act.dismissLoading()
                 ToastUtils.showToastOnAnyThread("上传失败")
             }
 
@@ -328,7 +334,7 @@ class CircleReleaseDialog2(val act: BaseActivity) {
         uploadManager.init(object : UploadInitCallback() {
             override fun initFail() {
                 super.initFail()
-                act.hideLoading()
+                act.dismissLoading()
             }
 
             override fun initSucess() {

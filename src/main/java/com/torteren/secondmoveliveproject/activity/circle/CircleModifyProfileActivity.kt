@@ -4,16 +4,19 @@ import android.os.Bundle
 import android.util.Log
 import android.view.View
 import callback.UploadInitCallback
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 import com.torteren.secondmoveliveproject.dialog.NumberInputDialog
 import com.torteren.secondmoveliveproject.dialog.StringListDialog
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import databinding.ActivityCircleModifyProfileBinding
-import f9.i_2
 import java.io.File
-import m9.l_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import upload.UploadManager
 import app.matchui.CoverLoader
 import app.matchui.ImageLoader
@@ -97,14 +100,14 @@ class CircleModifyProfileActivity : BaseActivityNew() {
 
     private fun onBgClick(view: View) {
         if (requestStoragePermission() && requestCameraPermission()) {
-            i_2.b(this)
-                .g(g9.d_2.c())
-                .g(CoverLoader.create())
-                .l(1)
-                .a(object : l_2<LocalMedia> {
+            PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(CoverLoader.create())
+                .setSelectionMode(1)
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
                     // Picking a background uploads it and then submits the whole form, so the
                     // current name, tag and content are saved along with it.
-                    override fun a(result: java.util.ArrayList<LocalMedia>) {
+                    override fun onResult(result: java.util.ArrayList<LocalMedia>) {
                         imageType = 2
                         imagePath = result[0].realPath
                         ImageLoader.loadImage(
@@ -127,12 +130,12 @@ class CircleModifyProfileActivity : BaseActivityNew() {
 
     private fun onCoverClick(view: View) {
         if (requestStoragePermission() && requestCameraPermission()) {
-            i_2.b(this)
-                .g(g9.d_2.c())
-                .g(CoverLoader.create())
-                .l(1)
-                .a(object : l_2<LocalMedia> {
-                    override fun a(result: java.util.ArrayList<LocalMedia>) {
+            PictureSelector.create(this)
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(CoverLoader.create())
+                .setSelectionMode(1)
+                .forResult(object : OnResultCallbackListener<LocalMedia> {
+                    override fun onResult(result: java.util.ArrayList<LocalMedia>) {
                         imageType = 1
                         imagePath = result[0].realPath
                         ImageLoader.loadImage(
@@ -247,10 +250,10 @@ class CircleModifyProfileActivity : BaseActivityNew() {
     }
 
     private fun compressImage(path: String) {
-        xi.c_2.i(this)
-            .h(File(path))//传入要压缩的图片
-            .f(200)
-            .k(object : xi.d_2 {
+        Luban.with(this)
+            .load(File(path))//传入要压缩的图片
+            .ignoreBy(200)
+            .setCompressListener(object : OnCompressListener {
                 override fun onStart() {
                     Log.e("zq", "开始压缩")
                 }
@@ -269,13 +272,13 @@ class CircleModifyProfileActivity : BaseActivityNew() {
                     Log.e("zq", "压缩失败,原图上传")
                     uploadFile(path)
                 }
-            }).g()
+            }).launch()
     }
 
     private fun showTagPicker() {
         val picker = StringListDialog(this)
         picker.binding.tvTitle.text = "圈子标签"
-        picker.items = tags
+        picker.setItems(tags)
         picker.listener = object : StringListDialog.OnItemSelectListener {
             override fun onItemSelected(bean: String) {
                 binding.tvTag.text = bean
