@@ -32,6 +32,7 @@ final class ImRoutes {
         server.route("im/group/join", ImRoutes::join);
         server.route("im/group/quit", ImRoutes::quit);
         server.route("GROUP_CREATE_RED_PACK", ImRoutes::createRedPack);
+        server.route("APP_CREATE_RED_PACK", ImRoutes::createGiftRedPack);
         server.route("APP_RED_PACK_INFO", ImRoutes::redPackInfo);
         server.route("GROUP_OPEN_RED_PACK", ImRoutes::openRedPack);
         server.route("APP_GROUP_NOTICE", ImRoutes::groupNotice);
@@ -303,6 +304,33 @@ final class ImRoutes {
             pack.put("num", (long) num);
             pack.put("price", (long) price);
             pack.put("packetsType", (long) req.intParam("packetsType", 3));
+            pack.put("playType", (long) req.intParam("playType", 0));
+            pack.put("claims", new ArrayList<>());
+            req.store.redPacks.add(pack);
+        }
+        req.store.save();
+        return Reply.ok(pack.get("id"));
+    }
+
+    /** A one-to-one packet holding one catalogue gift (giftId); its price in diamonds is charged. */
+    static Reply createGiftRedPack(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> gift = null;
+        for (Map<String, Object> g : req.store.gifts) {
+            if (String.valueOf(((Number) g.get("id")).longValue()).equals(req.param("giftId", ""))) gift = g;
+        }
+        if (gift == null) return Reply.error(400, "请选择礼物");
+        long price = ((Number) gift.get("goldmoney")).longValue();
+        if (!req.store.charge(me, "diamonds", price)) return Reply.error(Reply.PAYMENT_REQUIRED, "钻石不足");
+        Map<String, Object> pack = new LinkedHashMap<>();
+        synchronized (req.store) {
+            pack.put("id", String.valueOf(++req.store.lastRedPackId));
+            pack.put("userId", me.id);
+            pack.put("content", req.param("content", ""));
+            pack.put("giftId", gift.get("id"));
+            pack.put("num", 1L);
+            pack.put("price", price);
             pack.put("playType", (long) req.intParam("playType", 0));
             pack.put("claims", new ArrayList<>());
             req.store.redPacks.add(pack);

@@ -44,11 +44,12 @@ final class SettingsRoutes {
         server.route("APP_houseAuth", req -> submitAuth(req, "HOUSE_AUTH", "image", "image2"));
         server.route("APP_upnick", req -> setText(req, "nick", "nick"));
         server.route("APP_upmysign", req -> setText(req, "mysign", "mysign"));
+        server.route("APP_saveshipin", SettingsRoutes::saveVideo);
         server.route("APP_yaoqing", SettingsRoutes::invite);
         server.route("APP_tuandui", SettingsRoutes::team);
         for (String name : new String[]{"APP_lianxiwomen", "APP_PLATFORMCONDUCTSTANDARD", "APP_LIVESERVICEAGREEMENT",
                 "APP_LIVEMANAGEMENTSTANDARD", "APP_yonghuxieyi", "APP_yinsixieyi", "APP_WMAGREEMENT",
-                "APP_CHARMGREEMENT", "APP_INVITEGREEMENT", "APP_AUTHAGREEMENT"}) {
+                "APP_CHARMGREEMENT", "APP_INVITEGREEMENT", "APP_AUTHAGREEMENT", "APP_renzheng_getShipin"}) {
             server.route(name, req -> Reply.ok(req.store.texts.get(req.name)));
         }
     }
@@ -292,6 +293,27 @@ final class SettingsRoutes {
             Map<String, Object> old = authOf(req.store, user, kind);
             if (old != null && ((Number) old.get("status")).longValue() == 2) return Reply.error(1, "已认证");
             req.store.auths.remove(old);
+            req.store.auths.add(row);
+        }
+        req.store.save();
+        return Reply.ok("提交成功，等待审核", null);
+    }
+
+    /** The verification video (multipart part "image") is kept and the real-person check goes into review. */
+    static Reply saveVideo(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        Request.Upload file = req.files.get("image");
+        if (file == null || file.bytes.length == 0) return Reply.error(1, "请先录制视频");
+        synchronized (req.store) {
+            String name = "video/" + user.id + "_" + (req.store.uploads.size() + 1) + "_" + file.fileName;
+            req.store.uploads.put(name, java.util.Base64.getEncoder().encodeToString(file.bytes));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userId", user.id);
+            row.put("kind", "REAL_AUTH");
+            row.put("status", 1L);
+            row.put("video", name);
+            req.store.auths.remove(authOf(req.store, user, "REAL_AUTH"));
             req.store.auths.add(row);
         }
         req.store.save();

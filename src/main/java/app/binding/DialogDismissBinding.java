@@ -19,11 +19,26 @@ public final class DialogDismissBinding implements ViewBinding {
     private final LinearLayout rootView;
 
     @NonNull
+    public final TextView tvPhoto;
+
+    @NonNull
+    public final TextView tvVideo;
+
+    @NonNull
+    public final TextView tvVoice;
+
+    @NonNull
     public final TextView btnConfirm;
 
     private DialogDismissBinding(@NonNull LinearLayout rootView,
+            @NonNull TextView tvPhoto,
+            @NonNull TextView tvVideo,
+            @NonNull TextView tvVoice,
             @NonNull TextView btnConfirm) {
         this.rootView = rootView;
+        this.tvPhoto = tvPhoto;
+        this.tvVideo = tvVideo;
+        this.tvVoice = tvVoice;
         this.btnConfirm = btnConfirm;
     }
 
@@ -53,13 +68,28 @@ public final class DialogDismissBinding implements ViewBinding {
         int id;
         missingId:
         {
+            id = R.id.tv_photo;
+            TextView tvPhoto = ViewBindings.findChildViewById(rootView, id);
+            if (tvPhoto == null) {
+                break missingId;
+            }
+            id = R.id.tv_video;
+            TextView tvVideo = ViewBindings.findChildViewById(rootView, id);
+            if (tvVideo == null) {
+                break missingId;
+            }
+            id = R.id.tv_voice;
+            TextView tvVoice = ViewBindings.findChildViewById(rootView, id);
+            if (tvVoice == null) {
+                break missingId;
+            }
             id = R.id.btnConfirm;
             TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
             if (btnConfirm == null) {
                 break missingId;
             }
 
-            return new DialogDismissBinding((LinearLayout) rootView, btnConfirm);
+            return new DialogDismissBinding((LinearLayout) rootView, tvPhoto, tvVideo, tvVoice, btnConfirm);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -45,6 +45,7 @@ public class V2TIMMessageManager {
     public V2TIMMessage createVideoMessage(String videoFilePath, String type, int duration, String snapshotPath) {
         V2TIMMessage message = V2TIMMessage.create(V2TIMMessage.V2TIM_ELEM_TYPE_VIDEO);
         message.videoElem = new V2TIMVideoElem(videoFilePath, duration);
+        message.videoElem.snapshotPath = snapshotPath;
         return message;
     }
 

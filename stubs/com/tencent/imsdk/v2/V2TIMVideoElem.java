@@ -6,6 +6,8 @@ import java.io.Serializable;
 public class V2TIMVideoElem implements Serializable {
     private final String videoPath;
     private final int duration;
+    /** The cover image file, set when the message is created here. */
+    String snapshotPath;
 
     V2TIMVideoElem(String videoPath, int duration) {
         this.videoPath = videoPath;
@@ -15,6 +17,10 @@ public class V2TIMVideoElem implements Serializable {
     /** Seconds. */
     public int getDuration() {
         return duration;
+    }
+
+    public String getSnapshotPath() {
+        return snapshotPath;
     }
 
     public String getVideoPath() {

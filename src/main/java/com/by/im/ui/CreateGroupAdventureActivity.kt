@@ -145,7 +145,7 @@ class CreateGroupAdventureActivity : BaseActivityNew() {
             return
         }
 
-        val params = HashMap<String, Any>().apply {
+        val params = HashMap<String, Any?>().apply {
             // The default text is only sent in the request. The result's "content" extra carries
             // the typed greeting, which may be empty.
             put("content", greeting.ifEmpty { "恭喜发财" })
@@ -158,13 +158,13 @@ class CreateGroupAdventureActivity : BaseActivityNew() {
             put("packetsType", 4)
         }
         showLoading()
-        redPackVM.requestRedPack(params)
+        redPackVM.createRedPack(params)
     }
 
 
     private fun observeResult() {
         redPackVM = RedPackViewModel()
-        redPackVM.resultLiveData().observe(this) {
+        redPackVM.getCreateRedPackResult().observe(this) {
             // Pairs with showLoading in submitRedPack and runs for every outcome.
             dismissLoading()
             if (it.status == 0) {

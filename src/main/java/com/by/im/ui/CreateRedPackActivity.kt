@@ -2,7 +2,7 @@
  * Lets the user build a red packet around a chosen gift and play type, sends it through
  * ChatViewModel, and returns the created id to the caller. onCreate wires the views, listeners and
  * observer, then initData sets the default play type. The send click builds a request map. The
- * createRedPackResult observer then either finishes with a result intent, opens a recharge dialog,
+ * createRedPack observer then either finishes with a result intent, opens a recharge dialog,
  * or shows the server message. playType and content are shared between the send click and
  * setResultAndFinish, so the returned extras match what was sent.
  */
@@ -17,7 +17,7 @@ import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.IMGifsListDataBean
 import com.torteren.secondmoveliveproject.dialog.DismissDialog
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
-import com.torteren.secondmoveliveproject.view.GiftBottomDialog
+import com.torteren.secondmoveliveproject.view.SelectGiftBottomDialog
 import com.yuxin.jinyun.R
 import toast.ToastUtil2
 import viewmodel.ChatViewModel
@@ -54,10 +54,10 @@ class CreateRedPackActivity : BaseActivityNew() {
 
     fun setClickListeners() {
         binding.giftText.setOnClickListener{
-            val dialog = GiftBottomDialog()
+            val dialog = SelectGiftBottomDialog()
             dialog.minDiamond = 50
-            dialog.iGiftResult = object :GiftBottomDialog.IGiftResult{
-                override fun giftBean(bean: IMGifsListDataBean.DataBean.PublicGiftBean?) {
+            dialog.iSelectGift = object :SelectGiftBottomDialog.ISelectGift{
+                override fun sendGift(bean: IMGifsListDataBean.DataBean.PublicGiftBean?) {
                     // The send click checks this text, not giftId, to decide whether a gift was
                     // picked.
                     binding.giftText.text = bean?.giftname.toString()
@@ -72,15 +72,15 @@ class CreateRedPackActivity : BaseActivityNew() {
             val dismissDialog = DismissDialog(this)
             // Each option stores its code through updateHint and closes the dialog: photo is 4,
             // video 3 and voice 2.
-            dismissDialog.binding.photoOption.setOnClickListener{
+            dismissDialog.binding.tvPhoto.setOnClickListener{
                 updateHint(4)
                 dismissDialog.dialog.dismiss()
             }
-            dismissDialog.binding.videoOption.setOnClickListener{
+            dismissDialog.binding.tvVideo.setOnClickListener{
                 updateHint(3)
                 dismissDialog.dialog.dismiss()
             }
-            dismissDialog.binding.voiceOption.setOnClickListener{
+            dismissDialog.binding.tvVoice.setOnClickListener{
                 updateHint(2)
                 dismissDialog.dialog.dismiss()
             }
@@ -113,7 +113,7 @@ class CreateRedPackActivity : BaseActivityNew() {
         // 监听红包数据
         chatVM = ChatViewModel()
         // The observer is bound to this activity's lifecycle.
-        chatVM.createRedPackResult.observe(this, Observer {
+        chatVM.createRedPack.observe(this, Observer {
             dismissLoading()
             // Status 0 returns it.data as a string for the red packet id. Status 1002 opens
             // RechargeDialog. Any other status shows msg only when it is non-empty.
@@ -121,14 +121,14 @@ class CreateRedPackActivity : BaseActivityNew() {
                 setResultAndFinish(it.data.toString())
             }else if (it.status==1002){
                 val rechargeDialog = RechargeDialog(this)
-                rechargeDialog.setPayCallback(object : RechargeDialog.PayCallback {
+                rechargeDialog.payCallback = object : RechargeDialog.PayCallback {
                     override fun onPaySuccess() {
 
                     }
-                })
+                }
                 rechargeDialog.dialog.show()
             }else{
-                if (!it.getMsg().isNullOrEmpty()){
+                if (!it.msg.isNullOrEmpty()){
                     ToastUtil2.show(this,it.msg)
                 }
             }
@@ -137,7 +137,7 @@ class CreateRedPackActivity : BaseActivityNew() {
 
 
     fun initViews() {
-        binding.titleBar.backButton.setOnClickListener{
+        binding.titleBar.backView.setOnClickListener{
             finish()
         }
         binding.titleBar.titleText.text = "发红包"

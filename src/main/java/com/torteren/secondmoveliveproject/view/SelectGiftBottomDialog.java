@@ -103,6 +103,10 @@ public class SelectGiftBottomDialog extends com.google.android.material.bottomsh
      * because tv_wantGift calls it without a null check.
      */
     public ISelectGift iSelectGift;
+    /**
+     * Catalogue gifts priced below this are left out of the regular list; 0 keeps them all.
+     */
+    public int minDiamond;
     public SelectGiftBottomDialog() {
 
     }
@@ -693,6 +697,9 @@ public class SelectGiftBottomDialog extends com.google.android.material.bottomsh
          switch (position){
              case 1:
                  for (int i = 0; i <giftListBeans.size() ; i++) {
+                     if (giftListBeans.get(i).getGoldmoney() < minDiamond) {
+                         continue;
+                     }
                      IMGifsListDataBean.DataBean.PublicGiftBean publicGiftBean=new IMGifsListDataBean.DataBean.PublicGiftBean();
                      publicGiftBean.setId(giftListBeans.get(i).getId());
                      publicGiftBean.setCreatetime(giftListBeans.get(i).getCreatetime());

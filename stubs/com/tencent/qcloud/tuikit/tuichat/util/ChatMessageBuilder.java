@@ -1,5 +1,5 @@
 // Stand-in for Tencent TUIKit (TUIChat): builds kit message beans from text, custom JSON or IM
-// messages (text and custom kinds; others show as custom).
+// messages (text and custom kinds; others show as custom), and video messages from local files.
 package com.tencent.qcloud.tuikit.tuichat.util;
 
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -7,6 +7,7 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.CustomMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TextMessageBean;
+import com.tencent.qcloud.tuikit.tuichat.bean.message.VideoMessageBean;
 
 public class ChatMessageBuilder {
 
@@ -33,5 +34,14 @@ public class ChatMessageBuilder {
     /** data is the JSON payload, description the kind shown in previews. */
     public static TUIMessageBean buildCustomMessage(String data, String description, byte[] extension) {
         return buildMessage(V2TIMManager.getMessageManager().createCustomMessage(data.getBytes(), description, extension));
+    }
+
+    /** A video message for a local file with its cover image; duration in milliseconds. */
+    public static TUIMessageBean buildVideoMessage(String imgPath, String videoPath, int width, int height, long duration) {
+        V2TIMMessage v2TIMMessage = V2TIMManager.getMessageManager().createVideoMessage(videoPath, "mp4", (int) (duration / 1000), imgPath);
+        VideoMessageBean bean = new VideoMessageBean();
+        bean.setCommonAttribute(v2TIMMessage);
+        bean.onProcessMessage(v2TIMMessage);
+        return bean;
     }
 }

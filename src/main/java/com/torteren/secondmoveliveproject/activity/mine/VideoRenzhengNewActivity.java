@@ -234,7 +234,7 @@ public class VideoRenzhengNewActivity extends BaseActivity {
         // This binds to the first child of the content frame, so the layout from getLayoutId must
         // already be the content view at this point.
         binding= ActivityVideoRenzhengNewBinding.bind(((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0));
-        setTitleBar("视频认证","",true);
+        setupTitleBarSimple("视频认证","",true);
     }
 
     @Override
