@@ -131,12 +131,12 @@ public class VideoRenzhengNewActivity extends BaseActivity {
         pp.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                hideLoading();
+                dismissLoading();
             }
 
             @Override
             public void onSuccess(String o) {
-                hideLoading();
+                dismissLoading();
                 try {
                     JSONObject json = new JSONObject(o);
                     int code = json.getInt("code");
@@ -146,7 +146,7 @@ public class VideoRenzhengNewActivity extends BaseActivity {
                         String data = json.getString("data");
                         JSONObject object = new JSONObject(data);
                         String v = object.getString("shipinrenzheng");
-                        RichText.h(v).a(binding.tvSample);
+                        RichText.fromHtml(v).into(binding.tvSample);
                     }
                     ToastUtils.showToastOnAnyThread(json.getString("msg"));
 
