@@ -8,6 +8,9 @@
  * A user's guard is the one who has given them the most in gifts (the sum is the intimacy).
  * The dress-up mall sells mounts (type 1) and avatar frames (type 2) for diamonds, each for its
  * days; what one bought is in Store.dressups, and one of each type may be worn (state 1).
+ * Every charge and credit writes a bill line (Store.bills), which the detail lists read back.
+ * Cash (xianjin) is withdrawn to a bound account (a request in review) or turned into diamonds;
+ * gold buys diamonds in the exchange mall. Noble ranks follow the diamonds one has spent.
  */
 package appserver;
 
@@ -47,6 +50,20 @@ final class PayRoutes {
         server.route("APP_cancelDefault", req -> wear(req, ""));
         server.route("APP_VIP_LIST", PayRoutes::vipList);
         server.route("APP_openVip", PayRoutes::openVip);
+        server.route("APP_COLLECTION_GET", PayRoutes::payAccount);
+        server.route("APP_COLLECTION_UPDATE", PayRoutes::savePayAccount);
+        server.route("APP_cashMoney", PayRoutes::withdrawOptions);
+        server.route("APP_addCash", PayRoutes::withdraw);
+        server.route("APP_duihuanDiamond", PayRoutes::cashToDiamonds);
+        server.route("APP_EXCHANGELIST", PayRoutes::exchangeGoods);
+        server.route("APP_EXCHANGE", PayRoutes::exchange);
+        server.route("APP_EXCHANGELOG", PayRoutes::exchangeLog);
+        server.route("APP_zuanshilistt", req -> bills(req, "diamonds"));
+        server.route("APP_jinbilist", req -> bills(req, "jinbi"));
+        server.route("APP_meililist", req -> bills(req, "charmvalue"));
+        server.route("APP_chongzhi_caifulist", PayRoutes::moneyRecords);
+        server.route("APP_chongzhi_liwulist", PayRoutes::giftList);
+        server.route("APP_nobility_list", PayRoutes::nobleTiers);
     }
 
     private static Map<String, Object> one(String key, Object value) {
@@ -110,8 +127,8 @@ final class PayRoutes {
         long count = ((Number) num.get("num")).longValue();
         double price = count * ((Number) gift.get("goldmoney")).doubleValue();
         synchronized (req.store) {
-            if (!req.store.charge(user, "diamonds", price)) return Reply.error(Reply.PAYMENT_REQUIRED, "钻石不足，请充值");
-            req.store.credit(receiver, "charmvalue", price);
+            if (!req.store.charge(user, "diamonds", price, "送出" + gift.get("giftname"))) return Reply.error(Reply.PAYMENT_REQUIRED, "钻石不足，请充值");
+            req.store.credit(receiver, "charmvalue", price, "收到" + gift.get("giftname"));
             Map<String, Object> record = new LinkedHashMap<>();
             record.put("userId", user.id);
             record.put("receiverId", receiver.id);
@@ -210,6 +227,7 @@ final class PayRoutes {
                         : Math.floor(money * Double.parseDouble(req.store.flag("rechargeRatio", "10"))));
             }
             order.put("paid", false);
+            order.put("createtime", System.currentTimeMillis());
             req.store.payOrders.add(order);
             req.store.save();
         }
@@ -246,7 +264,7 @@ final class PayRoutes {
         return payData(req, openOrder(req, user, "recharge", payType, option), payType, false);
     }
 
-    /** The wallet (MineWalletBean.data): diamonds, gold, charm, cash and the cash-to-diamond rate. */
+    /** The wallet (MineWalletBean.data): diamonds, gold, charm, cash and the whole yuan of it one may turn into diamonds. */
     static Reply wallet(Request req) {
         User user = req.user();
         if (user == null) return Reply.tokenInvalid();
@@ -254,7 +272,7 @@ final class PayRoutes {
         data.put("jinbi", text(req.store.balance(user, "jinbi")));
         data.put("meili", text(req.store.balance(user, "charmvalue")));
         data.put("xianjin", text(req.store.balance(user, "xianjin")));
-        data.put("duihuan", req.store.flag("duihuan", "10"));
+        data.put("duihuan", text(Math.floor(req.store.balance(user, "xianjin"))));
         return Reply.ok(data);
     }
 
@@ -309,7 +327,7 @@ final class PayRoutes {
         if (good == null) return Reply.error(1, "商品不存在");
         long days = ((Number) good.get("day")).longValue();
         synchronized (req.store) {
-            if (!req.store.charge(user, "diamonds", Double.parseDouble(String.valueOf(good.get("money"))))) {
+            if (!req.store.charge(user, "diamonds", Double.parseDouble(String.valueOf(good.get("money"))), "购买" + good.get("name"))) {
                 return Reply.error(Reply.PAYMENT_REQUIRED, "余额不足,请充值");
             }
             Map<String, Object> owned = null;
@@ -395,6 +413,221 @@ final class PayRoutes {
         String kind = payType.equals("2") ? "1" : payType.equals("1") ? "2" : payType;
         if (!kind.equals("1") && !kind.equals("2") && !kind.equals("4")) return Reply.error(1, "不支持的支付方式");
         return payData(req, openOrder(req, user, "vip", payType, plan), kind, true);
+    }
+
+    private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
+
+    static String time(Object millis) {
+        return Instant.ofEpochMilli(((Number) millis).longValue()).atZone(ZoneId.systemDefault()).format(TIME);
+    }
+
+    /** Params pageno, pagesize: that page of rows. */
+    private static List<Map<String, Object>> page(Request req, List<Map<String, Object>> rows) {
+        int size = Math.max(1, req.intParam("pagesize", 20));
+        int from = Math.max(0, (req.intParam("pageno", 1) - 1) * size);
+        return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));
+    }
+
+    private static boolean mine(Map<String, Object> row, String key, User user) {
+        return ((Number) row.get(key)).longValue() == user.id;
+    }
+
+    /** The asker's withdrawal accounts (PayTypeBean.data). */
+    static Reply payAccount(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        synchronized (req.store) {
+            return Reply.ok(new LinkedHashMap<>(req.store.payAccounts.getOrDefault(String.valueOf(user.id), new LinkedHashMap<>())));
+        }
+    }
+
+    /** Params aliname + aliphonenum and/or bankcardname + bankcard: binds those accounts. */
+    static Reply savePayAccount(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        synchronized (req.store) {
+            Map<String, Object> accounts = req.store.payAccounts.computeIfAbsent(String.valueOf(user.id), k -> new LinkedHashMap<>());
+            for (String key : new String[]{"aliname", "aliphonenum", "bankcardname", "bankcard"}) {
+                if (req.param(key) != null) accounts.put(key, req.param(key));
+            }
+            req.store.save();
+        }
+        return Reply.ok("保存成功", null);
+    }
+
+    /** The cash one may withdraw and the amounts to pick from (WithDrawMoneyListBean.data). */
+    static Reply withdrawOptions(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        Map<String, Object> data = one("withdrawMoney", text(req.store.balance(user, "xianjin")));
+        data.put("list", req.store.withdrawOptions);
+        return Reply.ok(data);
+    }
+
+    /** Params mode (1 card, 2 Alipay), id (an amount): takes it from cash (1002 when too little) and files the request. */
+    static Reply withdraw(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        Map<String, Object> option = byId(req.store.withdrawOptions, req.param("id", ""));
+        if (option == null) return Reply.error(1, "请选择提现金额");
+        String mode = req.param("mode", "");
+        synchronized (req.store) {
+            Object account = req.store.payAccounts.getOrDefault(String.valueOf(user.id), new LinkedHashMap<>())
+                    .get(mode.equals("1") ? "bankcard" : "aliphonenum");
+            if (account == null || String.valueOf(account).isEmpty()) return Reply.error(1, "请先绑定提现账户");
+            double money = ((Number) option.get("money")).doubleValue();
+            if (!req.store.charge(user, "xianjin", money, "提现")) return Reply.error(Reply.PAYMENT_REQUIRED, "可提现余额不足");
+            Map<String, Object> row = one("userId", user.id);
+            row.put("mode", mode);
+            row.put("account", account);
+            row.put("money", money);
+            row.put("status", 0L);
+            row.put("createtime", System.currentTimeMillis());
+            req.store.withdrawals.add(row);
+            req.store.save();
+        }
+        return Reply.ok("提现申请已提交", null);
+    }
+
+    /** Param money (whole yuan): takes it from cash (1002 when too little) and gives money x rechargeRatio diamonds. */
+    static Reply cashToDiamonds(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        int money = req.intParam("money", 0);
+        if (money <= 0) return Reply.error(1, "请输入兑换金额");
+        synchronized (req.store) {
+            if (!req.store.charge(user, "xianjin", money, "兑换钻石")) return Reply.error(Reply.PAYMENT_REQUIRED, "可兑换余额不足");
+            req.store.credit(user, "diamonds", money * Double.parseDouble(req.store.flag("rechargeRatio", "10")), "现金兑换");
+        }
+        return Reply.ok("兑换成功", null);
+    }
+
+    /** The exchange mall (Exchange.data): the asker's diamonds and the goods, priced in gold. */
+    static Reply exchangeGoods(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> good : req.store.exchangeGoods) {
+            Map<String, Object> row = one("id", good.get("id"));
+            row.put("image", good.get("image"));
+            row.put("describe", good.get("describe"));
+            row.put("diamondsStr", good.get("diamonds") + "钻石");
+            row.put("goldCoinStr", good.get("goldCoin") + "金币");
+            list.add(row);
+        }
+        Map<String, Object> data = one("diamonds", text(req.store.balance(user, "diamonds")));
+        data.put("list", list);
+        return Reply.ok(data);
+    }
+
+    /** Param id (a good): takes its gold (1002 when too little) and gives its diamonds. */
+    static Reply exchange(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        Map<String, Object> good = byId(req.store.exchangeGoods, req.param("id", ""));
+        if (good == null) return Reply.error(1, "商品不存在");
+        synchronized (req.store) {
+            if (!req.store.charge(user, "jinbi", ((Number) good.get("goldCoin")).doubleValue(), "兑换" + good.get("describe"))) {
+                return Reply.error(Reply.PAYMENT_REQUIRED, "金币不足");
+            }
+            req.store.credit(user, "diamonds", ((Number) good.get("diamonds")).doubleValue(), "金币兑换");
+            Map<String, Object> row = one("userId", user.id);
+            row.put("goodId", good.get("id"));
+            row.put("goldCoin", text(((Number) good.get("goldCoin")).doubleValue()));
+            row.put("diamonds", text(((Number) good.get("diamonds")).doubleValue()));
+            row.put("image", good.get("image"));
+            row.put("createtime", System.currentTimeMillis());
+            req.store.exchanges.add(row);
+            req.store.save();
+        }
+        return Reply.ok("兑换成功", null);
+    }
+
+    /** Params pageno, pagesize: the asker's exchanges, newest first (ExchangeRecord.data). */
+    static Reply exchangeLog(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> row : req.store.exchanges) if (mine(row, "userId", user)) rows.add(0, row);
+        }
+        return Reply.ok(page(req, rows));
+    }
+
+    /** Param pageno: the asker's bill lines of one balance, newest first (DiamondListDataBean / GoldDetailDataBean). */
+    static Reply bills(Request req, String key) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> bill : req.store.bills) {
+                if (!mine(bill, "userId", user) || !key.equals(bill.get("key"))) continue;
+                Map<String, Object> row = one("neirong", bill.get("neirong"));
+                row.put("qianshu", text(((Number) bill.get("qianshu")).doubleValue()));
+                row.put("leixing", bill.get("leixing"));
+                row.put("time", time(bill.get("createtime")));
+                rows.add(0, row);
+            }
+        }
+        return Reply.ok(page(req, rows));
+    }
+
+    /** Params leixing (1 paid recharges, 2 withdrawals), pageno: newest first (ReactanceCZBean.data). */
+    static Reply moneyRecords(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        boolean recharges = req.param("leixing", "1").equals("1");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> r : recharges ? req.store.payOrders : req.store.withdrawals) {
+                if (!mine(r, "userId", user) || recharges && (!"recharge".equals(r.get("kind")) || !Boolean.TRUE.equals(r.get("paid")))) continue;
+                Map<String, Object> row = one("neirong", recharges ? "充值" + text(((Number) r.get("diamonds")).doubleValue()) + "钻石"
+                        : "提现到" + ("1".equals(r.get("mode")) ? "银行卡" : "支付宝"));
+                row.put("qianshu", text(Double.parseDouble(String.valueOf(r.get("money")))));
+                row.put("time", time(r.get("createtime")));
+                row.put("status", recharges ? 1L : r.get("status"));
+                rows.add(0, row);
+            }
+        }
+        return Reply.ok(page(req, rows));
+    }
+
+    /** Params leixing (1 gifts received, 2 sent), pageno: newest first, with the other one (GifsListDataBean.data). */
+    static Reply giftList(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        boolean received = req.param("leixing", "1").equals("1");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> record : req.store.giftRecords) {
+                if (!mine(record, received ? "receiverId" : "userId", user)) continue;
+                User other = req.store.findUserById(((Number) record.get(received ? "userId" : "receiverId")).longValue());
+                Map<String, Object> gift = byId(req.store.gifts, String.valueOf(record.get("giftId")));
+                Map<String, Object> row = one("touxiang", other.profile.get("pic"));
+                row.put("mingzi", other.profile.get("nick"));
+                row.put("liwu", gift.get("giftname"));
+                row.put("liwutupian", gift.get("picture"));
+                row.put("liwushuliang", record.get("num"));
+                row.put("meilishuliang", text(((Number) record.get("money")).doubleValue()));
+                row.put("shijian", time(record.get("createtime")));
+                rows.add(0, row);
+            }
+        }
+        return Reply.ok(page(req, rows));
+    }
+
+    /** The noble ranks (NobilityGZBean.data); overNext is what the asker must still spend to reach each. */
+    static Reply nobleTiers(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        double spent = req.store.spent(user);
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> tier : req.store.nobleTiers) {
+            Map<String, Object> row = new LinkedHashMap<>(tier);
+            row.put("overNext", text(Math.max(0, Double.parseDouble(String.valueOf(tier.get("money"))) - spent)));
+            list.add(row);
+        }
+        return Reply.ok(one("list", list));
     }
 
     /** Numbers as the app shows them: whole ones without ".0". */

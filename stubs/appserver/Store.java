@@ -178,6 +178,21 @@ public final class Store {
     public List<Map<String, Object>> dressups = new ArrayList<>();
     /** The notice the recharge screen shows (GET_TOPUP_REMIND): isShow (1 shows it), content. */
     public Map<String, Object> topupRemind = new LinkedHashMap<>();
+    // withdrawals, exchange, bills, nobility (PayRoutes)
+    /** What each charge and credit wrote: userId, key (the balance), neirong, qianshu, leixing (1 in, 2 out), createtime (ms). */
+    public List<Map<String, Object>> bills = new ArrayList<>();
+    /** Withdrawal accounts by user id: aliname, aliphonenum, bankcardname, bankcard. */
+    public Map<String, Map<String, Object>> payAccounts = new LinkedHashMap<>();
+    /** Withdrawal amounts one may pick: id, money (yuan, from cash), gold (its worth in gold). */
+    public List<Map<String, Object>> withdrawOptions = new ArrayList<>();
+    /** Withdrawals asked for: userId, mode (1 card, 2 Alipay), account, money, status (0 in review, 1 paid out, 2 refused), createtime. */
+    public List<Map<String, Object>> withdrawals = new ArrayList<>();
+    /** Goods of the exchange mall: id, describe, image, goldCoin (the gold it costs), diamonds (the diamonds it gives). */
+    public List<Map<String, Object>> exchangeGoods = new ArrayList<>();
+    /** Exchanges made: userId, goodId, goldCoin, diamonds, image, createtime. */
+    public List<Map<String, Object>> exchanges = new ArrayList<>();
+    /** Noble ranks, lowest first: id, name, money (the diamonds one must have spent), xuanchuan (picture). */
+    public List<Map<String, Object>> nobleTiers = new ArrayList<>();
 
     private transient Path file;
 
@@ -287,17 +302,62 @@ public final class Store {
      * cash); false, and nothing taken, when it holds less. Callers answer 1002 then.
      */
     public synchronized boolean charge(User user, String key, double amount) {
+        return charge(user, key, amount, null);
+    }
+
+    /** As charge, with the line the bill shows (what null: the balance's name and "支出"). */
+    public synchronized boolean charge(User user, String key, double amount, String what) {
         double have = balance(user, key);
         if (have < amount) return false;
         user.profile.put(key, have - amount);
+        bill(user, key, amount, 2, what);
+        if (key.equals("diamonds")) ennoble(user);
         save();
         return true;
     }
 
     /** Adds amount to the number under key (income, charm, a refund). */
     public synchronized void credit(User user, String key, double amount) {
+        credit(user, key, amount, null);
+    }
+
+    /** As credit, with the line the bill shows (what null: the balance's name and "收入"). */
+    public synchronized void credit(User user, String key, double amount, String what) {
         user.profile.put(key, balance(user, key) + amount);
+        bill(user, key, amount, 1, what);
         save();
+    }
+
+    private void bill(User user, String key, double amount, int leixing, String what) {
+        Map<String, Object> bill = new LinkedHashMap<>();
+        bill.put("userId", user.id);
+        bill.put("key", key);
+        String name = key.equals("diamonds") ? "钻石" : key.equals("jinbi") ? "金币" : key.equals("charmvalue") ? "魅力" : "现金";
+        bill.put("neirong", what != null ? what : name + (leixing == 1 ? "收入" : "支出"));
+        bill.put("qianshu", amount);
+        bill.put("leixing", (long) leixing);
+        bill.put("createtime", System.currentTimeMillis());
+        bills.add(bill);
+    }
+
+    /** The diamonds the user has spent, all told. */
+    public synchronized double spent(User user) {
+        double sum = 0;
+        for (Map<String, Object> bill : bills) {
+            if (((Number) bill.get("userId")).longValue() == user.id && "diamonds".equals(bill.get("key"))
+                    && ((Number) bill.get("leixing")).longValue() == 2) sum += ((Number) bill.get("qianshu")).doubleValue();
+        }
+        return sum;
+    }
+
+    /** Raises the user to the highest noble rank their spending has reached (isguizu, nobleid). */
+    private void ennoble(User user) {
+        double spent = spent(user);
+        for (Map<String, Object> tier : nobleTiers) {
+            if (Double.parseDouble(String.valueOf(tier.get("money"))) > spent) break;
+            user.profile.put("isguizu", 1L);
+            user.profile.put("nobleid", ((Number) tier.get("id")).longValue());
+        }
     }
 
     public synchronized double balance(User user, String key) {
@@ -317,7 +377,7 @@ public final class Store {
             User user = findUserById(((Number) order.get("userId")).longValue());
             String itemId = String.valueOf(order.get("itemId"));
             if ("recharge".equals(order.get("kind"))) {
-                credit(user, "diamonds", ((Number) order.get("diamonds")).doubleValue());
+                credit(user, "diamonds", ((Number) order.get("diamonds")).doubleValue(), "充值");
             } else {
                 for (Map<String, Object> plan : vipPlans) {
                     if (!itemId.equals(String.valueOf(plan.get("id")))) continue;

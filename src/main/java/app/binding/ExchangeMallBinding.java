@@ -78,7 +78,7 @@ public final class ExchangeMallBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R.id.tv_record;
+            id = R.id.tvRecord;
             TextView tvRecord = ViewBindings.findChildViewById(rootView, id);
             if (tvRecord == null) {
                 break missingId;
