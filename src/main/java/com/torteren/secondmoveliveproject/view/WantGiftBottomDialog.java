@@ -279,7 +279,7 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
 
     /**
      * Builds a new popup around the count list view on every tap and shows it anchored to the
-     * bottom of this fragment's view.
+     * bottom of the sheet's content view.
      */
     private void dialogPopupGiftNum() {
         popupWindowGiftNum = new PopupWindow(popupGiftNum, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -293,7 +293,7 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
         int width = wm.getDefaultDisplay().getWidth();
         // The horizontal offset is half the display width minus half the popup's configured width.
         int x = width / 2 - popupWindowGiftNum.getWidth() / 2;
-        popupWindowGiftNum.showAtLocation(getView(), Gravity.BOTTOM, x, 0);
+        popupWindowGiftNum.showAtLocation(binding.getRoot(), Gravity.BOTTOM, x, 0);
 
     }
 

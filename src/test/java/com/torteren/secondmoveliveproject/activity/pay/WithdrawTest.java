@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
@@ -49,9 +50,9 @@ public class WithdrawTest extends LoggedInTest {
         return holder.itemView;
     }
 
-    private MyWalletActivity wallet(double cash) throws Exception {
+    private MyWalletActivity wallet(double cash, long isReal) throws Exception {
         me.profile.put("xianjin", cash);
-        me.profile.put("isReal", 2L);
+        me.profile.put("isReal", isReal);
         UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(), "{\"code\":0,\"data\":" + new Gson().toJson(me.profile) + "}");
         MyWalletActivity page = Robolectric.buildActivity(MyWalletActivity.class).setup().get();
         settle();
@@ -64,7 +65,7 @@ public class WithdrawTest extends LoggedInTest {
 
     @Test
     public void aWithdrawalGoesToTheBoundAccount() throws Exception {
-        MyWalletActivity wallet = wallet(60);
+        MyWalletActivity wallet = wallet(60, 2);
         tap(wallet.binding.withdrawView);
         WithdrawDepositActivity page = next(wallet, WithdrawDepositActivity.class);
         assertEquals("¥60", text(page, R.id.tvBalance));
@@ -88,17 +89,26 @@ public class WithdrawTest extends LoggedInTest {
         assertEquals("13900000000", store.withdrawals.get(0).get("account"));
     }
 
+    private WithdrawDepositActivity pickAndSubmit(int option) throws Exception {
+        WithdrawDepositActivity page = Robolectric.buildActivity(WithdrawDepositActivity.class).setup().get();
+        settle();
+        tap(row(page.findViewById(R.id.rvMoney), option).findViewById(R.id.ll_money_item));
+        tap(page.findViewById(R.id.llCard));
+        tap(page.findViewById(R.id.tvSubmit));
+        return page;
+    }
+
     @Test
-    public void moreThanTheCashIsRefused() throws Exception {
+    public void withoutRealNameOrWithTooLittleCashNothingIsFiled() throws Exception {
         Map<String, Object> card = new LinkedHashMap<>();
         card.put("bankcard", "6222000011112222");
         store.payAccounts.put(String.valueOf(me.id), card);
-        wallet(60);
-        WithdrawDepositActivity page = Robolectric.buildActivity(WithdrawDepositActivity.class).setup().get();
-        settle();
-        tap(row(page.findViewById(R.id.rvMoney), 2).findViewById(R.id.ll_money_item));
-        tap(page.findViewById(R.id.llCard));
-        tap(page.findViewById(R.id.tvSubmit));
+        wallet(60, 1);
+        pickAndSubmit(0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(store.withdrawals.isEmpty());
+        wallet(60, 2);
+        pickAndSubmit(2);
         assertEquals("可提现余额不足", ShadowToast.getTextOfLatestToast());
         assertEquals(60, store.balance(me, "xianjin"), 0);
         assertTrue(store.withdrawals.isEmpty());
@@ -106,7 +116,7 @@ public class WithdrawTest extends LoggedInTest {
 
     @Test
     public void cashTurnsIntoDiamonds() throws Exception {
-        MyWalletActivity wallet = wallet(12.5);
+        MyWalletActivity wallet = wallet(12.5, 2);
         tap(wallet.binding.moneyConversionView);
         MoneyConversionActivity page = next(wallet, MoneyConversionActivity.class);
         assertEquals("12", text(page, R.id.tvBalance));
