@@ -28,6 +28,8 @@ res_args=(-S src/main/res)
 packages=(com.mobile.auth com.alipay.sdk com.spg.common)
 # The album picker core's R (its stand-in's play icon), read by video/preview.
 packages+=(io.trtc.tuikit.albumpickercore)
+# The call kit core's R (its permission texts), read by call/permission.
+packages+=(io.trtc.tuikit.atomicx)
 for dir in target/aar/*/; do
     dir=${dir%/}
     name=$(basename "$dir")

@@ -96,6 +96,7 @@ final class HomeRoutes {
             row.put("videoPrice", text(p.get("videoPrice")));
             row.put("voicePrice", text(p.get("voicePrice")));
             row.put("isBeckoning", beckoned(req.user()).contains(u.id) ? 1 : 0);
+            row.put("vipMap", p.get("vipMap"));
             rows.add(row);
         }
         return Reply.ok(rows);

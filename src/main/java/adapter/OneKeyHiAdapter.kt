@@ -19,6 +19,15 @@ class OneKeyHiAdapter(val items: ArrayList<OneKeyHiBean> = ArrayList()) :
     private var listener: OneKeyHiItemListener? = null
     private var limitReached = false
 
+    /** Picking mode (the combo builder): the mark follows selectedPosition, a tap picks the row, nothing is deleted. */
+    private var picking = false
+    var selectedPosition = -1
+    val dataList: ArrayList<OneKeyHiBean> get() = items
+
+    constructor(picking: Boolean) : this() {
+        this.picking = picking
+    }
+
     class TextViewHolder(val binding: ItemOneKeyTextBinding) : RecyclerView.ViewHolder(binding.root)
 
     fun setItemListener(listener: OneKeyHiItemListener) {
@@ -46,12 +55,21 @@ class OneKeyHiAdapter(val items: ArrayList<OneKeyHiBean> = ArrayList()) :
         OneKeyHiNotes.showAudit(binding.tvAudit, bean.state)
         binding.tvResponseRate.text = "回复率 ${bean.responseRate ?: "0%"}"
         binding.tvSendTotal.text = "已发送 ${bean.sendNum} 次"
+        val marked = if (picking) position == selectedPosition else bean.isSelect == 1
         binding.ivSelect.setImageResource(
-            if (bean.isSelect == 1) R.drawable.trtcvoiceroom_ic_select_on else R.drawable.trtcvoiceroom_ic_select_off
+            if (marked) R.drawable.trtcvoiceroom_ic_select_on else R.drawable.trtcvoiceroom_ic_select_off
         )
         binding.vDivide.visibility = if (position == items.size - 1) View.GONE else View.VISIBLE
+        binding.ivDel.visibility = if (picking) View.GONE else View.VISIBLE
         binding.ivDel.setOnClickListener { listener?.onItemDelete(bean, position) }
-        binding.llSelect.setOnClickListener { listener?.onItemSelect(bean, position) }
+        binding.llSelect.setOnClickListener {
+            if (picking) pick(position) else listener?.onItemSelect(bean, position)
+        }
+    }
+
+    private fun pick(position: Int) {
+        selectedPosition = position
+        notifyDataSetChanged()
     }
 
     interface OneKeyHiItemListener {

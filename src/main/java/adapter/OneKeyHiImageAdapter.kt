@@ -20,6 +20,15 @@ class OneKeyHiImageAdapter(val items: ArrayList<OneKeyHiBean> = ArrayList()) :
     private var listener: OnItemListener? = null
     private var showEmpty = false
 
+    /** Picking mode (the combo builder): the mark follows selectedPosition, a tap picks the row, nothing is deleted. */
+    private var picking = false
+    var selectedPosition = -1
+    val dataList: ArrayList<OneKeyHiBean> get() = items
+
+    constructor(picking: Boolean) : this() {
+        this.picking = picking
+    }
+
     class ImageViewHolder(val binding: ItemImageSelectBinding) : RecyclerView.ViewHolder(binding.root)
 
     fun setOnItemListener(listener: OnItemListener) {
@@ -48,14 +57,22 @@ class OneKeyHiImageAdapter(val items: ArrayList<OneKeyHiBean> = ArrayList()) :
         ImageLoader.loadImage(bean.content, binding.ivImg)
         OneKeyHiNotes.showAudit(binding.tvStatus, bean.state)
         binding.ivSelect.visibility = View.VISIBLE
+        val marked = if (picking) position == selectedPosition else bean.isSelect == 1
         binding.ivSelect.setImageResource(
-            if (bean.isSelect == 1) R.drawable.trtcvoiceroom_ic_select_on else R.drawable.trtcvoiceroom_ic_select_off
+            if (marked) R.drawable.trtcvoiceroom_ic_select_on else R.drawable.trtcvoiceroom_ic_select_off
         )
-        binding.root.setOnClickListener { listener?.onItemClick(bean, position) }
+        binding.root.setOnClickListener {
+            if (picking) pick(position) else listener?.onItemClick(bean, position)
+        }
         binding.root.setOnLongClickListener {
             listener?.onItemLongClick(bean, position)
             true
         }
+    }
+
+    private fun pick(position: Int) {
+        selectedPosition = position
+        notifyDataSetChanged()
     }
 
     interface OnItemListener {

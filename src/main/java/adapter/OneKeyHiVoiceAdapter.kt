@@ -19,6 +19,15 @@ class OneKeyHiVoiceAdapter(val items: ArrayList<OneKeyHiBean> = ArrayList()) :
 
     private var listener: VoiceOneKeyHiItemListener? = null
     private var limitReached = false
+
+    /** Picking mode (the combo builder): the mark follows selectedPosition, a tap picks the row, nothing is deleted. */
+    private var picking = false
+    var selectedPosition = -1
+    val dataList: ArrayList<OneKeyHiBean> get() = items
+
+    constructor(picking: Boolean) : this() {
+        this.picking = picking
+    }
     private var player: MediaPlayer? = null
 
     class VoiceViewHolder(val binding: OneKeyVoiceItemBinding) : RecyclerView.ViewHolder(binding.root)
@@ -48,13 +57,17 @@ class OneKeyHiVoiceAdapter(val items: ArrayList<OneKeyHiBean> = ArrayList()) :
         OneKeyHiNotes.showAudit(binding.tvAudit, bean.state)
         binding.tvResponseRate.text = "回复率 ${bean.responseRate ?: "0%"}"
         binding.tvSendTotal.text = "已发送 ${bean.sendNum} 次"
+        val marked = if (picking) position == selectedPosition else bean.isSelect == 1
         binding.ivSelect.setImageResource(
-            if (bean.isSelect == 1) R.drawable.trtcvoiceroom_ic_select_on else R.drawable.trtcvoiceroom_ic_select_off
+            if (marked) R.drawable.trtcvoiceroom_ic_select_on else R.drawable.trtcvoiceroom_ic_select_off
         )
         binding.vDivide.visibility = if (position == items.size - 1) View.GONE else View.VISIBLE
         binding.llVoice.setOnClickListener { play(bean.content) }
+        binding.ivDel.visibility = if (picking) View.GONE else View.VISIBLE
         binding.ivDel.setOnClickListener { listener?.onItemDelete(bean, position) }
-        binding.llSelect.setOnClickListener { listener?.onItemSelect(bean, position) }
+        binding.llSelect.setOnClickListener {
+            if (picking) pick(position) else listener?.onItemSelect(bean, position)
+        }
     }
 
     /** Stops the clip playing now, then streams the tapped one. */
@@ -72,6 +85,11 @@ class OneKeyHiVoiceAdapter(val items: ArrayList<OneKeyHiBean> = ArrayList()) :
             next.release()
             player = null
         }
+    }
+
+    private fun pick(position: Int) {
+        selectedPosition = position
+        notifyDataSetChanged()
     }
 
     interface VoiceOneKeyHiItemListener {

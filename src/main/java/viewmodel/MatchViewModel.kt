@@ -87,6 +87,26 @@ class MatchViewModel : ViewModel() {
             })
     }
 
+    /**
+     * Joins the speed match with the type ("1" video, "2" voice); the offer found comes as an IM
+     * custom_matching message, and the reply goes to getMatchResult() too.
+     */
+    fun startMatch(type: String) {
+        EasyHttp.post(BaseNetWorkAllApi.startMatch)
+            .params("type", type)
+            .execute(object : SimpleCallBack<String?>() {
+                override fun onSuccess(t: String?) {
+                    val result: WrapperBean<ImAutoMatchMessage> =
+                        Gson().fromJson(t, object : TypeReference<WrapperBean<ImAutoMatchMessage>>() {}.type)
+                    matchData.postValue(result)
+                }
+
+                override fun onError(e: ApiException?) {
+                    matchData.postValue(failure(e))
+                }
+            })
+    }
+
     private fun <T> failure(e: ApiException?): WrapperBean<T> {
         val result = WrapperBean<T>()
         result.code = -1

@@ -21,10 +21,14 @@ public final class InfoDialogBinding implements ViewBinding {
     @NonNull
     public final TextView btnClose;
 
+    @NonNull
+    public final TextView btnConfirm;
+
     private InfoDialogBinding(@NonNull LinearLayout rootView,
-            @NonNull TextView btnClose) {
+            @NonNull TextView btnClose, @NonNull TextView btnConfirm) {
         this.rootView = rootView;
         this.btnClose = btnClose;
+        this.btnConfirm = btnConfirm;
     }
 
     @Override
@@ -59,7 +63,13 @@ public final class InfoDialogBinding implements ViewBinding {
                 break missingId;
             }
 
-            return new InfoDialogBinding((LinearLayout) rootView, btnClose);
+            id = R.id.btnConfirm;
+            TextView btnConfirm = ViewBindings.findChildViewById(rootView, id);
+            if (btnConfirm == null) {
+                break missingId;
+            }
+
+            return new InfoDialogBinding((LinearLayout) rootView, btnClose, btnConfirm);
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -2,6 +2,8 @@ package com.mj.page.frag;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.torteren.secondmoveliveproject.activity.RankActivity;
 import com.torteren.secondmoveliveproject.activity.home.HomeSearchActivity;
 import com.torteren.secondmoveliveproject.base.BaseFragment;
@@ -10,10 +12,13 @@ import com.yuxin.jinyun.R;
 /**
  * The MJ main page's home tab, the one shown first: it hosts the nearby people list
  * (NearbyPeopleFragment), the mj home list nothing else hosts, and the ways to the rank boards
- * (RankActivity) and the search (HomeSearchActivity).
+ * (RankActivity) and the search (HomeSearchActivity). Its "推荐" label swaps the list for the
+ * recommend page (RecommendFragment: recommended users and the voice and video speed match),
+ * "附近的人" swaps it back.
  */
 public class HomeFragment extends BaseFragment {
     public NearbyPeopleFragment nearbyFragment;
+    public RecommendFragment recommendFragment;
 
     @Override
     public int getLayoutId() {
@@ -24,7 +29,20 @@ public class HomeFragment extends BaseFragment {
     public void initView() {
         nearbyFragment = new NearbyPeopleFragment();
         getChildFragmentManager().beginTransaction().add(R.id.home_list, nearbyFragment).commitAllowingStateLoss();
+        getView().findViewById(R.id.home_nearby).setOnClickListener(v -> showPage(nearbyFragment, recommendFragment));
+        getView().findViewById(R.id.home_recommend).setOnClickListener(v -> {
+            if (recommendFragment == null) {
+                recommendFragment = new RecommendFragment();
+                getChildFragmentManager().beginTransaction().add(R.id.home_list, recommendFragment).commitAllowingStateLoss();
+            }
+            showPage(recommendFragment, nearbyFragment);
+        });
         getView().findViewById(R.id.home_rank).setOnClickListener(v -> startActivity(new Intent(getActivity(), RankActivity.class)));
         getView().findViewById(R.id.home_search).setOnClickListener(v -> startActivity(new Intent(getActivity(), HomeSearchActivity.class)));
+    }
+
+    private void showPage(Fragment shown, Fragment hidden) {
+        if (hidden == null) return;
+        getChildFragmentManager().beginTransaction().hide(hidden).show(shown).commitAllowingStateLoss();
     }
 }

@@ -408,4 +408,6 @@ public class BaseNetWorkAllApi {
     public static final String startVideoCall = "startVideoCall";
     /** MatchViewModel: another match offer, data like the IM custom_matching message. */
     public static final String requestMatch = "requestMatch";
+    /** MatchViewModel: join the speed match {type 1 video | 2 voice}; the offer comes as custom_matching. */
+    public static final String startMatch = "startMatch";
 }

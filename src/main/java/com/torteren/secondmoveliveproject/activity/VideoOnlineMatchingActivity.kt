@@ -12,7 +12,6 @@ import app.matchui.FloatMatchWindow
 import app.matchui.RechargeDialog
 import com.torteren.secondmoveliveproject.base.BaseActivity
 import com.torteren.secondmoveliveproject.base.BaseAppLication
-import com.torteren.secondmoveliveproject.bean.BaseWrapperBean
 import com.torteren.secondmoveliveproject.dialog.InfoDialog2
 import com.torteren.secondmoveliveproject.utils.helper.AppStateHelper
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
@@ -65,7 +64,7 @@ class VideoOnlineMatchingActivity : BaseActivity() {
         binding = VideoOnlineMatchingBinding.inflate(layoutInflater)
         setContentView(binding.root)
         TXAppLication.addDestoryActivity(this, "VideoOnline")
-        setStatusBarDark(true)
+        initStatusBar()
         matchType = intent.getStringExtra("type")
         initViewModel()
         // 从悬浮窗恢复 → 续接上次计时
@@ -241,7 +240,7 @@ class VideoOnlineMatchingActivity : BaseActivity() {
     private fun initViewModel(){
         vm = MatchViewModel()
 
-        vm.getMatchResult().observe(this) { _: BaseWrapperBean ->
+        vm.getMatchResult().observe(this) { _ ->
         }
     }
 
@@ -319,8 +318,8 @@ class VideoOnlineMatchingActivity : BaseActivity() {
     private fun showExitConfirm() {
         if (isMatching) {
             val dialog = InfoDialog2(this)
-            dialog.getDialog().show()
-            dialog.getBinding().btnConfirm.setOnClickListener {
+            dialog.dialog.show()
+            dialog.binding.btnConfirm.setOnClickListener {
                 // Confirming exit also closes a float window so no match keeps counting.
                 FloatMatchWindow.getInstance().dismiss()
                 finish()

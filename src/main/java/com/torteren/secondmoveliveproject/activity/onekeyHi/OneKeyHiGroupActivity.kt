@@ -84,7 +84,7 @@ class OneKeyHiGroupActivity : BaseActivityNew() {
                     binding.recyclerView.isVisible=false
                     binding.emptyView.isVisible = true
                     // 显示空状态
-                    binding.emptyView.showEmptyState()
+                    binding.emptyView.showEmptyView()
                 } else {
                     binding.recyclerView.isVisible = true
                     binding.emptyView.isVisible = false
@@ -119,7 +119,7 @@ class OneKeyHiGroupActivity : BaseActivityNew() {
                 val list = adapter.items
                 // updateButtonState keeps this button disabled while selectedPosition is -1, so
                 // the index here comes from a selected row.
-                vm.deleteGroup(list[adapter.selectedPosition].id)
+                vm.deleteGroup(list[adapter.selectedPosition].id.toInt())
             } else {
                 startActivity(Intent(this, OneKeyHiGroupSetActivity::class.java))
             }
