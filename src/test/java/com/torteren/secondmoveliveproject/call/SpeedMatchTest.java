@@ -47,6 +47,8 @@ public class SpeedMatchTest extends LoggedInTest {
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         AppState.getInstance().isChating = false;
+        // Her alone is online: the seeded users are no partners.
+        for (User u : store.users) if (u != her) u.profile.put("onlinestatus", 0L);
         MJMainActivity main = Robolectric.buildActivity(MJMainActivity.class).setup().get();
         settle();
         return main;
@@ -56,7 +58,6 @@ public class SpeedMatchTest extends LoggedInTest {
     public void aVideoMatchOffersAPartnerAndAcceptingCallsHer() throws Exception {
         me.profile.put("diamonds", 100L);
         her.profile.put("videoPrice", "10");
-        for (User u : store.users) if (u != her) u.profile.put("onlinestatus", 0L);
         MJMainActivity main = mainPage();
         RecommendFragment page = recommendPage(main);
         tap(page.getView().findViewById(R.id.video));
