@@ -108,7 +108,7 @@ final class HomeRoutes {
         return (List<Long>) me.profile.computeIfAbsent("beckoned", k -> new ArrayList<Long>());
     }
 
-    /** Params userid, groupsId (the greeting group sent): the user is greeted; the lists show it. */
+    /** Params userid, groupsId (the greeting group sent): the user is greeted; the lists show it; data svgaaddress the effect to play. */
     static Reply beckon(Request req) {
         User me = req.user();
         if (me == null) return Reply.tokenInvalid();
@@ -116,7 +116,9 @@ final class HomeRoutes {
         synchronized (req.store) {
             if (!beckoned(me).contains(id)) beckoned(me).add(id);
         }
-        return Reply.ok(null);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("svgaaddress", req.store.beckonEffect);
+        return Reply.ok(data);
     }
 
     /** JSON params page, userId: other users who are online, 6 a page (RecommendDZBean). */
@@ -150,13 +152,16 @@ final class HomeRoutes {
 
     /**
      * Params keyword, page: other users with an intro video (profile key video) whose nick holds
-     * the keyword, newest first, 10 a page (VideoWallBean).
+     * the keyword, newest first, 10 a page (VideoWallBean); param userId puts that user first.
      */
     static Reply videoWall(Request req) {
         String keyword = req.param("keyword", "");
+        String first = req.param("userId", "");
         List<User> withVideo = new ArrayList<>();
         for (User u : others(req, null)) {
-            if (!text(u.profile.get("video")).isEmpty() && text(u.profile.get("nick")).contains(keyword)) withVideo.add(u);
+            if (!text(u.profile.get("video")).isEmpty() && text(u.profile.get("nick")).contains(keyword)) {
+                withVideo.add(first.equals(String.valueOf(u.id)) ? 0 : withVideo.size(), u);
+            }
         }
         List<Map<String, Object>> rows = new ArrayList<>();
         for (User u : page(withVideo, req.intParam("page", 1), 10)) {

@@ -59,7 +59,10 @@ final class PostRoutes {
         return Reply.ok(rows);
     }
 
-    /** Param dongtaiId: the post (DynamicDetailXQBean), with its comment count and follow state 2. */
+    /**
+     * Param dongtaiId: the post (DynamicDetailXQBean), with its comment count, whether the asker
+     * follows its writer (guanzhuState 1, else 2) and has beckoned them (isBeckoning 1).
+     */
     static Reply detail(Request req) {
         User me = req.user();
         if (me == null) return Reply.tokenInvalid();
@@ -67,7 +70,9 @@ final class PostRoutes {
         if (post == null) return Reply.error(1, "动态不存在");
         Map<String, Object> row = row(req.store, post, me);
         row.put("commentnum", forPost(req.store, post).size());
-        row.put("guanzhuState", 2);
+        long writer = MjMainRoutes.number(post.get("userid"));
+        row.put("guanzhuState", PeopleRoutes.follows(req.store, me.id, writer) ? 1 : 2);
+        row.put("isBeckoning", HomeRoutes.beckoned(me).contains(writer) ? 1 : 0);
         return Reply.ok(row);
     }
 

@@ -178,6 +178,11 @@ public final class Store {
     public List<Map<String, Object>> dressups = new ArrayList<>();
     /** The notice the recharge screen shows (GET_TOPUP_REMIND): isShow (1 shows it), content. */
     public Map<String, Object> topupRemind = new LinkedHashMap<>();
+    // Video wall and post actions (VideoWallRoutes, ReportRoutes)
+    /** Reports sent (APP_addFeedback): userId, bjbid (the reported id), leixing (1 post, 2 room, 3 user, 4 family), feedbacktype (reason index), img, message, contact, createtime. */
+    public List<Map<String, Object>> reports = new ArrayList<>();
+    /** The effect file a beckon answers with (APP_beckoningGift, svgaaddress). */
+    public String beckonEffect = "heart.svga";
 
     private transient Path file;
 

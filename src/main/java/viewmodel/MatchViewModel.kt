@@ -117,6 +117,24 @@ class MatchViewModel : ViewModel() {
             })
     }
 
+    /** Asks for one page of the video wall beginning with the videos of userId (empty: none first); it goes to getVideos(). */
+    fun loadVideoWall(userId: String, page: Int) {
+        EasyHttp.post(BaseNetWorkAllApi.APP_RECOMMEND_VIDEO_WALL_LIST)
+            .params("userId", userId)
+            .params("page", page.toString())
+            .execute(object : SimpleCallBack<String?>() {
+                override fun onSuccess(t: String?) {
+                    val result: WrapperBean<ArrayList<VideoWallBean>> =
+                        Gson().fromJson(t, object : TypeReference<WrapperBean<ArrayList<VideoWallBean>>>() {}.type)
+                    videos.postValue(result)
+                }
+
+                override fun onError(e: ApiException?) {
+                    videos.postValue(failure(e))
+                }
+            })
+    }
+
     /** Video-calls the user (usercode, id) if the server allows it, else toasts why not. */
     fun startCall(usercode: String, id: String, activity: Activity) {
         EasyHttp.post(BaseNetWorkAllApi.startVideoCall)

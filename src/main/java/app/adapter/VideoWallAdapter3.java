@@ -100,9 +100,9 @@ public class VideoWallAdapter3 extends RecyclerView.Adapter<VideoWallAdapter3.Vi
 
         public VideoViewHolder(@NonNull View itemView) {
             super(itemView);
-            playerView = itemView.findViewById(R.IdRes.video_view);
-            hiLayout = itemView.findViewById(R.IdRes.ll_hi);
-            videoLayout = itemView.findViewById(R.IdRes.ll_video);
+            playerView = itemView.findViewById(R.id.video_view);
+            hiLayout = itemView.findViewById(R.id.ll_hi);
+            videoLayout = itemView.findViewById(R.id.ll_video);
         }
     }
 

@@ -64,6 +64,7 @@ import com.torteren.secondmoveliveproject.lookimage.ImagePreviewBuilder;
 import com.torteren.secondmoveliveproject.lookimage.bean.ImageViewInfo;
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
 import com.torteren.secondmoveliveproject.view.RoundVideoTextureView;
+import com.torteren.secondmoveliveproject.activity.VideoListShortActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.stx.xhb.xbanner.XBanner;
 import com.tencent.RxRetrofitHttp.EasyHttp;
@@ -274,6 +275,8 @@ public class MJPersonalDetailsActivity extends BaseActivity{
             if (windowManager == null) {
                 initFloatWindow();
                 floatView.setOnTouchListener(new FloatDragListener());
+                // A tap opens the video wall, beginning with this user's video.
+                floatView.setOnClickListener(v -> startActivity(new Intent(this, VideoListShortActivity.class).putExtra("user_id", "" + userData.getId())));
                 windowManager.addView(floatView, floatParams);
 
                 //加载资源

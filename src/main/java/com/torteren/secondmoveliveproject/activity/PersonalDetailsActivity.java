@@ -231,6 +231,8 @@ public class PersonalDetailsActivity extends BaseActivity {
                 // videoTexture, addView needs the first two, and playVideoFloat binds the player
                 // to videoTexture.
                 floatView.setOnTouchListener(new DragTouchListener());
+                // A tap opens the video wall, beginning with this user's video.
+                floatView.setOnClickListener(v -> startActivity(new Intent(this, VideoListActivity.class).putExtra("user_id", userId)));
                 windowManager.addView(floatView, floatLayoutParams);
                 playVideoFloat(userData.video);
             }

@@ -12,7 +12,7 @@ import com.torteren.secondmoveliveproject.bean.WrapperBean
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import com.yuxin.jinyun.R
 import databinding.ActivityVideoListBinding
-import media.VideoPreloader
+import player.VideoPreloader
 import app.matchui.AuthHelper
 import app.matchui.ToastUtils
 import app.matchui.VideoPlayerManager
@@ -103,7 +103,7 @@ class VideoListActivity : BaseActivityNew() {
         binding.refreshLayout.setEnableRefresh(true)
         //设置是否开启刷新加载
         videoOrAudioVM = MatchViewModel()
-        val liveData = videoOrAudioVM.getVideoWallData()
+        val liveData = videoOrAudioVM.getVideos()
         // LiveData delivers only once the activity is started, after initView has set adapter.
         liveData.observe(this) { bean: WrapperBean<ArrayList<VideoWallBean>> ->
             //设置加载完成
@@ -121,7 +121,7 @@ class VideoListActivity : BaseActivityNew() {
                     if (bean.data.isEmpty()) {
                         binding.refreshLayout.setEnableLoadMore(false)
                     }
-                    adapter.appendVideos(bean.data)
+                    adapter.addVideos(bean.data)
                 }
             }
         }
@@ -138,7 +138,7 @@ class VideoListActivity : BaseActivityNew() {
                 if (AuthHelper.isFastClick()) return
                 //不能同性社交
                 if (checkSexAllowed(video.sex)) {
-                    videoOrAudioVM.startVideoCall(
+                    videoOrAudioVM.startCall(
                         video.tengxuncode.toString(),
                         video.usercode.toString(),
                         this@VideoListActivity
@@ -151,7 +151,7 @@ class VideoListActivity : BaseActivityNew() {
                 if (AuthHelper.isFastClick()) return
                 //不能同性社交
                 if (checkSexAllowed(video.sex)) {
-                    ChatActivity.start(this@VideoListActivity, video.usercode, video.nick)
+                    ChatActivity.openC2CChat(this@VideoListActivity, video.usercode, video.nick)
                 }
             }
 

@@ -22,8 +22,8 @@ import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 import com.yuxin.jinyun.R
 import databinding.ActivityVideoListBinding
 import media.DataSourceFactoryProvider
-import media.PlayerViewHelper
-import media.VideoPreloader
+import player.PlayerViewHelper
+import player.VideoPreloader
 import app.matchui.AuthHelper
 import app.matchui.ToastUtils
 import viewmodel.MatchViewModel
@@ -107,7 +107,7 @@ class VideoListShortActivity : BaseActivityNew() {
         }
         VideoPreloader.preload(this, urls)
         //************   移除原来的父布局
-        PlayerViewHelper.removeFromParent(playerView)
+        PlayerViewHelper.detach(playerView)
 
         // Replaces the previous media item, so only the selected video is loaded.
         exoPlayer?.setMediaItem(MediaItem.fromUri(adapter.getItems()[position].video))
@@ -145,7 +145,7 @@ class VideoListShortActivity : BaseActivityNew() {
         binding.refreshLayout.setEnableRefresh(true)
         //设置是否开启刷新加载
         videoOrAudioVM = MatchViewModel()
-        val liveData = videoOrAudioVM.getVideoWallData()
+        val liveData = videoOrAudioVM.getVideos()
         liveData.observe(this@VideoListShortActivity) { bean: WrapperBean<ArrayList<VideoWallBean>> ->
             //设置加载完成
             binding.refreshLayout.finishRefresh()
@@ -198,7 +198,7 @@ class VideoListShortActivity : BaseActivityNew() {
                 if (AuthHelper.isFastClick()) return
                 //不能同性社交
                 if (checkSexAllowed(video.sex)) {
-                    videoOrAudioVM.startVideoCall(
+                    videoOrAudioVM.startCall(
                         video.usercode.toString(),
                         video.id.toString(),
                         this@VideoListShortActivity
@@ -211,7 +211,7 @@ class VideoListShortActivity : BaseActivityNew() {
                 if (AuthHelper.isFastClick()) return
                 //不能同性社交
                 if (checkSexAllowed(video.sex)) {
-                    ChatActivity.start(this@VideoListShortActivity, video.usercode, video.nick)
+                    ChatActivity.openC2CChat(this@VideoListShortActivity, video.usercode, video.nick)
                 }
             }
 

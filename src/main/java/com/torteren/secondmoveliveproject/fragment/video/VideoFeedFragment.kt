@@ -27,7 +27,7 @@ import com.torteren.secondmoveliveproject.bean.WrapperBean
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
 
 import media.DataSourceFactoryProvider
-import videoplayer.PlayerViewHelper
+import player.PlayerViewHelper
 
 import viewmodel.MatchViewModel
 
@@ -82,7 +82,7 @@ class VideoFeedFragment : BaseFragment2() {
             }
             val video = currentVideo ?: return@setOnClickListener
             if (canChatWith(video.sex)) {
-                ChatActivity.startChat(requireActivity(), video.usercode.toString(), video.nick)
+                ChatActivity.openC2CChat(requireActivity(), video.usercode.toString(), video.nick)
             }
         }
         binding.callButton.setOnClickListener {
