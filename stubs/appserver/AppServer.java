@@ -58,6 +58,8 @@ public final class AppServer {
         ImRoutes.register(this);
         PayRoutes.register(this);
         MatchRoutes.register(this);
+        VideoWallRoutes.register(this);
+        ReportRoutes.register(this);
     }
 
     /** Maps an endpoint NAME to its handler; a later call for the same NAME replaces it. */

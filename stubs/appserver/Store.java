@@ -193,6 +193,11 @@ public final class Store {
     public List<Map<String, Object>> exchanges = new ArrayList<>();
     /** Noble ranks, lowest first: id, name, money (the diamonds one must have spent), xuanchuan (picture). */
     public List<Map<String, Object>> nobleTiers = new ArrayList<>();
+    // Video wall and post actions (VideoWallRoutes, ReportRoutes)
+    /** Reports sent (APP_addFeedback): userId, bjbid (the reported id), leixing (1 post, 2 room, 3 user, 4 family), feedbacktype (reason index), img, message, contact, createtime. */
+    public List<Map<String, Object>> reports = new ArrayList<>();
+    /** The effect file a beckon answers with (APP_beckoningGift, svgaaddress). */
+    public String beckonEffect = "heart.svga";
 
     private transient Path file;
 
