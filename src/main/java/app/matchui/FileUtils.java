@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
@@ -155,9 +156,15 @@ public class FileUtils {
 
     /**
      * Writes to a "sic" folder on external storage, adds a MediaStore row and shows the success
-     * toast even when the write throws.
+     * toast even when the write throws. From Android 10 on, MediaStore refuses a row that names a
+     * file path (_data), so there BitmapSaver writes the picture through MediaStore instead.
      */
     public static void saveToGallery(Context context, Bitmap bitmap) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            BitmapSaver.saveBitmap(context, bitmap);
+            ToastUtils.showToastOnAnyThread("保存成功");
+            return;
+        }
         //设置保存参数到本地
         File dir = new File(Environment.getExternalStorageDirectory(), "sic");
         if (!dir.exists()) {

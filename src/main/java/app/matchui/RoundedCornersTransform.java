@@ -17,10 +17,7 @@ import java.security.MessageDigest;
 
 public class RoundedCornersTransform extends BitmapTransformation {
 
-    /**
-     * Static, so every instance shares the radius set by the latest constructor.
-     */
-    public static float radius;
+    public final float radius;
 
     public RoundedCornersTransform(int dp) {
         super();
@@ -38,10 +35,10 @@ public class RoundedCornersTransform extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
-
+        messageDigest.update(("RoundedCornersTransform" + radius).getBytes());
     }
 
-    public static Bitmap roundCorners(BitmapPool pool, Bitmap source) {
+    public Bitmap roundCorners(BitmapPool pool, Bitmap source) {
         // null in gives null out.
         if (source == null) return null;
         Bitmap bitmap = pool.get(source.getWidth(), source.getHeight(), Bitmap.Config.ARGB_8888);

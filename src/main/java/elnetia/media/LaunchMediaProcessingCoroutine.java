@@ -7,22 +7,25 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import kotlinx.coroutines.channels.d_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.channels.Channel;
 
 /**
  * Starts one CompressMediaWorker for the item at index, giving it the processor, channel, quality
  * and listener captured here.
  */
-public final class LaunchMediaProcessingCoroutine extends SuspendLambda implements Function2 {
+public final class LaunchMediaProcessingCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object scope;
     public final MediaProcessor processor;
 
-    public final d_2 channel;
+    public final Channel channel;
     public final CompressQuality quality;
     public final int index;
     public final ElneTiaMediaProcessListener listener;
 
-    public LaunchMediaProcessingCoroutine(MediaProcessor processor, d_2 channel, CompressQuality quality, int index, ElneTiaMediaProcessListener listener, Continuation continuation) {
+    public LaunchMediaProcessingCoroutine(MediaProcessor processor, Channel channel, CompressQuality quality, int index, ElneTiaMediaProcessListener listener, Continuation continuation) {
         super(2, continuation);
         this.processor = processor;
         this.channel = channel;
@@ -34,8 +37,8 @@ public final class LaunchMediaProcessingCoroutine extends SuspendLambda implemen
     @Override
     public final Continuation create(Object value, Continuation continuation) {
         LaunchMediaProcessingCoroutine coroutine = new LaunchMediaProcessingCoroutine(processor, channel, quality, index, listener, continuation);
-        // Keeps the receiver scope, because invokeSuspend casts it and hands it to h_2.d; without
-        // it a null scope would be passed.
+        // Keeps the receiver scope, because invokeSuspend casts it and launches the worker in it;
+        // without it a null scope would be passed.
         coroutine.scope = value;
         return coroutine;
     }
@@ -51,13 +54,13 @@ public final class LaunchMediaProcessingCoroutine extends SuspendLambda implemen
         kotlin.ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
         MediaProcessor processor = this.processor;
-        d_2 channel = this.channel;
+        Channel channel = this.channel;
         CompressQuality quality = this.quality;
         int index = this.index;
         ElneTiaMediaProcessListener listener = this.listener;
         // The worker's outcome is not awaited: this lambda never suspends and returns Unit right
         // after handing the worker off.
-        kotlinx.coroutines.h_2.d(scope, kotlinx.coroutines.x0_2.b(), null, new CompressMediaWorker(processor, channel, quality, index, listener, null), 2, null);
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CompressMediaWorker(processor, channel, quality, index, listener, null));
         return kotlin.Unit.INSTANCE;
     }
 }

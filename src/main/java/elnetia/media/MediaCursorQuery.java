@@ -16,7 +16,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Queries uri for the given columns, ordered by date_modified newest first and optionally capped
  * at limit rows.
  */
-public final class MediaCursorQuery extends SuspendLambda implements Function2 {
+public final class MediaCursorQuery extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AlbumMediaLoader loader;
     public final int limit;
     public final Uri uri;

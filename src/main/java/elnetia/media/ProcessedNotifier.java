@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Tells an optional listener that processing has ended through onMediaProcessed; unlike the
  * progress notifiers it carries no media item.
  */
-public final class ProcessedNotifier extends SuspendLambda implements Function2 {
+public final class ProcessedNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElneTiaMediaProcessListener listener;
 
     public ProcessedNotifier(ElneTiaMediaProcessListener listener, Continuation continuation) {

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Reports a media item as fully processed (progress 1.0) with the third argument true, unlike the
  * finish notifiers, which pass false.
  */
-public final class ProgressCompleteNotifierSecond extends SuspendLambda implements Function2 {
+public final class ProgressCompleteNotifierSecond extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElneTiaMediaProcessListener listener;
     public final AlbumMediaModel media;
 

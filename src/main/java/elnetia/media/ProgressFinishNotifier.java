@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Reports progress 1.0 with the third argument false, unlike the complete notifiers, which pass
  * true at the same progress.
  */
-public final class ProgressFinishNotifier extends SuspendLambda implements Function2 {
+public final class ProgressFinishNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElneTiaMediaProcessListener listener;
     public final AlbumMediaModel media;
 

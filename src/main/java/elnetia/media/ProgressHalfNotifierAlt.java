@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
  * Reports a media item as half processed (progress 0.5, third argument false) to an optional
  * listener.
  */
-public final class ProgressHalfNotifierAlt extends SuspendLambda implements Function2 {
+public final class ProgressHalfNotifierAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElneTiaMediaProcessListener listener;
     public final AlbumMediaModel media;
 

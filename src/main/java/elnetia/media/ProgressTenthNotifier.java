@@ -11,7 +11,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 /**
  * Reports early progress for a media item (0.1, third argument false) to an optional listener.
  */
-public final class ProgressTenthNotifier extends SuspendLambda implements Function2 {
+public final class ProgressTenthNotifier extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ElneTiaMediaProcessListener listener;
     public final AlbumMediaModel media;
 
