@@ -1,7 +1,8 @@
 /*
  * Server replacement (a stand-in for the app's backend, which is not available): the account
  * endpoints after login: profile completion (random nickname, profile types, avatar upload,
- * APP_completeMaterial), the entry fee (config, orders, status) and the agreement pages.
+ * APP_completeMaterial), the entry fee (config, orders, status), the agreement pages and the
+ * phone binding.
  * The entry fee is a purchase check: the status is paid only when the user's entryFeePaid is set,
  * and nothing here sets it, because no payment service runs that could confirm a payment.
  */
@@ -30,6 +31,7 @@ final class AccountRoutes {
         server.route("LAUNCHER_PAY_STATUS", AccountRoutes::launcherPayStatus);
         server.route("HTML_USER_AGREEMENT", AccountRoutes::page);
         server.route("HTML_PRIVACY_AGREEMENT", AccountRoutes::page);
+        server.route("APP_BIND_MOBILE", AccountRoutes::bindMobile);
     }
 
     /** Param sex (1 or 2): a stored nickname for that sex that no user has yet ("" if none is left). */
@@ -125,5 +127,26 @@ final class AccountRoutes {
     static Reply page(Request req) {
         String html = req.store.pages.get(req.name);
         return html == null ? Reply.error(404, "no such page") : Reply.page(html);
+    }
+
+    /**
+     * Binds or changes the phone: mobileNum with the code APP_GetCode sent to it (one use). The
+     * number becomes the login and the profile's mobileNum; one number binds one account.
+     */
+    static Reply bindMobile(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        String phone = req.param("mobileNum", "");
+        synchronized (req.store) {
+            User holder = req.store.findUserByLoginname(phone);
+            if (holder != null && holder != user) return Reply.error(1, "该手机号已绑定其他账号");
+            if (!req.store.takeCode(phone, req.param("code"))) return Reply.error(1, "验证码错误");
+            user.phone = phone;
+            user.loginname = phone;
+            user.profile.put("loginname", phone);
+            user.profile.put("mobileNum", phone);
+            req.store.save();
+        }
+        return Reply.ok("绑定成功", phone);
     }
 }

@@ -4,7 +4,9 @@
  * paid-chat prices, the youth mode password and the pay password are kept in the user's profile;
  * feedback, per-user stealth, verifications, help articles and the rule texts in Store. Invites:
  * a user's code is their invitationcode (else usercode); those who registered with it (profile
- * inviter) are their team. What one call writes, the next reads back.
+ * inviter) are their team, and what they recharge and earn gives the inviter a share
+ * (Store.inviteRates). The profile editor's fields (photo wall, height, job, city, ...) are kept
+ * in the profile. What one call writes, the next reads back.
  */
 package appserver;
 
@@ -18,6 +20,12 @@ final class SettingsRoutes {
     private static final Map<String, String> PRIVACY = Map.of("1", "hiddenGuardMe", "2", "hiddenMyGuard", "5", "hiddenRank");
     /** APP_saveMessagePrice type → profile key and the Store.priceOptions list it is picked from. */
     private static final String[][] PRICES = {{"1", "messagePrice", "messagePriceList"}, {"2", "voicePrice", "voicePriceList"}, {"3", "videoPrice", "videoPriceList"}};
+
+    /** List endpoint, save endpoint, Store.profileChoices list (id, value) and the profile key the value is kept under. */
+    private static final String[][] CHOICES = {{"APP_getShengao", "APP_upshengao", "shengao", "shengao"},
+            {"APP_getTizhong", "APP_uptizhong", "tizhong", "tizhong"}, {"APP_getNianShouRu", "APP_upnianshouru", "nianshouru", "nianshouru"}};
+    /** The photo wall holds at most this many pictures (EditDataActivity's grid). */
+    private static final int MAX_PHOTOS = 6;
 
     private SettingsRoutes() {
     }
@@ -42,11 +50,28 @@ final class SettingsRoutes {
         server.route("APP_carAuth", req -> submitAuth(req, "CAR_AUTH", "carBrand", "image", "image2"));
         server.route("APP_eduAuth", req -> submitAuth(req, "EDU_AUTH", "school", "education", "image", "image2"));
         server.route("APP_houseAuth", req -> submitAuth(req, "HOUSE_AUTH", "image", "image2"));
+        server.route("APP_REALAUTH", SettingsRoutes::realPerson);
+        server.route("APP_renzheng_getShiming", req -> Reply.ok(req.store.texts.get(req.name)));
+        server.route("APP_renzheng_save", SettingsRoutes::realName);
         server.route("APP_upnick", req -> setText(req, "nick", "nick"));
         server.route("APP_upmysign", req -> setText(req, "mysign", "mysign"));
         server.route("APP_saveshipin", SettingsRoutes::saveVideo);
         server.route("APP_yaoqing", SettingsRoutes::invite);
         server.route("APP_tuandui", SettingsRoutes::team);
+        server.route("APP_INVITE1", req -> inviteIncome(req, true));
+        server.route("APP_INVITE2", req -> inviteIncome(req, false));
+        server.route("APP_INVITE3", SettingsRoutes::inviteRank);
+        for (String[] c : CHOICES) {
+            server.route(c[0], req -> Reply.ok(req.store.profileChoices.get(c[2])));
+            server.route(c[1], req -> setChoice(req, c[2], c[3]));
+        }
+        server.route("APP_getZhiYe", req -> Reply.ok(req.store.profileChoices.get("zhiye")));
+        server.route("APP_upzhiye", SettingsRoutes::setJob);
+        server.route("APP_upbirthday", SettingsRoutes::setBirthday);
+        server.route("APP_saveaddress", SettingsRoutes::setAddress);
+        server.route("APP_UPPIC_NEW", req -> setText(req, "pic", "image"));
+        server.route("APP_upxingxiang", SettingsRoutes::setPhotos);
+        server.route("APP_delxxpic", SettingsRoutes::deletePhoto);
         for (String name : new String[]{"APP_lianxiwomen", "APP_PLATFORMCONDUCTSTANDARD", "APP_LIVESERVICEAGREEMENT",
                 "APP_LIVEMANAGEMENTSTANDARD", "APP_yonghuxieyi", "APP_yinsixieyi", "APP_WMAGREEMENT",
                 "APP_CHARMGREEMENT", "APP_INVITEGREEMENT", "APP_AUTHAGREEMENT", "APP_renzheng_getShipin"}) {
@@ -259,15 +284,19 @@ final class SettingsRoutes {
     /** Each kind of Store.authKinds with the user's state: 0 none, 1 in review (as submitted), 2 passed. */
     static Reply auths(Request req) {
         User user = req.user();
-        if (user == null) return Reply.tokenInvalid();
+        return user == null ? Reply.tokenInvalid() : Reply.ok(Map.of("list", authList(req.store, user)));
+    }
+
+    /** The rows of APP_AUTH_LIST; APP_getMessage carries them too (userAuthDtoList). */
+    static List<Map<String, Object>> authList(Store store, User user) {
         List<Map<String, Object>> list = new ArrayList<>();
-        for (Map<String, Object> kind : req.store.authKinds) {
+        for (Map<String, Object> kind : store.authKinds) {
             Map<String, Object> row = new LinkedHashMap<>(kind);
-            Map<String, Object> sent = authOf(req.store, user, HomeRoutes.text(kind.get("authNameEn")));
+            Map<String, Object> sent = authOf(store, user, HomeRoutes.text(kind.get("authNameEn")));
             row.put("status", sent == null ? 0L : sent.get("status"));
             list.add(row);
         }
-        return Reply.ok(Map.of("list", list));
+        return list;
     }
 
     static Map<String, Object> authOf(Store store, User user, String kind) {
@@ -343,6 +372,7 @@ final class SettingsRoutes {
         data.put("huodongguize", req.store.texts.getOrDefault("APP_INVITEGREEMENT", Map.of()).get("invitegreement"));
         data.put("count", count);
         data.put("jiangjin", count * MjMainRoutes.number(req.store.flag("inviteReward", "0")));
+        data.putAll(req.store.inviteRates);
         return Reply.ok(data);
     }
 
@@ -364,5 +394,199 @@ final class SettingsRoutes {
             rows.add(row);
         }
         return Reply.ok(rows);
+    }
+
+    /**
+     * What an invitee brought the inviter (Store.inviteRates): rechargeInvite of the diamonds of
+     * the invitee's paid recharges plus giftInvite of the gift money the invitee received.
+     */
+    static double inviteShare(Store store, User invitee) {
+        double recharged = 0;
+        double gifts = 0;
+        for (Map<String, Object> order : store.payOrders) {
+            if (Boolean.TRUE.equals(order.get("paid")) && "recharge".equals(order.get("kind"))
+                    && ((Number) order.get("userId")).longValue() == invitee.id) {
+                recharged += ((Number) order.get("diamonds")).doubleValue();
+            }
+        }
+        for (Map<String, Object> gift : store.giftRecords) {
+            if (((Number) gift.get("receiverId")).longValue() == invitee.id) gifts += ((Number) gift.get("money")).doubleValue();
+        }
+        return recharged * ((Number) store.inviteRates.get("rechargeInvite")).doubleValue()
+                + gifts * ((Number) store.inviteRates.get("giftInvite")).doubleValue();
+    }
+
+    /** The user's invitees with what each brought: all of them, or (income) those who brought something. */
+    static Reply inviteIncome(Request req, boolean income) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (User u : invited(req.store, user)) {
+                double share = inviteShare(req.store, u);
+                if (income && share <= 0) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("userid", String.valueOf(u.id));
+                row.put("nick", u.profile.get("nick"));
+                row.put("pic", u.profile.get("pic"));
+                row.put("supermoney", PayRoutes.text(share));
+                rows.add(row);
+            }
+        }
+        return Reply.ok(rows);
+    }
+
+    /** Inviters by what their invitees brought, most first (those who brought nothing left out). */
+    static Reply inviteRank(Request req) {
+        if (req.user() == null) return Reply.tokenInvalid();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (User inviter : req.store.users) {
+                double total = 0;
+                for (User u : invited(req.store, inviter)) total += inviteShare(req.store, u);
+                if (total <= 0) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("money", total);
+                row.put("appUser", Map.of("nick", HomeRoutes.text(inviter.profile.get("nick")), "pic", HomeRoutes.text(inviter.profile.get("pic"))));
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> Double.compare((Double) b.get("money"), (Double) a.get("money")));
+        for (Map<String, Object> row : rows) row.put("money", PayRoutes.text((Double) row.get("money")));
+        return Reply.ok(rows);
+    }
+
+    private static Reply saveProfile(Request req, User user, String key, Object value, String msg) {
+        synchronized (req.store) {
+            user.profile.put(key, value);
+        }
+        req.store.save();
+        return Reply.ok(msg, value);
+    }
+
+    /** Param (an id of the choices list): its value text becomes the profile field. */
+    static Reply setChoice(Request req, String list, String param) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        for (Map<String, Object> choice : req.store.profileChoices.getOrDefault(list, List.of())) {
+            if (HomeRoutes.text(choice.get("id")).equals(req.param(param, ""))) return saveProfile(req, user, list, choice.get("value"), "修改成功");
+        }
+        return Reply.error(1, "请选择");
+    }
+
+    /** zhiyecode, a code of some group's zhiyeList: its name becomes zhiyename. */
+    static Reply setJob(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        for (Map<String, Object> group : req.store.profileChoices.getOrDefault("zhiye", List.of())) {
+            for (Object job : (List<?>) group.get("zhiyeList")) {
+                Map<?, ?> j = (Map<?, ?>) job;
+                if (HomeRoutes.text(j.get("code")).equals(req.param("zhiyecode", ""))) return saveProfile(req, user, "zhiyename", j.get("name"), "修改成功");
+            }
+        }
+        return Reply.error(1, "请选择职业");
+    }
+
+    /** A yyyy-MM-dd date not after today. */
+    static Reply setBirthday(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        try {
+            java.time.LocalDate day = java.time.LocalDate.parse(req.param("birthday", ""));
+            if (day.isAfter(java.time.LocalDate.now())) return Reply.error(1, "生日不能晚于今天");
+            return saveProfile(req, user, "birthday", day.toString(), "修改成功");
+        } catch (java.time.format.DateTimeParseException e) {
+            return Reply.error(1, "请选择生日");
+        }
+    }
+
+    /** provinceid, cityid (and areaId when the city has areas) of Store.cities: the city and area names become the address. */
+    static Reply setAddress(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        for (Map<String, Object> province : req.store.cities) {
+            if (!HomeRoutes.text(province.get("provinceid")).equals(req.param("provinceid", ""))) continue;
+            for (Object c : (List<?>) province.get("citiesList")) {
+                Map<?, ?> city = (Map<?, ?>) c;
+                if (!HomeRoutes.text(city.get("cityid")).equals(req.param("cityid", ""))) continue;
+                List<?> areas = (List<?>) city.get("areaList");
+                if (areas == null || areas.isEmpty()) return saveProfile(req, user, "address", city.get("city"), "修改成功");
+                for (Object a : areas) {
+                    Map<?, ?> area = (Map<?, ?>) a;
+                    if (HomeRoutes.text(area.get("id")).equals(req.param("areaId", ""))) {
+                        return saveProfile(req, user, "address", HomeRoutes.text(city.get("city")) + area.get("name"), "修改成功");
+                    }
+                }
+            }
+        }
+        return Reply.error(1, "请选择城市");
+    }
+
+    /** pic: the whole photo wall, comma-separated (at most MAX_PHOTOS); answers the list kept. */
+    static Reply setPhotos(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        List<String> pics = new ArrayList<>();
+        for (String pic : req.param("pic", "").split(",")) {
+            if (!pic.trim().isEmpty() && !pics.contains(pic.trim())) pics.add(pic.trim());
+        }
+        if (pics.isEmpty()) return Reply.error(1, "请选择照片");
+        if (pics.size() > MAX_PHOTOS) return Reply.error(1, "最多上传" + MAX_PHOTOS + "张照片");
+        return saveProfile(req, user, "xingxiang", String.join(",", pics), "上传成功");
+    }
+
+    /** pic: one picture taken off the photo wall. */
+    static Reply deletePhoto(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        List<String> pics = new ArrayList<>(List.of(HomeRoutes.text(user.profile.get("xingxiang")).split(",")));
+        if (!pics.remove(req.param("pic", ""))) return Reply.error(1, "照片不存在");
+        return saveProfile(req, user, "xingxiang", String.join(",", pics), "删除成功");
+    }
+
+    /** The portrait (image) and the camera shot (realPic): the real-person check goes into review and the profile's isReal is 1 (2 passed, 3 failed). */
+    static Reply realPerson(Request req) {
+        Reply reply = submitAuth(req, "REAL_AUTH", "realPic", "image");
+        if (reply.code == Reply.OK) saveProfile(req, req.user(), "isReal", 1L, reply.msg);
+        return reply;
+    }
+
+    /** ID-card check: name, an 18-character ID number whose check digit fits, both sides of the card (files, kept). */
+    static Reply realName(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        String id = req.param("idcard", "").trim().toUpperCase();
+        if (req.param("xingming", "").trim().isEmpty()) return Reply.error(1, "请输入姓名");
+        if (!idCardValid(id)) return Reply.error(1, "身份证号有误");
+        Request.Upload front = req.files.get("zhengimg");
+        Request.Upload back = req.files.get("fanimg");
+        if (front == null || back == null) return Reply.error(1, "请上传身份证正反面");
+        Map<String, Object> row = new LinkedHashMap<>();
+        synchronized (req.store) {
+            Map<String, Object> old = authOf(req.store, user, "REAL_NAME_AUTH");
+            if (old != null && ((Number) old.get("status")).longValue() == 2) return Reply.error(1, "已认证");
+            row.put("userId", user.id);
+            row.put("kind", "REAL_NAME_AUTH");
+            row.put("status", 1L);
+            row.put("xingming", req.param("xingming").trim());
+            row.put("idcard", id);
+            for (Request.Upload side : new Request.Upload[]{front, back}) {
+                String name = "idcard/" + user.id + "_" + (req.store.uploads.size() + 1) + "_" + side.fileName;
+                req.store.uploads.put(name, java.util.Base64.getEncoder().encodeToString(side.bytes));
+                row.put(side == front ? "zhengimg" : "fanimg", name);
+            }
+            req.store.auths.remove(old);
+            req.store.auths.add(row);
+        }
+        req.store.save();
+        return Reply.ok("提交成功，等待审核", null);
+    }
+
+    /** 17 digits and a check digit (GB 11643: weights 2^(17-i) mod 11, "10X98765432"). */
+    static boolean idCardValid(String id) {
+        if (!id.matches("\\d{17}[0-9X]")) return false;
+        int sum = 0;
+        for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
+        return "10X98765432".charAt(sum % 11) == id.charAt(17);
     }
 }

@@ -178,6 +178,11 @@ public final class Store {
     public List<Map<String, Object>> dressups = new ArrayList<>();
     /** The notice the recharge screen shows (GET_TOPUP_REMIND): isShow (1 shows it), content. */
     public Map<String, Object> topupRemind = new LinkedHashMap<>();
+    // mine tab: invites, profile fields, verifications, phone binding (SettingsRoutes)
+    /** What an inviter gets (APP_yaoqing): rechargeInvite and giftInvite (shares of the invitees' recharges and gift income), subordinatereward (diamonds a sign-up). */
+    public Map<String, Object> inviteRates = new LinkedHashMap<>();
+    /** The choices of the profile editor: shengao, tizhong, nianshouru ({id, value}) and zhiye ({name, zhiyeList of {code, name}}). */
+    public Map<String, List<Map<String, Object>>> profileChoices = new LinkedHashMap<>();
 
     private transient Path file;
 

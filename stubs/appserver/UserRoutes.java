@@ -5,6 +5,9 @@
  */
 package appserver;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 final class UserRoutes {
     private UserRoutes() {
     }
@@ -16,6 +19,9 @@ final class UserRoutes {
     /** The user's profile (MinePersonalBean.data: the keys of User.profile). */
     static Reply profile(Request req) {
         User user = req.user();
-        return user == null ? Reply.tokenInvalid() : Reply.ok(user.profile);
+        if (user == null) return Reply.tokenInvalid();
+        Map<String, Object> data = new LinkedHashMap<>(user.profile);
+        data.put("userAuthDtoList", SettingsRoutes.authList(req.store, user));
+        return Reply.ok(data);
     }
 }

@@ -57,6 +57,8 @@ public class MobileShowConfigActivity extends BaseActivityNew {
         binding.layoutBindWechat.setOnClickListener(this::onBindWechatClick);
         binding.layoutIntimacy.setOnClickListener(this::onIntimacyClick);
         binding.ivGift.setOnClickListener(this::onGiftClick);
+        // The number shown is bound or changed on the phone binding screens.
+        binding.tvContact.setOnClickListener(v -> startActivity(new Intent(this, BindingMobileActivity.class)));
     }
 
     private void onBackClick(View view) {

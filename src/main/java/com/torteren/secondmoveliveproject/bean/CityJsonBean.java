@@ -50,13 +50,13 @@ public class CityJsonBean {
 
                 public static class AreaListBean {
                     private int id;
-                    private int name;
+                    private String name;
 
                     public int getId() {
                         return id;
                     }
 
-                    public int getName() {
+                    public String getName() {
                         return name;
                     }
                 }

@@ -237,6 +237,7 @@ public class EditDataActivity extends BaseActivity {
         loadWeightList();
         loadOccupationList();
         loadIncomeList();
+        loadCityList();
         refreshUserInfoViews();
         initVideoViewModel();
         rvLabels.setLayoutManager(new GridLayoutManager(this, 5));
@@ -1608,6 +1609,27 @@ public class EditDataActivity extends BaseActivity {
             }
         });
 
+    }
+
+    /** Fills provinceList, which the address picker shows (the list the search filter loads). */
+    public final void loadCityList() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_SEARCH_CITH_LIST).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
+            @Override
+            public void onError(ApiException e) {
+            }
+
+            @Override
+            public void onSuccess(String result) {
+                try {
+                    if (new JSONObject(result).getInt("code") == 0) {
+                        provinceList.clear();
+                        provinceList.addAll(new Gson().fromJson(result, CityJsonBean.class).getData().getList());
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        });
     }
 
     public final void loadIncomeList() {

@@ -2,12 +2,21 @@ package com.torteren.secondmoveliveproject.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 
 import com.mj.page.MJMainActivity;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
@@ -18,6 +27,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+
+import picker.LoopView;
 
 import testsupport.LoggedInTest;
 
@@ -51,5 +69,61 @@ public class EditProfileTest extends LoggedInTest {
         main.showMineTab();
         settle();
         assertTrue(texts(main.mineFragment.getView()).contains("小杰|"));
+    }
+
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        return list;
+    }
+
+    private static View cell(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView.findViewById(id);
+    }
+
+    @Test
+    public void photosHeightAndCityAreStoredAndShownWhenTheEditorOpensAgain() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        EditDataActivity edit = Robolectric.buildActivity(EditDataActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditDataActivity.class)).setup().get();
+        settle();
+        tap(laidOut(edit.rvPhotos).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image));
+        ArrayList<LocalMedia> picked = new ArrayList<>();
+        for (String name : new String[]{"a.jpg", "b.jpg"}) {
+            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+            ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", file);
+            picked.add(LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), file.getPath()));
+        }
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
+        settle();
+        String[] wall = ((String) me.profile.get("xingxiang")).split(",");
+        assertEquals(2, wall.length);
+        assertTrue(wall[0].startsWith(server.getUrl()));
+        assertEquals(3, edit.rvPhotos.getAdapter().getItemCount());
+        tap(laidOut(edit.rvPhotos).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_remove));
+        assertEquals(wall[1], me.profile.get("xingxiang"));
+
+        tap(edit.binding.rlHeight);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ViewGroup sheet = (ViewGroup) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((LoopView) sheet.getChildAt(1)).setCurrentItem(2);
+        tap(((ViewGroup) sheet.getChildAt(0)).getChildAt(1));
+        assertEquals("180cm", me.profile.get("shengao"));
+
+        tap(edit.binding.rlCity);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tap(cell(popup.findViewById(R.id.recy_right_city), 1, R.id.tv_sf_or_City));
+        tap(popup.findViewById(R.id.tv_city_queding));
+        assertEquals("深圳南山区", me.profile.get("address"));
+
+        EditDataActivity again = Robolectric.buildActivity(EditDataActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditDataActivity.class)).setup().get();
+        settle();
+        assertEquals("180cm", again.tvHeight.getText().toString());
+        assertEquals("深圳南山区", again.tvAddress.getText().toString());
+        assertEquals(2, again.rvPhotos.getAdapter().getItemCount());
     }
 }

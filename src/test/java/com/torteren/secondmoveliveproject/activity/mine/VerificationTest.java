@@ -1,9 +1,11 @@
 package com.torteren.secondmoveliveproject.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
@@ -22,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -39,6 +42,66 @@ public class VerificationTest extends LoggedInTest {
 
     private static String button(RecyclerView list, int position) {
         return ((TextView) row(list, position).findViewById(R.id.go_auth)).getText().toString();
+    }
+
+    private MyAuthenticationActivity centre() throws InterruptedException {
+        MyAuthenticationActivity centre = Robolectric.buildActivity(MyAuthenticationActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MyAuthenticationActivity.class)).setup().get();
+        settle();
+        return centre;
+    }
+
+    /** The user picks (or shoots) a picture for the request the screen started last. */
+    private static void answer(Activity screen) throws Exception {
+        File file = File.createTempFile("shot", ".jpg");
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        settle();
+    }
+
+    @Test
+    public void aRealPersonCheckSentIsInReview() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        MyAuthenticationActivity centre = centre();
+        RecyclerView list = centre.findViewById(R.id.recyclerView);
+        tap(row(list, 0).findViewById(R.id.ll));
+        ShadowActivity.IntentForResult started = shadowOf(centre).getNextStartedActivityForResult();
+        RealPersonAuthActivity form = Robolectric.buildActivity(RealPersonAuthActivity.class, started.intent).setup().get();
+        tap(form.binding.ivPersonPic);
+        answer(form);
+        tap(form.binding.tvSubmit);
+        answer(form);
+        assertEquals("REAL_AUTH", store.auths.get(0).get("kind"));
+        assertEquals(1L, me.profile.get("isReal"));
+        assertTrue(form.isFinishing());
+        shadowOf(centre).receiveResult(started.intent, Activity.RESULT_OK, null);
+        settle();
+        assertEquals("审核中", button(list, 0));
+    }
+
+    @Test
+    public void anIdCheckWithAWrongNumberIsRefusedAndARightOneIsInReview() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        MyAuthenticationActivity centre = centre();
+        tap(row(centre.findViewById(R.id.recyclerView), 1).findViewById(R.id.ll));
+        AutonymApproveActivity form = Robolectric.buildActivity(AutonymApproveActivity.class,
+                shadowOf(centre).getNextStartedActivityForResult().intent).setup().get();
+        settle();
+        tap(form.binding.frontPickView);
+        answer(form);
+        tap(form.binding.backPickView);
+        answer(form);
+        form.binding.etName.setText("张三");
+        form.binding.etIdCard.setText("110101199003070000");
+        tap(form.binding.tvSubmit);
+        assertEquals("身份证号有误", ShadowToast.getTextOfLatestToast());
+        assertTrue(store.auths.isEmpty());
+        form.binding.etIdCard.setText("110101199003070011");
+        tap(form.binding.tvSubmit);
+        assertEquals("REAL_NAME_AUTH", store.auths.get(0).get("kind"));
+        assertEquals("张三", store.auths.get(0).get("xingming"));
+        assertTrue(form.isFinishing());
     }
 
     @Test

@@ -1,0 +1,74 @@
+package com.torteren.secondmoveliveproject.activity.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mj.page.MJMainActivity;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.yuxin.jinyun.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+import testsupport.LoggedInTest;
+
+/** The invite screen of the mine tab: what invitees brought, computed by the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+public class InviteTest extends LoggedInTest {
+    private static String row(RecyclerView list, int position, int id) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, position);
+        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void anInviteesRechargeAndGiftIncomeShowAsTheInvitersShare() throws Exception {
+        her.profile.put("inviter", String.valueOf(me.id));
+        user("13900000002", "小兰", 2).profile.put("inviter", String.valueOf(me.id));
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("orderNo", "R1");
+        order.put("userId", her.id);
+        order.put("kind", "recharge");
+        order.put("diamonds", 100.0);
+        order.put("paid", true);
+        store.payOrders.add(order);
+        Map<String, Object> gift = new LinkedHashMap<>();
+        gift.put("userId", me.id);
+        gift.put("receiverId", her.id);
+        gift.put("money", 200.0);
+        store.giftRecords.add(gift);
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
+        MJMainActivity main = Robolectric.buildActivity(MJMainActivity.class).setup().get();
+        settle();
+        main.showMineTab();
+        settle();
+        tap(main.mineFragment.getView().findViewById(R.id.inviteEntry));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        InviteActivity invite = Robolectric.buildActivity(InviteActivity.class, next).setup().get();
+        settle();
+        assertEquals(String.valueOf(me.id), ((TextView) invite.findViewById(R.id.tvInviteCode)).getText().toString());
+        assertEquals("10", ((TextView) invite.findViewById(R.id.tv_recharge_rate)).getText().toString());
+        // 10% of her 100 recharged diamonds and 5% of the 200 she received in gifts.
+        RecyclerView income = invite.findViewById(R.id.rv_income);
+        assertEquals(1, income.getAdapter().getItemCount());
+        assertEquals("小美", row(income, 0, R.id.tvName));
+        assertEquals("共奖励20金币", row(income, 0, R.id.tvAmount));
+        tap(invite.findViewById(R.id.tvInvitePeople));
+        assertEquals(2, income.getAdapter().getItemCount());
+        tap(invite.findViewById(R.id.tvRewardRank));
+        RecyclerView rank = invite.findViewById(R.id.rv_rank);
+        assertEquals(1, rank.getAdapter().getItemCount());
+        assertEquals("阿杰", row(rank, 0, R.id.tvName));
+    }
+}
