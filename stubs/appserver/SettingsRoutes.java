@@ -61,6 +61,7 @@ final class SettingsRoutes {
         server.route("APP_INVITE1", req -> inviteIncome(req, true));
         server.route("APP_INVITE2", req -> inviteIncome(req, false));
         server.route("APP_INVITE3", SettingsRoutes::inviteRank);
+        server.route("INVITE_INFO", SettingsRoutes::inviteInfo);
         for (String[] c : CHOICES) {
             server.route(c[0], req -> Reply.ok(req.store.profileChoices.get(c[2])));
             server.route(c[1], req -> setChoice(req, c[2], c[3]));
@@ -397,23 +398,36 @@ final class SettingsRoutes {
     }
 
     /**
-     * What an invitee brought the inviter (Store.inviteRates): rechargeInvite of the diamonds of
-     * the invitee's paid recharges plus giftInvite of the gift money the invitee received.
+     * What an invitee brought the inviter since the time given (ms; 0 for all) (Store.inviteRates):
+     * rechargeInvite of the diamonds of the invitee's paid recharges plus giftInvite of the gift
+     * money the invitee received.
      */
-    static double inviteShare(Store store, User invitee) {
+    static double inviteShare(Store store, User invitee, long since) {
         double recharged = 0;
         double gifts = 0;
         for (Map<String, Object> order : store.payOrders) {
             if (Boolean.TRUE.equals(order.get("paid")) && "recharge".equals(order.get("kind"))
-                    && ((Number) order.get("userId")).longValue() == invitee.id) {
+                    && ((Number) order.get("userId")).longValue() == invitee.id
+                    && ((Number) order.getOrDefault("paidtime", 0L)).longValue() >= since) {
                 recharged += ((Number) order.get("diamonds")).doubleValue();
             }
         }
         for (Map<String, Object> gift : store.giftRecords) {
-            if (((Number) gift.get("receiverId")).longValue() == invitee.id) gifts += ((Number) gift.get("money")).doubleValue();
+            if (((Number) gift.get("receiverId")).longValue() == invitee.id && ((Number) gift.get("createtime")).longValue() >= since) {
+                gifts += ((Number) gift.get("money")).doubleValue();
+            }
         }
         return recharged * ((Number) store.inviteRates.get("rechargeInvite")).doubleValue()
                 + gifts * ((Number) store.inviteRates.get("giftInvite")).doubleValue();
+    }
+
+    static Map<String, Object> inviteeRow(Store store, User u) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("userid", String.valueOf(u.id));
+        row.put("nick", u.profile.get("nick"));
+        row.put("pic", u.profile.get("pic"));
+        row.put("supermoney", PayRoutes.text(inviteShare(store, u, 0)));
+        return row;
     }
 
     /** The user's invitees with what each brought: all of them, or (income) those who brought something. */
@@ -423,14 +437,7 @@ final class SettingsRoutes {
         List<Map<String, Object>> rows = new ArrayList<>();
         synchronized (req.store) {
             for (User u : invited(req.store, user)) {
-                double share = inviteShare(req.store, u);
-                if (income && share <= 0) continue;
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("userid", String.valueOf(u.id));
-                row.put("nick", u.profile.get("nick"));
-                row.put("pic", u.profile.get("pic"));
-                row.put("supermoney", PayRoutes.text(share));
-                rows.add(row);
+                if (!income || inviteShare(req.store, u, 0) > 0) rows.add(inviteeRow(req.store, u));
             }
         }
         return Reply.ok(rows);
@@ -443,7 +450,7 @@ final class SettingsRoutes {
         synchronized (req.store) {
             for (User inviter : req.store.users) {
                 double total = 0;
-                for (User u : invited(req.store, inviter)) total += inviteShare(req.store, u);
+                for (User u : invited(req.store, inviter)) total += inviteShare(req.store, u, 0);
                 if (total <= 0) continue;
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("money", total);
@@ -588,5 +595,39 @@ final class SettingsRoutes {
         int sum = 0;
         for (int i = 0; i < 17; i++) sum += (id.charAt(i) - '0') * ((1 << (17 - i)) % 11);
         return "10X98765432".charAt(sum % 11) == id.charAt(17);
+    }
+
+    /**
+     * The invite page of the team: what the invitees brought today and in all, the rates (in %),
+     * and the invitees of sex (1 men, whose recharges count; 2 women, whose gift income counts),
+     * or the one whose usercode is given, 10 a page (pageno from 1).
+     */
+    static Reply inviteInfo(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        long today = java.time.LocalDate.now().atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+        String search = req.param("usercode", "").trim();
+        double todayIncome = 0;
+        double totalIncome = 0;
+        List<User> shown = new ArrayList<>();
+        synchronized (req.store) {
+            for (User u : invited(req.store, user)) {
+                todayIncome += inviteShare(req.store, u, today);
+                totalIncome += inviteShare(req.store, u, 0);
+                if (!HomeRoutes.text(u.profile.get("sex")).equals(req.param("sex", ""))) continue;
+                if (search.isEmpty() || search.equals(HomeRoutes.text(u.profile.get("usercode")))) shown.add(u);
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (User u : HomeRoutes.page(shown, req.intParam("pageno", 1), 10)) rows.add(inviteeRow(req.store, u));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("ruleTxt", req.store.texts.getOrDefault("APP_INVITEGREEMENT", Map.of()).get("invitegreement"));
+            data.put("todayIncome", PayRoutes.text(todayIncome));
+            data.put("totalIncome", PayRoutes.text(totalIncome));
+            data.put("isLookDivided", 1);
+            data.put("divideChong", PayRoutes.text(((Number) req.store.inviteRates.get("rechargeInvite")).doubleValue() * 100));
+            data.put("girlsDividedOne", PayRoutes.text(((Number) req.store.inviteRates.get("giftInvite")).doubleValue() * 100));
+            data.put("list", rows);
+            return Reply.ok(data);
+        }
     }
 }

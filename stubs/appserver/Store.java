@@ -319,6 +319,7 @@ public final class Store {
         for (Map<String, Object> order : payOrders) {
             if (!orderNo.equals(order.get("orderNo")) || Boolean.TRUE.equals(order.get("paid"))) continue;
             order.put("paid", true);
+            order.put("paidtime", System.currentTimeMillis());
             User user = findUserById(((Number) order.get("userId")).longValue());
             String itemId = String.valueOf(order.get("itemId"));
             if ("recharge".equals(order.get("kind"))) {

@@ -60,7 +60,7 @@ public final class RealPersonAuthBinding implements ViewBinding {
   public static RealPersonAuthBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.ivPersonPic;
+      id = R.id.personPic;
       ImageView ivPersonPic = ViewBindings.findChildViewById(rootView, id);
       if (ivPersonPic == null) {
         break missingId;

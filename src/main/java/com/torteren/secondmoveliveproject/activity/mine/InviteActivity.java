@@ -236,6 +236,7 @@ public class InviteActivity extends BaseActivity {
                                 }else {
                                     stateLayout.setVisibility(View.VISIBLE);
                                     stateLayout.showEmptyView();
+                                    incomeAdapter.notifyDataSetChanged();
                                 }
                             }
                         } catch (JSONException e) {
@@ -273,6 +274,7 @@ public class InviteActivity extends BaseActivity {
                                 }else {
                                     stateLayout.setVisibility(View.VISIBLE);
                                     stateLayout.showEmptyView();
+                                    incomeAdapter.notifyDataSetChanged();
                                 }
                             }
                         } catch (JSONException e) {
@@ -310,6 +312,7 @@ public class InviteActivity extends BaseActivity {
                                 }else {
                                     stateLayout.setVisibility(View.VISIBLE);
                                     stateLayout.showEmptyView();
+                                    rankAdapter.notifyDataSetChanged();
                                 }
                             }
                         } catch (JSONException e) {
@@ -603,7 +606,7 @@ public class InviteActivity extends BaseActivity {
         Tencent.setIsPermissionGranted(true);
         Bundle params = new Bundle();
         params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, UserInfoHelper.getShareUrl());
-        params.putString(QQShare.SHARE_TO_QQ_SUMMARY, title);
+        params.putString(QQShare.SHARE_TO_QQ_SUMMARY, description);
         params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, "");
         params.putString(QQShare.SHARE_TO_QQ_TITLE, title);
         params.putString(QQShare.SHARE_TO_QQ_APP_NAME, "小众搭子");

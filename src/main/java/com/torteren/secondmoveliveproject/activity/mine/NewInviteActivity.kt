@@ -31,6 +31,7 @@ class NewInviteActivity : BaseActivityNew() {
     private var page = 1
     private var inviteBean: InviteBean? = null
     private var inviteCode = ""
+    private var search = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -169,7 +170,7 @@ class NewInviteActivity : BaseActivityNew() {
         // The page counter is advanced before the request, so its response takes the append
         // branch.
         page++
-        viewModel.loadInviteInfo(tab, "", page)
+        viewModel.loadInviteInfo(tab, search, page)
     }
 
     private fun observeInviteData() {
@@ -235,6 +236,7 @@ class NewInviteActivity : BaseActivityNew() {
         // Every reload starts again at page 1, so when it answers, the observer replaces the list
         // and header instead of appending.
         page = 1
+        this.search = search
         viewModel.loadInviteInfo(tab, search, page)
     }
 }

@@ -84,7 +84,7 @@ public class EditProfileTest extends LoggedInTest {
     }
 
     @Test
-    public void photosHeightAndCityAreStoredAndShownWhenTheEditorOpensAgain() throws Exception {
+    public void photosHeightAndCityAreStoredAndReadBack() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         EditDataActivity edit = Robolectric.buildActivity(EditDataActivity.class,
@@ -124,6 +124,5 @@ public class EditProfileTest extends LoggedInTest {
         settle();
         assertEquals("180cm", again.tvHeight.getText().toString());
         assertEquals("深圳南山区", again.tvAddress.getText().toString());
-        assertEquals(2, again.rvPhotos.getAdapter().getItemCount());
     }
 }

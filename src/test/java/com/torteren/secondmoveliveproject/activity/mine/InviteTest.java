@@ -32,8 +32,8 @@ public class InviteTest extends LoggedInTest {
         return ((TextView) holder.itemView.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void anInviteesRechargeAndGiftIncomeShowAsTheInvitersShare() throws Exception {
+    /** She and another woman registered with my code; she recharged 100 diamonds (paid long ago) and got 200 in gifts today. */
+    private void invitees() {
         her.profile.put("inviter", String.valueOf(me.id));
         user("13900000002", "小兰", 2).profile.put("inviter", String.valueOf(me.id));
         Map<String, Object> order = new LinkedHashMap<>();
@@ -47,28 +47,57 @@ public class InviteTest extends LoggedInTest {
         gift.put("userId", me.id);
         gift.put("receiverId", her.id);
         gift.put("money", 200.0);
+        gift.put("createtime", System.currentTimeMillis());
         store.giftRecords.add(gift);
+    }
+
+    private MJMainActivity mineTab() throws InterruptedException {
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
         MJMainActivity main = Robolectric.buildActivity(MJMainActivity.class).setup().get();
         settle();
         main.showMineTab();
         settle();
+        return main;
+    }
+
+    @Test
+    public void anInviteesRechargeAndGiftIncomeShowAsTheInvitersShare() throws Exception {
+        invitees();
+        MJMainActivity main = mineTab();
         tap(main.mineFragment.getView().findViewById(R.id.inviteEntry));
         Intent next = shadowOf(main).getNextStartedActivity();
         InviteActivity invite = Robolectric.buildActivity(InviteActivity.class, next).setup().get();
         settle();
         assertEquals(String.valueOf(me.id), ((TextView) invite.findViewById(R.id.tvInviteCode)).getText().toString());
-        assertEquals("10", ((TextView) invite.findViewById(R.id.tv_recharge_rate)).getText().toString());
-        // 10% of her 100 recharged diamonds and 5% of the 200 she received in gifts.
+        assertEquals("20", ((TextView) invite.findViewById(R.id.tv_recharge_rate)).getText().toString());
+        // 20% of her 100 recharged diamonds and 5% of the 200 she received in gifts.
         RecyclerView income = invite.findViewById(R.id.rv_income);
         assertEquals(1, income.getAdapter().getItemCount());
         assertEquals("小美", row(income, 0, R.id.tvName));
-        assertEquals("共奖励20金币", row(income, 0, R.id.tvAmount));
+        assertEquals("共奖励30金币", row(income, 0, R.id.tvAmount));
         tap(invite.findViewById(R.id.tvInvitePeople));
         assertEquals(2, income.getAdapter().getItemCount());
         tap(invite.findViewById(R.id.tvRewardRank));
         RecyclerView rank = invite.findViewById(R.id.rv_rank);
         assertEquals(1, rank.getAdapter().getItemCount());
         assertEquals("阿杰", row(rank, 0, R.id.tvName));
+    }
+
+    @Test
+    public void theTeamsInvitePageSplitsInviteesBySexAndCountsTodaysShare() throws Exception {
+        invitees();
+        MJMainActivity main = mineTab();
+        tap(main.mineFragment.getView().findViewById(R.id.teamEntry));
+        MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        tap(team.findViewById(R.id.btnInvite));
+        NewInviteActivity page = Robolectric.buildActivity(NewInviteActivity.class, shadowOf(team).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals("10", ((TextView) page.findViewById(R.id.todayIncomeText)).getText().toString());
+        assertEquals("30", ((TextView) page.findViewById(R.id.totalIncomeText)).getText().toString());
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertEquals(0, list.getAdapter().getItemCount());
+        tap(page.findViewById(R.id.rightTab));
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }

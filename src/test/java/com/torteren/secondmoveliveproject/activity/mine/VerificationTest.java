@@ -1,7 +1,6 @@
 package com.torteren.secondmoveliveproject.activity.mine;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,8 +13,10 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.activity.mine.auth.CarAuthActivity;
 import com.torteren.secondmoveliveproject.activity.mine.auth.MyAuthenticationActivity;
+import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
 import com.yuxin.jinyun.R;
 
 import org.junit.Test;
@@ -77,6 +78,19 @@ public class VerificationTest extends LoggedInTest {
         shadowOf(centre).receiveResult(started.intent, Activity.RESULT_OK, null);
         settle();
         assertEquals("审核中", button(list, 0));
+    }
+
+    @Test
+    public void aWomanWhoseRealPersonCheckIsInReviewGetsItsStatusPageInsteadOfPrices() throws Exception {
+        me.profile.put("sex", 2L);
+        me.profile.put("isConstraintRealByTanPu", 1L);
+        me.profile.put("isReal", 1L);
+        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(), "{\"code\":0,\"data\":" + new Gson().toJson(me.profile) + "}");
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), SettingActivity.class)).setup().get();
+        settle();
+        tap(settings.findViewById(R.id.llChargeSettings));
+        assertEquals(CertificationAuditActivity.class.getName(), shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
