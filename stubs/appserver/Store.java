@@ -198,6 +198,11 @@ public final class Store {
     public List<Map<String, Object>> reports = new ArrayList<>();
     /** The effect file a beckon answers with (APP_beckoningGift, svgaaddress). */
     public String beckonEffect = "heart.svga";
+    // mine tab: invites, profile fields, verifications, phone binding (SettingsRoutes)
+    /** What an inviter gets (APP_yaoqing): rechargeInvite and giftInvite (shares of the invitees' recharges and gift income), subordinatereward (diamonds a sign-up). */
+    public Map<String, Object> inviteRates = new LinkedHashMap<>();
+    /** The choices of the profile editor: shengao, tizhong, nianshouru ({id, value}) and zhiye ({name, zhiyeList of {code, name}}). */
+    public Map<String, List<Map<String, Object>>> profileChoices = new LinkedHashMap<>();
 
     private transient Path file;
 
@@ -379,6 +384,7 @@ public final class Store {
         for (Map<String, Object> order : payOrders) {
             if (!orderNo.equals(order.get("orderNo")) || Boolean.TRUE.equals(order.get("paid"))) continue;
             order.put("paid", true);
+            order.put("paidtime", System.currentTimeMillis());
             User user = findUserById(((Number) order.get("userId")).longValue());
             String itemId = String.valueOf(order.get("itemId"));
             if ("recharge".equals(order.get("kind"))) {
