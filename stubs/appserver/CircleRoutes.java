@@ -4,6 +4,10 @@
  * 2 owner / 1 member, joinTime); Store.circlePosts the circle posts (CircleDynamicBean keys, likes),
  * Store.circleComments their comments, Store.circleVisits who opened which circle. The lists,
  * the detail and the posts are built from them for the requesting user (isJoin, role, action).
+ * A paid circle is joined through an unpaid order in Store.payOrders (kind "circle"); as with
+ * recharges, only Store.payOrder (a payment notice; tests call it) makes the buyer a member.
+ * The owner's daily sign-in task sits in the circle under "signIn"; each sign-in (Store.circleSignIns)
+ * is posted under the label "签到" and paid its diamonds out of the task's pool.
  */
 package appserver;
 
@@ -21,6 +25,8 @@ final class CircleRoutes {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     /** The label every circle's detail starts with; it lists all posts. */
     static final String ALL = "全部";
+    /** The label of sign-in posts; the detail lists it while sign-in shows (isSignLook 1). */
+    static final String SIGN_IN = "签到";
 
     private CircleRoutes() {
     }
@@ -44,6 +50,15 @@ final class CircleRoutes {
         server.route("CIRCLE_DYNAMIC_LAUD_CANCEL", req -> like(req, false));
         server.route("CIRCLE_COMMENT_SEND", CircleRoutes::comment);
         server.route("CIRCLE_COMMENT_LIST", CircleRoutes::comments);
+        server.route("CIRCLE_UPDATE", CircleRoutes::update);
+        server.route("CIRCLE_SEARCH", CircleRoutes::search);
+        server.route("CIRCLE_SIGN_IN_MODEL", CircleRoutes::signInModel);
+        server.route("CIRCLE_SIGN_IN_INFO", CircleRoutes::signInInfo);
+        server.route("CIRCLE_SIGN_IN", CircleRoutes::signIn);
+        server.route("CIRCLE_ONLINE_USER", CircleRoutes::online);
+        server.route("CIRCLE_JOIN_PAY", CircleRoutes::joinPay);
+        server.route("CIRCLE_ORDER_LIST", CircleRoutes::orders);
+        server.route("CIRCLE_STATISTICS", CircleRoutes::statistics);
     }
 
     /** Params as CircleViewModel.createSmallCircle: a new circle owned by the requesting user. */
@@ -354,6 +369,285 @@ final class CircleRoutes {
         return Reply.ok(HomeRoutes.page(rows, req.intParam("page", 1), req.intParam("pageSize", 10)));
     }
 
+    private static final String[] SETTINGS = {"isShare", "isExplicit", "isOnlineLook", "isSignLook", "isLookWechat",
+            "trendsLimits", "trendsFreeLimits", "trendsPayLimits", "isOneDay", "isMoney", "cycleNum", "guardState",
+            "cityChatType", "displayCityChat", "chatLugSend"};
+    private static final String[] SETTING_TEXTS = {"moneyNum", "wechatNum", "wechatNumMoney", "cityChatMoney",
+            "vipMonth", "vipYear", "vipEternity", "noticeTitle", "noticeContent"};
+
+    /** The whole CircleBean (CircleViewModel.updateCircle): the owner or a manager changes its settings. */
+    static Reply update(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle;
+        synchronized (req.store) {
+            circle = find(req.store.circles, number(req.param("id")));
+        }
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        Map<String, Object> m = memberOf(circle, me.id);
+        if (m == null || (number(m.get("role")) != 2 && number(m.get("role")) != 3)) return Reply.error(1, "只有圈主和管理员可以设置");
+        synchronized (req.store) {
+            for (String key : SETTINGS) if (req.param(key) != null) circle.put(key, number(req.param(key)));
+            for (String key : SETTING_TEXTS) if (req.param(key) != null) circle.put(key, req.param(key));
+            req.store.save();
+        }
+        return Reply.ok("设置成功", row(req.store, circle, me));
+    }
+
+    /** Param content: the circle with that ID number (id 0 when none) and the users with that user number. */
+    static Reply search(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        String content = req.param("content", "").trim();
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (Map<String, Object> c : circles(req.store)) {
+            if (content.equals(c.get("shortId"))) data.put("circle", row(req.store, c, me));
+        }
+        List<Map<String, Object>> users = new ArrayList<>();
+        synchronized (req.store) {
+            for (User u : req.store.users) {
+                if (!content.equals(String.valueOf(u.profile.get("usercode")))) continue;
+                Map<String, Object> found = new LinkedHashMap<>();
+                found.put("id", u.id);
+                users.add(found);
+            }
+        }
+        data.put("user", users);
+        return Reply.ok(data);
+    }
+
+    /** Params groupId, taskType (1 picture, 2 video, 3 voice), manDia, woManDia, surplusDia: the owner's task, and diamonds for its pool. */
+    @SuppressWarnings("unchecked")
+    static Reply signInModel(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        if (number(circle.get("userId")) != me.id) return Reply.error(1, "只有圈主可以设置签到");
+        synchronized (req.store) {
+            // surplusDia is what the owner adds to the pool, out of his own diamonds.
+            long added = req.intParam("surplusDia", 0);
+            if (added > 0 && !req.store.charge(me, "diamonds", added)) return Reply.error(1002, "钻石不足，请先充值");
+            Map<String, Object> task = (Map<String, Object>) circle.computeIfAbsent("signIn", k -> new LinkedHashMap<>());
+            for (String key : new String[]{"taskType", "manDia", "woManDia"}) {
+                task.put(key, (long) req.intParam(key, 0));
+            }
+            task.put("surplusDia", number(task.getOrDefault("surplusDia", 0L)) + added);
+            task.putIfAbsent("receiveDia", 0L);
+            task.put("updateTime", LocalDateTime.now().format(TIME));
+            req.store.save();
+        }
+        return Reply.ok("设置成功", null);
+    }
+
+    /** Param groupId: the task as the user sees it, isSign 1 while today's sign-in is still open, 2 once done. */
+    @SuppressWarnings("unchecked")
+    static Reply signInInfo(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        Map<String, Object> info = new LinkedHashMap<>();
+        synchronized (req.store) {
+            Map<String, Object> task = (Map<String, Object>) circle.get("signIn");
+            if (task == null) return Reply.error(1, "圈主尚未设置签到");
+            info.putAll(task);
+            info.put("groupId", circle.get("id"));
+            Map<String, Object> mine = signedToday(req.store, circle, me.id);
+            info.put("isSign", mine == null ? 1 : 2);
+            if (mine != null) info.put("updateTime", mine.get("createTime"));
+            String today = LocalDate.now().toString();
+            info.put("signinNum", req.store.circleSignIns.stream().filter(s -> number(s.get("groupId")) == number(circle.get("id"))
+                    && today.equals(s.get("date"))).count());
+            info.put("visitNum", req.store.circleVisits.stream().filter(v -> number(v.get("groupId")) == number(circle.get("id"))).count());
+            info.put("onlineNum", onlineMembers(req.store, circle).size());
+        }
+        return Reply.ok(info);
+    }
+
+    /** Params groupId, taskType, title, content, sourceAddr, sourceTime: today's sign-in, posted as "签到" and paid from the pool. */
+    @SuppressWarnings("unchecked")
+    static Reply signIn(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        Map<String, Object> m = memberOf(circle, me.id);
+        if (m == null) return Reply.error(1, "加入圈子后才能签到");
+        long reward;
+        synchronized (req.store) {
+            Map<String, Object> task = (Map<String, Object>) circle.get("signIn");
+            if (task == null) return Reply.error(1, "圈主尚未设置签到");
+            if (signedToday(req.store, circle, me.id) != null) return Reply.error(1, "今日已签到");
+            long type = number(task.get("taskType"));
+            String source = req.param("sourceAddr", "");
+            if (source.isEmpty()) return Reply.error(1, "请完成签到任务");
+            // What is left in the pool is paid, up to the reward for the user's sex.
+            reward = Math.min(number(task.get(number(me.profile.get("sex")) == 2 ? "woManDia" : "manDia")), number(task.get("surplusDia")));
+            task.put("surplusDia", number(task.get("surplusDia")) - reward);
+            task.put("receiveDia", number(task.get("receiveDia")) + reward);
+            if (reward > 0) req.store.credit(me, "diamonds", reward);
+            Map<String, Object> post = new LinkedHashMap<>();
+            post.put("id", ++req.store.lastCirclePostId);
+            post.put("groupId", circle.get("id"));
+            post.put("userId", me.id);
+            post.put("role", m.get("role"));
+            post.put("title", req.param("title", ""));
+            post.put("content", req.param("content", ""));
+            post.put("position", req.param("position", ""));
+            post.put("image", type == 1 ? source : "");
+            post.put("video", type == 2 ? source : "");
+            post.put("voice", type == 3 ? source : "");
+            post.put("voiceTime", type == 3 ? req.intParam("sourceTime", 0) : 0);
+            post.put("trendsLabel", SIGN_IN);
+            post.put("createTime", LocalDateTime.now().format(TIME));
+            post.put("likes", new ArrayList<>());
+            req.store.circlePosts.add(post);
+            Map<String, Object> s = new LinkedHashMap<>();
+            s.put("userId", me.id);
+            s.put("groupId", circle.get("id"));
+            s.put("date", LocalDate.now().toString());
+            s.put("createTime", post.get("createTime"));
+            s.put("reward", reward);
+            req.store.circleSignIns.add(s);
+            req.store.save();
+        }
+        return Reply.ok("签到成功", reward);
+    }
+
+    private static Map<String, Object> signedToday(Store store, Map<String, Object> circle, long userId) {
+        String today = LocalDate.now().toString();
+        for (Map<String, Object> s : store.circleSignIns) {
+            if (number(s.get("groupId")) == number(circle.get("id")) && number(s.get("userId")) == userId
+                    && today.equals(s.get("date"))) return s;
+        }
+        return null;
+    }
+
+    /** Params groupId, page, pageSize: the members logged in now (CircleOnlineUserBean). */
+    static Reply online(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (User u : onlineMembers(req.store, circle)) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", u.id);
+                row.put("pic", u.profile.get("pic"));
+                rows.add(row);
+            }
+        }
+        return Reply.ok(HomeRoutes.page(rows, req.intParam("page", 1), req.intParam("pageSize", 100)));
+    }
+
+    private static List<User> onlineMembers(Store store, Map<String, Object> circle) {
+        List<User> online = new ArrayList<>();
+        for (Map<String, Object> m : members(circle)) {
+            User u = store.findUserById(number(m.get("userId")));
+            if (u != null && !u.token.isEmpty()) online.add(u);
+        }
+        return online;
+    }
+
+    /** Params groupId, type (1 Alipay, 2 WeChat): an unpaid order for joining a paid circle. */
+    static Reply joinPay(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        if (memberOf(circle, me.id) != null) return Reply.error(1, "您已加入该圈子");
+        if (number(circle.get("isMoney")) != 2) return Reply.error(1, "该圈子可免费加入");
+        // WeChat goes to its H5 page for users whose pay state says so, as the app reads it.
+        String payType = req.intParam("type", 2) == 1 ? "1" : number(me.profile.get("wxPayState")) == 2 ? "4" : "2";
+        Map<String, Object> order = new LinkedHashMap<>();
+        synchronized (req.store) {
+            order.put("orderNo", "P" + me.id + "_" + (req.store.payOrders.size() + 1));
+            order.put("userId", me.id);
+            order.put("kind", "circle");
+            order.put("itemId", circle.get("id"));
+            order.put("payType", payType);
+            order.put("money", circle.get("moneyNum"));
+            order.put("paid", false);
+            req.store.payOrders.add(order);
+            req.store.save();
+        }
+        // The app hands Alipay the order string as the reply's data.
+        if (payType.equals("1")) return Reply.ok("out_trade_no=" + order.get("orderNo") + "&total_amount=" + order.get("money"));
+        return PayRoutes.payData(req, order, payType, false);
+    }
+
+    /** What paying a circle order gives (called by Store.payOrder): the buyer joins, the time is kept. */
+    static void paid(Store store, Map<String, Object> order, User buyer) {
+        order.put("payTime", LocalDateTime.now().format(TIME));
+        Map<String, Object> circle = find(store.circles, number(order.get("itemId")));
+        if (circle != null && memberOf(circle, buyer.id) == null) members(circle).add(member(buyer, 1));
+    }
+
+    private static List<Map<String, Object>> paidOrders(Store store, Map<String, Object> circle) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (store) {
+            for (Map<String, Object> o : store.payOrders) {
+                if ("circle".equals(o.get("kind")) && Boolean.TRUE.equals(o.get("paid"))
+                        && number(o.get("itemId")) == number(circle.get("id"))) list.add(o);
+            }
+        }
+        return list;
+    }
+
+    /** Params groupId, page, pageSize: the circle's paid joins, the latest first (CircleOrderBean), for its owner. */
+    static Reply orders(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        if (number(circle.get("userId")) != me.id) return Reply.error(1, "只有圈主可以查看订单");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> o : paidOrders(req.store, circle)) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("type", 1);
+            row.put("createtime", o.get("payTime"));
+            row.put("money", Double.parseDouble(String.valueOf(o.get("money"))));
+            rows.add(row);
+        }
+        Collections.reverse(rows);
+        return Reply.ok(HomeRoutes.page(rows, req.intParam("page", 1), req.intParam("pageSize", 20)));
+    }
+
+    /** Param groupId: the owner's income from the circle's paid joins (CircleStatisticsBean); nothing else is sold here yet. */
+    static Reply statistics(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        if (number(circle.get("userId")) != me.id) return Reply.error(1, "只有圈主可以查看收入");
+        double all = 0, yesterday = 0, week = 0;
+        java.util.Set<Object> payers = new java.util.HashSet<>();
+        LocalDate today = LocalDate.now();
+        for (Map<String, Object> o : paidOrders(req.store, circle)) {
+            double money = Double.parseDouble(String.valueOf(o.get("money")));
+            LocalDate day = LocalDateTime.parse(String.valueOf(o.get("payTime")), TIME).toLocalDate();
+            payers.add(o.get("userId"));
+            all += money;
+            if (day.equals(today.minusDays(1))) yesterday += money;
+            if (day.isBefore(today) && !day.isBefore(today.minusDays(7))) week += money;
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("allPayUser", String.valueOf(payers.size()));
+        data.put("allMoney", money(all));
+        for (String key : new String[]{"allGuardMoney", "allTrendsMoney", "allWechatMoney", "allVipMoney", "allDiaMoney", "allJoinOtherMoney"}) {
+            data.put(key, money(0));
+        }
+        data.put("yesterdayMoney", money(yesterday));
+        data.put("sevenDayMoney", money(week));
+        return Reply.ok(data);
+    }
+
+    private static String money(double value) {
+        return String.format(java.util.Locale.ROOT, "%.2f", value);
+    }
+
     /** A circle as the user sees it: its keys less the members, with isJoin (2 in, 1 not), role and counts. */
     static Map<String, Object> row(Store store, Map<String, Object> circle, User me) {
         Map<String, Object> row = new LinkedHashMap<>(circle);
@@ -373,6 +667,7 @@ final class CircleRoutes {
             for (String l : String.valueOf(circle.getOrDefault("trendsLabel", "")).split(",")) {
                 if (!l.trim().isEmpty()) labels.add(label(6, l.trim()));
             }
+            if (number(circle.get("isSignLook")) == 1) labels.add(label(6, SIGN_IN));
             row.put("trendsLabelNew", labels);
         }
         return row;

@@ -217,7 +217,7 @@ final class PayRoutes {
     }
 
     /** The pay data of an order as each pay type reads it: "1" Alipay, "2" WeChat app, "4" WeChat H5. */
-    private static Reply payData(Request req, Map<String, Object> order, String payType, boolean vip) {
+    static Reply payData(Request req, Map<String, Object> order, String payType, boolean vip) {
         String orderString = "out_trade_no=" + order.get("orderNo") + "&total_amount=" + order.get("money");
         if (payType.equals("1")) {
             return vip ? Reply.ok(one("orderString", orderString)) : Reply.ok(orderString, null);

@@ -178,6 +178,9 @@ public final class Store {
     public List<Map<String, Object>> dressups = new ArrayList<>();
     /** The notice the recharge screen shows (GET_TOPUP_REMIND): isShow (1 shows it), content. */
     public Map<String, Object> topupRemind = new LinkedHashMap<>();
+    // circles: sign-ins (CircleRoutes)
+    /** Circle sign-ins: userId, groupId, date (yyyy-MM-dd), createTime, reward (diamonds). */
+    public List<Map<String, Object>> circleSignIns = new ArrayList<>();
 
     private transient Path file;
 
@@ -318,6 +321,8 @@ public final class Store {
             String itemId = String.valueOf(order.get("itemId"));
             if ("recharge".equals(order.get("kind"))) {
                 credit(user, "diamonds", ((Number) order.get("diamonds")).doubleValue());
+            } else if ("circle".equals(order.get("kind"))) {
+                CircleRoutes.paid(this, order, user);
             } else {
                 for (Map<String, Object> plan : vipPlans) {
                     if (!itemId.equals(String.valueOf(plan.get("id")))) continue;

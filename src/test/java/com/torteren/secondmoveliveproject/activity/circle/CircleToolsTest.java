@@ -1,0 +1,291 @@
+package com.torteren.secondmoveliveproject.activity.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter2.CircleOrderAdapter;
+import app.adapter2.GroupStatisticsAdapter;
+
+import com.google.gson.Gson;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.torteren.secondmoveliveproject.bean.circle.CircleBean;
+import com.yuxin.jinyun.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import appserver.User;
+import testsupport.LoggedInTest;
+
+/** The circle owner's tools, sign-in, paid joins and search against the server replacement. */
+@RunWith(RobolectricTestRunner.class)
+@SuppressWarnings("unchecked")
+public class CircleToolsTest extends LoggedInTest {
+
+    /** A circle of owner's (id 7, number 100007) with the given members as plain members. */
+    private Map<String, Object> circle(User owner, User... others) {
+        Map<String, Object> circle = new LinkedHashMap<>();
+        circle.put("id", 7L);
+        circle.put("shortId", "100007");
+        circle.put("userId", owner.id);
+        circle.put("minGroupName", "读书会");
+        circle.put("groupHeads", "circle/books.png");
+        circle.put("isMoney", 1L);
+        circle.put("type", 1L);
+        circle.put("createTime", "2026-01-01 10:00:00");
+        List<Map<String, Object>> members = new ArrayList<>();
+        members.add(member(owner, 2));
+        for (User u : others) members.add(member(u, 1));
+        circle.put("members", members);
+        store.circles.add(circle);
+        return circle;
+    }
+
+    private Map<String, Object> member(User u, long role) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userId", u.id);
+        m.put("role", role);
+        m.put("joinTime", "2026-01-02 10:00:00");
+        return m;
+    }
+
+    /** Her task: a picture a day, 5 diamonds for a man, from a pool of 8. */
+    private Map<String, Object> signInTask(Map<String, Object> circle) {
+        Map<String, Object> task = new LinkedHashMap<>();
+        task.put("taskType", 1L);
+        task.put("manDia", 5L);
+        task.put("woManDia", 3L);
+        task.put("surplusDia", 8L);
+        task.put("receiveDia", 0L);
+        task.put("updateTime", "2026-01-03 09:00:00");
+        circle.put("signIn", task);
+        circle.put("isSignLook", 1L);
+        return task;
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private CircleDetailActivity detail() throws Exception {
+        return open(CircleDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("circle_id", "7"));
+    }
+
+    /** The detail's settings, opened from its settings button. */
+    private Activity settings() throws Exception {
+        CircleDetailActivity detail = detail();
+        tap(detail.findViewById(R.id.btnSetting));
+        return open(CircleDetailSettingActivity.class, shadowOf(detail).getNextStartedActivity());
+    }
+
+    /** Picks a picture in the picker the sign-in screen opened. */
+    private void pick(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        Files.write(file.toPath(), new byte[]{1, 2, 3});
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), file.getPath()));
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        settle();
+    }
+
+    @Test
+    public void aMemberSignsInFromTheDetailsPromptWithAPictureAndIsPaidFromThePool() throws Exception {
+        Map<String, Object> circle = circle(her, me);
+        Map<String, Object> task = signInTask(circle);
+        circle.put("isOnlineLook", 1L);
+        CircleDetailActivity detail = detail();
+        // Only I am logged in of the two members.
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rvOnlineUsers)).getAdapter().getItemCount());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.start_button));
+        Activity signIn = open(CircleSignInActivity.class, shadowOf(detail).getNextStartedActivity());
+        assertEquals("5", ((TextView) signIn.findViewById(R.id.tv_diamond)).getText().toString());
+        RecyclerView photos = signIn.findViewById(R.id.rv_photo);
+        tap(photos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image));
+        pick("sign.png");
+        ((TextView) signIn.findViewById(R.id.et_content)).setText("今天读完第三章");
+        tap(signIn.findViewById(R.id.tv_submit));
+
+        assertEquals(5.0, store.balance(me, "diamonds"), 0);
+        assertEquals(3L, task.get("surplusDia"));
+        Map<String, Object> post = store.circlePosts.get(0);
+        assertEquals("签到", post.get("trendsLabel"));
+        assertEquals("今天读完第三章", post.get("content"));
+        assertTrue(String.valueOf(post.get("image")).contains("sign.png"));
+        assertEquals("5", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.diamond_text)).getText().toString());
+    }
+
+    @Test
+    public void aSecondSignInTheSameDayIsRefusedAndTheDetailNoLongerAsks() throws Exception {
+        Map<String, Object> circle = circle(her, me);
+        signInTask(circle);
+        Map<String, Object> done = new LinkedHashMap<>();
+        done.put("userId", me.id);
+        done.put("groupId", 7L);
+        done.put("date", LocalDate.now().toString());
+        done.put("createTime", LocalDate.now() + " 08:00:00");
+        store.circleSignIns.add(done);
+        detail();
+        assertNull(ShadowDialog.getLatestDialog());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleSignInListActivity.class);
+        Activity list = open(CircleSignInListActivity.class, intent.putExtra("data", beanOf(circle)));
+        assertEquals("08:00:00", ((TextView) list.findViewById(R.id.tv_time)).getText().toString());
+        tap(list.findViewById(R.id.btn_sign_in));
+        Activity signIn = open(CircleSignInActivity.class, shadowOf(list).getNextStartedActivity());
+        tap(((RecyclerView) signIn.findViewById(R.id.rv_photo)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image));
+        pick("again.png");
+        tap(signIn.findViewById(R.id.tv_submit));
+        assertEquals("今日已签到", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, store.circlePosts.size());
+    }
+
+    /** The circle as the screens hand it on to each other. */
+    private CircleBean beanOf(Map<String, Object> circle) {
+        Gson gson = new Gson();
+        return gson.fromJson(gson.toJson(circle), CircleBean.class);
+    }
+
+    @Test
+    public void theOwnerFundsASignInTaskSwitchesItOnAndSeesItsStats() throws Exception {
+        Map<String, Object> circle = circle(me, her);
+        me.profile.put("diamonds", 100L);
+        Activity settings = settings();
+        tap(settings.findViewById(R.id.layout_sign_in_setting));
+        Activity setting = open(CircleSignInSettingActivity.class, shadowOf(settings).getNextStartedActivity());
+        tap(setting.findViewById(R.id.second_type));
+        ((TextView) setting.findViewById(R.id.man_dia)).setText("5");
+        ((TextView) setting.findViewById(R.id.wo_man_dia)).setText("6");
+        ((TextView) setting.findViewById(R.id.surplus_dia)).setText("50");
+        tap(setting.findViewById(R.id.submit));
+        assertTrue(setting.isFinishing());
+        Map<String, Object> task = (Map<String, Object>) circle.get("signIn");
+        assertEquals(2L, task.get("taskType"));
+        assertEquals(50L, task.get("surplusDia"));
+        assertEquals(50.0, store.balance(me, "diamonds"), 0);
+
+        tap(settings.findViewById(R.id.layout_manage));
+        Activity manage = open(CircleManageActivity.class, shadowOf(settings).getNextStartedActivity());
+        tap(manage.findViewById(R.id.iv_sign_look));
+        assertEquals(1L, circle.get("isSignLook"));
+
+        CircleDetailActivity detail = detail();
+        RecyclerView labels = detail.findViewById(R.id.rvLabels);
+        tap(labels.findViewHolderForAdapterPosition(1).itemView);
+        Activity list = open(CircleSignInListActivity.class, shadowOf(detail).getNextStartedActivity());
+        assertEquals("50", ((TextView) list.findViewById(R.id.tv_surplus_dia)).getText().toString());
+        assertEquals("发布视频帖子", ((TextView) list.findViewById(R.id.tv_task)).getText().toString());
+    }
+
+    @Test
+    public void aPoolBeyondTheOwnersDiamondsIsRefused() throws Exception {
+        Map<String, Object> circle = circle(me);
+        me.profile.put("diamonds", 10L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleSignInSettingActivity.class);
+        Activity setting = open(CircleSignInSettingActivity.class, intent.putExtra("data", beanOf(circle)));
+        ((TextView) setting.findViewById(R.id.surplus_dia)).setText("50");
+        tap(setting.findViewById(R.id.submit));
+        assertFalse(setting.isFinishing());
+        assertNull(circle.get("signIn"));
+        assertEquals(10.0, store.balance(me, "diamonds"), 0);
+    }
+
+    @Test
+    public void aMemberCannotChangeTheCircleSettings() throws Exception {
+        Map<String, Object> circle = circle(her, me);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleManageActivity.class);
+        Activity manage = open(CircleManageActivity.class, intent.putExtra("data", beanOf(circle)));
+        tap(manage.findViewById(R.id.iv_online_look));
+        assertEquals("只有圈主和管理员可以设置", ShadowToast.getTextOfLatestToast());
+        assertNull(circle.get("isOnlineLook"));
+    }
+
+    @Test
+    public void aPaidCircleIsJoinedOnlyOnceItsOrderIsPaid() throws Exception {
+        Map<String, Object> circle = circle(her);
+        circle.put("isMoney", 2L);
+        circle.put("moneyNum", "30");
+        circle.put("cycleNum", 2L);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleJoinActivity.class).putExtra("circle_id", "7");
+        Activity join = open(CircleJoinActivity.class, intent);
+        assertEquals("30", ((TextView) join.findViewById(R.id.tv_price)).getText().toString());
+        tap(join.findViewById(R.id.join_button));
+        // The Alipay stand-in cancels: the order stays unpaid and I am not in.
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> order = store.payOrders.get(0);
+        assertEquals("circle", order.get("kind"));
+        assertEquals(false, order.get("paid"));
+        assertEquals(1, ((List<?>) circle.get("members")).size());
+
+        store.payOrder((String) order.get("orderNo"));
+        assertEquals(2, ((List<?>) circle.get("members")).size());
+        join = open(CircleJoinActivity.class, intent);
+        assertEquals(CircleDetailActivity.class.getName(), shadowOf(join).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theOwnerSeesThePaidJoinsInTheStatisticsAndOrders() throws Exception {
+        Map<String, Object> circle = circle(me);
+        circle.put("isMoney", 2L);
+        circle.put("moneyNum", "30");
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("orderNo", "P2_1");
+        order.put("userId", her.id);
+        order.put("kind", "circle");
+        order.put("itemId", 7L);
+        order.put("money", "30");
+        order.put("paid", false);
+        store.payOrders.add(order);
+        store.payOrder("P2_1");
+
+        Activity settings = settings();
+        List<GroupStatisticsAdapter.StatisticsItem> stats = ((GroupStatisticsAdapter) ((RecyclerView) settings.findViewById(R.id.rv_statistics)).getAdapter()).getList();
+        assertEquals("1", stats.get(0).getValue());
+        assertEquals("30.00", stats.get(1).getValue());
+        tap(settings.findViewById(R.id.layout_order));
+        Activity orders = open(CircleOrderActivity.class, shadowOf(settings).getNextStartedActivity());
+        CircleOrderAdapter adapter = (CircleOrderAdapter) ((RecyclerView) orders.findViewById(R.id.order_list)).getAdapter();
+        assertEquals(1, adapter.getList().size());
+        assertEquals(30.0, adapter.getList().get(0).money, 0);
+    }
+
+    @Test
+    public void searchingACircleNumberListsItAndOpensItsJoinPage() throws Exception {
+        circle(her);
+        Activity search = open(CircleSearchActivity.class, new Intent(RuntimeEnvironment.getApplication(), CircleSearchActivity.class));
+        ((TextView) search.findViewById(R.id.search_edit)).setText("100007");
+        tap(search.findViewById(R.id.search_button));
+        RecyclerView list = search.findViewById(R.id.recycler_view);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("读书会", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_name)).getText().toString());
+        tap(list.findViewHolderForAdapterPosition(0).itemView);
+        Intent next = shadowOf(search).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(CircleJoinActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
