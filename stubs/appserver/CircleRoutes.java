@@ -5,7 +5,8 @@
  * Store.circleComments their comments, Store.circleVisits who opened which circle. The lists,
  * the detail and the posts are built from them for the requesting user (isJoin, role, action).
  * A paid circle is joined through an unpaid order in Store.payOrders (kind "circle"); as with
- * recharges, only Store.payOrder (a payment notice; tests call it) makes the buyer a member.
+ * recharges, only Store.payOrder (a payment notice; tests call it) makes the buyer a member; a
+ * guard plan (kind "guard") is bought the same way, and what a guard paid is his intimacy.
  * The owner's daily sign-in task sits in the circle under "signIn"; each sign-in (Store.circleSignIns)
  * is posted under the label "签到" and paid its diamonds out of the task's pool.
  */
@@ -59,6 +60,9 @@ final class CircleRoutes {
         server.route("CIRCLE_JOIN_PAY", CircleRoutes::joinPay);
         server.route("CIRCLE_ORDER_LIST", CircleRoutes::orders);
         server.route("CIRCLE_STATISTICS", CircleRoutes::statistics);
+        server.route("CIRCLE_GUARD_MODIFY", CircleRoutes::modifyGuard);
+        server.route("CIRCLE_GUARD_PAY", CircleRoutes::guardPay);
+        server.route("CIRCLE_GUARD_LIST", CircleRoutes::guards);
     }
 
     /** Params as CircleViewModel.createSmallCircle: a new circle owned by the requesting user. */
@@ -512,7 +516,8 @@ final class CircleRoutes {
             req.store.circleSignIns.add(s);
             req.store.save();
         }
-        return Reply.ok("签到成功", reward);
+        // The diamonds paid, as text: the app shows the data as it comes.
+        return Reply.ok("签到成功", String.valueOf(reward));
     }
 
     private static Map<String, Object> signedToday(Store store, Map<String, Object> circle, long userId) {
@@ -559,16 +564,22 @@ final class CircleRoutes {
         if (circle == null) return Reply.error(1, "圈子不存在");
         if (memberOf(circle, me.id) != null) return Reply.error(1, "您已加入该圈子");
         if (number(circle.get("isMoney")) != 2) return Reply.error(1, "该圈子可免费加入");
+        return order(req, me, circle, "circle", circle.get("moneyNum"), 0);
+    }
+
+    /** An unpaid order of kind for the circle; param type 1 Alipay, 2 WeChat. The reply is what the app's pay chain reads. */
+    private static Reply order(Request req, User me, Map<String, Object> circle, String kind, Object money, int plan) {
         // WeChat goes to its H5 page for users whose pay state says so, as the app reads it.
         String payType = req.intParam("type", 2) == 1 ? "1" : number(me.profile.get("wxPayState")) == 2 ? "4" : "2";
         Map<String, Object> order = new LinkedHashMap<>();
         synchronized (req.store) {
             order.put("orderNo", "P" + me.id + "_" + (req.store.payOrders.size() + 1));
             order.put("userId", me.id);
-            order.put("kind", "circle");
+            order.put("kind", kind);
             order.put("itemId", circle.get("id"));
+            order.put("plan", plan);
             order.put("payType", payType);
-            order.put("money", circle.get("moneyNum"));
+            order.put("money", money);
             order.put("paid", false);
             req.store.payOrders.add(order);
             req.store.save();
@@ -582,14 +593,16 @@ final class CircleRoutes {
     static void paid(Store store, Map<String, Object> order, User buyer) {
         order.put("payTime", LocalDateTime.now().format(TIME));
         Map<String, Object> circle = find(store.circles, number(order.get("itemId")));
-        if (circle != null && memberOf(circle, buyer.id) == null) members(circle).add(member(buyer, 1));
+        if (circle != null && memberOf(circle, buyer.id) == null && "circle".equals(order.get("kind"))) {
+            members(circle).add(member(buyer, 1));
+        }
     }
 
-    private static List<Map<String, Object>> paidOrders(Store store, Map<String, Object> circle) {
+    private static List<Map<String, Object>> paidOrders(Store store, Map<String, Object> circle, String kind) {
         List<Map<String, Object>> list = new ArrayList<>();
         synchronized (store) {
             for (Map<String, Object> o : store.payOrders) {
-                if ("circle".equals(o.get("kind")) && Boolean.TRUE.equals(o.get("paid"))
+                if (kind.equals(o.get("kind")) && Boolean.TRUE.equals(o.get("paid"))
                         && number(o.get("itemId")) == number(circle.get("id"))) list.add(o);
             }
         }
@@ -604,7 +617,7 @@ final class CircleRoutes {
         if (circle == null) return Reply.error(1, "圈子不存在");
         if (number(circle.get("userId")) != me.id) return Reply.error(1, "只有圈主可以查看订单");
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> o : paidOrders(req.store, circle)) {
+        for (Map<String, Object> o : paidOrders(req.store, circle, "circle")) {
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("type", 1);
             row.put("createtime", o.get("payTime"));
@@ -615,7 +628,7 @@ final class CircleRoutes {
         return Reply.ok(HomeRoutes.page(rows, req.intParam("page", 1), req.intParam("pageSize", 20)));
     }
 
-    /** Param groupId: the owner's income from the circle's paid joins (CircleStatisticsBean); nothing else is sold here yet. */
+    /** Param groupId: the owner's income from the circle's paid joins and guards (CircleStatisticsBean); nothing else is sold here yet. */
     static Reply statistics(Request req) {
         User me = req.user();
         if (me == null) return Reply.tokenInvalid();
@@ -625,7 +638,13 @@ final class CircleRoutes {
         double all = 0, yesterday = 0, week = 0;
         java.util.Set<Object> payers = new java.util.HashSet<>();
         LocalDate today = LocalDate.now();
-        for (Map<String, Object> o : paidOrders(req.store, circle)) {
+        double guards = 0;
+        List<Map<String, Object>> paid = paidOrders(req.store, circle, "circle");
+        for (Map<String, Object> o : paidOrders(req.store, circle, "guard")) {
+            guards += Double.parseDouble(String.valueOf(o.get("money")));
+            paid.add(o);
+        }
+        for (Map<String, Object> o : paid) {
             double money = Double.parseDouble(String.valueOf(o.get("money")));
             LocalDate day = LocalDateTime.parse(String.valueOf(o.get("payTime")), TIME).toLocalDate();
             payers.add(o.get("userId"));
@@ -636,7 +655,8 @@ final class CircleRoutes {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("allPayUser", String.valueOf(payers.size()));
         data.put("allMoney", money(all));
-        for (String key : new String[]{"allGuardMoney", "allTrendsMoney", "allWechatMoney", "allVipMoney", "allDiaMoney", "allJoinOtherMoney"}) {
+        data.put("allGuardMoney", money(guards));
+        for (String key : new String[]{"allTrendsMoney", "allWechatMoney", "allVipMoney", "allDiaMoney", "allJoinOtherMoney"}) {
             data.put(key, money(0));
         }
         data.put("yesterdayMoney", money(yesterday));
@@ -646,6 +666,65 @@ final class CircleRoutes {
 
     private static String money(double value) {
         return String.format(java.util.Locale.ROOT, "%.2f", value);
+    }
+
+    /** Params groupId, guardState (1 on, 2 off), vipMonth, vipYear, vipEternity: the owner's guard plans. */
+    static Reply modifyGuard(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        if (number(circle.get("userId")) != me.id) return Reply.error(1, "只有圈主可以设置守护");
+        synchronized (req.store) {
+            circle.put("guardState", (long) req.intParam("guardState", 2));
+            for (String key : new String[]{"vipMonth", "vipYear", "vipEternity"}) circle.put(key, req.param(key, ""));
+            req.store.save();
+        }
+        return Reply.ok("修改成功", null);
+    }
+
+    private static final String[] PLANS = {"vipMonth", "vipYear", "vipEternity"};
+
+    /** Params groupId, type (1 Alipay, 2 WeChat), vipType (1 month, 2 year, 3 forever): an unpaid guard order. */
+    static Reply guardPay(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        if (number(circle.get("guardState")) != 1) return Reply.error(1, "圈主未开启守护");
+        int plan = Math.max(1, Math.min(3, req.intParam("vipType", 1)));
+        return order(req, me, circle, "guard", circle.get(PLANS[plan - 1]), plan);
+    }
+
+    /** Param groupId: the guards, the most paid first (CircleGuardBean: pic, nick, intimacy = what each paid). */
+    static Reply guards(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        Map<Long, Double> paid = guardMoney(req.store, circle);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map.Entry<Long, Double> e : paid.entrySet()) {
+                Map<String, Object> p = profile(req.store, e.getKey());
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("pic", p.get("pic"));
+                row.put("nick", p.get("nick"));
+                row.put("intimacy", e.getValue().longValue());
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> Long.compare(number(b.get("intimacy")), number(a.get("intimacy"))));
+        return Reply.ok(rows);
+    }
+
+    /** What each guard paid for the circle's guard plans, by user id. */
+    private static Map<Long, Double> guardMoney(Store store, Map<String, Object> circle) {
+        Map<Long, Double> paid = new LinkedHashMap<>();
+        for (Map<String, Object> o : paidOrders(store, circle, "guard")) {
+            paid.merge(number(o.get("userId")), Double.parseDouble(String.valueOf(o.get("money"))), Double::sum);
+        }
+        return paid;
     }
 
     /** A circle as the user sees it: its keys less the members, with isJoin (2 in, 1 not), role and counts. */
@@ -662,6 +741,9 @@ final class CircleRoutes {
             LocalDate created = LocalDateTime.parse(String.valueOf(circle.get("createTime")), TIME).toLocalDate();
             row.put("createDay", ChronoUnit.DAYS.between(created, LocalDate.now()) + 1);
             if (m != null) row.put("joinTime", m.get("joinTime"));
+            Double guarded = guardMoney(store, circle).get(me.id);
+            row.put("isBuyGuard", guarded == null ? 0 : 1);
+            row.put("intimacy", guarded == null ? 0 : guarded.longValue());
             List<Map<String, Object>> labels = new ArrayList<>();
             labels.add(label(1, ALL));
             for (String l : String.valueOf(circle.getOrDefault("trendsLabel", "")).split(",")) {

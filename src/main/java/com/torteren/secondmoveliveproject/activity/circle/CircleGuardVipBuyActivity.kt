@@ -20,6 +20,7 @@ import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 import com.torteren.secondmoveliveproject.dialog.StringListDialog
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil
 import com.yuxin.jinyun.R
+import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.adapter2.EquityAdapter
@@ -167,6 +168,7 @@ class CircleGuardVipBuyActivity : BaseActivityNew() {
                 vipBean!!.id.toString(), userInfo.id.toString(), if (bean == "支付宝") 1 else 2, selectedPlan
             )
         } }
+        dialog.dialog.show()
     }
 
 
@@ -242,6 +244,8 @@ class CircleGuardVipBuyActivity : BaseActivityNew() {
         binding = ActivityCircleGuardVipBuyBinding.inflate(layoutInflater)
         setContentView(binding.root)
         applyStatusBarPadding(binding.titleBar)
+        // The WeChat result arrives as a WxPayEvent; unregistered in onDestroy.
+        EventBus.getDefault().register(this)
         observePayData()
         bindListeners()
         initView()
@@ -250,4 +254,8 @@ class CircleGuardVipBuyActivity : BaseActivityNew() {
         initData()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        EventBus.getDefault().unregister(this)
+    }
 }

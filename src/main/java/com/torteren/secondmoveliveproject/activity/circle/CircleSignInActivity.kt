@@ -466,7 +466,7 @@ class CircleSignInActivity : BaseActivityNew() {
 
     private fun compressImages(callback: CompressDoneCallback) {
         compressedPaths.clear()
-        Luban.with(this).load(imagePaths).ignoreBy(200)
+        Luban.with(this).load(imagePaths.filter { it.isNotBlank() }).ignoreBy(200)
             .setCompressListener(object : OnCompressListener {
                 override fun onStart() {
                     Log.e("CircleSignIn", "开始压缩")
@@ -490,9 +490,9 @@ class CircleSignInActivity : BaseActivityNew() {
 
                 override fun onError(e: Throwable) {
                     Log.e("CircleSignIn", "压缩失败,原图上传")
-                    // A failed compression falls back to the entry of imagePaths at the index
+                    // A failed compression falls back to the picked path (blank add slot left out) at the index
                     // equal to the number of paths gathered so far, not to the file that failed.
-                    compressedPaths.add(imagePaths[compressedPaths.size])
+                    compressedPaths.add(imagePaths.filter { it.isNotBlank() }[compressedPaths.size])
                     if (compressedPaths.size == imagePaths.filter { !it.isNullOrBlank() }.size) {
                         callback.onComplete()
                     }

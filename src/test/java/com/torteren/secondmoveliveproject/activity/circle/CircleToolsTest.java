@@ -19,9 +19,11 @@ import app.adapter2.GroupStatisticsAdapter;
 import com.google.gson.Gson;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.utils.DoubleUtils;
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean;
 import com.yuxin.jinyun.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,9 +33,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,6 +49,14 @@ import testsupport.LoggedInTest;
 @RunWith(RobolectricTestRunner.class)
 @SuppressWarnings("unchecked")
 public class CircleToolsTest extends LoggedInTest {
+
+    /** The picker's double-tap guard keeps its last tap time across tests, while the clock restarts. */
+    @Before
+    public void resetPickerGuard() throws Exception {
+        Field last = DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0);
+    }
 
     /** A circle of owner's (id 7, number 100007) with the given members as plain members. */
     private Map<String, Object> circle(User owner, User... others) {
@@ -196,6 +208,8 @@ public class CircleToolsTest extends LoggedInTest {
 
         CircleDetailActivity detail = detail();
         RecyclerView labels = detail.findViewById(R.id.rvLabels);
+        labels.scrollToPosition(1);
+        settle();
         tap(labels.findViewHolderForAdapterPosition(1).itemView);
         Activity list = open(CircleSignInListActivity.class, shadowOf(detail).getNextStartedActivity());
         assertEquals("50", ((TextView) list.findViewById(R.id.tv_surplus_dia)).getText().toString());
@@ -272,6 +286,54 @@ public class CircleToolsTest extends LoggedInTest {
         CircleOrderAdapter adapter = (CircleOrderAdapter) ((RecyclerView) orders.findViewById(R.id.order_list)).getAdapter();
         assertEquals(1, adapter.getList().size());
         assertEquals(30.0, adapter.getList().get(0).money, 0);
+    }
+
+    @Test
+    public void theOwnerSwitchesGuardsOnWithTheirPrices() throws Exception {
+        Map<String, Object> circle = circle(me);
+        Activity settings = settings();
+        tap(settings.findViewById(R.id.layout_manage));
+        Activity manage = open(CircleManageActivity.class, shadowOf(settings).getNextStartedActivity());
+        tap(manage.findViewById(R.id.ll_guard_modify));
+        Activity modify = open(CircleGuardModifyActivity.class, shadowOf(manage).getNextStartedActivity());
+        tap(modify.findViewById(R.id.iv_switch));
+        ((TextView) modify.findViewById(R.id.et_month)).setText("10");
+        ((TextView) modify.findViewById(R.id.et_year)).setText("100");
+        ((TextView) modify.findViewById(R.id.et_eternity)).setText("500");
+        tap(modify.findViewById(R.id.btn_save));
+        assertTrue(modify.isFinishing());
+        assertEquals(1L, circle.get("guardState"));
+        assertEquals("100", circle.get("vipYear"));
+    }
+
+    @Test
+    public void aMemberBuysAGuardPlanAndTopsTheGuardsOnceItIsPaid() throws Exception {
+        Map<String, Object> circle = circle(her, me);
+        circle.put("guardState", 1L);
+        circle.put("vipMonth", "10");
+        circle.put("vipYear", "100");
+        circle.put("vipEternity", "500");
+        CircleDetailActivity detail = detail();
+        tap(detail.findViewById(R.id.btnGuard));
+        Activity guards = open(CircleGuardListActivity.class, shadowOf(detail).getNextStartedActivity());
+        assertEquals("未上榜", ((TextView) guards.findViewById(R.id.tv_guard_status)).getText().toString());
+        tap(guards.findViewById(R.id.btn_vip_buy));
+        Activity buy = open(CircleGuardVipBuyActivity.class, shadowOf(guards).getNextStartedActivity());
+        tap(buy.findViewById(R.id.ll_year));
+        tap(buy.findViewById(R.id.tv_buy));
+        RecyclerView methods = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        tap(methods.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> order = store.payOrders.get(0);
+        assertEquals(Arrays.asList("guard", "100", false), Arrays.asList(order.get("kind"), order.get("money"), order.get("paid")));
+
+        store.payOrder((String) order.get("orderNo"));
+        detail = detail();
+        tap(detail.findViewById(R.id.btnGuard));
+        guards = open(CircleGuardListActivity.class, shadowOf(detail).getNextStartedActivity());
+        assertEquals("已上榜", ((TextView) guards.findViewById(R.id.tv_guard_status)).getText().toString());
+        assertEquals("阿杰", ((TextView) guards.findViewById(R.id.tv_nick_first)).getText().toString());
+        assertEquals("100", ((TextView) guards.findViewById(R.id.tv_intimacy_first)).getText().toString());
     }
 
     @Test
