@@ -7,6 +7,8 @@
  * A paid circle is joined through an unpaid order in Store.payOrders (kind "circle"); as with
  * recharges, only Store.payOrder (a payment notice; tests call it) makes the buyer a member; a
  * guard plan (kind "guard") is bought the same way, and what a guard paid is his intimacy.
+ * City talents (Store.cityTalents, CityTalentBean keys) are listed under a circle's label
+ * "城市达人" while the owner shows them (displayCityChat 1 or 2); each user keeps one.
  * The owner's daily sign-in task sits in the circle under "signIn"; each sign-in (Store.circleSignIns)
  * is posted under the label "签到" and paid its diamonds out of the task's pool.
  */
@@ -28,6 +30,8 @@ final class CircleRoutes {
     static final String ALL = "全部";
     /** The label of sign-in posts; the detail lists it while sign-in shows (isSignLook 1). */
     static final String SIGN_IN = "签到";
+    /** The label of the circle's city talents (idX 3). */
+    static final String CITY_TALENTS = "城市达人";
 
     private CircleRoutes() {
     }
@@ -63,6 +67,11 @@ final class CircleRoutes {
         server.route("CIRCLE_GUARD_MODIFY", CircleRoutes::modifyGuard);
         server.route("CIRCLE_GUARD_PAY", CircleRoutes::guardPay);
         server.route("CIRCLE_GUARD_LIST", CircleRoutes::guards);
+        server.route("APP_CIRCLE_ADD_CITY_TALENT", req -> saveCityTalent(req, false));
+        server.route("APP_CIRCLE_UPDATE_CITY_TALENT", req -> saveCityTalent(req, true));
+        server.route("APP_CIRCLE_CITY_GUIDE_LIST", CircleRoutes::cityTalents);
+        server.route("APP_CIRCLE_CITY_TALENT_DETAIL", CircleRoutes::cityTalent);
+        server.route("APP_DEL_CITY_TALENT", CircleRoutes::deleteCityTalent);
     }
 
     /** Params as CircleViewModel.createSmallCircle: a new circle owned by the requesting user. */
@@ -727,6 +736,91 @@ final class CircleRoutes {
         return paid;
     }
 
+    private static final String[] TALENT_TEXTS = {"city", "guideType", "idleTime", "vehicle", "hobby", "guidePrice",
+            "content", "image", "videoCover", "groupId"};
+
+    /** The CityTalentBean as body: the user's city talent, new or (update, by cityGuideId) changed. */
+    static Reply saveCityTalent(Request req, boolean update) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        for (String key : new String[]{"city", "guideType", "idleTime", "vehicle", "hobby", "guidePrice", "content", "image"}) {
+            if (req.param(key, "").isEmpty()) return Reply.error(1, "请完善城市达人资料");
+        }
+        synchronized (req.store) {
+            Map<String, Object> talent;
+            if (update) {
+                talent = find(req.store.cityTalents, number(req.param("cityGuideId")));
+                if (talent == null || number(talent.get("userId")) != me.id) return Reply.error(1, "城市达人不存在");
+            } else {
+                if (number(me.profile.get("isSendCityGuideByGroup")) == 1) return Reply.error(1, "您已发布过城市达人");
+                talent = new LinkedHashMap<>();
+                talent.put("id", ++req.store.lastCityTalentId);
+                talent.put("userId", me.id);
+                req.store.cityTalents.add(talent);
+                me.profile.put("isSendCityGuideByGroup", 1);
+                me.profile.put("cityGuideIdByGroup", talent.get("id"));
+            }
+            for (String key : TALENT_TEXTS) if (req.param(key) != null) talent.put(key, req.param(key));
+            talent.put("multimediaType", (long) req.intParam("multimediaType", 1));
+            talent.put("releaseType", (long) req.intParam("releaseType", 2));
+            req.store.save();
+        }
+        return Reply.ok(update ? "修改成功" : "发布成功", null);
+    }
+
+    /** Params groupId, page, pageSize: the circle's city talents, the latest first, with their author. */
+    static Reply cityTalents(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        String groupId = String.valueOf(number(req.param("groupId")));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> t : req.store.cityTalents) {
+                if (groupId.equals(String.valueOf(number(t.get("groupId"))))) rows.add(talentRow(req.store, t));
+            }
+        }
+        Collections.reverse(rows);
+        return Reply.ok(HomeRoutes.page(rows, req.intParam("page", 1), req.intParam("pageSize", 10)));
+    }
+
+    /** Param cityGuide: one city talent. */
+    static Reply cityTalent(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        synchronized (req.store) {
+            Map<String, Object> t = find(req.store.cityTalents, number(req.param("cityGuide")));
+            return t == null ? Reply.error(1, "城市达人不存在") : Reply.ok(talentRow(req.store, t));
+        }
+    }
+
+    /** Param cityGuideId: the author takes his city talent down. */
+    static Reply deleteCityTalent(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        synchronized (req.store) {
+            Map<String, Object> t = find(req.store.cityTalents, number(req.param("cityGuideId")));
+            if (t == null || number(t.get("userId")) != me.id) return Reply.error(1, "城市达人不存在");
+            req.store.cityTalents.remove(t);
+            me.profile.put("isSendCityGuideByGroup", 0);
+            me.profile.remove("cityGuideIdByGroup");
+            req.store.save();
+        }
+        return Reply.ok("已删除", null);
+    }
+
+    private static Map<String, Object> talentRow(Store store, Map<String, Object> t) {
+        Map<String, Object> row = new LinkedHashMap<>(t);
+        Map<String, Object> p = profile(store, t.get("userId"));
+        row.put("userId", String.valueOf(t.get("userId")));
+        row.put("cityGuideId", t.get("id"));
+        for (String key : new String[]{"nick", "sex", "usercode", "tengxuncode"}) row.put(key, p.get(key));
+        row.put("headImage", p.get("pic"));
+        User author = store.findUserById(number(t.get("userId")));
+        String age = author == null ? "" : HomeRoutes.age(author);
+        row.put("age", age.isEmpty() ? 0 : Integer.parseInt(age));
+        return row;
+    }
+
     /** A circle as the user sees it: its keys less the members, with isJoin (2 in, 1 not), role and counts. */
     static Map<String, Object> row(Store store, Map<String, Object> circle, User me) {
         Map<String, Object> row = new LinkedHashMap<>(circle);
@@ -750,6 +844,8 @@ final class CircleRoutes {
                 if (!l.trim().isEmpty()) labels.add(label(6, l.trim()));
             }
             if (number(circle.get("isSignLook")) == 1) labels.add(label(6, SIGN_IN));
+            long shown = number(circle.get("displayCityChat"));
+            if (shown == 1 || shown == 2) labels.add(label(3, CITY_TALENTS));
             row.put("trendsLabelNew", labels);
         }
         return row;

@@ -181,6 +181,9 @@ public final class Store {
     // circles: sign-ins (CircleRoutes)
     /** Circle sign-ins: userId, groupId, date (yyyy-MM-dd), createTime, reward (diamonds). */
     public List<Map<String, Object>> circleSignIns = new ArrayList<>();
+    /** City talents (CircleRoutes): CityTalentBean keys, id, userId (the author), groupId. */
+    public List<Map<String, Object>> cityTalents = new ArrayList<>();
+    public long lastCityTalentId;
 
     private transient Path file;
 

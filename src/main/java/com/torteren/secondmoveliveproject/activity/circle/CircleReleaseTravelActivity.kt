@@ -238,6 +238,8 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
     private fun compressImages(callback: CompressCallback) {
         compressedPaths.clear()
         photoPaths.forEach {
+            // The blank add slot is no photo.
+            if (it.isBlank()) return@forEach
             if (it.startsWith("http")) {
                 // 网络图片无需压缩
                 compressedPaths.add(it)

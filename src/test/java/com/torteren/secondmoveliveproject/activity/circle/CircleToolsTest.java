@@ -7,7 +7,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -334,6 +336,41 @@ public class CircleToolsTest extends LoggedInTest {
         assertEquals("已上榜", ((TextView) guards.findViewById(R.id.tv_guard_status)).getText().toString());
         assertEquals("阿杰", ((TextView) guards.findViewById(R.id.tv_nick_first)).getText().toString());
         assertEquals("100", ((TextView) guards.findViewById(R.id.tv_intimacy_first)).getText().toString());
+    }
+
+    @Test
+    public void theOwnerPublishesACityTalentAndFindsItUnderItsLabel() throws Exception {
+        Map<String, Object> circle = circle(me);
+        circle.put("displayCityChat", 1L);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_MEDIA_IMAGES,
+                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.CAMERA);
+        CircleDetailActivity detail = detail();
+        tap(detail.findViewById(R.id.btnRelease));
+        Dialog menu = ShadowDialog.getLatestDialog();
+        tap(((RecyclerView) menu.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView);
+        tap(menu.findViewById(R.id.btn_confirm));
+        Activity release = open(CircleReleaseTravelActivity.class, shadowOf(detail).getNextStartedActivity());
+        int[] fields = {R.id.city_input, R.id.guide_type_input, R.id.idle_time_input, R.id.vehicle_input,
+                R.id.hobby_input, R.id.guide_price_input, R.id.content_input};
+        String[] values = {"杭州", "美食向导", "周末", "自驾", "摄影", "200", "带你吃遍河坊街"};
+        for (int i = 0; i < fields.length; i++) ((TextView) release.findViewById(fields[i])).setText(values[i]);
+        tap(((RecyclerView) release.findViewById(R.id.photo_list)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.iv_image));
+        pick("west-lake.png");
+        tap(release.findViewById(R.id.publish_button));
+        assertTrue(release.isFinishing());
+        Map<String, Object> talent = store.cityTalents.get(0);
+        assertEquals(Arrays.asList("杭州", "7", me.id), Arrays.asList(talent.get("city"), talent.get("groupId"), talent.get("userId")));
+        assertTrue(String.valueOf(talent.get("image")).contains("west-lake.png"));
+
+        detail = detail();
+        RecyclerView labels = detail.findViewById(R.id.rvLabels);
+        labels.scrollToPosition(1);
+        settle();
+        tap(labels.findViewHolderForAdapterPosition(1).itemView);
+        RecyclerView cards = detail.findViewById(R.id.recyclerView);
+        assertEquals(1, cards.getAdapter().getItemCount());
+        assertEquals("杭州", ((TextView) cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_city)).getText().toString());
     }
 
     @Test
