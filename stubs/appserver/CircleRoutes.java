@@ -4,6 +4,13 @@
  * 2 owner / 1 member, joinTime); Store.circlePosts the circle posts (CircleDynamicBean keys, likes),
  * Store.circleComments their comments, Store.circleVisits who opened which circle. The lists,
  * the detail and the posts are built from them for the requesting user (isJoin, role, action).
+ * A paid circle is joined through an unpaid order in Store.payOrders (kind "circle"); as with
+ * recharges, only Store.payOrder (a payment notice; tests call it) makes the buyer a member; a
+ * guard plan (kind "guard") is bought the same way, and what a guard paid is his intimacy.
+ * City talents (Store.cityTalents, CityTalentBean keys) are listed under a circle's label
+ * "城市达人" while the owner shows them (displayCityChat 1 or 2); each user keeps one.
+ * The owner's daily sign-in task sits in the circle under "signIn"; each sign-in (Store.circleSignIns)
+ * is posted under the label "签到" and paid its diamonds out of the task's pool.
  */
 package appserver;
 
@@ -21,6 +28,10 @@ final class CircleRoutes {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     /** The label every circle's detail starts with; it lists all posts. */
     static final String ALL = "全部";
+    /** The label of sign-in posts; the detail lists it while sign-in shows (isSignLook 1). */
+    static final String SIGN_IN = "签到";
+    /** The label of the circle's city talents (idX 3). */
+    static final String CITY_TALENTS = "城市达人";
 
     private CircleRoutes() {
     }
@@ -44,6 +55,23 @@ final class CircleRoutes {
         server.route("CIRCLE_DYNAMIC_LAUD_CANCEL", req -> like(req, false));
         server.route("CIRCLE_COMMENT_SEND", CircleRoutes::comment);
         server.route("CIRCLE_COMMENT_LIST", CircleRoutes::comments);
+        server.route("CIRCLE_UPDATE", CircleRoutes::update);
+        server.route("CIRCLE_SEARCH", CircleRoutes::search);
+        server.route("CIRCLE_SIGN_IN_MODEL", CircleRoutes::signInModel);
+        server.route("CIRCLE_SIGN_IN_INFO", CircleRoutes::signInInfo);
+        server.route("CIRCLE_SIGN_IN", CircleRoutes::signIn);
+        server.route("CIRCLE_ONLINE_USER", CircleRoutes::online);
+        server.route("CIRCLE_JOIN_PAY", CircleRoutes::joinPay);
+        server.route("CIRCLE_ORDER_LIST", CircleRoutes::orders);
+        server.route("CIRCLE_STATISTICS", CircleRoutes::statistics);
+        server.route("CIRCLE_GUARD_MODIFY", CircleRoutes::modifyGuard);
+        server.route("CIRCLE_GUARD_PAY", CircleRoutes::guardPay);
+        server.route("CIRCLE_GUARD_LIST", CircleRoutes::guards);
+        server.route("APP_CIRCLE_ADD_CITY_TALENT", req -> saveCityTalent(req, false));
+        server.route("APP_CIRCLE_UPDATE_CITY_TALENT", req -> saveCityTalent(req, true));
+        server.route("APP_CIRCLE_CITY_GUIDE_LIST", CircleRoutes::cityTalents);
+        server.route("APP_CIRCLE_CITY_TALENT_DETAIL", CircleRoutes::cityTalent);
+        server.route("APP_DEL_CITY_TALENT", CircleRoutes::deleteCityTalent);
     }
 
     /** Params as CircleViewModel.createSmallCircle: a new circle owned by the requesting user. */
@@ -354,6 +382,445 @@ final class CircleRoutes {
         return Reply.ok(HomeRoutes.page(rows, req.intParam("page", 1), req.intParam("pageSize", 10)));
     }
 
+    private static final String[] SETTINGS = {"isShare", "isExplicit", "isOnlineLook", "isSignLook", "isLookWechat",
+            "trendsLimits", "trendsFreeLimits", "trendsPayLimits", "isOneDay", "isMoney", "cycleNum", "guardState",
+            "cityChatType", "displayCityChat", "chatLugSend"};
+    private static final String[] SETTING_TEXTS = {"moneyNum", "wechatNum", "wechatNumMoney", "cityChatMoney",
+            "vipMonth", "vipYear", "vipEternity", "noticeTitle", "noticeContent"};
+
+    /** The whole CircleBean (CircleViewModel.updateCircle): the owner or a manager changes its settings. */
+    static Reply update(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle;
+        synchronized (req.store) {
+            circle = find(req.store.circles, number(req.param("id")));
+        }
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        Map<String, Object> m = memberOf(circle, me.id);
+        if (m == null || (number(m.get("role")) != 2 && number(m.get("role")) != 3)) return Reply.error(1, "只有圈主和管理员可以设置");
+        synchronized (req.store) {
+            for (String key : SETTINGS) if (req.param(key) != null) circle.put(key, number(req.param(key)));
+            for (String key : SETTING_TEXTS) if (req.param(key) != null) circle.put(key, req.param(key));
+            req.store.save();
+        }
+        return Reply.ok("设置成功", row(req.store, circle, me));
+    }
+
+    /** Param content: the circle with that ID number (id 0 when none) and the users with that user number. */
+    static Reply search(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        String content = req.param("content", "").trim();
+        Map<String, Object> data = new LinkedHashMap<>();
+        for (Map<String, Object> c : circles(req.store)) {
+            if (content.equals(c.get("shortId"))) data.put("circle", row(req.store, c, me));
+        }
+        List<Map<String, Object>> users = new ArrayList<>();
+        synchronized (req.store) {
+            for (User u : req.store.users) {
+                if (!content.equals(String.valueOf(u.profile.get("usercode")))) continue;
+                Map<String, Object> found = new LinkedHashMap<>();
+                found.put("id", u.id);
+                users.add(found);
+            }
+        }
+        data.put("user", users);
+        return Reply.ok(data);
+    }
+
+    /** Params groupId, taskType (1 picture, 2 video, 3 voice), manDia, woManDia, surplusDia: the owner's task, and diamonds for its pool. */
+    @SuppressWarnings("unchecked")
+    static Reply signInModel(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        if (number(circle.get("userId")) != me.id) return Reply.error(1, "只有圈主可以设置签到");
+        synchronized (req.store) {
+            // surplusDia is what the owner adds to the pool, out of his own diamonds.
+            long added = req.intParam("surplusDia", 0);
+            if (added > 0 && !req.store.charge(me, "diamonds", added)) return Reply.error(1002, "钻石不足，请先充值");
+            Map<String, Object> task = (Map<String, Object>) circle.computeIfAbsent("signIn", k -> new LinkedHashMap<>());
+            for (String key : new String[]{"taskType", "manDia", "woManDia"}) {
+                task.put(key, (long) req.intParam(key, 0));
+            }
+            task.put("surplusDia", number(task.getOrDefault("surplusDia", 0L)) + added);
+            task.putIfAbsent("receiveDia", 0L);
+            task.put("updateTime", LocalDateTime.now().format(TIME));
+            req.store.save();
+        }
+        return Reply.ok("设置成功", null);
+    }
+
+    /** Param groupId: the task as the user sees it, isSign 1 while today's sign-in is still open, 2 once done. */
+    @SuppressWarnings("unchecked")
+    static Reply signInInfo(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        Map<String, Object> info = new LinkedHashMap<>();
+        synchronized (req.store) {
+            Map<String, Object> task = (Map<String, Object>) circle.get("signIn");
+            if (task == null) return Reply.error(1, "圈主尚未设置签到");
+            info.putAll(task);
+            info.put("groupId", circle.get("id"));
+            Map<String, Object> mine = signedToday(req.store, circle, me.id);
+            info.put("isSign", mine == null ? 1 : 2);
+            if (mine != null) info.put("updateTime", mine.get("createTime"));
+            String today = LocalDate.now().toString();
+            info.put("signinNum", req.store.circleSignIns.stream().filter(s -> number(s.get("groupId")) == number(circle.get("id"))
+                    && today.equals(s.get("date"))).count());
+            info.put("visitNum", req.store.circleVisits.stream().filter(v -> number(v.get("groupId")) == number(circle.get("id"))).count());
+            info.put("onlineNum", onlineMembers(req.store, circle).size());
+        }
+        return Reply.ok(info);
+    }
+
+    /** Params groupId, taskType, title, content, sourceAddr, sourceTime: today's sign-in, posted as "签到" and paid from the pool. */
+    @SuppressWarnings("unchecked")
+    static Reply signIn(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        Map<String, Object> m = memberOf(circle, me.id);
+        if (m == null) return Reply.error(1, "加入圈子后才能签到");
+        long reward;
+        synchronized (req.store) {
+            Map<String, Object> task = (Map<String, Object>) circle.get("signIn");
+            if (task == null) return Reply.error(1, "圈主尚未设置签到");
+            if (signedToday(req.store, circle, me.id) != null) return Reply.error(1, "今日已签到");
+            long type = number(task.get("taskType"));
+            String source = req.param("sourceAddr", "");
+            if (source.isEmpty()) return Reply.error(1, "请完成签到任务");
+            // What is left in the pool is paid, up to the reward for the user's sex.
+            reward = Math.min(number(task.get(number(me.profile.get("sex")) == 2 ? "woManDia" : "manDia")), number(task.get("surplusDia")));
+            task.put("surplusDia", number(task.get("surplusDia")) - reward);
+            task.put("receiveDia", number(task.get("receiveDia")) + reward);
+            if (reward > 0) req.store.credit(me, "diamonds", reward);
+            Map<String, Object> post = new LinkedHashMap<>();
+            post.put("id", ++req.store.lastCirclePostId);
+            post.put("groupId", circle.get("id"));
+            post.put("userId", me.id);
+            post.put("role", m.get("role"));
+            post.put("title", req.param("title", ""));
+            post.put("content", req.param("content", ""));
+            post.put("position", req.param("position", ""));
+            post.put("image", type == 1 ? source : "");
+            post.put("video", type == 2 ? source : "");
+            post.put("voice", type == 3 ? source : "");
+            post.put("voiceTime", type == 3 ? req.intParam("sourceTime", 0) : 0);
+            post.put("trendsLabel", SIGN_IN);
+            post.put("createTime", LocalDateTime.now().format(TIME));
+            post.put("likes", new ArrayList<>());
+            req.store.circlePosts.add(post);
+            Map<String, Object> s = new LinkedHashMap<>();
+            s.put("userId", me.id);
+            s.put("groupId", circle.get("id"));
+            s.put("date", LocalDate.now().toString());
+            s.put("createTime", post.get("createTime"));
+            s.put("reward", reward);
+            req.store.circleSignIns.add(s);
+            req.store.save();
+        }
+        // The diamonds paid, as text: the app shows the data as it comes.
+        return Reply.ok("签到成功", String.valueOf(reward));
+    }
+
+    private static Map<String, Object> signedToday(Store store, Map<String, Object> circle, long userId) {
+        String today = LocalDate.now().toString();
+        for (Map<String, Object> s : store.circleSignIns) {
+            if (number(s.get("groupId")) == number(circle.get("id")) && number(s.get("userId")) == userId
+                    && today.equals(s.get("date"))) return s;
+        }
+        return null;
+    }
+
+    /** Params groupId, page, pageSize: the members logged in now (CircleOnlineUserBean). */
+    static Reply online(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (User u : onlineMembers(req.store, circle)) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", u.id);
+                row.put("pic", u.profile.get("pic"));
+                rows.add(row);
+            }
+        }
+        return Reply.ok(HomeRoutes.page(rows, req.intParam("page", 1), req.intParam("pageSize", 100)));
+    }
+
+    private static List<User> onlineMembers(Store store, Map<String, Object> circle) {
+        List<User> online = new ArrayList<>();
+        for (Map<String, Object> m : members(circle)) {
+            User u = store.findUserById(number(m.get("userId")));
+            if (u != null && !u.token.isEmpty()) online.add(u);
+        }
+        return online;
+    }
+
+    /** Params groupId, type (1 Alipay, 2 WeChat): an unpaid order for joining a paid circle. */
+    static Reply joinPay(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        if (memberOf(circle, me.id) != null) return Reply.error(1, "您已加入该圈子");
+        if (number(circle.get("isMoney")) != 2) return Reply.error(1, "该圈子可免费加入");
+        return order(req, me, circle, "circle", circle.get("moneyNum"), 0);
+    }
+
+    /** An unpaid order of kind for the circle; param type 1 Alipay, 2 WeChat. The reply is what the app's pay chain reads. */
+    private static Reply order(Request req, User me, Map<String, Object> circle, String kind, Object money, int plan) {
+        // WeChat goes to its H5 page for users whose pay state says so, as the app reads it.
+        String payType = req.intParam("type", 2) == 1 ? "1" : number(me.profile.get("wxPayState")) == 2 ? "4" : "2";
+        Map<String, Object> order = new LinkedHashMap<>();
+        synchronized (req.store) {
+            order.put("orderNo", "P" + me.id + "_" + (req.store.payOrders.size() + 1));
+            order.put("userId", me.id);
+            order.put("kind", kind);
+            order.put("itemId", circle.get("id"));
+            order.put("plan", plan);
+            order.put("payType", payType);
+            order.put("money", money);
+            order.put("paid", false);
+            req.store.payOrders.add(order);
+            req.store.save();
+        }
+        // The app hands Alipay the order string as the reply's data.
+        if (payType.equals("1")) return Reply.ok("out_trade_no=" + order.get("orderNo") + "&total_amount=" + order.get("money"));
+        return PayRoutes.payData(req, order, payType, false);
+    }
+
+    /** What paying a circle order gives (called by Store.payOrder): the buyer joins, the time is kept. */
+    static void paid(Store store, Map<String, Object> order, User buyer) {
+        order.put("payTime", LocalDateTime.now().format(TIME));
+        Map<String, Object> circle = find(store.circles, number(order.get("itemId")));
+        if (circle != null && memberOf(circle, buyer.id) == null && "circle".equals(order.get("kind"))) {
+            members(circle).add(member(buyer, 1));
+        }
+    }
+
+    private static List<Map<String, Object>> paidOrders(Store store, Map<String, Object> circle, String kind) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        synchronized (store) {
+            for (Map<String, Object> o : store.payOrders) {
+                if (kind.equals(o.get("kind")) && Boolean.TRUE.equals(o.get("paid"))
+                        && number(o.get("itemId")) == number(circle.get("id"))) list.add(o);
+            }
+        }
+        return list;
+    }
+
+    /** Params groupId, page, pageSize: the circle's paid joins, the latest first (CircleOrderBean), for its owner. */
+    static Reply orders(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        if (number(circle.get("userId")) != me.id) return Reply.error(1, "只有圈主可以查看订单");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> o : paidOrders(req.store, circle, "circle")) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("type", 1);
+            row.put("createtime", o.get("payTime"));
+            row.put("money", Double.parseDouble(String.valueOf(o.get("money"))));
+            rows.add(row);
+        }
+        Collections.reverse(rows);
+        return Reply.ok(HomeRoutes.page(rows, req.intParam("page", 1), req.intParam("pageSize", 20)));
+    }
+
+    /** Param groupId: the owner's income from the circle's paid joins and guards (CircleStatisticsBean); nothing else is sold here yet. */
+    static Reply statistics(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        if (number(circle.get("userId")) != me.id) return Reply.error(1, "只有圈主可以查看收入");
+        double all = 0, yesterday = 0, week = 0;
+        java.util.Set<Object> payers = new java.util.HashSet<>();
+        LocalDate today = LocalDate.now();
+        double guards = 0;
+        List<Map<String, Object>> paid = paidOrders(req.store, circle, "circle");
+        for (Map<String, Object> o : paidOrders(req.store, circle, "guard")) {
+            guards += Double.parseDouble(String.valueOf(o.get("money")));
+            paid.add(o);
+        }
+        for (Map<String, Object> o : paid) {
+            double money = Double.parseDouble(String.valueOf(o.get("money")));
+            LocalDate day = LocalDateTime.parse(String.valueOf(o.get("payTime")), TIME).toLocalDate();
+            payers.add(o.get("userId"));
+            all += money;
+            if (day.equals(today.minusDays(1))) yesterday += money;
+            if (day.isBefore(today) && !day.isBefore(today.minusDays(7))) week += money;
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("allPayUser", String.valueOf(payers.size()));
+        data.put("allMoney", money(all));
+        data.put("allGuardMoney", money(guards));
+        for (String key : new String[]{"allTrendsMoney", "allWechatMoney", "allVipMoney", "allDiaMoney", "allJoinOtherMoney"}) {
+            data.put(key, money(0));
+        }
+        data.put("yesterdayMoney", money(yesterday));
+        data.put("sevenDayMoney", money(week));
+        return Reply.ok(data);
+    }
+
+    private static String money(double value) {
+        return String.format(java.util.Locale.ROOT, "%.2f", value);
+    }
+
+    /** Params groupId, guardState (1 on, 2 off), vipMonth, vipYear, vipEternity: the owner's guard plans. */
+    static Reply modifyGuard(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        if (number(circle.get("userId")) != me.id) return Reply.error(1, "只有圈主可以设置守护");
+        synchronized (req.store) {
+            circle.put("guardState", (long) req.intParam("guardState", 2));
+            for (String key : new String[]{"vipMonth", "vipYear", "vipEternity"}) circle.put(key, req.param(key, ""));
+            req.store.save();
+        }
+        return Reply.ok("修改成功", null);
+    }
+
+    private static final String[] PLANS = {"vipMonth", "vipYear", "vipEternity"};
+
+    /** Params groupId, type (1 Alipay, 2 WeChat), vipType (1 month, 2 year, 3 forever): an unpaid guard order. */
+    static Reply guardPay(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        if (number(circle.get("guardState")) != 1) return Reply.error(1, "圈主未开启守护");
+        int plan = Math.max(1, Math.min(3, req.intParam("vipType", 1)));
+        return order(req, me, circle, "guard", circle.get(PLANS[plan - 1]), plan);
+    }
+
+    /** Param groupId: the guards, the most paid first (CircleGuardBean: pic, nick, intimacy = what each paid). */
+    static Reply guards(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        Map<Long, Double> paid = guardMoney(req.store, circle);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map.Entry<Long, Double> e : paid.entrySet()) {
+                Map<String, Object> p = profile(req.store, e.getKey());
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("pic", p.get("pic"));
+                row.put("nick", p.get("nick"));
+                row.put("intimacy", e.getValue().longValue());
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> Long.compare(number(b.get("intimacy")), number(a.get("intimacy"))));
+        return Reply.ok(rows);
+    }
+
+    /** What each guard paid for the circle's guard plans, by user id. */
+    private static Map<Long, Double> guardMoney(Store store, Map<String, Object> circle) {
+        Map<Long, Double> paid = new LinkedHashMap<>();
+        for (Map<String, Object> o : paidOrders(store, circle, "guard")) {
+            paid.merge(number(o.get("userId")), Double.parseDouble(String.valueOf(o.get("money"))), Double::sum);
+        }
+        return paid;
+    }
+
+    private static final String[] TALENT_TEXTS = {"city", "guideType", "idleTime", "vehicle", "hobby", "guidePrice",
+            "content", "image", "videoCover", "groupId"};
+
+    /** The CityTalentBean as body: the user's city talent, new or (update, by cityGuideId) changed. */
+    static Reply saveCityTalent(Request req, boolean update) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        for (String key : new String[]{"city", "guideType", "idleTime", "vehicle", "hobby", "guidePrice", "content", "image"}) {
+            if (req.param(key, "").isEmpty()) return Reply.error(1, "请完善城市达人资料");
+        }
+        synchronized (req.store) {
+            Map<String, Object> talent;
+            if (update) {
+                talent = find(req.store.cityTalents, number(req.param("cityGuideId")));
+                if (talent == null || number(talent.get("userId")) != me.id) return Reply.error(1, "城市达人不存在");
+            } else {
+                if (number(me.profile.get("isSendCityGuideByGroup")) == 1) return Reply.error(1, "您已发布过城市达人");
+                talent = new LinkedHashMap<>();
+                talent.put("id", ++req.store.lastCityTalentId);
+                talent.put("userId", me.id);
+                req.store.cityTalents.add(talent);
+                me.profile.put("isSendCityGuideByGroup", 1);
+                me.profile.put("cityGuideIdByGroup", talent.get("id"));
+            }
+            for (String key : TALENT_TEXTS) if (req.param(key) != null) talent.put(key, req.param(key));
+            talent.put("multimediaType", (long) req.intParam("multimediaType", 1));
+            talent.put("releaseType", (long) req.intParam("releaseType", 2));
+            req.store.save();
+        }
+        return Reply.ok(update ? "修改成功" : "发布成功", null);
+    }
+
+    /** Params groupId, page, pageSize: the circle's city talents, the latest first, with their author. */
+    static Reply cityTalents(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        String groupId = String.valueOf(number(req.param("groupId")));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> t : req.store.cityTalents) {
+                if (groupId.equals(String.valueOf(number(t.get("groupId"))))) rows.add(talentRow(req.store, t));
+            }
+        }
+        Collections.reverse(rows);
+        return Reply.ok(HomeRoutes.page(rows, req.intParam("page", 1), req.intParam("pageSize", 10)));
+    }
+
+    /** Param cityGuide: one city talent. */
+    static Reply cityTalent(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        synchronized (req.store) {
+            Map<String, Object> t = find(req.store.cityTalents, number(req.param("cityGuide")));
+            return t == null ? Reply.error(1, "城市达人不存在") : Reply.ok(talentRow(req.store, t));
+        }
+    }
+
+    /** Param cityGuideId: the author takes his city talent down. */
+    static Reply deleteCityTalent(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        synchronized (req.store) {
+            Map<String, Object> t = find(req.store.cityTalents, number(req.param("cityGuideId")));
+            if (t == null || number(t.get("userId")) != me.id) return Reply.error(1, "城市达人不存在");
+            req.store.cityTalents.remove(t);
+            me.profile.put("isSendCityGuideByGroup", 0);
+            me.profile.remove("cityGuideIdByGroup");
+            req.store.save();
+        }
+        return Reply.ok("已删除", null);
+    }
+
+    private static Map<String, Object> talentRow(Store store, Map<String, Object> t) {
+        Map<String, Object> row = new LinkedHashMap<>(t);
+        Map<String, Object> p = profile(store, t.get("userId"));
+        row.put("userId", String.valueOf(t.get("userId")));
+        row.put("cityGuideId", t.get("id"));
+        for (String key : new String[]{"nick", "sex", "usercode", "tengxuncode"}) row.put(key, p.get(key));
+        row.put("headImage", p.get("pic"));
+        User author = store.findUserById(number(t.get("userId")));
+        String age = author == null ? "" : HomeRoutes.age(author);
+        row.put("age", age.isEmpty() ? 0 : Integer.parseInt(age));
+        return row;
+    }
+
     /** A circle as the user sees it: its keys less the members, with isJoin (2 in, 1 not), role and counts. */
     static Map<String, Object> row(Store store, Map<String, Object> circle, User me) {
         Map<String, Object> row = new LinkedHashMap<>(circle);
@@ -368,11 +835,17 @@ final class CircleRoutes {
             LocalDate created = LocalDateTime.parse(String.valueOf(circle.get("createTime")), TIME).toLocalDate();
             row.put("createDay", ChronoUnit.DAYS.between(created, LocalDate.now()) + 1);
             if (m != null) row.put("joinTime", m.get("joinTime"));
+            Double guarded = guardMoney(store, circle).get(me.id);
+            row.put("isBuyGuard", guarded == null ? 0 : 1);
+            row.put("intimacy", guarded == null ? 0 : guarded.longValue());
             List<Map<String, Object>> labels = new ArrayList<>();
             labels.add(label(1, ALL));
             for (String l : String.valueOf(circle.getOrDefault("trendsLabel", "")).split(",")) {
                 if (!l.trim().isEmpty()) labels.add(label(6, l.trim()));
             }
+            if (number(circle.get("isSignLook")) == 1) labels.add(label(6, SIGN_IN));
+            long shown = number(circle.get("displayCityChat"));
+            if (shown == 1 || shown == 2) labels.add(label(3, CITY_TALENTS));
             row.put("trendsLabelNew", labels);
         }
         return row;

@@ -203,6 +203,12 @@ public final class Store {
     public Map<String, Object> inviteRates = new LinkedHashMap<>();
     /** The choices of the profile editor: shengao, tizhong, nianshouru ({id, value}) and zhiye ({name, zhiyeList of {code, name}}). */
     public Map<String, List<Map<String, Object>>> profileChoices = new LinkedHashMap<>();
+    // circles: sign-ins (CircleRoutes)
+    /** Circle sign-ins: userId, groupId, date (yyyy-MM-dd), createTime, reward (diamonds). */
+    public List<Map<String, Object>> circleSignIns = new ArrayList<>();
+    /** City talents (CircleRoutes): CityTalentBean keys, id, userId (the author), groupId. */
+    public List<Map<String, Object>> cityTalents = new ArrayList<>();
+    public long lastCityTalentId;
 
     private transient Path file;
 
@@ -389,6 +395,9 @@ public final class Store {
             String itemId = String.valueOf(order.get("itemId"));
             if ("recharge".equals(order.get("kind"))) {
                 credit(user, "diamonds", ((Number) order.get("diamonds")).doubleValue(), "充值");
+                credit(user, "diamonds", ((Number) order.get("diamonds")).doubleValue());
+            } else if ("circle".equals(order.get("kind"))) {
+                CircleRoutes.paid(this, order, user);
             } else {
                 for (Map<String, Object> plan : vipPlans) {
                     if (!itemId.equals(String.valueOf(plan.get("id")))) continue;
