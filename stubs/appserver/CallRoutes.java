@@ -170,6 +170,7 @@ final class CallRoutes {
         while (((Number) call.get("paidMinutes")).longValue() < minutes) {
             if (!store.charge(payer, "diamonds", price)) return false;
             store.credit(earner, "charmvalue", price);
+            call.put("money", ((Number) call.getOrDefault("money", 0L)).doubleValue() + price);
             call.put("paidMinutes", ((Number) call.get("paidMinutes")).longValue() + 1);
         }
         store.save();

@@ -2,7 +2,8 @@
  * Server replacement (a stand-in for the app's backend, which is not available): gifts, recharge,
  * VIP and the wallet. Balances live in the user's profile under the keys the app's beans read:
  * diamonds, jinbi (gold), charmvalue (charm), xianjin (cash). Sending a gift charges the sender's
- * diamonds (1002 when too few) and adds the price to the receiver's charm. Recharge and VIP
+ * diamonds (1002 when too few), or takes it from the sender's backpack (Store.knapsacks) when it
+ * is held there, and adds the price to the receiver's charm. Recharge and VIP
  * purchases open unpaid orders (Store.payOrders); no payment service runs here, so nothing in the
  * server marks one paid: Store.payOrder is what a payment notice would do, and only tests call it.
  * A user's guard is the one who has given them the most in gifts (the sum is the intimacy).
@@ -110,7 +111,13 @@ final class PayRoutes {
         long count = ((Number) num.get("num")).longValue();
         double price = count * ((Number) gift.get("goldmoney")).doubleValue();
         synchronized (req.store) {
-            if (!req.store.charge(user, "diamonds", price)) return Reply.error(Reply.PAYMENT_REQUIRED, "钻石不足，请充值");
+            // Gifts held in the backpack are given from it; others are bought with diamonds.
+            Map<String, Object> held = req.store.knapsacks.getOrDefault(String.valueOf(user.id), new LinkedHashMap<>());
+            long have = MjMainRoutes.number(held.get(String.valueOf(gift.get("id"))));
+            if (have >= count) {
+                held.put(String.valueOf(gift.get("id")), have - count);
+                held.values().removeIf(n -> MjMainRoutes.number(n) == 0);
+            } else if (!req.store.charge(user, "diamonds", price)) return Reply.error(Reply.PAYMENT_REQUIRED, "钻石不足，请充值");
             req.store.credit(receiver, "charmvalue", price);
             Map<String, Object> record = new LinkedHashMap<>();
             record.put("userId", user.id);

@@ -73,49 +73,59 @@ final class PeopleRoutes {
         });
     }
 
-    /** The profile of userid (UserInfoBean.data): the stored keys but the login (phone), age in years. */
-    static Reply lookInfo(Request req) {
-        if (req.user() == null) return Reply.tokenInvalid();
-        User other = req.store.findUserById(req.intParam("userid", -1));
-        if (other == null) return Reply.error(1, "用户不存在");
-        Map<String, Object> data = new LinkedHashMap<>(other.profile);
-        data.remove("loginname");
-        data.put("age", MjMainRoutes.age(other.profile));
-        data.put("bgbeizhu", remarkOf(req.store, req.user().id, other.id));
-        return Reply.ok(data);
+    /** What an endpoint adds to the profile reply about `other` for the asker `me`. */
+    private interface ProfileAddition {
+        void add(User me, User other, Map<String, Object> data);
     }
 
-    /** The profile of userid (GetOtherUserDataBean.data): the stored keys but the login (phone), age as text, city as region. */
-    static Reply baseInfo(Request req) {
-        if (req.user() == null) return Reply.tokenInvalid();
-        User other = req.store.findUserById(req.intParam("userid", -1));
-        if (other == null) return Reply.error(1, "用户不存在");
-        Map<String, Object> data = new LinkedHashMap<>(other.profile);
-        data.remove("loginname");
-        data.put("age", String.valueOf(MjMainRoutes.age(other.profile)));
-        data.put("region", other.profile.getOrDefault("address", ""));
-        data.put("bgbeizhu", remarkOf(req.store, req.user().id, other.id));
-        data.put("notDongtaiState", paired(req.store.noLook, req.store, req.user().id, other.id) ? 1 : 2);
-        if (other.id != req.user().id) visit(req.store, req.user().id, other.id);
-        return Reply.ok(data);
-    }
-
-    /** The asker's relation to userid: guanzhuState 1 when following, else 2; the stored voice signature and values. */
-    static Reply lazyInfo(Request req) {
+    /**
+     * The reply about the user of param userid: with `whole`, a copy of the stored profile but
+     * the login (phone), with age in years and the levels reached; always the asker's remark
+     * (bgbeizhu); then what `more` adds.
+     */
+    private static Reply profileReply(Request req, boolean whole, ProfileAddition more) {
         User me = req.user();
         if (me == null) return Reply.tokenInvalid();
         User other = req.store.findUserById(req.intParam("userid", -1));
         if (other == null) return Reply.error(1, "用户不存在");
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("id", other.id);
-        data.put("sex", other.profile.get("sex"));
-        data.put("guanzhuState", follows(req.store, me.id, other.id) ? 1 : 2);
-        data.put("bgbeizhu", remarkOf(req.store, me.id, other.id));
-        data.put("isinvisible", paired(req.store.stealth, req.store, me.id, other.id) ? 1 : 0);
-        for (String key : new String[] {"signatureDto", "wealthNum", "charmNum"}) {
-            if (other.profile.containsKey(key)) data.put(key, other.profile.get(key));
+        if (whole) {
+            data.putAll(other.profile);
+            data.remove("loginname");
+            data.put("age", MjMainRoutes.age(other.profile));
+            TaskRoutes.putLevels(req.store, other, data);
         }
+        data.put("bgbeizhu", remarkOf(req.store, me.id, other.id));
+        more.add(me, other, data);
         return Reply.ok(data);
+    }
+
+    /** The profile of userid (UserInfoBean.data). */
+    static Reply lookInfo(Request req) {
+        return profileReply(req, true, (me, other, data) -> { });
+    }
+
+    /** The profile of userid (GetOtherUserDataBean.data): age as text, city as region; opening it is a visit. */
+    static Reply baseInfo(Request req) {
+        return profileReply(req, true, (me, other, data) -> {
+            data.put("age", String.valueOf(data.get("age")));
+            data.put("region", other.profile.getOrDefault("address", ""));
+            data.put("notDongtaiState", paired(req.store.noLook, req.store, me.id, other.id) ? 1 : 2);
+            if (other.id != me.id) visit(req.store, me.id, other.id);
+        });
+    }
+
+    /** The asker's relation to userid: guanzhuState 1 when following, else 2; the stored voice signature and values. */
+    static Reply lazyInfo(Request req) {
+        return profileReply(req, false, (me, other, data) -> {
+            data.put("id", other.id);
+            data.put("sex", other.profile.get("sex"));
+            data.put("guanzhuState", follows(req.store, me.id, other.id) ? 1 : 2);
+            data.put("isinvisible", paired(req.store.stealth, req.store, me.id, other.id) ? 1 : 0);
+            for (String key : new String[] {"signatureDto", "wealthNum", "charmNum"}) {
+                if (other.profile.containsKey(key)) data.put(key, other.profile.get(key));
+            }
+        });
     }
 
     /** leixing 1 follows userid, 2 takes the follow back. */

@@ -132,7 +132,7 @@ public final class Store {
     /** Users userId is invisible to (APP_STEALTH): userId, otherId. */
     public List<Map<String, Object>> stealth = new ArrayList<>();
     // calls and matching
-    /** Calls (CallRoutes): callId, payer, earner (user ids), video, asks (fee asks), paidMinutes, seconds, ended. */
+    /** Calls (CallRoutes): callId, payer, earner (user ids), video, asks (fee asks), paidMinutes, money (diamonds paid), seconds, ended. */
     public List<Map<String, Object>> calls = new ArrayList<>();
     /** One-key greeting entries (GreetingRoutes): OneKeyHiBean keys plus userId. */
     public List<Map<String, Object>> greetings = new ArrayList<>();
@@ -178,6 +178,17 @@ public final class Store {
     public List<Map<String, Object>> dressups = new ArrayList<>();
     /** The notice the recharge screen shows (GET_TOPUP_REMIND): isShow (1 shows it), content. */
     public Map<String, Object> topupRemind = new LinkedHashMap<>();
+    // tasks and levels (TaskRoutes)
+    /** Tasks: id (the recordId the app claims by), kind (novice, daily, limited), taskCode, taskName, taskDesc, taskPic, jumpType, jumpUrl, conditionType, targetValue, rewardType (1 diamonds, else gold), rewardAmount. */
+    public List<Map<String, Object>> tasks = new ArrayList<>();
+    /** Rewards claimed: userId, taskId, day (the date for a daily task, else ""), createtime. */
+    public List<Map<String, Object>> taskClaims = new ArrayList<>();
+    /** Diamonds one must have spent for wealth level 1, 2, ... */
+    public List<Long> wealthLevels = new ArrayList<>();
+    /** Goddess levels, highest first (type 1 to 4, LevelDetailActivity's tabs): type, name, score (charm received), functionInfos (title, description). */
+    public List<Map<String, Object>> goddessLevels = new ArrayList<>();
+    /** The goddess service rules (GSR_LIST, GoddessServiceRuleBean): serviceNumRules, otherStr. */
+    public Map<String, Object> serviceRules = new LinkedHashMap<>();
 
     private transient Path file;
 

@@ -42,20 +42,26 @@ public abstract class LoggedInTest {
         me = user("13900000000", "阿杰", 1);
         her = user("13900000001", "小美", 2);
         her.profile.put("mysign", "爱爬山");
-        Context ctx = RuntimeEnvironment.getApplication();
         EasyHttp.init(RuntimeEnvironment.getApplication());
-        String token = store.issueToken(me);
+        logInAs(me);
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** What the login screen keeps of a login of `user`, in place of the one before. */
+    protected void logInAs(User user) {
+        Context ctx = RuntimeEnvironment.getApplication();
+        String token = store.issueToken(user);
         SharedPreferencesUtils.saveString(ctx, "token", token);
-        UserInfoHelper.saveUserInfo(ctx, "{\"code\":0,\"data\":" + new Gson().toJson(me.profile) + "}");
+        UserInfoHelper.saveUserInfo(ctx, "{\"code\":0,\"data\":" + new Gson().toJson(user.profile) + "}");
         UserDataBean row = new UserDataBean();
         row.setStates(1);
         row.setIswanshan(1);
         row.setToken(token);
-        row.setId((int) me.id);
-        row.setUserId((int) me.id);
-        row.setSex("1");
+        row.setId((int) user.id);
+        row.setUserId((int) user.id);
+        row.setSex(String.valueOf(user.profile.get("sex")));
+        DatabaseHelper.getDaoSession(ctx, "USER_DATA_BEAN").getUserDataBeanDao().deleteAll();
         DatabaseHelper.getDaoSession(ctx, "USER_DATA_BEAN").getUserDataBeanDao().insertOrReplace(row);
-        ShadowChoreographer.setPaused(true);
     }
 
     protected User user(String phone, String nick, int sex) {

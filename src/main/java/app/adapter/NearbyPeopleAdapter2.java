@@ -72,7 +72,7 @@ public class NearbyPeopleAdapter2 extends RecyclerView.Adapter<NearbyPeopleAdapt
 
     private void openChat(NearbyPeopleBean.DataBean bean, View v) {
         // The chat is keyed by texcode and titled with the user's nickname.
-        ChatActivity.startChat(context,"" + bean.getTexcode(),bean.getUsernick());
+        ChatActivity.openC2CChat(context,"" + bean.getTexcode(),bean.getUsernick());
     }
 
     private void onVoicePlayClick(int i, NearbyViewHolder holder, NearbyPeopleBean.DataBean person, View v) {
@@ -112,32 +112,32 @@ public class NearbyPeopleAdapter2 extends RecyclerView.Adapter<NearbyPeopleAdapt
 
         public NearbyViewHolder(@NonNull View itemView) {
             super(itemView);
-            onlineStatus = itemView.findViewById(R.IdRes.tvOnlineStatus);
-            realNameIcon = itemView.findViewById(R.IdRes.iv_shiming_RZ);
-            realNameFlag = itemView.findViewById(R.IdRes.iv_shimingRZ);
-            nobleBadge = itemView.findViewById(R.IdRes.iv_GuiZU_image);
-            avatar = itemView.findViewById(R.IdRes.image_heard);
-            nicknameText = itemView.findViewById(R.IdRes.nickname);
-            imageList = itemView.findViewById(R.IdRes.recyc_image_view);
-            infoText = itemView.findViewById(R.IdRes.tv);
-            chatText = itemView.findViewById(R.IdRes.tvChat);
-            greetLayout = itemView.findViewById(R.IdRes.rlHeart);
-            heartAnim = itemView.findViewById(R.IdRes.ivHeartGif);
-            vipBadge = itemView.findViewById(R.IdRes.ivVip);
-            genderIcon = itemView.findViewById(R.IdRes.sex_image);
-            recommendText = itemView.findViewById(R.IdRes.tv_recommend);
-            recommendIcon = itemView.findViewById(R.IdRes.iv_reommend);
-            recommendLayout = itemView.findViewById(R.IdRes.ll_recommend);
-            signatureText = itemView.findViewById(R.IdRes.tv_content);
-            ageText = itemView.findViewById(R.IdRes.tv_age);
-            hiLayout = itemView.findViewById(R.IdRes.ll_hi);
-            realPersonBadge = itemView.findViewById(R.IdRes.ll_real_person);
-            realNameBadge = itemView.findViewById(R.IdRes.ll_real_name);
-            voiceLayout = itemView.findViewById(R.IdRes.rlVoiceSign);
-            voiceIcon = itemView.findViewById(R.IdRes.ivVoice);
-            voiceLengthText = itemView.findViewById(R.IdRes.tvVoiceLength);
-            goddessBadge = itemView.findViewById(R.IdRes.iv_goddess_tag);
-            sayText = itemView.findViewById(R.IdRes.tv_say);
+            onlineStatus = itemView.findViewById(R.id.tvOnlineStatus);
+            realNameIcon = itemView.findViewById(R.id.iv_shiming_RZ);
+            realNameFlag = itemView.findViewById(R.id.iv_shimingRZ);
+            nobleBadge = itemView.findViewById(R.id.iv_GuiZU_image);
+            avatar = itemView.findViewById(R.id.image_heard);
+            nicknameText = itemView.findViewById(R.id.nickname);
+            imageList = itemView.findViewById(R.id.recyc_image_view);
+            infoText = itemView.findViewById(R.id.tv);
+            chatText = itemView.findViewById(R.id.tvChat);
+            greetLayout = itemView.findViewById(R.id.rlHeart);
+            heartAnim = itemView.findViewById(R.id.ivHeartGif);
+            vipBadge = itemView.findViewById(R.id.ivVip);
+            genderIcon = itemView.findViewById(R.id.sex_image);
+            recommendText = itemView.findViewById(R.id.tv_recommend);
+            recommendIcon = itemView.findViewById(R.id.iv_reommend);
+            recommendLayout = itemView.findViewById(R.id.ll_recommend);
+            signatureText = itemView.findViewById(R.id.tv_content);
+            ageText = itemView.findViewById(R.id.tv_age);
+            hiLayout = itemView.findViewById(R.id.ll_hi);
+            realPersonBadge = itemView.findViewById(R.id.ll_real_person);
+            realNameBadge = itemView.findViewById(R.id.ll_real_name);
+            voiceLayout = itemView.findViewById(R.id.rlVoiceSign);
+            voiceIcon = itemView.findViewById(R.id.ivVoice);
+            voiceLengthText = itemView.findViewById(R.id.tvVoiceLength);
+            goddessBadge = itemView.findViewById(R.id.iv_goddess_tag);
+            sayText = itemView.findViewById(R.id.tv_say);
         }
     }
 
@@ -227,7 +227,7 @@ public class NearbyPeopleAdapter2 extends RecyclerView.Adapter<NearbyPeopleAdapt
             holder.genderIcon.setImageDrawable(null);
         }
         // 文案匹配
-        LevelTagHelper.instance.bindTag(context, holder.recommendLayout, holder.recommendIcon, holder.recommendText, people.definition);
+        LevelTagHelper.INSTANCE.bindTag(context, holder.recommendLayout, holder.recommendIcon, holder.recommendText, people.definition);
 
         holder.nicknameText.setText(people.getUsernick());
 
@@ -326,7 +326,7 @@ public class NearbyPeopleAdapter2 extends RecyclerView.Adapter<NearbyPeopleAdapt
         holder.chatText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChatActivity.startChat(context,"" + people.getTexcode(),people.getUsernick());
+                ChatActivity.openC2CChat(context,"" + people.getTexcode(),people.getUsernick());
             }
         });
 
@@ -346,8 +346,8 @@ public class NearbyPeopleAdapter2 extends RecyclerView.Adapter<NearbyPeopleAdapt
                 holder.imageList.setLayoutManager(new GridLayoutManager(context, 4));
             }
 
-            int screentWidth = com.blankj.utilcode.util.f_2.a();
-            int availableWidth = screentWidth - com.blankj.utilcode.util.h_2.a(115.0F);
+            int screentWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
+            int availableWidth = screentWidth - com.blankj.utilcode.util.SizeUtils.dp2px(115.0F);
 
             // remove("") drops only the first empty entry. ",a,b" becomes [a, b], but ",,a" still
             // keeps one empty string.
@@ -370,16 +370,16 @@ public class NearbyPeopleAdapter2 extends RecyclerView.Adapter<NearbyPeopleAdapt
                 @Override
                 public void onBind(BaseViewHolder2 holder, int index) {
                     //图片容器
-                    RelativeLayout rl_img = (RelativeLayout) holder.getView(R.IdRes.rl_img_layout);
+                    RelativeLayout rl_img = (RelativeLayout) holder.getView(R.id.rl_img_layout);
                     // 圆角图片
-                    ImageFilterView circle_image = (ImageFilterView) holder.getView(R.IdRes.circle_image);
+                    ImageFilterView circle_image = (ImageFilterView) holder.getView(R.id.circle_image);
                     // 设置图片容器大小
                     ViewGroup.LayoutParams params = rl_img.getLayoutParams();
                     // A lone photo is a fixed 150 square. Otherwise each cell is a third of
                     // availableWidth, so 960 gives 320 by 320.
                     if (list.size() == 1) {
-                        params.height = com.blankj.utilcode.util.h_2.a(150f);
-                        params.width = com.blankj.utilcode.util.h_2.a(150f);
+                        params.height = com.blankj.utilcode.util.SizeUtils.dp2px(150f);
+                        params.width = com.blankj.utilcode.util.SizeUtils.dp2px(150f);
                         rl_img.setLayoutParams(params);
                     } else {
                         params.height = availableWidth / 3;

@@ -18,6 +18,8 @@ abstract class BaseListAdapter<T, VH : BaseViewHolder>(layoutResId: Int) :
     fun addChildClickViewId(id: Int) = addChildClickViewIds(id)
 
     fun setOnItemChildClickListener(listener: OnItemChildClickListener) {
-        setOnItemChildClickListener { _, view, position -> listener.onItemChildClick(this, view, position) }
+        super.setOnItemChildClickListener(com.chad.library.adapter.base.listener.OnItemChildClickListener { _, view, position ->
+            listener.onItemChildClick(this, view, position)
+        })
     }
 }

@@ -202,7 +202,7 @@ public class RecommendFragment extends BaseFragment {
     public final void requestList(){
         HttpParams params = new HttpParams();
         HttpHeaders headers=new HttpHeaders();
-        headers.put("token",""+session.getToken());
+        headers.put("token",""+userInfo.getToken());
         params.put("pageno",""+page);
         // Requests the opposite sex. A user sex of 1 sends gender "2"; any other value, including
         // 0, sends "1". Unlike the nearby list, no type is sent.
@@ -383,9 +383,9 @@ public class RecommendFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
 
         // Every time the fragment becomes visible, the first page is reloaded. This is skipped
-        // while session is null.
+        // while userInfo is null.
         if (isVisibleToUser) {
-            if (session != null) {
+            if (userInfo != null) {
                 page = 1;
                 requestList();
             }
