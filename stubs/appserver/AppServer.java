@@ -60,6 +60,7 @@ public final class AppServer {
         MatchRoutes.register(this);
         VideoWallRoutes.register(this);
         ReportRoutes.register(this);
+        TaskRoutes.register(this);
     }
 
     /** Maps an endpoint NAME to its handler; a later call for the same NAME replaces it. */

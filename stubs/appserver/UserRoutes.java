@@ -16,12 +16,13 @@ final class UserRoutes {
         server.route("APP_getMessage", UserRoutes::profile);
     }
 
-    /** The user's profile (MinePersonalBean.data: the keys of User.profile). */
+    /** The user's profile (MinePersonalBean.data: the keys of User.profile) with the levels reached. */
     static Reply profile(Request req) {
         User user = req.user();
         if (user == null) return Reply.tokenInvalid();
         Map<String, Object> data = new LinkedHashMap<>(user.profile);
         data.put("userAuthDtoList", SettingsRoutes.authList(req.store, user));
+        TaskRoutes.putLevels(req.store, user, data);
         return Reply.ok(data);
     }
 }
