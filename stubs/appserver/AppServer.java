@@ -57,6 +57,7 @@ public final class AppServer {
         GreetingRoutes.register(this);
         ImRoutes.register(this);
         PayRoutes.register(this);
+        GroupRoutes.register(this);
     }
 
     /** Maps an endpoint NAME to its handler; a later call for the same NAME replaces it. */

@@ -25,6 +25,7 @@ final class ImRoutes {
         server.route("im/send", ImRoutes::send);
         server.route("im/pull", ImRoutes::pull);
         server.route("im/history", ImRoutes::history);
+        server.route("im/modify", ImRoutes::modify);
         server.route("im/conversations", ImRoutes::conversations);
         server.route("im/read", ImRoutes::read);
         server.route("im/conversation/pin", ImRoutes::pin);
@@ -95,6 +96,22 @@ final class ImRoutes {
         }
         req.store.save();
         return Reply.ok(withSender(req.store, m));
+    }
+
+    /** Changes a stored message (msgID) of one of the user's chats: its text, custom data and cloudCustomData. */
+    static Reply modify(Request req) {
+        User me = imUser(req);
+        if (me == null) return Reply.tokenInvalid();
+        synchronized (req.store) {
+            for (Map<String, Object> m : req.store.imMessages) {
+                if (!req.param("msgID", "").equals(m.get("msgID"))) continue;
+                if (conversationOf(req.store, m, imId(me)) == null) return Reply.error(403, "not a message of this user");
+                for (String key : new String[]{"text", "data", "description", "cloudCustomData"}) m.put(key, req.param(key, ""));
+                req.store.save();
+                return Reply.ok(withSender(req.store, m));
+            }
+        }
+        return Reply.error(404, "no such message");
     }
 
     /** Messages from others to the user (or to their groups) numbered after the "after" param. */

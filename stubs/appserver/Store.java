@@ -153,7 +153,7 @@ public final class Store {
     /** Red packets: id, userId (sender), groupId, otherId (the one receiver of packetsType 2), content, num, price (diamonds), packetsType, playType, claims (userId, price, createTime). */
     public List<Map<String, Object>> redPacks = new ArrayList<>();
     public long lastRedPackId;
-    /** Groups ("shops"): id, userId (owner), noticeTitle, noticeContent. */
+    /** Groups ("shops"): id, shortId, userId (owner), minGroupName, content, groupHeads, isMoney, nanMoney, nvMoney, noticeTitle, noticeContent, members (user ids), applies. */
     public List<Map<String, Object>> groups = new ArrayList<>();
     // Gifts, recharge and VIP (PayRoutes)
     /** The gift catalogue: IMGifsListDataBean.GiftListBean keys (id, giftname, goldmoney, shifouguizu 1 = noble gift, ...). */
@@ -178,6 +178,10 @@ public final class Store {
     public List<Map<String, Object>> dressups = new ArrayList<>();
     /** The notice the recharge screen shows (GET_TOPUP_REMIND): isShow (1 shows it), content. */
     public Map<String, Object> topupRemind = new LinkedHashMap<>();
+
+    // Groups (GroupRoutes)
+    /** The last id given to a request to join a group (Store.groups[].applies: id, userId, state 1 waiting, 2 agreed, 3 rejected). */
+    public long lastGroupApplyId;
 
     private transient Path file;
 

@@ -1,6 +1,6 @@
 // Stand-in for the Tencent IM SDK (imsdk v2): message creation, sending, histories and read marks,
-// kept by the IM service (the server replacement's im/* paths, see V2TIMManager). Modifications
-// stay on this device.
+// kept by the IM service (the server replacement's im/* paths, see V2TIMManager), and their
+// modifications.
 package com.tencent.imsdk.v2;
 
 import com.google.gson.JsonElement;
@@ -57,8 +57,21 @@ public class V2TIMMessageManager {
         return message.msgID;
     }
 
+    /** Stores the message's changed content and cloud custom data on the IM service for both sides. */
     public void modifyMessage(V2TIMMessage message, V2TIMCompleteCallback<V2TIMMessage> callback) {
-        V2TIMManager.getInstance().post(() -> callback.onComplete(0, "", message));
+        Map<String, String> params = message.params();
+        params.put("msgID", message.getMsgID());
+        ImServer.call("modify", params, new V2TIMValueCallback<JsonElement>() {
+            @Override
+            public void onSuccess(JsonElement data) {
+                callback.onComplete(0, "", message);
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                callback.onComplete(code, desc, message);
+            }
+        });
     }
 
     public void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {

@@ -1,5 +1,7 @@
 package com.by.im.event;
 
+import com.tencent.imsdk.v2.V2TIMMessage;
+
 import com.by.im.message.ImCrazyAdventureManMessage;
 
 /**
@@ -8,4 +10,6 @@ import com.by.im.message.ImCrazyAdventureManMessage;
 public class CrazyAdventureModifyStatusEvent {
     public ImCrazyAdventureManMessage bean;
     public int isAgree;
+    /** The task message, whose cloud data takes the decision. */
+    public V2TIMMessage v2TIMMessage;
 }

@@ -23,6 +23,10 @@ public class ImCrazyAdventureManMessage {
         this.redPackId = redPackId;
     }
 
+    public int getType() {
+        return type;
+    }
+
     public void setType(int type) {
         this.type = type;
     }

@@ -13,6 +13,7 @@ public class ImRedPackMessage {
     private String rid;
     private int type;
     private String userId;
+    private String userIcon;
 
     public void setContent(String content) {
         this.content = content;
@@ -48,5 +49,9 @@ public class ImRedPackMessage {
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public void setUserIcon(String userIcon) {
+        this.userIcon = userIcon;
     }
 }

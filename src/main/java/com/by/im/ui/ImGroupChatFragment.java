@@ -43,10 +43,10 @@ import app.matchui.ToastUtils;
 
 import permission.PermissionHelper;
 
-import compress.CompressListener;
-import compress.ImageCompressor;
+import top.zibin.luban.OnCompressListener;
+import top.zibin.luban.Luban;
 
-import com.blankj.utilcode.util.h_2;
+import com.blankj.utilcode.util.SizeUtils;
 import com.by.wishpost.CommonWordsDialog;
 import com.by.wishpost.IMCustomImageView;
 import com.by.wishpost.IMCustomMoreView;
@@ -63,7 +63,6 @@ import com.by.im.message.ImCrazyAdventureManMessage;
 import com.by.im.message.ImCrazyAdventureMessage;
 import com.by.im.message.ImExchangePicMessage;
 import com.by.im.message.ImGiftMessage;
-import com.by.im.message.ImGroupRedPackMessage;
 import com.by.im.message.ImMiniCircleMessage;
 import com.by.im.message.ImRedPackMessage;
 import com.by.im.message.ImTipMessage;
@@ -115,7 +114,7 @@ import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TextMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatFragment;
-import com.tencent.qcloud.tuikit.tuichat.classicui.widget.InputView;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
 import com.tencent.qcloud.tuikit.tuichat.component.audio.AudioRecorder;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 import com.yuxin.jinyun.R;
@@ -138,7 +137,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import permission.PermissionAction;
 import permission.PermissionRequest;
 
-import picker.PictureSelectCallback;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import reflect.TypeReference;
 
@@ -196,7 +197,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
      * Group red-pack message from the last GroupRedPackEvent, handed to RedPackDialog together
      * with redPackTuiMessage.
      */
-    public ImGroupRedPackMessage redPackMessage;
+    public ImRedPackMessage redPackMessage;
     /**
      * Red pack id and sender id from the last event; the id goes into task submissions and the
      * sender becomes the tag user of the adventure task message.
@@ -232,13 +233,13 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                         // platform default charset, with "red_pack" as the tag that the message
                         // views use to pick a renderer.
                         TUIMessageBean tuiMessage = ChatMessageBuilder.buildCustomMessage(customMsg, "red_pack", customMsg.getBytes());
-                        // Sending goes through the host activity's groupChatView, so the fragment
+                        // Sending goes through the host activity's presenter2, so the fragment
                         // must be hosted by GroupChatActivity or this cast throws
                         // ClassCastException.
                         GroupChatActivity activity = (GroupChatActivity) requireActivity();
                         // All three callbacks are empty, so a failed send gives the user no
                         // feedback.
-                        activity.groupChatView.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
+                        GroupChatActivity.presenter2.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
                             @Override
                             public void onSuccess(TUIMessageBean data) {
 
@@ -277,7 +278,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                         int selectType = data.getIntExtra("selectType", 0);
                         String content = data.getStringExtra("content");
 
-                        ImGroupRedPackMessage redPackMessage = new ImGroupRedPackMessage();
+                        ImRedPackMessage redPackMessage = new ImRedPackMessage();
                         redPackMessage.setContent(content);
                         redPackMessage.setType(selectType);
                         redPackMessage.setRid(redId);
@@ -286,7 +287,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                         // rather than from the result intent.
                         redPackMessage.setUserId(UserInfoHelper.getUserInfo(requireActivity()).getData().getId() + "");
                         redPackMessage.setNick(UserInfoHelper.getUserInfo(requireActivity()).getData().getNick());
-                        redPackMessage.setUserId(UserInfoHelper.getUserInfo(requireActivity()).getData().getPic());
+                        redPackMessage.setUserIcon(UserInfoHelper.getUserInfo(requireActivity()).getData().getPic());
 
                         // Type 2 is the personal mode that openRedPackActivity requests with
                         // red_type 2; the receiver fields are filled only when a receiver was
@@ -501,6 +502,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                 // sendCustomImage.
                 if (customImageView == null) {
                     customImageView = new IMCustomImageView(requireActivity());
+                    customImageView.initView(requireActivity());
                     customImageView.setIClickImageListener(bean -> sendCustomImage(bean));
                 }
                 chatView.getInputLayout().showCustomMorePanel(customImageView);
@@ -516,12 +518,12 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
      * compresses it and then uploads and sends it as "msg_image".
      */
     public final void pickCustomMedia() {
-        f9.i_2.d(requireActivity())
-                .g(g9.d_2.c())
-                .g(CoverLoader.create())
-                .l(1)
-                .c(true)
-                .a(new PictureSelectCallback<LocalMedia>() {
+        PictureSelector.create(requireActivity())
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(CoverLoader.create())
+                .setMaxSelectNum(1)
+                .isDisplayCamera(true)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> list) {
                         // An empty selection or a missing path sends nothing.
@@ -529,12 +531,12 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                             return;
                         LocalMedia media = list.get(0);
                         String imgPath = "";
-                        if (!TextUtils.isEmpty(media.z())) {
-                            imgPath = media.z();
-                        } else if (!TextUtils.isEmpty(media.i0())) {
-                            imgPath = media.i0();
-                        } else if (!TextUtils.isEmpty(media.i0())) {
-                            imgPath = media.i0();
+                        if (!TextUtils.isEmpty(media.getCompressPath())) {
+                            imgPath = media.getCompressPath();
+                        } else if (!TextUtils.isEmpty(media.getRealPath())) {
+                            imgPath = media.getRealPath();
+                        } else if (!TextUtils.isEmpty(media.getRealPath())) {
+                            imgPath = media.getRealPath();
                         }
 
                         if (TextUtils.isEmpty(imgPath))
@@ -667,6 +669,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                 }
             }
         });
+        stringListDialog.getDialog().show();
     }
 
     /**
@@ -753,7 +756,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
         map.put("packetId", event.bean.getRedPackId());
         map.put("mediaId", event.bean.getTaskId());
         map.put("isAgree", event.isAgree);
-        redPackApi.modifyAdventureStatus(map, event);
+        redPackApi.modifyRedPackStatus(map, event);
     }
 
     /**
@@ -790,7 +793,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
         String customMsg = gson.toJson(message);
         TUIMessageBean tuiMessage = ChatMessageBuilder.buildCustomMessage(customMsg, "chat-tip-adventure", customMsg.getBytes());
         GroupChatActivity activity = (GroupChatActivity) requireActivity();
-        activity.groupChatView.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
+        GroupChatActivity.presenter2.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
             @Override
             public void onSuccess(TUIMessageBean data) {
 
@@ -911,7 +914,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                         String customMsg = gson2.toJson(giftmessage);
                         TUIMessageBean tuiMessage = ChatMessageBuilder.buildCustomMessage(customMsg, "chat-gift", customMsg.getBytes());
                         GroupChatActivity activity = (GroupChatActivity) requireActivity();
-                        activity.groupChatView.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
+                        GroupChatActivity.presenter2.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
                             @Override
                             public void onSuccess(TUIMessageBean data) {
                                 // State 1 is written only after the gift message is sent, so a
@@ -1018,7 +1021,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
         String customMsg = gson2.toJson(bean);
         TUIMessageBean tuiMessage = ChatMessageBuilder.buildCustomMessage(customMsg, "msg_image_custom", customMsg.getBytes());
         GroupChatActivity activity = (GroupChatActivity) requireActivity();
-        activity.groupChatView.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
+        GroupChatActivity.presenter2.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
             @Override
             public void onSuccess(TUIMessageBean data) {
 
@@ -1084,12 +1087,12 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                         String customMsg = gson2.toJson(giftmessage);
                         TUIMessageBean tuiMessage = ChatMessageBuilder.buildCustomMessage(customMsg, "chat-gift", customMsg.getBytes());
                         GroupChatActivity activity = (GroupChatActivity) requireActivity();
-                        activity.groupChatView.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
+                        GroupChatActivity.presenter2.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
                             @Override
                             public void onSuccess(TUIMessageBean data) {
                                 // Posted only after the gift message is sent, so a failed send
                                 // plays no animation.
-                                EventBusHelper.getDefault().post(new GiftEvent(userid, giftmessage.getSvgaUrl()));
+                                EventBusHelper.getDefault().post(new GiftEvent(userid, giftmessage.getSvgaUrl(), false));
                             }
 
                             @Override
@@ -1127,7 +1130,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
         String customMsg = gson2.toJson(bean);
         TUIMessageBean tuiMessage = ChatMessageBuilder.buildCustomMessage(customMsg, "custom_mini_circle", customMsg.getBytes());
         GroupChatActivity activity = (GroupChatActivity) requireActivity();
-        activity.groupChatView.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
+        GroupChatActivity.presenter2.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
             @Override
             public void onSuccess(TUIMessageBean data) {
 
@@ -1170,7 +1173,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                 // box is cleared right after the send call, before the send completes.
                 TextMessageBean message3 = createTextMessage(path, imageUrl);
                 GroupChatActivity activity = (GroupChatActivity) requireActivity();
-                activity.groupChatView.sendMessage(message3, false, false, new IUIKitCallback<TUIMessageBean>() {
+                GroupChatActivity.presenter2.sendMessage(message3, false, false, new IUIKitCallback<TUIMessageBean>() {
                     @Override
                     public void onSuccess(TUIMessageBean data) {
 
@@ -1489,7 +1492,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
             String customMsg = gson.toJson(message);
             TUIMessageBean tuiMessage = ChatMessageBuilder.buildCustomMessage(customMsg, "chat-adventure-task", customMsg.getBytes());
             GroupChatActivity activity = (GroupChatActivity) requireActivity();
-            activity.groupChatView.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
+            GroupChatActivity.presenter2.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
                 @Override
                 public void onSuccess(TUIMessageBean data) {
 
@@ -1553,19 +1556,19 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
      * 1000 and truncated before sending, for example 15400 becomes 15.
      */
     public void pickVideoForRedPack() {
-        f9.i_2.c(this).g(g9.d_2.d())
-                .g(CoverLoader.create())
-                .l(1)
-                .a(new PictureSelectCallback<LocalMedia>() {
+        PictureSelector.create(this).openGallery(SelectMimeType.ofVideo())
+                .setImageEngine(CoverLoader.create())
+                .setMaxSelectNum(1)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> list) {
                         if (list.isEmpty())
                             return;
                         LocalMedia media = list.get(0);
-                        long duration = media.H();
+                        long duration = media.getDuration();
                         System.out.println("duration---> " + duration);
                         // Upload failure is ignored here, so nothing is submitted.
-                        initSdkForUpload(media.i0(), new UploadCallback() {
+                        initSdkForUpload(media.getRealPath(), new UploadCallback() {
                             @Override
                             public void success(String url) {
                                 sendAdventureMedia(url, (int) (duration / 1000));
@@ -1590,14 +1593,14 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
      * both success and failure.
      */
     public void pickImageForRedPack() {
-        f9.i_2.c(this).f(g9.d_2.c())
-                .a(new PictureSelectCallback<LocalMedia>() {
+        PictureSelector.create(this).openCamera(SelectMimeType.ofImage())
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
                     public void onResult(ArrayList<LocalMedia> list) {
                         if (list.isEmpty())
                             return;
                         LocalMedia media = list.get(0);
-                        String picPath = !TextUtils.isEmpty(media.z()) ? media.z() : media.i0();
+                        String picPath = !TextUtils.isEmpty(media.getCompressPath()) ? media.getCompressPath() : media.getRealPath();
 
                         showLoading();
                         initSdkForUpload(picPath, new UploadCallback() {
@@ -1678,9 +1681,9 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
         PopupWindow mPopupWindow = new PopupWindow(rootView);
         mPopupWindow.setOutsideTouchable(true);
         //设置 PopupWindow 的宽度
-        mPopupWindow.setWidth(h_2.a(120));
+        mPopupWindow.setWidth(SizeUtils.dp2px(120));
         //设置 PopupWindow 的高度
-        mPopupWindow.setHeight(h_2.a(160));
+        mPopupWindow.setHeight(SizeUtils.dp2px(160));
         mPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -1721,10 +1724,10 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                 @Override
                 public void onGiftSend(TUIMessageBean giftMessage, String svgUrl) {
                     GroupChatActivity activity = (GroupChatActivity) requireActivity();
-                    activity.groupChatView.sendMessage(giftMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
+                    GroupChatActivity.presenter2.sendMessage(giftMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
                         @Override
                         public void onSuccess(TUIMessageBean data) {
-                            EventBusHelper.getDefault().post(new GiftEvent("", svgUrl));
+                            EventBusHelper.getDefault().post(new GiftEvent("", svgUrl, false));
                         }
 
                         @Override
@@ -1807,7 +1810,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                 .onGranted(new PermissionAction() {
                     @Override
                     public void onAction(List<String> permissions) {
-                        f9.i_2.d(requireActivity()).f(g9.d_2.c()).a(new PictureSelectCallback<LocalMedia>() {
+                        PictureSelector.create(requireActivity()).openCamera(SelectMimeType.ofImage()).forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(ArrayList<LocalMedia> list) {
                                 if (list.isEmpty())
@@ -1817,18 +1820,18 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                                 // Takes the first non-empty of two path accessors, falling back to
                                 // an empty string.
                                 String picPath;
-                                if (!TextUtils.isEmpty(media.z())) {
-                                    picPath = media.z();
-                                } else if (!TextUtils.isEmpty(media.i0())) {
-                                    picPath = media.i0();
-                                } else if (!TextUtils.isEmpty(media.i0())) {
-                                    picPath = media.i0();
+                                if (!TextUtils.isEmpty(media.getCompressPath())) {
+                                    picPath = media.getCompressPath();
+                                } else if (!TextUtils.isEmpty(media.getRealPath())) {
+                                    picPath = media.getRealPath();
+                                } else if (!TextUtils.isEmpty(media.getRealPath())) {
+                                    picPath = media.getRealPath();
                                 } else {
                                     picPath = "";
                                 }
                                 if (type == 10001) {
                                     dialog.setText(picPath);
-                                    ImageLoader.instance.loadImage(picPath, dialog.getBinding().ivPhoto);
+                                    ImageLoader.INSTANCE.loadImage(picPath, dialog.getBinding().ivPhoto);
                                 } else {
                                     compressAndSendFile(10002, picPath);
                                 }
@@ -1852,10 +1855,10 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
 
     //换图
     public final void compressAndSendFile(int type, String imPath) {
-        ImageCompressor.with(requireContext())
+        Luban.with(requireContext())
                 .load(new File(imPath))
                 .ignoreBy(200)
-                .setCompressListener(new CompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
@@ -1992,10 +1995,10 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
      * continues.
      */
     public final void compressImage(String imagePath, ImGroupChatFragment.CompressCallback compressCallback) {
-        ImageCompressor.with(requireContext())
+        Luban.with(requireContext())
                 .load(new File(imagePath))
                 .ignoreBy(200)
-                .setCompressListener(new CompressListener() {
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 

@@ -12,6 +12,10 @@ public class BaseObjectBean<T> {
         return status;
     }
 
+    public String getMsg() {
+        return msg;
+    }
+
     public T getData() {
         return data;
     }

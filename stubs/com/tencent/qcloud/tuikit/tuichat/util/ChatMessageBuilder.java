@@ -1,5 +1,6 @@
 // Stand-in for Tencent TUIKit (TUIChat): builds kit message beans from text, custom JSON or IM
-// messages (text and custom kinds; others show as custom), and video messages from local files.
+// messages (text and custom kinds; others show as custom), and image, voice and video messages
+// from local files.
 package com.tencent.qcloud.tuikit.tuichat.util;
 
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -34,6 +35,15 @@ public class ChatMessageBuilder {
     /** data is the JSON payload, description the kind shown in previews. */
     public static TUIMessageBean buildCustomMessage(String data, String description, byte[] extension) {
         return buildMessage(V2TIMManager.getMessageManager().createCustomMessage(data.getBytes(), description, extension));
+    }
+
+    /** A voice message for a local recording; duration in seconds. */
+    public static TUIMessageBean buildAudioMessage(String recordPath, int duration) {
+        return buildMessage(V2TIMManager.getMessageManager().createSoundMessage(recordPath, duration));
+    }
+
+    public static TUIMessageBean buildImageMessage(String imagePath) {
+        return buildMessage(V2TIMManager.getMessageManager().createImageMessage(imagePath));
     }
 
     /** A video message for a local file with its cover image; duration in milliseconds. */

@@ -94,7 +94,7 @@ import app.audio.AudioPlayer;
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 
-import lang.VoidResult;
+import kotlin.Unit;
 
 @Route(path = "/chat/group")
 public class GroupChatActivity extends BaseActivity {
@@ -167,7 +167,7 @@ public class GroupChatActivity extends BaseActivity {
         // A gift is skipped when another subscriber has already handled it, or when the foreground
         // activity is not a GroupChatActivity. This stops a chat page in the background from
         // playing it.
-        if (giftEvent.handled || !(BaseAppLication.getCurrentActivity() instanceof GroupChatActivity)) {
+        if (giftEvent.shouldShow || !(BaseAppLication.getCurrentActivity() instanceof GroupChatActivity)) {
             return;
         }
         playGiftSvga(giftEvent.getSvgaUrl());
@@ -188,7 +188,7 @@ public class GroupChatActivity extends BaseActivity {
         List<UserDataBean> userDataBeans = userDataBeanDao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
         if (userDataBeans.isEmpty()) {
         } else {
-            if (TextUtils.equals(userDataBeans.get(0).getStatus(), "1")) {
+            if (TextUtils.equals(userDataBeans.get(0).getStatus() + "", "1")) {
             } else {
             }
         }
@@ -225,7 +225,7 @@ public class GroupChatActivity extends BaseActivity {
         ImagePreviewBuilder
                 .from(GroupChatActivity.this)
                 .setData(imageViewInfoList)
-                .setTransformEnabled(true)
+                .setZoomEnabled(true)
                 .setDrag(false)
                 .setCurrentIndex(index)
                 .setIndicatorMode(ImagePreviewBuilder.ImageIndicatorMode.Number)
@@ -367,7 +367,7 @@ public class GroupChatActivity extends BaseActivity {
         // The presenter is read after setChatInfo, so it comes from the fragment that already has
         // this chat set.
         presenter2 = this.chatFragment.getPresenter();
-        getSupportFragmentManager().m().s(R.id.empty_view, this.chatFragment).j();
+        getSupportFragmentManager().beginTransaction().replace(R.id.empty_view, this.chatFragment).commit();
     }
 
     @Override
@@ -448,10 +448,10 @@ public class GroupChatActivity extends BaseActivity {
         if (PayManager.INSTANCE.isMessageInnerPage()) {
             //在消息内页
             firstRechargeLayout.setVisibility(View.VISIBLE);
-            firstRechargeAnimation.p();
+            firstRechargeAnimation.playAnimation();
         } else {
             firstRechargeLayout.setVisibility(View.GONE);
-            firstRechargeAnimation.o();
+            firstRechargeAnimation.cancelAnimation();
         }
 
         firstRechargeClose = findViewById(R.id.iv_first_recharge_close);
@@ -482,13 +482,13 @@ public class GroupChatActivity extends BaseActivity {
 
         // PayManager.INSTANCE is a single shared object. After this call, pay results are sent to
         // this activity's onFirstRechargeDismiss.
-        PayManager.INSTANCE.setOnPayResultListener(this::onFirstRechargeDismiss);
+        PayManager.INSTANCE.setResultCallback(this::onFirstRechargeDismiss);
     }
     /**
      * Neither isSuccess nor payResult is read, so any result dismisses the open dialog and
-     * refetches. null is returned to satisfy the VoidResult type.
+     * refetches. null is returned to satisfy the Unit type.
      */
-    private VoidResult onFirstRechargeDismiss(Boolean isSuccess,PayResult payResult){
+    private Unit onFirstRechargeDismiss(Boolean isSuccess,PayResult payResult){
         if (firstRechargeDialog != null){
             firstRechargeDialog.dismiss();
             firstRechargeDialog =null;
@@ -531,7 +531,7 @@ public class GroupChatActivity extends BaseActivity {
      */
     private void hideFirstRecharge(View view) {
         firstRechargeLayout.setVisibility(View.GONE);
-        firstRechargeAnimation.o();
+        firstRechargeAnimation.cancelAnimation();
         // Besides hiding the overlay, this tells PayManager to remove the current page.
         PayManager.INSTANCE.removeCurrentPage();
     }
@@ -575,7 +575,7 @@ public class GroupChatActivity extends BaseActivity {
                                     // returned order fields, each turned into a string with "".
                                     // Any other msg opens mwebUrl with ACTION_VIEW.
                                     if (TextUtils.equals(msg,"weixin")){
-                                        PayManager.INSTANCE.getPayTask().weChatPay(GroupChatActivity.this, "" + wxPayBean.getData().getPartnerid(),
+                                        PayManager.INSTANCE.getPayTask().pay(GroupChatActivity.this, "" + wxPayBean.getData().getPartnerid(),
                                                 "" + wxPayBean.getData().getPrepayid(), "" + wxPayBean.getData().getPackageX(), "" + wxPayBean.getData().getNoncestr(),
                                                 "" + wxPayBean.getData().getTimestamp(), "" + wxPayBean.getData().getSign());
                                     }else {
@@ -595,9 +595,9 @@ public class GroupChatActivity extends BaseActivity {
                                             Map<String, String> result = alipay.payV2("" + alipayDataBean.getMsg(), true);
 
                                             Message msg = new Message();
-                                            msg.what = PayManager.INSTANCE.getSdkPayFlag();
+                                            msg.what = PayManager.INSTANCE.getPayResultWhat();
                                             msg.obj = result;
-                                            PayManager.INSTANCE.getHandler().sendMessage(msg);
+                                            PayManager.INSTANCE.getPayHandler().sendMessage(msg);
                                         }
                                     };
                                     Thread payThread = new Thread(payRunnable);
@@ -636,15 +636,15 @@ public class GroupChatActivity extends BaseActivity {
                         if (response.getCode() == 0) {
                             UserInfoHelper.saveUserAssets(GroupChatActivity.this,s);
                             UserAssetsResponse.UserAssetsData data = response.getData();
-                            String rechargeResponseJson = data.getRechargeInfo();
-                            PayManager.INSTANCE.setFirstRechargeInfo(GroupChatActivity.this, rechargeResponseJson);
+                            String rechargeResponseJson = data.getPayInfo();
+                            PayManager.INSTANCE.init(GroupChatActivity.this, rechargeResponseJson);
                             if (PayManager.INSTANCE.isMessageInnerPage()){
                                 // 显示首充浮层
                                 getFirstRechargeLayout(GroupChatActivity.this).setVisibility(View.VISIBLE);
-                                getFirstRechargeAnimation(GroupChatActivity.this).p();
+                                getFirstRechargeAnimation(GroupChatActivity.this).playAnimation();
                             }else {
                                 getFirstRechargeLayout(GroupChatActivity.this).setVisibility(View.GONE);
-                                getFirstRechargeAnimation(GroupChatActivity.this).o();
+                                getFirstRechargeAnimation(GroupChatActivity.this).cancelAnimation();
                             }
                         } else {
                             ToastUtils.showToastOnAnyThread(response.getMsg());

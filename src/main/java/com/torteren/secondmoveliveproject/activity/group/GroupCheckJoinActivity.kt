@@ -104,14 +104,14 @@ class GroupCheckJoinActivity : com.torteren.secondmoveliveproject.base.BaseActiv
                 bean: JoinGroupCheckBean,
                 position: Int
             ) {
-                viewModel.agree(bean.id)
+                viewModel.agreeJoin(bean.id)
             }
 
             override fun onReject(
                 bean: JoinGroupCheckBean,
                 position: Int
             ) {
-                viewModel.reject(bean.id)
+                viewModel.rejectJoin(bean.id)
             }
 
         })

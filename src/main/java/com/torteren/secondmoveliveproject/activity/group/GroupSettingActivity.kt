@@ -9,7 +9,12 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import app.binding.GroupSettingBinding
 import callback.UploadInitCallback
+import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
 import com.torteren.secondmoveliveproject.bean.group.GroupInfoBean
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
@@ -80,7 +85,7 @@ class GroupSettingActivity : BaseActivityNew() {
     fun observeViewModel() {
         viewModel = CrowdHomeViewModel()
         // 保存群信息结果
-        viewModel.updateResult.observe(this) { bean ->
+        viewModel.infoModify.observe(this) { bean ->
             if (bean.code == 0) {
                 ToastUtils.showToastOnAnyThread("修改成功")
                 // The screen closes only on code 0. On failure it stays open with the edits kept,
@@ -93,7 +98,7 @@ class GroupSettingActivity : BaseActivityNew() {
             }
         }
         // 数量大于0时显示红点
-        viewModel.countResult.observe(this) { bean ->
+        viewModel.applyNum.observe(this) { bean ->
             if (bean.code == 0) {
                 // This throws if data is not an Int. A count of 0 or less hides the dot.
                 val pendingCount = bean.data as Int
@@ -105,18 +110,18 @@ class GroupSettingActivity : BaseActivityNew() {
             }
         }
         // 店铺统计数据
-        viewModel.statisticsResult.observe(this) { bean ->
+        viewModel.statistics.observe(this) { bean ->
             if (bean.code == 0) {
                 val statistics = bean.data
-                adapter.items.clear()
+                adapter.list.clear()
                 // A missing value shows as "0". The six items fill the three-column grid as two
                 // rows in this fixed order.
-                adapter.items.add(GroupStatisticsAdapter.StatisticsItem("全部付费用户", statistics.allPayUser ?: "0"))
-                adapter.items.add(GroupStatisticsAdapter.StatisticsItem("店铺人数", statistics.userNum ?: "0"))
-                adapter.items.add(GroupStatisticsAdapter.StatisticsItem("直营收益", statistics.directSaleMoney ?: "0"))
-                adapter.items.add(GroupStatisticsAdapter.StatisticsItem("分销收益", statistics.disMoney ?: "0"))
-                adapter.items.add(GroupStatisticsAdapter.StatisticsItem("昨日收益", statistics.yesterdayMoneyBySociety ?: "0"))
-                adapter.items.add(GroupStatisticsAdapter.StatisticsItem("过去七日收益", statistics.sevenDayMoneyBySociety ?: "0"))
+                adapter.list.add(GroupStatisticsAdapter.StatisticsItem("全部付费用户", statistics.allPayUser ?: "0"))
+                adapter.list.add(GroupStatisticsAdapter.StatisticsItem("店铺人数", statistics.userNum ?: "0"))
+                adapter.list.add(GroupStatisticsAdapter.StatisticsItem("直营收益", statistics.directSaleMoney ?: "0"))
+                adapter.list.add(GroupStatisticsAdapter.StatisticsItem("分销收益", statistics.disMoney ?: "0"))
+                adapter.list.add(GroupStatisticsAdapter.StatisticsItem("昨日收益", statistics.yesterdayMoneyBySociety ?: "0"))
+                adapter.list.add(GroupStatisticsAdapter.StatisticsItem("过去七日收益", statistics.sevenDayMoneyBySociety ?: "0"))
                 adapter.notifyDataSetChanged()
             } else {
                 ToastUtils.showToastOnAnyThread(bean.msg.toString())
@@ -150,8 +155,8 @@ class GroupSettingActivity : BaseActivityNew() {
                 val params = HashMap<String, Any>()
                 params["userId"] = userInfo.id
                 params["societyId"] = data.id
-                viewModel.requestStatistics(params)
-                viewModel.requestCount(data.id)
+                viewModel.loadStatistics(params)
+                viewModel.loadApplyNum(data.id)
             }
         }
     }
@@ -203,17 +208,17 @@ class GroupSettingActivity : BaseActivityNew() {
             }
         }
         params["content"] = binding.etContent.getText().toString().trim().toString()
-        viewModel.updateGroupInfo(params)
+        viewModel.modifyGroupInfo(params)
     }
 
     fun pickImage() {
-        f9.i_2.b(this)
-            .g(g9.d_2.c())
-            .g(CoverLoader.create())
-            .l(1)
-            .h(1)
-            .a(object : m9.l_2<LocalMedia> {
-                override fun a(result: ArrayList<LocalMedia>) {
+        PictureSelector.create(this)
+            .openGallery(SelectMimeType.ofImage())
+            .setImageEngine(CoverLoader.create())
+            .setMaxSelectNum(1)
+            .setSelectionMode(1)
+            .forResult(object : OnResultCallbackListener<LocalMedia> {
+                override fun onResult(result: ArrayList<LocalMedia>) {
                     // Only the last path is kept. With a single result this is just that image.
                     for (media in result) {
                         selectedImagePath = media.realPath
@@ -248,7 +253,7 @@ class GroupSettingActivity : BaseActivityNew() {
                 }
             }
         })
-        val popupDialog = dialog.build()
+        val popupDialog = dialog.dialog
         popupDialog.show()
     }
 
@@ -256,10 +261,10 @@ class GroupSettingActivity : BaseActivityNew() {
      * 压缩本地图片
      */
     private fun compressAndUpload(originalPath: String) {
-        xi.c_2.i(this)
-            .h(File(originalPath))
-            .f(200)
-            .k(object : xi.d_2 {
+        Luban.with(this)
+            .load(File(originalPath))
+            .ignoreBy(200)
+            .setCompressListener(object : OnCompressListener {
                 override fun onStart() {
                     Log.e("zq", "开始压缩")
                 }
@@ -277,7 +282,7 @@ class GroupSettingActivity : BaseActivityNew() {
                     initUploaderAndUpload(originalPath)
                 }
             })
-            .g()
+            .launch()
     }
 
     private fun initUploaderAndUpload(filePath: String) {
@@ -337,7 +342,7 @@ class GroupSettingActivity : BaseActivityNew() {
             return
         }
         if (groupInfo != null) {
-            viewModel.requestCount(groupInfo!!.id)
+            viewModel.loadApplyNum(groupInfo!!.id)
         }
     }
 

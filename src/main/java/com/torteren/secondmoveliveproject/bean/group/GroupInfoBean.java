@@ -19,6 +19,8 @@ public class GroupInfoBean implements Serializable {
     public int isMoney;
     public String nanMoney;
     public String nvMoney;
+    /** 1: a notice the viewer has not read yet. */
+    public int isUpNotice;
     /** 1 a circle, 2 a group. */
     public int type;
 }

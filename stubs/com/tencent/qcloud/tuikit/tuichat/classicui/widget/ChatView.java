@@ -1,37 +1,67 @@
-// Stand-in for Tencent TUIKit (TUIChat, the app's fork): the chat page's view: a title, the
-// message list and the input bar, whose send button sends the typed text.
+// Stand-in for Tencent TUIKit (TUIChat, the app's fork): the chat page's view: the title bar, the
+// message list and the input bar, whose send button sends the typed text. The fork adds a strip
+// of group members (R.id.rv_user), a side panel (llSide), a bottom row (ll_bottom_more), the
+// short-phrase entry (tvShortMsg) and the mini-circle button (ivCircle); they start hidden and
+// the pages show the ones they use.
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
+import com.tencent.qcloud.tuikit.timcommon.component.TitleBarLayout;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
-import com.tencent.qcloud.tuikit.tuichat.presenter.C2CChatPresenter;
+import com.tencent.qcloud.tuikit.tuichat.presenter.ChatPresenter;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 
 public class ChatView extends LinearLayout {
-    private final TextView title;
+    private final TitleBarLayout titleBar;
     private final ArrayAdapter<String> messageAdapter;
     private final InputView inputLayout;
-    private C2CChatPresenter presenter;
+    private ChatPresenter presenter;
+    public LinearLayout llSide;
+    public LinearLayout ll_bottom_more;
+    public TextView tvShortMsg;
+    public ImageView ivCircle;
 
     public ChatView(Context context) {
         super(context);
         setOrientation(VERTICAL);
-        title = new TextView(context);
-        addView(title);
+        titleBar = new TitleBarLayout(context);
+        addView(titleBar);
+        RecyclerView members = new RecyclerView(context);
+        members.setId(com.yuxin.jinyun.R.id.rv_user);
+        members.setVisibility(View.GONE);
+        addView(members);
+        llSide = new LinearLayout(context);
+        llSide.setVisibility(View.GONE);
+        addView(llSide);
         ListView listView = new ListView(context);
         messageAdapter = new ArrayAdapter<>(context, android.R.layout.simple_list_item_1);
         listView.setAdapter(messageAdapter);
         addView(listView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        LinearLayout tools = new LinearLayout(context);
+        tvShortMsg = new TextView(context);
+        tvShortMsg.setVisibility(View.GONE);
+        tools.addView(tvShortMsg);
+        ivCircle = new ImageView(context);
+        ivCircle.setVisibility(View.GONE);
+        tools.addView(ivCircle);
+        addView(tools);
         inputLayout = new InputView(context);
         addView(inputLayout);
+        ll_bottom_more = new LinearLayout(context);
+        ll_bottom_more.setVisibility(View.GONE);
+        addView(ll_bottom_more);
         inputLayout.mSendTextButton.setOnClickListener(v -> {
             String text = inputLayout.getInputText().getText().toString();
             if (!TextUtils.isEmpty(text)) {
@@ -41,12 +71,16 @@ public class ChatView extends LinearLayout {
         });
     }
 
-    public void setPresenter(C2CChatPresenter presenter) {
+    public void setPresenter(ChatPresenter presenter) {
         this.presenter = presenter;
     }
 
     public void setTitle(String text) {
-        title.setText(text);
+        titleBar.setTitle(text, TitleBarLayout.Position.MIDDLE);
+    }
+
+    public TitleBarLayout getTitleBar() {
+        return titleBar;
     }
 
     public InputView getInputLayout() {

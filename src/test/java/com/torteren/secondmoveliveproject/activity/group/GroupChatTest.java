@@ -1,0 +1,196 @@
+package com.torteren.secondmoveliveproject.activity.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
+import com.by.im.event.GroupRedPackEvent;
+import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
+import com.torteren.secondmoveliveproject.TXKit.chat.GroupChatActivity;
+import bus.EventBusHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
+import com.torteren.secondmoveliveproject.bean.group.GroupInfoBean;
+import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
+import com.yuxin.jinyun.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import appserver.Store;
+import appserver.User;
+import testsupport.LoggedInTest;
+
+/** Groups ("shops"): their chat, joining them by the owner's review, and the owner's settings. */
+@RunWith(RobolectricTestRunner.class)
+public class GroupChatTest extends LoggedInTest {
+    private Map<String, Object> group(User owner, String... members) {
+        Map<String, Object> group = new LinkedHashMap<>();
+        group.put("id", "7");
+        group.put("shortId", "700");
+        group.put("userId", owner.id);
+        group.put("minGroupName", "夜猫小店");
+        group.put("members", new ArrayList<>(List.of(members)));
+        store.groups.add(group);
+        List<String> im = new ArrayList<>(List.of(String.valueOf(owner.id)));
+        im.addAll(List.of(members));
+        store.imGroups.put("7", im);
+        return group;
+    }
+
+    private void imLogin(User user) throws InterruptedException {
+        if (user.token == null) store.issueToken(user);
+        TUILogin.login(RuntimeEnvironment.getApplication(), 0, String.valueOf(user.id), Store.md5(user.token + user.id), null);
+        settle();
+    }
+
+    private ChatView openChat(Intent intent) throws InterruptedException {
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, intent).setup().get();
+        settle();
+        return (ChatView) chat.getSupportFragmentManager().findFragmentById(R.id.empty_view).getView();
+    }
+
+    @Test
+    public void aMemberOpensTheGroupFromItsPageAndHerTextReachesTheOwner() throws Exception {
+        group(her, String.valueOf(me.id));
+        imLogin(me);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), GroupJoinActivity.class).putExtra("circle_id", "700");
+        Robolectric.buildActivity(GroupJoinActivity.class, start).setup();
+        settle();
+        ChatView chat = openChat(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        chat.getInputLayout().getInputText().setText("今晚营业吗");
+        tap(chat.getInputLayout().mSendTextButton);
+        Map<String, Object> stored = store.imMessages.get(0);
+        assertEquals("7", stored.get("groupID"));
+        assertEquals("今晚营业吗", stored.get("text"));
+
+        imLogin(her);
+        ChatView hers = openChat(new Intent().putExtra("chatType", 2).putExtra("chatId", "7"));
+        assertEquals("今晚营业吗", hers.getMessageAdapter().getItem(0));
+    }
+
+    /** Logs the app in as the user (the token its requests carry, its stored profile). */
+    private void become(User user) {
+        Context ctx = RuntimeEnvironment.getApplication();
+        String token = store.issueToken(user);
+        SharedPreferencesUtils.saveString(ctx, "token", token);
+        UserInfoHelper.saveUserInfo(ctx, "{\"code\":0,\"data\":" + new Gson().toJson(user.profile) + "}");
+        UserDataBean row = DatabaseHelper.getDaoSession(ctx, "USER_DATA_BEAN").getUserDataBeanDao().queryBuilder()
+                .where(UserDataBeanDao.Properties.States.eq(1)).list().get(0);
+        row.setToken(token);
+        DatabaseHelper.getDaoSession(ctx, "USER_DATA_BEAN").getUserDataBeanDao().insertOrReplace(row);
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder;
+    }
+
+    @Test
+    public void anApplicationTheOwnerAgreesToMakesAMember() throws Exception {
+        Map<String, Object> group = group(her);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), GroupJoinActivity.class).putExtra("circle_id", "700");
+        GroupJoinActivity join = Robolectric.buildActivity(GroupJoinActivity.class, start).setup().get();
+        settle();
+        tap(join.findViewById(R.id.tvJoin));
+        assertEquals("已申请加入店铺", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, ((List<?>) group.get("applies")).size());
+
+        become(her);
+        GroupInfoBean info = new GroupInfoBean();
+        info.id = "7";
+        Intent review = new Intent(RuntimeEnvironment.getApplication(), GroupCheckJoinActivity.class).putExtra("data", info);
+        GroupCheckJoinActivity check = Robolectric.buildActivity(GroupCheckJoinActivity.class, review).setup().get();
+        settle();
+        RecyclerView rows = check.findViewById(R.id.rv_user);
+        assertEquals("阿杰", ((TextView) row(rows, 0).itemView.findViewById(R.id.tv_name)).getText().toString());
+        tap(row(rows, 0).itemView.findViewById(R.id.tv_agree));
+        assertTrue(((List<?>) group.get("members")).contains(String.valueOf(me.id)));
+        assertTrue(store.imGroups.get("7").contains(String.valueOf(me.id)));
+        assertEquals("已同意", ((TextView) row(rows, 0).itemView.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    @Test
+    public void theOwnerRenamesTheGroupFromItsChatAndReadsItBack() throws Exception {
+        Map<String, Object> group = group(her);
+        her.profile.put("societyShortId", "700");
+        become(her);
+        imLogin(her);
+        GroupSettingActivity settings = openSettings();
+        assertEquals("夜猫小店", ((TextView) settings.findViewById(R.id.et_title)).getText().toString());
+        ((TextView) settings.findViewById(R.id.et_title)).setText("早鸟小店");
+        ((TextView) settings.findViewById(R.id.et_content)).setText("六点开门");
+        tap(settings.findViewById(R.id.tv_save));
+        assertEquals("早鸟小店", group.get("minGroupName"));
+        assertEquals("六点开门", group.get("content"));
+        assertEquals("早鸟小店", ((TextView) openSettings().findViewById(R.id.et_title)).getText().toString());
+    }
+
+    /** The owner's chat of the group, its more menu, and the manage entry there. */
+    private GroupSettingActivity openSettings() throws Exception {
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class,
+                new Intent().putExtra("chatType", 2).putExtra("chatId", "7")).setup().get();
+        settle();
+        ChatView view = (ChatView) chat.getSupportFragmentManager().findFragmentById(R.id.empty_view).getView();
+        tap(view.getTitleBar().getRightGroup());
+        RecyclerView items = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        tap(row(items, 1).itemView);
+        return Robolectric.buildActivity(GroupSettingActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+    }
+
+    @Test
+    public void aRedPackOpenedInTheGroupIsMarkedOnTheMessageForItsSender() throws Exception {
+        group(her, String.valueOf(me.id));
+        Map<String, Object> pack = new LinkedHashMap<>();
+        pack.put("id", "1");
+        pack.put("userId", her.id);
+        pack.put("otherId", String.valueOf(me.id));
+        pack.put("num", 1L);
+        pack.put("price", 30L);
+        pack.put("packetsType", 2L);
+        pack.put("claims", new ArrayList<>());
+        store.redPacks.add(pack);
+        imLogin(her);
+        ChatView hers = openChat(new Intent().putExtra("chatType", 2).putExtra("chatId", "7"));
+        hers.sendMessage(ChatMessageBuilder.buildCustomMessage("{\"rid\":\"1\"}", "group_redPacket", "{\"rid\":\"1\"}".getBytes()), false);
+        settle();
+
+        imLogin(me);
+        openChat(new Intent().putExtra("chatType", 2).putExtra("chatId", "7"));
+        GroupRedPackEvent tap = new GroupRedPackEvent();
+        tap.redId = "1";
+        tap.type = 2;
+        tap.tuiMessage = GroupChatActivity.presenter2.getMessages().get(0);
+        EventBusHelper.getDefault().post(tap);
+        settle();
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.ivOpen));
+        assertEquals(30, store.balance(me, "diamonds"), 0);
+        assertEquals("{\"state\":2}", store.imMessages.get(0).get("cloudCustomData"));
+
+        imLogin(her);
+        openChat(new Intent().putExtra("chatType", 2).putExtra("chatId", "7"));
+        assertEquals("{\"state\":2}", GroupChatActivity.presenter2.getMessages().get(0).getV2TIMMessage().getCloudCustomData());
+    }
+}

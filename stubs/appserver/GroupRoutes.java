@@ -1,0 +1,205 @@
+/*
+ * Server replacement (a stand-in for the app's backend, which is not available): groups
+ * ("shops", Store.groups): their info for the viewer, requests to join that the owner agrees to
+ * or rejects, members (an agreed member joins the group's IM chat, Store.imGroups, by the group
+ * id), quitting, and the owner's changes to name, intro, avatar and price.
+ */
+package appserver;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class GroupRoutes {
+    private static final String[] INFO_FIELDS = {"minGroupName", "content", "groupHeads", "isMoney", "nanMoney", "nvMoney"};
+
+    private GroupRoutes() {
+    }
+
+    static void register(AppServer server) {
+        server.route("APPLY_GROUP_INFO", GroupRoutes::info);
+        server.route("APPLY_GROUP_FREE_JOIN", GroupRoutes::apply);
+        server.route("APPLY_APPLY_JOIN_LIST", GroupRoutes::applies);
+        server.route("APPLY_AGREE_JOIN_GROUP", req -> answer(req, 2));
+        server.route("APPLY_REJECT_JOIN_GROUP", req -> answer(req, 3));
+        server.route("GROUP_APPLY_NUM", GroupRoutes::applyNum);
+        server.route("APPLY_GROUP_INFO_MODIFY", GroupRoutes::modify);
+        server.route("APP_GROUP_MEMBER", GroupRoutes::members);
+        server.route("APPLY_QUIT_GROUP", GroupRoutes::quit);
+    }
+
+    /** The group whose id or shortId is the value. */
+    private static Map<String, Object> group(Store store, String id) {
+        synchronized (store) {
+            for (Map<String, Object> g : store.groups) {
+                if (id.equals(String.valueOf(g.get("id"))) || id.equals(String.valueOf(g.get("shortId")))) return g;
+            }
+        }
+        return null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Object> list(Map<String, Object> group, String key) {
+        return (List<Object>) group.computeIfAbsent(key, k -> new ArrayList<>());
+    }
+
+    private static boolean owns(User u, Map<String, Object> group) {
+        return ((Number) group.get("userId")).longValue() == u.id;
+    }
+
+    private static boolean member(User u, Map<String, Object> group) {
+        return owns(u, group) || list(group, "members").contains(String.valueOf(u.id));
+    }
+
+    /** The group as GroupInfoBean reads it: role 2 for its owner, isJoin 2 for a member. */
+    static Reply info(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> group = group(req.store, req.param("shortId", ""));
+        if (group == null) return Reply.error(404, "店铺不存在");
+        Map<String, Object> info = new LinkedHashMap<>(group);
+        info.remove("members");
+        info.remove("applies");
+        info.put("role", owns(me, group) ? 2 : 1);
+        info.put("isJoin", member(me, group) ? 2 : 1);
+        return Reply.ok(info);
+    }
+
+    /** A request to join, which waits for the owner (state 1). */
+    static Reply apply(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> group = group(req.store, req.param("shortId", ""));
+        if (group == null) return Reply.error(404, "店铺不存在");
+        synchronized (req.store) {
+            if (member(me, group)) return Reply.error(1, "已加入店铺");
+            for (Object o : list(group, "applies")) {
+                Map<?, ?> a = (Map<?, ?>) o;
+                if (String.valueOf(me.id).equals(a.get("userId")) && ((Number) a.get("state")).intValue() == 1) {
+                    return Reply.error(1, "已申请，请等待店主审核");
+                }
+            }
+            Map<String, Object> apply = new LinkedHashMap<>();
+            apply.put("id", ++req.store.lastGroupApplyId);
+            apply.put("userId", String.valueOf(me.id));
+            apply.put("state", 1);
+            list(group, "applies").add(apply);
+        }
+        req.store.save();
+        return Reply.ok(null);
+    }
+
+    /** The owner's list of requests (societyId), newest first, 10 a page. */
+    static Reply applies(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> group = group(req.store, req.param("societyId", ""));
+        if (group == null) return Reply.error(404, "店铺不存在");
+        if (!owns(me, group)) return Reply.error(1, "只有店主可以审核");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (Object o : list(group, "applies")) {
+                Map<String, Object> row = new LinkedHashMap<>((Map<String, Object>) o);
+                User u = req.store.findUserById(Long.parseLong(String.valueOf(row.get("userId"))));
+                row.put("nick", u == null ? "" : u.profile.get("nick"));
+                row.put("pic", u == null ? "" : u.profile.get("pic"));
+                rows.add(0, row);
+            }
+        }
+        int from = Math.min(rows.size(), (Math.max(1, req.intParam("page", 1)) - 1) * 10);
+        return Reply.ok(new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + 10))));
+    }
+
+    /** The owner agrees (2: the user becomes a member, in the group's IM chat too) or rejects (3). */
+    @SuppressWarnings("unchecked")
+    static Reply answer(Request req, int state) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        long applyId = req.intParam("applyId", 0);
+        synchronized (req.store) {
+            for (Map<String, Object> group : req.store.groups) {
+                for (Object o : list(group, "applies")) {
+                    Map<String, Object> apply = (Map<String, Object>) o;
+                    if (((Number) apply.get("id")).longValue() != applyId) continue;
+                    if (!owns(me, group)) return Reply.error(1, "只有店主可以审核");
+                    if (((Number) apply.get("state")).intValue() != 1) return Reply.error(1, "该申请已处理");
+                    apply.put("state", state);
+                    User u = req.store.findUserById(Long.parseLong(String.valueOf(apply.get("userId"))));
+                    if (state == 2 && u != null) {
+                        list(group, "members").add(String.valueOf(u.id));
+                        List<String> im = req.store.imGroups.computeIfAbsent(String.valueOf(group.get("id")), k -> new ArrayList<>());
+                        if (!im.contains(ImRoutes.imId(u))) im.add(ImRoutes.imId(u));
+                    }
+                    req.store.save();
+                    return Reply.ok(null);
+                }
+            }
+        }
+        return Reply.error(404, "申请不存在");
+    }
+
+    /** How many requests wait for the owner. */
+    static Reply applyNum(Request req) {
+        Map<String, Object> group = group(req.store, req.param("societyId", ""));
+        if (group == null) return Reply.error(404, "店铺不存在");
+        int waiting = 0;
+        synchronized (req.store) {
+            for (Object o : list(group, "applies")) {
+                if (((Number) ((Map<?, ?>) o).get("state")).intValue() == 1) waiting++;
+            }
+        }
+        return Reply.ok(waiting);
+    }
+
+    /** The owner changes the group's name, intro, avatar and price (groupId). */
+    static Reply modify(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> group = group(req.store, req.param("groupId", ""));
+        if (group == null) return Reply.error(404, "店铺不存在");
+        if (!owns(me, group)) return Reply.error(1, "只有店主可以修改");
+        if (req.param("minGroupName", "").isEmpty()) return Reply.error(1, "请输入店铺名称");
+        synchronized (req.store) {
+            for (String key : INFO_FIELDS) group.put(key, req.param(key, ""));
+        }
+        req.store.save();
+        return Reply.ok(null);
+    }
+
+    /** The owner and the members, as GroupMember reads them. */
+    static Reply members(Request req) {
+        Map<String, Object> group = group(req.store, req.param("societyId", ""));
+        if (group == null) return Reply.error(404, "店铺不存在");
+        List<Object> ids = new ArrayList<>();
+        ids.add(String.valueOf(group.get("userId")));
+        ids.addAll(list(group, "members"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Object id : ids) {
+            User u = req.store.findUserById(Long.parseLong(String.valueOf(id)));
+            if (u == null) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userId", u.id);
+            row.put("nick", u.profile.get("nick"));
+            row.put("pic", u.profile.get("pic"));
+            rows.add(row);
+        }
+        return Reply.ok(rows);
+    }
+
+    /** A member leaves the group (societyId) and its IM chat; the owner cannot. */
+    static Reply quit(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> group = group(req.store, req.param("societyId", ""));
+        if (group == null) return Reply.error(404, "店铺不存在");
+        if (owns(me, group)) return Reply.error(1, "店主不能退出店铺");
+        synchronized (req.store) {
+            if (!list(group, "members").remove(String.valueOf(me.id))) return Reply.error(1, "未加入店铺");
+            List<String> im = req.store.imGroups.get(String.valueOf(group.get("id")));
+            if (im != null) im.remove(ImRoutes.imId(me));
+        }
+        req.store.save();
+        return Reply.ok("已退出店铺", null);
+    }
+}
