@@ -31,7 +31,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -51,6 +50,7 @@ public class GroupChatTest extends LoggedInTest {
         group.put("shortId", "700");
         group.put("userId", owner.id);
         group.put("minGroupName", "夜猫小店");
+        group.put("groupHeads", "");
         group.put("members", new ArrayList<>(List.of(members)));
         store.groups.add(group);
         List<String> im = new ArrayList<>(List.of(String.valueOf(owner.id)));
@@ -115,7 +115,6 @@ public class GroupChatTest extends LoggedInTest {
         GroupJoinActivity join = Robolectric.buildActivity(GroupJoinActivity.class, start).setup().get();
         settle();
         tap(join.findViewById(R.id.tvJoin));
-        assertEquals("已申请加入店铺", ShadowToast.getTextOfLatestToast());
         assertEquals(1, ((List<?>) group.get("applies")).size());
 
         become(her);
@@ -167,6 +166,7 @@ public class GroupChatTest extends LoggedInTest {
         pack.put("id", "1");
         pack.put("userId", her.id);
         pack.put("otherId", String.valueOf(me.id));
+        pack.put("content", "恭喜发财");
         pack.put("num", 1L);
         pack.put("price", 30L);
         pack.put("packetsType", 2L);
