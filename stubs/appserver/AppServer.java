@@ -61,6 +61,7 @@ public final class AppServer {
         VideoWallRoutes.register(this);
         ReportRoutes.register(this);
         TaskRoutes.register(this);
+        GroupRoutes.register(this);
     }
 
     /** Maps an endpoint NAME to its handler; a later call for the same NAME replaces it. */
