@@ -2,7 +2,8 @@
  * Server replacement (a stand-in for the app's backend, which is not available): groups
  * ("shops", Store.groups): their info for the viewer, requests to join that the owner agrees to
  * or rejects, members (an agreed member joins the group's IM chat, Store.imGroups, by the group
- * id), quitting, and the owner's changes to name, intro, avatar and price.
+ * id), quitting, the owner's changes to name, intro, avatar and price, and who has read the
+ * notice (a new one, ImRoutes.groupNotice, is unread again).
  */
 package appserver;
 
@@ -27,6 +28,7 @@ final class GroupRoutes {
         server.route("APPLY_GROUP_INFO_MODIFY", GroupRoutes::modify);
         server.route("APP_GROUP_MEMBER", GroupRoutes::members);
         server.route("APPLY_QUIT_GROUP", GroupRoutes::quit);
+        server.route("APP_GROUP_NOTICE_READ", GroupRoutes::noticeRead);
     }
 
     /** The group whose id or shortId is the value. */
@@ -52,7 +54,10 @@ final class GroupRoutes {
         return owns(u, group) || list(group, "members").contains(String.valueOf(u.id));
     }
 
-    /** The group as GroupInfoBean reads it: role 2 for its owner, isJoin 2 for a member. */
+    /**
+     * The group as GroupInfoBean reads it: role 2 for its owner, isJoin 2 for a member, isUpNotice 1
+     * while it has a notice the viewer has not marked read.
+     */
     static Reply info(Request req) {
         User me = req.user();
         if (me == null) return Reply.tokenInvalid();
@@ -61,6 +66,9 @@ final class GroupRoutes {
         Map<String, Object> info = new LinkedHashMap<>(group);
         info.remove("members");
         info.remove("applies");
+        info.remove("noticeReadBy");
+        boolean notice = !String.valueOf(group.getOrDefault("noticeTitle", "")).isEmpty() || !String.valueOf(group.getOrDefault("noticeContent", "")).isEmpty();
+        info.put("isUpNotice", notice && !list(group, "noticeReadBy").contains(String.valueOf(me.id)) ? 1 : 0);
         info.put("role", owns(me, group) ? 2 : 1);
         info.put("isJoin", member(me, group) ? 2 : 1);
         return Reply.ok(info);
@@ -185,6 +193,19 @@ final class GroupRoutes {
             rows.add(row);
         }
         return Reply.ok(rows);
+    }
+
+    /** The user has read the group's (groupId) notice. */
+    static Reply noticeRead(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> group = group(req.store, req.param("groupId", ""));
+        if (group == null) return Reply.error(404, "店铺不存在");
+        synchronized (req.store) {
+            if (!list(group, "noticeReadBy").contains(String.valueOf(me.id))) list(group, "noticeReadBy").add(String.valueOf(me.id));
+        }
+        req.store.save();
+        return Reply.ok(null);
     }
 
     /** A member leaves the group (societyId) and its IM chat; the owner cannot. */

@@ -295,6 +295,7 @@ final class ImRoutes {
                 if (((Number) group.get("userId")).longValue() != me.id) return Reply.error(1, "只有店主可以发布公告");
                 group.put("noticeTitle", req.param("noticeTitle", ""));
                 group.put("noticeContent", req.param("noticeContent", ""));
+                group.remove("noticeReadBy");
                 req.store.save();
                 return Reply.ok(null);
             }

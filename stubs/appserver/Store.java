@@ -153,7 +153,7 @@ public final class Store {
     /** Red packets: id, userId (sender), groupId, otherId (the one receiver of packetsType 2), content, num, price (diamonds), packetsType, playType, claims (userId, price, createTime). */
     public List<Map<String, Object>> redPacks = new ArrayList<>();
     public long lastRedPackId;
-    /** Groups ("shops"): id, shortId, userId (owner), minGroupName, content, groupHeads, isMoney, nanMoney, nvMoney, noticeTitle, noticeContent, members (user ids), applies. */
+    /** Groups ("shops"): id, shortId, userId (owner), minGroupName, content, groupHeads, isMoney, nanMoney, nvMoney, noticeTitle, noticeContent, members (user ids), applies, noticeReadBy (user ids). */
     public List<Map<String, Object>> groups = new ArrayList<>();
     // Gifts, recharge and VIP (PayRoutes)
     /** The gift catalogue: IMGifsListDataBean.GiftListBean keys (id, giftname, goldmoney, shifouguizu 1 = noble gift, ...). */

@@ -111,7 +111,6 @@ import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tuicore.util.ScreenUtil;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.qcloud.tuikit.timcommon.component.interfaces.IUIKitCallback;
-import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TextMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIGroupChatFragment;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
@@ -357,10 +356,6 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
      * type, width and height.
      */
     public CustomImageBean customImageBean;
-    /**
-     * Its id is used as the group id when quitting the group and when opening RedPackActivity.
-     */
-    public ChatInfo chatInfo;
     public int adventureType = -1;
     public int adventureRole = -1;
     /**

@@ -72,13 +72,18 @@ public class GroupChatTest extends LoggedInTest {
     }
 
     @Test
-    public void aMemberOpensTheGroupFromItsPageAndHerTextReachesTheOwner() throws Exception {
-        group(her, String.valueOf(me.id));
+    public void aMemberOpensTheGroupFromItsPageReadsTheNoticeAndHerTextReachesTheOwner() throws Exception {
+        Map<String, Object> group = group(her, String.valueOf(me.id));
+        group.put("noticeTitle", "营业时间");
+        group.put("noticeContent", "每晚八点开门");
         imLogin(me);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), GroupJoinActivity.class).putExtra("circle_id", "700");
         Robolectric.buildActivity(GroupJoinActivity.class, start).setup();
         settle();
         ChatView chat = openChat(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals("营业时间", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tvConfirm));
+        assertEquals(List.of(String.valueOf(me.id)), group.get("noticeReadBy"));
         chat.getInputLayout().getInputText().setText("今晚营业吗");
         tap(chat.getInputLayout().mSendTextButton);
         Map<String, Object> stored = store.imMessages.get(0);
@@ -192,5 +197,21 @@ public class GroupChatTest extends LoggedInTest {
         imLogin(her);
         openChat(new Intent().putExtra("chatType", 2).putExtra("chatId", "7"));
         assertEquals("{\"state\":2}", GroupChatActivity.presenter2.getMessages().get(0).getV2TIMMessage().getCloudCustomData());
+    }
+
+    @Test
+    public void aMemberLeavesTheGroupFromItsMenu() throws Exception {
+        Map<String, Object> group = group(her, String.valueOf(me.id));
+        imLogin(me);
+        me.profile.put("societyShortId", "700");
+        become(me);
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, new Intent().putExtra("chatType", 2).putExtra("chatId", "7")).setup().get();
+        settle();
+        ChatView view = (ChatView) chat.getSupportFragmentManager().findFragmentById(R.id.empty_view).getView();
+        tap(view.getTitleBar().getRightGroup());
+        tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), 1).itemView);
+        assertTrue(chat.isFinishing());
+        assertEquals(List.of(), group.get("members"));
+        assertEquals(List.of(String.valueOf(her.id)), store.imGroups.get("7"));
     }
 }
