@@ -3,7 +3,8 @@
  * password endpoints (activity/login: password and code login, register, forgot and reset
  * password, change password, bind a phone after a third-party login). There is no SMS service:
  * a code "sent" to a phone is kept in Store.codes (where a test reads it) and printed to stderr.
- * Logins answer {token, user}, the shape of the app's LoginUserBean, user being the stored profile.
+ * Logins answer {token, user}, the shape of the app's LoginUserBean, user being the stored profile
+ * with the levels reached.
  */
 package appserver;
 
@@ -136,7 +137,9 @@ final class LoginRoutes {
     private static Reply loggedIn(Store store, User user, String msg) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("token", store.issueToken(user));
-        data.put("user", user.profile);
+        Map<String, Object> profile = new LinkedHashMap<>(user.profile);
+        TaskRoutes.putLevels(store, user, profile);
+        data.put("user", profile);
         return Reply.ok(msg, data);
     }
 }

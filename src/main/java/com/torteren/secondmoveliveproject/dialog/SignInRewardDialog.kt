@@ -26,14 +26,14 @@ class SignInRewardDialog(val context: FragmentActivity, bean: SignInResultBean) 
             binding.videoLayout.setVisibility(View.GONE)
         } else {
             binding.videoLayout.setVisibility(View.VISIBLE)
-            binding.videoText.setText("聊天券*" + bean.freetime)
+            binding.videoText.setText("视频券*" + bean.freetime)
         }
 
         if (bean.chatCoupons == 0) {
             binding.chatLayout.setVisibility(View.GONE)
         } else {
             binding.chatLayout.setVisibility(View.VISIBLE)
-            binding.chatText.setText("视频券*" + bean.chatCoupons)
+            binding.chatText.setText("聊天券*" + bean.chatCoupons)
         }
     }
 

@@ -19,6 +19,7 @@ import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
 import com.torteren.secondmoveliveproject.activity.mine.MyWalletActivity;
 import com.torteren.secondmoveliveproject.utils.helper.SystemConfigHelper;
+import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
 import com.yuxin.jinyun.R;
 
 import org.junit.Test;
@@ -27,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -94,6 +97,9 @@ public class LevelsTest extends LoggedInTest {
     public void herLevelPageShowsHerScoreOnTheLevelSheReached() throws Exception {
         gift(1000);
         logInAs(her);
+        // What the app keeps of her login: her profile with the level she reached.
+        String profile = new String(new URL(server.getUrl() + "APP_getMessage?token=" + her.token).openStream().readAllBytes(), StandardCharsets.UTF_8);
+        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(), profile);
         SystemConfigHelper.saveConfig(new Gson().fromJson(new Gson().toJson(store.systemConfig), SystemConfigBean.class));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         settle();
@@ -108,9 +114,9 @@ public class LevelsTest extends LoggedInTest {
         assertEquals("女神指数达到20000可获得绝世女神", score.getText().toString());
         assertEquals(3, page.adapter.getList().size());
         RecyclerView tabs = page.findViewById(R.id.rv_tabs);
-        tabs.measure(0, 0);
-        tabs.layout(0, 0, 5000, 200);
-        tap(tabs.findViewHolderForAdapterPosition(2).itemView);
+        RecyclerView.ViewHolder tab = tabs.getAdapter().createViewHolder(tabs, 0);
+        tabs.getAdapter().bindViewHolder(tab, 2);
+        tap(tab.itemView);
         assertEquals("当前分数：1000，女神指数达到1000可获得耀世女神", score.getText().toString());
     }
 }

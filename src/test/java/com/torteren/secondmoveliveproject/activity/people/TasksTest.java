@@ -8,10 +8,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.mj.page.MJMainActivity;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.secondmoveliveproject.activity.LimitTaskAct;
 import com.torteren.secondmoveliveproject.activity.TaskCenterActivity;
+import com.torteren.secondmoveliveproject.utils.helper.SystemConfigHelper;
 import com.yuxin.jinyun.R;
 
 import org.junit.Test;
@@ -24,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import model.SystemConfigBean;
 import testsupport.LoggedInTest;
 
 /** The task centre from the MJ mine tab: the server counts a task done from what it holds; a reward is claimed once. */
@@ -31,6 +34,7 @@ import testsupport.LoggedInTest;
 public class TasksTest extends LoggedInTest {
     private TaskCenterActivity openFromMineTab() throws Exception {
         SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
+        SystemConfigHelper.saveConfig(new Gson().fromJson(new Gson().toJson(store.systemConfig), SystemConfigBean.class));
         MJMainActivity main = Robolectric.buildActivity(MJMainActivity.class).setup().get();
         settle();
         main.showMineTab();
