@@ -16,12 +16,13 @@ final class UserRoutes {
         server.route("APP_getMessage", UserRoutes::profile);
     }
 
-    /** The user's profile (MinePersonalBean.data: the keys of User.profile). */
+    /** The user's profile (MinePersonalBean.data: the keys of User.profile), the verifications' states (userAuthDtoList) and the invite code. */
     static Reply profile(Request req) {
         User user = req.user();
         if (user == null) return Reply.tokenInvalid();
         Map<String, Object> data = new LinkedHashMap<>(user.profile);
         data.put("userAuthDtoList", SettingsRoutes.authList(req.store, user));
+        data.put("code", SettingsRoutes.inviteCode(user));
         return Reply.ok(data);
     }
 }
