@@ -21,7 +21,7 @@ final class SettingsRoutes {
     /** APP_saveMessagePrice type → profile key and the Store.priceOptions list it is picked from. */
     private static final String[][] PRICES = {{"1", "messagePrice", "messagePriceList"}, {"2", "voicePrice", "voicePriceList"}, {"3", "videoPrice", "videoPriceList"}};
 
-    /** List endpoint, save endpoint, Store.profileChoices list (id, value) and the profile key the value is kept under. */
+    /** List endpoint, save endpoint, the Store.profileChoices list (id, value; also the profile key the value is kept under) and the param the id comes in. */
     private static final String[][] CHOICES = {{"APP_getShengao", "APP_upshengao", "shengao", "shengao"},
             {"APP_getTizhong", "APP_uptizhong", "tizhong", "tizhong"}, {"APP_getNianShouRu", "APP_upnianshouru", "nianshouru", "nianshouru"}};
     /** The photo wall holds at most this many pictures (EditDataActivity's grid). */
@@ -51,7 +51,6 @@ final class SettingsRoutes {
         server.route("APP_eduAuth", req -> submitAuth(req, "EDU_AUTH", "school", "education", "image", "image2"));
         server.route("APP_houseAuth", req -> submitAuth(req, "HOUSE_AUTH", "image", "image2"));
         server.route("APP_REALAUTH", SettingsRoutes::realPerson);
-        server.route("APP_renzheng_getShiming", req -> Reply.ok(req.store.texts.get(req.name)));
         server.route("APP_renzheng_save", SettingsRoutes::realName);
         server.route("APP_upnick", req -> setText(req, "nick", "nick"));
         server.route("APP_upmysign", req -> setText(req, "mysign", "mysign"));
@@ -75,7 +74,7 @@ final class SettingsRoutes {
         server.route("APP_delxxpic", SettingsRoutes::deletePhoto);
         for (String name : new String[]{"APP_lianxiwomen", "APP_PLATFORMCONDUCTSTANDARD", "APP_LIVESERVICEAGREEMENT",
                 "APP_LIVEMANAGEMENTSTANDARD", "APP_yonghuxieyi", "APP_yinsixieyi", "APP_WMAGREEMENT",
-                "APP_CHARMGREEMENT", "APP_INVITEGREEMENT", "APP_AUTHAGREEMENT", "APP_renzheng_getShipin"}) {
+                "APP_CHARMGREEMENT", "APP_INVITEGREEMENT", "APP_AUTHAGREEMENT", "APP_renzheng_getShipin", "APP_renzheng_getShiming"}) {
             server.route(name, req -> Reply.ok(req.store.texts.get(req.name)));
         }
     }
