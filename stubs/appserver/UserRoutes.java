@@ -16,13 +16,14 @@ final class UserRoutes {
         server.route("APP_getMessage", UserRoutes::profile);
     }
 
-    /** The user's profile (MinePersonalBean.data: the keys of User.profile) with the levels reached. */
+    /** The user's profile (MinePersonalBean.data: the keys of User.profile), the verifications' states (userAuthDtoList), the invite code and the levels reached. */
     static Reply profile(Request req) {
         User user = req.user();
         if (user == null) return Reply.tokenInvalid();
         Map<String, Object> data = new LinkedHashMap<>(user.profile);
         data.put("userAuthDtoList", SettingsRoutes.authList(req.store, user));
         TaskRoutes.putLevels(req.store, user, data);
+        data.put("code", SettingsRoutes.inviteCode(user));
         return Reply.ok(data);
     }
 }
