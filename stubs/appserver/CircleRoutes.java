@@ -8,7 +8,10 @@
  * recharges, only Store.payOrder (a payment notice; tests call it) makes the buyer a member; a
  * guard plan (kind "guard") is bought the same way, and what a guard paid is his intimacy.
  * City talents (Store.cityTalents, CityTalentBean keys) are listed under a circle's label
- * "城市达人" while the owner shows them (displayCityChat 1 or 2); each user keeps one.
+ * "城市达人" while the owner shows them (displayCityChat 1 or 2); each user keeps one. Under
+ * "聊搭子" (chatLugSend 1 or 2) the circle's women members are offered for video chat.
+ * The invite screen (INVITE_*; issue 11 names its dialogs) lists the users whose profile names the
+ * requesting user as "inviter" (set at registration), by sex.
  * The owner's daily sign-in task sits in the circle under "signIn"; each sign-in (Store.circleSignIns)
  * is posted under the label "签到" and paid its diamonds out of the task's pool.
  */
@@ -32,6 +35,8 @@ final class CircleRoutes {
     static final String SIGN_IN = "签到";
     /** The label of the circle's city talents (idX 3). */
     static final String CITY_TALENTS = "城市达人";
+    /** The label of the circle's chat talents (idX 4). */
+    static final String CHAT_TALENTS = "聊搭子";
 
     private CircleRoutes() {
     }
@@ -72,6 +77,11 @@ final class CircleRoutes {
         server.route("APP_CIRCLE_CITY_GUIDE_LIST", CircleRoutes::cityTalents);
         server.route("APP_CIRCLE_CITY_TALENT_DETAIL", CircleRoutes::cityTalent);
         server.route("APP_DEL_CITY_TALENT", CircleRoutes::deleteCityTalent);
+        server.route("APP_CIRCLE_CHAT_TALENT_LIST", CircleRoutes::chatTalents);
+        server.route("INVITE_INFO", CircleRoutes::invites);
+        server.route("INVITE_BINDING_EMAIL", CircleRoutes::bindEmail);
+        server.route("INVITE_BINDING_USER", CircleRoutes::bindInvitee);
+        server.route("INVITE_RECORD", CircleRoutes::inviteRecord);
     }
 
     /** Params as CircleViewModel.createSmallCircle: a new circle owned by the requesting user. */
@@ -808,6 +818,107 @@ final class CircleRoutes {
         return Reply.ok("已删除", null);
     }
 
+    /** Params groupId, page, pageSize: the circle's women members but the viewer, for video chat (ChatTalentBean). */
+    static Reply chatTalents(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> m : members(circle)) {
+                User u = req.store.findUserById(number(m.get("userId")));
+                if (u == null || u.id == me.id || number(u.profile.get("sex")) != 2) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", u.id);
+                for (String key : new String[]{"tengxuncode", "pic", "sex", "nick", "mysign", "videoPrice", "definition",
+                        "onlinestatus", "isReal", "xingxiang"}) {
+                    row.put(key, u.profile.get(key));
+                }
+                String age = HomeRoutes.age(u);
+                row.put("age", age.isEmpty() ? 0 : Integer.parseInt(age));
+                rows.add(row);
+            }
+        }
+        return Reply.ok(HomeRoutes.page(rows, req.intParam("page", 1), req.intParam("pageSize", 10)));
+    }
+
+    /** Params sex (1 men, 2 women), usercode (a filter), pageno: my invite page (InviteBean) with the users I invited. */
+    static Reply invites(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        String filter = req.param("usercode", "");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (User u : req.store.users) {
+                if (!String.valueOf(me.id).equals(HomeRoutes.text(u.profile.get("inviter")))) continue;
+                if (number(u.profile.get("sex")) != req.intParam("sex", 1)) continue;
+                if (!filter.isEmpty() && !filter.equals(HomeRoutes.text(u.profile.get("usercode")))) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("userid", String.valueOf(u.id));
+                row.put("nick", u.profile.get("nick"));
+                row.put("pic", u.profile.get("pic"));
+                // No invite reward is paid here yet (the invite income pages are another part's).
+                row.put("supermoney", "0");
+                rows.add(row);
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("ruleTxt", req.store.texts.getOrDefault("APP_INVITEGREEMENT", Map.of()).get("invitegreement"));
+        data.put("bindAuth", number(me.profile.get("bindAuth")));
+        data.put("fromsAuth", number(me.profile.get("fromsAuth")));
+        data.put("email", me.profile.get("email"));
+        data.put("todayIncome", "0");
+        data.put("totalIncome", "0");
+        data.put("isLookDivided", 0);
+        String link = "http://" + req.serverAddress + "/invite?code=" + SettingsRoutes.inviteCode(me);
+        data.put("inviteUrlNv", link + "&sex=2");
+        data.put("inviteUrlNan", link + "&sex=1");
+        data.put("list", HomeRoutes.page(rows, req.intParam("pageno", 1), 20));
+        return Reply.ok(data);
+    }
+
+    /** Param email: the address my invite records go to. */
+    static Reply bindEmail(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        String email = req.param("email", "").trim();
+        if (!email.contains("@")) return Reply.error(1, "邮箱格式错误");
+        synchronized (req.store) {
+            me.profile.put("email", email);
+            req.store.save();
+        }
+        return Reply.ok("绑定成功", null);
+    }
+
+    /** Params usercode (the invitee's email), phone (its last 4 digits): a user nobody invited becomes mine. */
+    static Reply bindInvitee(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        if (number(me.profile.get("bindAuth")) != 1) return Reply.error(1, "暂无权限");
+        String email = req.param("usercode", "");
+        String last4 = req.param("phone", "");
+        synchronized (req.store) {
+            for (User u : req.store.users) {
+                if (u.id == me.id || !email.equals(u.profile.get("email")) || u.phone == null || !u.phone.endsWith(last4)) continue;
+                if (!HomeRoutes.text(u.profile.get("inviter")).isEmpty()) return Reply.error(1, "该用户已被邀请");
+                u.profile.put("inviter", String.valueOf(me.id));
+                req.store.save();
+                return Reply.ok("绑定成功", null);
+            }
+        }
+        return Reply.error(1, "未找到该用户");
+    }
+
+    /** Params startDate, endDate: my invite records of those days, sent to my email (no mail goes out here). */
+    static Reply inviteRecord(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        if (HomeRoutes.text(me.profile.get("email")).isEmpty()) return Reply.error(1, "请先绑定邮箱");
+        if (req.param("startDate", "").isEmpty() || req.param("endDate", "").isEmpty()) return Reply.error(1, "请选择时间");
+        return Reply.ok("已发送至邮箱", null);
+    }
+
     private static Map<String, Object> talentRow(Store store, Map<String, Object> t) {
         Map<String, Object> row = new LinkedHashMap<>(t);
         Map<String, Object> p = profile(store, t.get("userId"));
@@ -846,6 +957,8 @@ final class CircleRoutes {
             if (number(circle.get("isSignLook")) == 1) labels.add(label(6, SIGN_IN));
             long shown = number(circle.get("displayCityChat"));
             if (shown == 1 || shown == 2) labels.add(label(3, CITY_TALENTS));
+            long chat = number(circle.get("chatLugSend"));
+            if (chat == 1 || chat == 2) labels.add(label(4, CHAT_TALENTS));
             row.put("trendsLabelNew", labels);
         }
         return row;

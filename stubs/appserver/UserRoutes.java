@@ -5,6 +5,9 @@
  */
 package appserver;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 final class UserRoutes {
     private UserRoutes() {
     }
@@ -13,9 +16,12 @@ final class UserRoutes {
         server.route("APP_getMessage", UserRoutes::profile);
     }
 
-    /** The user's profile (MinePersonalBean.data: the keys of User.profile). */
+    /** The user's profile (MinePersonalBean.data: the keys of User.profile) with the invite code as "code". */
     static Reply profile(Request req) {
         User user = req.user();
-        return user == null ? Reply.tokenInvalid() : Reply.ok(user.profile);
+        if (user == null) return Reply.tokenInvalid();
+        Map<String, Object> data = new LinkedHashMap<>(user.profile);
+        data.put("code", SettingsRoutes.inviteCode(user));
+        return Reply.ok(data);
     }
 }

@@ -22,7 +22,9 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.torteren.secondmoveliveproject.activity.mine.NewInviteActivity;
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean;
+import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
 import com.yuxin.jinyun.R;
 
 import org.junit.Before;
@@ -371,6 +373,45 @@ public class CircleToolsTest extends LoggedInTest {
         RecyclerView cards = detail.findViewById(R.id.recyclerView);
         assertEquals(1, cards.getAdapter().getItemCount());
         assertEquals("杭州", ((TextView) cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_city)).getText().toString());
+    }
+
+    @Test
+    public void theChatTalentsLabelListsTheCirclesWomen() throws Exception {
+        circle(her, me).put("chatLugSend", 1L);
+        her.profile.put("videoPrice", "30");
+        CircleDetailActivity detail = detail();
+        RecyclerView labels = detail.findViewById(R.id.rvLabels);
+        labels.scrollToPosition(1);
+        settle();
+        tap(labels.findViewHolderForAdapterPosition(1).itemView);
+        RecyclerView cards = detail.findViewById(R.id.recyclerView);
+        assertEquals(1, cards.getAdapter().getItemCount());
+        assertEquals("小美", ((TextView) cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_nick)).getText().toString());
+    }
+
+    @Test
+    public void theInvitePageListsWhomIInvitedAndBindsMyEmail() throws Exception {
+        her.profile.put("inviter", String.valueOf(me.id));
+        me.profile.put("fromsAuth", 1L);
+        // What APP_getMessage adds to the profile the app keeps: the invite code.
+        me.profile.put("code", "10001");
+        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(), "{\"code\":0,\"data\":" + new Gson().toJson(me.profile) + "}");
+        Activity page = open(NewInviteActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewInviteActivity.class));
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertEquals(0, list.getAdapter().getItemCount());
+        tap(page.findViewById(R.id.rightTab));
+        assertEquals("小美", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvName)).getText().toString());
+
+        // The screen's own double-tap guard keeps its time across tests, while the clock restarts.
+        Field last = com.tencent.RxRetrofitHttp.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
+        tap(page.findViewById(R.id.emailButton));
+        Dialog email = ShadowDialog.getLatestDialog();
+        ((TextView) email.findViewById(R.id.et_email)).setText("jie@example.com");
+        tap(email.findViewById(R.id.tv_confirm));
+        assertEquals("jie@example.com", me.profile.get("email"));
+        assertFalse(email.isShowing());
     }
 
     @Test
