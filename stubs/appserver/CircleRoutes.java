@@ -11,7 +11,8 @@
  * "城市达人" while the owner shows them (displayCityChat 1 or 2); each user keeps one. Under
  * "聊搭子" (chatLugSend 1 or 2) the circle's women members are offered for video chat.
  * The invite screen (INVITE_*; issue 11 names its dialogs) lists the users whose profile names the
- * requesting user as "inviter" (set at registration), by sex.
+ * requesting user as "inviter" (set at registration), by sex. A circle's notice shows to each
+ * member until read (noticeReadBy).
  * The owner's daily sign-in task sits in the circle under "signIn"; each sign-in (Store.circleSignIns)
  * is posted under the label "签到" and paid its diamonds out of the task's pool.
  */
@@ -82,6 +83,8 @@ final class CircleRoutes {
         server.route("INVITE_BINDING_EMAIL", CircleRoutes::bindEmail);
         server.route("INVITE_BINDING_USER", CircleRoutes::bindInvitee);
         server.route("INVITE_RECORD", CircleRoutes::inviteRecord);
+        server.route("CIRCLE_NOTICE_UPDATE", CircleRoutes::notice);
+        server.route("CIRCLE_NOTICE_READ", CircleRoutes::readNotice);
     }
 
     /** Params as CircleViewModel.createSmallCircle: a new circle owned by the requesting user. */
@@ -396,7 +399,7 @@ final class CircleRoutes {
             "trendsLimits", "trendsFreeLimits", "trendsPayLimits", "isOneDay", "isMoney", "cycleNum", "guardState",
             "cityChatType", "displayCityChat", "chatLugSend"};
     private static final String[] SETTING_TEXTS = {"moneyNum", "wechatNum", "wechatNumMoney", "cityChatMoney",
-            "vipMonth", "vipYear", "vipEternity", "noticeTitle", "noticeContent"};
+            "vipMonth", "vipYear", "vipEternity"};
 
     /** The whole CircleBean (CircleViewModel.updateCircle): the owner or a manager changes its settings. */
     static Reply update(Request req) {
@@ -919,6 +922,41 @@ final class CircleRoutes {
         return Reply.ok("已发送至邮箱", null);
     }
 
+    /** Params groupId, noticeTitle, noticeContent: the owner's or a manager's notice; each member sees it once. */
+    @SuppressWarnings("unchecked")
+    static Reply notice(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        Map<String, Object> m = memberOf(circle, me.id);
+        if (m == null || (number(m.get("role")) != 2 && number(m.get("role")) != 3)) return Reply.error(1, "只有圈主和管理员可以发布公告");
+        synchronized (req.store) {
+            circle.put("noticeTitle", req.param("noticeTitle", ""));
+            circle.put("noticeContent", req.param("noticeContent", ""));
+            List<Object> readBy = new ArrayList<>();
+            readBy.add(me.id);
+            circle.put("noticeReadBy", readBy);
+            req.store.save();
+        }
+        return Reply.ok("发布成功", null);
+    }
+
+    /** Param groupId: the user has read the circle's notice. */
+    @SuppressWarnings("unchecked")
+    static Reply readNotice(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        synchronized (req.store) {
+            List<Object> readBy = (List<Object>) circle.computeIfAbsent("noticeReadBy", k -> new ArrayList<>());
+            if (readBy.stream().noneMatch(id -> number(id) == me.id)) readBy.add(me.id);
+            req.store.save();
+        }
+        return Reply.ok(null);
+    }
+
     private static Map<String, Object> talentRow(Store store, Map<String, Object> t) {
         Map<String, Object> row = new LinkedHashMap<>(t);
         Map<String, Object> p = profile(store, t.get("userId"));
@@ -932,12 +970,15 @@ final class CircleRoutes {
         return row;
     }
 
-    /** A circle as the user sees it: its keys less the members, with isJoin (2 in, 1 not), role and counts. */
+    /** A circle as the user sees it: its keys less the members, with isJoin (2 in, 1 not), role, counts, isUpNotice (1 unread). */
     static Map<String, Object> row(Store store, Map<String, Object> circle, User me) {
         Map<String, Object> row = new LinkedHashMap<>(circle);
         synchronized (store) {
             Map<String, Object> m = memberOf(circle, me.id);
             row.remove("members");
+            List<?> readBy = (List<?>) row.remove("noticeReadBy");
+            boolean read = readBy != null && readBy.stream().anyMatch(id -> number(id) == me.id);
+            row.put("isUpNotice", !read && !HomeRoutes.text(circle.get("noticeTitle")).isEmpty() ? 1 : 0);
             row.put("isJoin", m == null ? 1 : 2);
             row.put("role", m == null ? 0 : m.get("role"));
             row.put("userNum", members(circle).size());

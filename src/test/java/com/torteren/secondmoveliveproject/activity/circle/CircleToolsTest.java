@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -412,6 +413,34 @@ public class CircleToolsTest extends LoggedInTest {
         tap(email.findViewById(R.id.tv_confirm));
         assertEquals("jie@example.com", me.profile.get("email"));
         assertFalse(email.isShowing());
+    }
+
+    @Test
+    public void theOwnerPostsANotice() throws Exception {
+        Map<String, Object> circle = circle(me, her);
+        Activity settings = settings();
+        tap(settings.findViewById(R.id.layout_manage));
+        Activity manage = open(CircleManageActivity.class, shadowOf(settings).getNextStartedActivity());
+        tap(manage.findViewById(R.id.ll_notice));
+        Activity notice = open(CircleNoticeActivity.class, shadowOf(manage).getNextStartedActivity());
+        ((TextView) notice.findViewById(R.id.title_input)).setText("周六活动");
+        ((TextView) notice.findViewById(R.id.content_input)).setText("九点图书馆见");
+        tap(notice.findViewById(R.id.submit_button));
+        assertTrue(notice.isFinishing());
+        assertEquals(Arrays.asList("周六活动", "九点图书馆见"), Arrays.asList(circle.get("noticeTitle"), circle.get("noticeContent")));
+    }
+
+    @Test
+    public void aMemberSeesANewNoticeOnce() throws Exception {
+        Map<String, Object> circle = circle(her, me);
+        circle.put("noticeTitle", "周六活动");
+        circle.put("noticeContent", "九点图书馆见");
+        detail();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        tap(notice.findViewById(R.id.tvConfirm));
+        assertEquals(Arrays.asList(me.id), circle.get("noticeReadBy"));
+        detail();
+        assertSame(notice, ShadowDialog.getLatestDialog());
     }
 
     @Test
