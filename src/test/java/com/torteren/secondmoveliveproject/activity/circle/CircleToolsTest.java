@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,7 +23,9 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
+import com.torteren.secondmoveliveproject.activity.mine.NewInviteActivity;
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean;
+import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
 import com.yuxin.jinyun.R;
 
 import org.junit.Before;
@@ -371,6 +374,73 @@ public class CircleToolsTest extends LoggedInTest {
         RecyclerView cards = detail.findViewById(R.id.recyclerView);
         assertEquals(1, cards.getAdapter().getItemCount());
         assertEquals("杭州", ((TextView) cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_city)).getText().toString());
+    }
+
+    @Test
+    public void theChatTalentsLabelListsTheCirclesWomen() throws Exception {
+        circle(her, me).put("chatLugSend", 1L);
+        her.profile.put("videoPrice", "30");
+        CircleDetailActivity detail = detail();
+        RecyclerView labels = detail.findViewById(R.id.rvLabels);
+        labels.scrollToPosition(1);
+        settle();
+        tap(labels.findViewHolderForAdapterPosition(1).itemView);
+        RecyclerView cards = detail.findViewById(R.id.recyclerView);
+        assertEquals(1, cards.getAdapter().getItemCount());
+        assertEquals("小美", ((TextView) cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_nick)).getText().toString());
+    }
+
+    @Test
+    public void theInvitePageListsWhomIInvitedAndBindsMyEmail() throws Exception {
+        her.profile.put("inviter", String.valueOf(me.id));
+        me.profile.put("fromsAuth", 1L);
+        // What APP_getMessage adds to the profile the app keeps: the invite code.
+        me.profile.put("code", "10001");
+        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(), "{\"code\":0,\"data\":" + new Gson().toJson(me.profile) + "}");
+        Activity page = open(NewInviteActivity.class, new Intent(RuntimeEnvironment.getApplication(), NewInviteActivity.class));
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        assertEquals(0, list.getAdapter().getItemCount());
+        tap(page.findViewById(R.id.rightTab));
+        assertEquals("小美", ((TextView) list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tvName)).getText().toString());
+
+        // The screen's own double-tap guard keeps its time across tests, while the clock restarts.
+        Field last = com.tencent.RxRetrofitHttp.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -1000);
+        tap(page.findViewById(R.id.emailButton));
+        Dialog email = ShadowDialog.getLatestDialog();
+        ((TextView) email.findViewById(R.id.et_email)).setText("jie@example.com");
+        tap(email.findViewById(R.id.tv_confirm));
+        assertEquals("jie@example.com", me.profile.get("email"));
+        assertFalse(email.isShowing());
+    }
+
+    @Test
+    public void theOwnerPostsANotice() throws Exception {
+        Map<String, Object> circle = circle(me, her);
+        Activity settings = settings();
+        tap(settings.findViewById(R.id.layout_manage));
+        Activity manage = open(CircleManageActivity.class, shadowOf(settings).getNextStartedActivity());
+        tap(manage.findViewById(R.id.ll_notice));
+        Activity notice = open(CircleNoticeActivity.class, shadowOf(manage).getNextStartedActivity());
+        ((TextView) notice.findViewById(R.id.title_input)).setText("周六活动");
+        ((TextView) notice.findViewById(R.id.content_input)).setText("九点图书馆见");
+        tap(notice.findViewById(R.id.submit_button));
+        assertTrue(notice.isFinishing());
+        assertEquals(Arrays.asList("周六活动", "九点图书馆见"), Arrays.asList(circle.get("noticeTitle"), circle.get("noticeContent")));
+    }
+
+    @Test
+    public void aMemberSeesANewNoticeOnce() throws Exception {
+        Map<String, Object> circle = circle(her, me);
+        circle.put("noticeTitle", "周六活动");
+        circle.put("noticeContent", "九点图书馆见");
+        detail();
+        Dialog notice = ShadowDialog.getLatestDialog();
+        tap(notice.findViewById(R.id.tvConfirm));
+        assertEquals(Arrays.asList(me.id), circle.get("noticeReadBy"));
+        detail();
+        assertSame(notice, ShadowDialog.getLatestDialog());
     }
 
     @Test
