@@ -79,7 +79,6 @@ final class CircleRoutes {
         server.route("APP_CIRCLE_CITY_TALENT_DETAIL", CircleRoutes::cityTalent);
         server.route("APP_DEL_CITY_TALENT", CircleRoutes::deleteCityTalent);
         server.route("APP_CIRCLE_CHAT_TALENT_LIST", CircleRoutes::chatTalents);
-        server.route("INVITE_INFO", CircleRoutes::invites);
         server.route("INVITE_BINDING_EMAIL", CircleRoutes::bindEmail);
         server.route("INVITE_BINDING_USER", CircleRoutes::bindInvitee);
         server.route("INVITE_RECORD", CircleRoutes::inviteRecord);
@@ -844,41 +843,6 @@ final class CircleRoutes {
             }
         }
         return Reply.ok(HomeRoutes.page(rows, req.intParam("page", 1), req.intParam("pageSize", 10)));
-    }
-
-    /** Params sex (1 men, 2 women), usercode (a filter), pageno: my invite page (InviteBean) with the users I invited. */
-    static Reply invites(Request req) {
-        User me = req.user();
-        if (me == null) return Reply.tokenInvalid();
-        String filter = req.param("usercode", "");
-        List<Map<String, Object>> rows = new ArrayList<>();
-        synchronized (req.store) {
-            for (User u : req.store.users) {
-                if (!String.valueOf(me.id).equals(HomeRoutes.text(u.profile.get("inviter")))) continue;
-                if (number(u.profile.get("sex")) != req.intParam("sex", 1)) continue;
-                if (!filter.isEmpty() && !filter.equals(HomeRoutes.text(u.profile.get("usercode")))) continue;
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("userid", String.valueOf(u.id));
-                row.put("nick", u.profile.get("nick"));
-                row.put("pic", u.profile.get("pic"));
-                // No invite reward is paid here yet (the invite income pages are another part's).
-                row.put("supermoney", "0");
-                rows.add(row);
-            }
-        }
-        Map<String, Object> data = new LinkedHashMap<>();
-        data.put("ruleTxt", req.store.texts.getOrDefault("APP_INVITEGREEMENT", Map.of()).get("invitegreement"));
-        data.put("bindAuth", number(me.profile.get("bindAuth")));
-        data.put("fromsAuth", number(me.profile.get("fromsAuth")));
-        data.put("email", me.profile.get("email"));
-        data.put("todayIncome", "0");
-        data.put("totalIncome", "0");
-        data.put("isLookDivided", 0);
-        String link = "http://" + req.serverAddress + "/invite?code=" + SettingsRoutes.inviteCode(me);
-        data.put("inviteUrlNv", link + "&sex=2");
-        data.put("inviteUrlNan", link + "&sex=1");
-        data.put("list", HomeRoutes.page(rows, req.intParam("pageno", 1), 20));
-        return Reply.ok(data);
     }
 
     /** Param email: the address my invite records go to. */

@@ -599,7 +599,8 @@ final class SettingsRoutes {
     /**
      * The invite page of the team: what the invitees brought today and in all, the rates (in %),
      * and the invitees of sex (1 men, whose recharges count; 2 women, whose gift income counts),
-     * or the one whose usercode is given, 10 a page (pageno from 1).
+     * or the one whose usercode is given, 10 a page (pageno from 1); the email and bindings of the
+     * circle invite records, and the invite links.
      */
     static Reply inviteInfo(Request req) {
         User user = req.user();
@@ -623,6 +624,12 @@ final class SettingsRoutes {
             data.put("todayIncome", PayRoutes.text(todayIncome));
             data.put("totalIncome", PayRoutes.text(totalIncome));
             data.put("isLookDivided", 1);
+            data.put("bindAuth", MjMainRoutes.number(user.profile.get("bindAuth")));
+            data.put("fromsAuth", MjMainRoutes.number(user.profile.get("fromsAuth")));
+            data.put("email", user.profile.get("email"));
+            String link = "http://" + req.serverAddress + "/invite?code=" + inviteCode(user);
+            data.put("inviteUrlNv", link + "&sex=2");
+            data.put("inviteUrlNan", link + "&sex=1");
             data.put("divideChong", PayRoutes.text(((Number) req.store.inviteRates.get("rechargeInvite")).doubleValue() * 100));
             data.put("girlsDividedOne", PayRoutes.text(((Number) req.store.inviteRates.get("giftInvite")).doubleValue() * 100));
             data.put("list", rows);
