@@ -29,7 +29,7 @@ import com.bumptech.glide.Glide;
 import com.by.wishpost.CallTypeDialog;
 import com.by.wishpost.IMCustomImageView;
 import com.by.wishpost.IMCustomMoreView;
-import com.by.wishpost.ShortMsgDialog;
+import com.by.wishpost.CommonWordsDialog;
 import com.by.im.event.CrazyAdventureEvent;
 import com.by.im.event.CrazyAdventureModifyStatusEvent;
 import com.by.im.event.ExchangePicEvent;
@@ -77,14 +77,13 @@ import com.torteren.secondmoveliveproject.bean.MinePersonalBean;
 import com.torteren.secondmoveliveproject.bean.PickUpBean;
 import com.torteren.secondmoveliveproject.bean.RedPackInfoBean;
 import com.torteren.secondmoveliveproject.bean.RedPackTaskBean;
-import com.torteren.secondmoveliveproject.bean.RedPacketsMedia;
 import com.torteren.secondmoveliveproject.bean.TaskBean;
 import com.torteren.secondmoveliveproject.bean.UserInfoBean;
 import com.torteren.secondmoveliveproject.bean.WrapperBean;
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean;
 import com.torteren.secondmoveliveproject.dialog.AccountBannedDialog;
 import com.torteren.secondmoveliveproject.dialog.CustomDialog;
-import com.torteren.secondmoveliveproject.dialog.ExchangePicDialog;
+import com.torteren.secondmoveliveproject.dialog.TextDialog;
 import com.torteren.secondmoveliveproject.dialog.GiftDialog;
 import com.torteren.secondmoveliveproject.dialog.InfoDialog;
 import com.torteren.secondmoveliveproject.dialog.LoadingDialog;
@@ -131,6 +130,7 @@ import chatdialog.ZoneInviteDialog;
 
 import app.videocall.ChatLauncher;
 import chathelper.ChatMessageHelper;
+import chathelper.BlackListHelper;
 import chathelper.ConversationHelper;
 
 import chatui.ChatState;
@@ -139,7 +139,12 @@ import badge.LevelBadgeHelper;
 import app.matchui.ActionGuard;
 import common.CountDownUtil;
 import app.matchui.ImageLoader;
-import common.PictureSelectorEngine;
+import app.matchui.CoverLoader;
+import permission.PermissionAction;
+import permission.PermissionRequest;
+import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import app.matchui.RechargeDialog;
 import app.matchui.ToastUtils;
 
@@ -147,9 +152,9 @@ import config.AppConfig;
 import config.AppSwitch;
 
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
-import db.UserData;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 
-import event.GiftAnimationEvent;
+import events.GiftEvent;
 import events.UserIconClickEvent;
 
 import room.gift.ChatActionDialog;
@@ -200,7 +205,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
     public BaseRecyclerAdapter shortMsgAdapter;
     public boolean isNeedRefresh;
     public String wechatNumber;
-    public ExchangePicDialog exchangeDialog;
+    public TextDialog exchangeDialog;
     public V2TIMMessage exchangeTimMessage;
     public ImExchangePicMessage exchangePicMessage;
     public ImCrazyAdventureManMessage adventureManMessage;
@@ -290,8 +295,8 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                 // upload waits for its send button. Any other value answers a received exchange
                 // straight away.
                 if (cameraRequestTypeValue == 10001) {
-                    exchangeDialog.setImagePath(path);
-                    ImageLoader.INSTANCE.loadImage(path, exchangeDialog.getBinding().ivTakePhoto);
+                    exchangeDialog.setText(path);
+                    ImageLoader.INSTANCE.loadImage(path, exchangeDialog.getBinding().ivPhoto);
                 } else {
                     // The answer path relies on exchangeTimMessage and exchangePicMessage, which
                     // the ExchangePicEvent handler sets before it opens the camera.
@@ -325,7 +330,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         HashMap<String, Object> params = new HashMap<>();
         params.put("userId", UserInfoHelper.getUserInfo(requireActivity()).getData().getId());
         params.put("packetsId", event.redId);
-        giftViewModel.getRedPackInfo(params);
+        giftViewModel.fetchRedPackInfo(params);
     }
 
     /**
@@ -340,7 +345,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         if (loadingDialog == null)
             loadingDialog = new LoadingDialog(activity);
 
-        loadingDialog.showDialog();
+        loadingDialog.showSafely();
     }
 
     public void showLoading(String text) {
@@ -353,7 +358,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
 
         loadingDialog.setMessage(text);
 
-        loadingDialog.showDialog();
+        loadingDialog.showSafely();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -368,7 +373,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         params1.put("packetId", event.bean.getRedPackId());
         params1.put("mediaId", event.bean.getTaskId());
         params1.put("isAgree", event.isAgree);
-        giftViewModel.modifyAdventureStatus(params1, event);
+        giftViewModel.modifyRedPackStatus(params1, event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -492,9 +497,9 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
             refreshMessageState();
         } else if (data.getStatus() == 1002) {
             RechargeDialog rechargeDialog = new RechargeDialog(getActivity());
-            rechargeDialog.setOnRechargeListener(new RechargeDialog.OnRechargeListener() {
+            rechargeDialog.setPayCallback(new RechargeDialog.PayCallback() {
                 @Override
-                public void onRecharge() {
+                public void onPaySuccess() {
                 }
             });
             rechargeDialog.getDialog().show();
@@ -540,21 +545,21 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
             // video and its time, and 4 takes an image with no duration. Any other play type sends
             // an empty URL with duration 0.
             if (((RedPackTaskBean) data.getData()).getPlayType() == 2) {
-                content = ((RedPacketsMedia) ((RedPackTaskBean) data.getData()).getRedPacketsMediaList().get(0)).getVoice();
-                duration = ((RedPacketsMedia) ((RedPackTaskBean) data.getData()).getRedPacketsMediaList().get(0)).getVoiceTime();
+                content = ((RedPackTaskBean) data.getData()).getRedPacketsMediaList().get(0).getVoice();
+                duration = ((RedPackTaskBean) data.getData()).getRedPacketsMediaList().get(0).getVoiceTime();
 
             } else if (((RedPackTaskBean) data.getData()).getPlayType() == 3) {
-                content = ((RedPacketsMedia) ((RedPackTaskBean) data.getData()).getRedPacketsMediaList().get(0)).getVideo();
-                duration = ((RedPacketsMedia) ((RedPackTaskBean) data.getData()).getRedPacketsMediaList().get(0)).getVideoTime();
+                content = ((RedPackTaskBean) data.getData()).getRedPacketsMediaList().get(0).getVideo();
+                duration = ((RedPackTaskBean) data.getData()).getRedPacketsMediaList().get(0).getVideoTime();
             } else if (((RedPackTaskBean) data.getData()).getPlayType() == 4) {
-                content = ((RedPacketsMedia) ((RedPackTaskBean) data.getData()).getRedPacketsMediaList().get(0)).getImg();
+                content = ((RedPackTaskBean) data.getData()).getRedPacketsMediaList().get(0).getImg();
             }
             // This local variable hides the field of the same name. The field set by
             // CrazyAdventureModifyStatusEvent is left untouched.
             ImCrazyAdventureManMessage adventureManMessage = new ImCrazyAdventureManMessage();
             adventureManMessage.setRedPackId(adventureRedId);
             adventureManMessage.setType(adventureType);
-            adventureManMessage.setTaskId(((RedPacketsMedia) ((RedPackTaskBean) data.getData()).getRedPacketsMediaList().get(0)).getId());
+            adventureManMessage.setTaskId(((RedPackTaskBean) data.getData()).getRedPacketsMediaList().get(0).getId());
             adventureManMessage.setResourceUrl(content);
             adventureManMessage.setDuration(duration);
             adventureManMessage.setIsReal(1);
@@ -704,7 +709,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
 
         if (customImagePanel == null) {
             customImagePanel = new IMCustomImageView(requireActivity());
-            customImagePanel.init(requireActivity());
+            customImagePanel.initView(requireActivity());
             customImagePanel.setIClickImageListener(this::onCustomImageSelected);
         }
         chatView.getInputLayout().showCustomMorePanel(customImagePanel);
@@ -748,7 +753,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
             // The circle entry is fixed when the panel is first built, based on whether the own
             // account has a minGroupId.
             customMorePanel.setShowCircle(!TextUtils.isEmpty(UserInfoHelper.getUserInfo(requireActivity()).getData().minGroupId));
-            customMorePanel.init(requireActivity());
+            customMorePanel.initView(requireActivity());
             customMorePanel.setIClickListener(this::onCustomMoreItem);
         }
         chatView.getInputLayout().showCustomMorePanel(customMorePanel);
@@ -767,9 +772,9 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
     private void onShortMsgClick(View view1) {
         // initUserInfoData saves OtherSex. The value is 0 until the peer's info has loaded.
         int otherSex = SharedPreferencesUtils.getInt(requireActivity(), "OtherSex", 0);
-        ShortMsgDialog.show(getContext(), otherSex, new ShortMsgDialog.OnShortMsgSelected() {
+        CommonWordsDialog.showCommonWordsDialog(getContext(), otherSex, new CommonWordsDialog.OnWordSelectListener() {
             @Override
-            public void onSelected(String content) {
+            public void onWordSelected(String content) {
                 if (!DoubleUtils.isFastDoubleClick()) {
                     sendTextShort("msg_text_short", 1, content);
                 }
@@ -819,7 +824,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         if (selectedGift != null) {
             showGiftConfirmDialog();
         } else {
-            giftViewModel.requestInviteGift(userId, UserInfoHelper.getUserInfo(requireActivity()).getData().getId());
+            giftViewModel.unlockGift(userId, UserInfoHelper.getUserInfo(requireActivity()).getData().getId());
         }
         simpleDialog.getDialog().dismiss();
     }
@@ -834,25 +839,25 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
      */
     public final void refreshMessageState() {
         refreshUserStatus();
-        userViewModel.getUserInfo(chatInfo.getId());
+        userViewModel.loadOtherUserInfoWithIntimacy(chatInfo.getId());
     }
 
     public void pickImageFromAlbum() {
-        kd.b_2.d(requireActivity()).a("android.permission.WRITE_EXTERNAL_STORAGE").b(new kd.a_2() {
+        PermissionRequest.with(requireActivity()).permission("android.permission.WRITE_EXTERNAL_STORAGE").onGranted(new PermissionAction() {
             @Override
-            public void a(List<String> list) {
-                f9.i_2.d(requireActivity())
-                        .f(g9.d_2.c())
-                        .a(new m9.l_2<LocalMedia>() {
+            public void onAction(List<String> list) {
+                PictureSelector.create(requireActivity())
+                        .openGallery(SelectMimeType.ofImage())
+                        .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
-                            public void a(ArrayList<LocalMedia> selects) {
+                            public void onResult(ArrayList<LocalMedia> selects) {
                                 // An empty selection sends nothing. Only the first item is
                                 // uploaded, with duration 0.
                                 if (selects.isEmpty()) return;
 
                                 LocalMedia localMedia = selects.get(0);
 
-                                String path = !TextUtils.isEmpty(localMedia.z()) ? localMedia.z() : localMedia.i0();
+                                String path = !TextUtils.isEmpty(localMedia.getCompressPath()) ? localMedia.getCompressPath() : localMedia.getRealPath();
 
                                 uploadImageThen(path, new UploadCallback() {
                                     @Override
@@ -872,11 +877,11 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                             }
                         });
             }
-        }).c(new kd.a_2() {
+        }).onDenied(new PermissionAction() {
             @Override
-            public void a(List<String> list) {
-                if (kd.b_2.a(requireActivity(), list)) {
-                    kd.b_2.c(requireActivity()).execute();
+            public void onAction(List<String> list) {
+                if (PermissionRequest.hasAlwaysDeniedPermission(requireActivity(), list)) {
+                    PermissionRequest.permissionSetting(requireActivity()).execute();
                 }
             }
         }).start();
@@ -911,7 +916,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                     }
                 }
             }
-            if (userAuthDtoListBean == null || userAuthDtoListBean.getStatus().intValue() != 2) {
+            if (userAuthDtoListBean == null || userAuthDtoListBean.getStatus() != 2) {
                 // AppSwitch decides whether the user only sees a toast or is sent to the
                 // certification page.
                 if (AppSwitch.isEnabled()) {
@@ -966,16 +971,16 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
     }
 
     public void pickVideoFromAlbum() {
-        f9.i_2.c(this).f(g9.d_2.d()).a(new m9.l_2<LocalMedia>() {
+        PictureSelector.create(this).openGallery(SelectMimeType.ofVideo()).forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void a(ArrayList<LocalMedia> list) {
+            public void onResult(ArrayList<LocalMedia> list) {
                 if (list.isEmpty()) {
                     return;
                 }
                 LocalMedia localMedia = list.get(0);
-                long duration = localMedia.H();
+                long duration = localMedia.getDuration();
                 System.out.println("duration---> " + duration);
-                uploadImageThen(localMedia.i0(), new UploadCallback() {
+                uploadImageThen(localMedia.getRealPath(), new UploadCallback() {
                     @Override
                     public void failure() {
                     }
@@ -1138,7 +1143,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         GiftDialog giftDialog = new GiftDialog(requireActivity(), selectedGift);
         giftDialog.getDialog().show();
         giftDialog.getBinding().tvSend.setOnClickListener(v -> {
-            giftViewModel.sendGift(peerUserId, UserInfoHelper.getUserInfo(requireActivity()).getData().getId(), selectedGift.getId());
+            giftViewModel.unlockZone(peerUserId, UserInfoHelper.getUserInfo(requireActivity()).getData().getId(), selectedGift.getId());
             giftDialog.getDialog().dismiss();
         });
     }
@@ -1216,7 +1221,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
             @Override
             public void sendWant(ImCrazyAdventureMessage imCrazyAdventureMessage) {
                 adventureMessage = imCrazyAdventureMessage;
-                giftViewModel.sendWantGift(chatInfo.getId(), imCrazyAdventureMessage.getGiftsId(), imCrazyAdventureMessage.getText(), imCrazyAdventureMessage.getResourceUrl());
+                giftViewModel.addWantGiftRecord(chatInfo.getId(), imCrazyAdventureMessage.getGiftsId(), imCrazyAdventureMessage.getText(), imCrazyAdventureMessage.getResourceUrl());
             }
         };
         wantGiftBottomDialog.setUserid(peerUserId, chatInfo.getId(), "Chat");
@@ -1229,14 +1234,14 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
      * path can be found, nothing is sent.
      */
     public final void openCameraForExchange() {
-        f9.i_2.d(requireActivity())
-                .g(g9.d_2.c())
-                .g(PictureSelectorEngine.create())
-                .l(1)
-                .c(true)
-                .a(new m9.l_2<LocalMedia>() {
+        PictureSelector.create(requireActivity())
+                .openGallery(SelectMimeType.ofImage())
+                .setImageEngine(CoverLoader.create())
+                .setMaxSelectNum(1)
+                .isDisplayCamera(true)
+                .forResult(new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void a(ArrayList<LocalMedia> result) {
+                    public void onResult(ArrayList<LocalMedia> result) {
                         if (result.isEmpty())
                             return;
 
@@ -1244,12 +1249,12 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
 
                         String path;
 
-                        if (!TextUtils.isEmpty(localMedia.z())) {
-                            path = localMedia.z();
-                        } else if (!TextUtils.isEmpty(localMedia.i0())) {
-                            path = localMedia.i0();
-                        } else if (!TextUtils.isEmpty(localMedia.i0())) {
-                            path = localMedia.i0();
+                        if (!TextUtils.isEmpty(localMedia.getCompressPath())) {
+                            path = localMedia.getCompressPath();
+                        } else if (!TextUtils.isEmpty(localMedia.getRealPath())) {
+                            path = localMedia.getRealPath();
+                        } else if (!TextUtils.isEmpty(localMedia.getRealPath())) {
+                            path = localMedia.getRealPath();
                         } else {
                             path = "";
                         }
@@ -1320,7 +1325,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         loadExpressions();
     }
 
-    public final void openCameraForExchange(int type, ExchangePicDialog dialog) {
+    public final void openCameraForExchange(int type, TextDialog dialog) {
         // Store the request type before launching, because mediaPickLauncher reads it when the
         // result comes back. Without camera permission, nothing is launched.
         cameraRequestTypeValue = type;
@@ -1455,19 +1460,19 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
 
         // The observers use the fragment as lifecycle owner. getSendGiftData feeds
         // onAdventureVipResponse, and getTaskRewardData feeds onUpdateStatusResult.
-        giftViewModel.getInviteGiftData().observe(this, data -> onSendGiftResult(data));
-        giftViewModel.getSendGiftData().observe(this, data -> onAdventureVipResponse(data));
-        giftViewModel.getPickUpData().observe(this, data -> onPickUpResponse(data));
-        giftViewModel.getRedPackInfoData().observe(this, data -> onRedPackInfo(data));
-        giftViewModel.getSubmitTaskData().observe(this, data -> onTaskResult(data));
-        giftViewModel.getModifyStatusData().observe(this, data -> onCrazyAdventureResult(data));
-        giftViewModel.getTaskRewardData().observe(this, data -> onUpdateStatusResult(data));
-        giftViewModel.getWantGiftData().observe(this, data -> onAdventureSent(data));
+        giftViewModel.getGiftUnlock().observe(this, data -> onSendGiftResult(data));
+        giftViewModel.getUnlockZone().observe(this, data -> onAdventureVipResponse(data));
+        giftViewModel.getPickUp().observe(this, data -> onPickUpResponse(data));
+        giftViewModel.getRedPackInfo().observe(this, data -> onRedPackInfo(data));
+        giftViewModel.getRedPackTask().observe(this, data -> onTaskResult(data));
+        giftViewModel.getModifyRedPackStatus().observe(this, data -> onCrazyAdventureResult(data));
+        giftViewModel.getImTaskComplete().observe(this, data -> onUpdateStatusResult(data));
+        giftViewModel.getWantGiftRecord().observe(this, data -> onAdventureSent(data));
 
         circleViewModel.getCircleDetail().observe(this, data -> onCircleInfo(data));
 
-        userViewModel.getUserInfoData().observe(this, data -> onUserInfoLoaded(data));
-        userViewModel.getRemarkInfoData().observe(this, data -> onPeerInfoLoaded(data));
+        userViewModel.getUserInfoResponse().observe(this, data -> onUserInfoLoaded(data));
+        userViewModel.getUserLazyInfoResult().observe(this, data -> onPeerInfoLoaded(data));
     }
 
     public final void handleRedPackInfo(RedPackInfoBean redPackInfoBean) {
@@ -1547,7 +1552,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
     }
 
     public void refreshUserStatus() {
-        userViewModel.getRemarkInfo(chatInfo.getId());
+        userViewModel.loadUserLazyInfo(chatInfo.getId());
     }
 
     /**
@@ -1666,7 +1671,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                         ((MJChatActivity) requireActivity()).chatPresenter.sendMessage(imgMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
                             @Override
                             public void onSuccess(TUIMessageBean data) {
-                                EventBus.getDefault().post(new GiftAnimationEvent(userid, imCustomMessage.getSvgaUrl()));
+                                EventBus.getDefault().post(new GiftEvent(userid, imCustomMessage.getSvgaUrl(), false));
                             }
 
                             @Override
@@ -1832,7 +1837,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
     public final void sendTextMessage(String type, int source, String content, String customContent, String money, String tip, String consume, String income) {
         // When the own sex is 2, the conversation is filed into "Accost_Group_List".
         if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 2) {
-            ConversationHelper.updateConversationGroup("Accost_Group_List", chatInfo.getId());
+            BlackListHelper.addToList("Accost_Group_List", chatInfo.getId());
         }
         refreshUserStatus();
 
@@ -1851,9 +1856,9 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
             // Pick-up lines are requested exactly twice, when the count reaches 2 and when it
             // reaches 4. onPickUpResponse uses the same count to choose list entry 0 or 1.
             if (sentMessageCount == 2) {
-                giftViewModel.getPickUp();
+                giftViewModel.fetchPickUp();
             } else if (sentMessageCount == 4) {
-                giftViewModel.getPickUp();
+                giftViewModel.fetchPickUp();
             }
 
             // This check runs for every counted message once the count reaches contactNum. For
@@ -2320,7 +2325,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                giveRewardText.setOnClickListener(v -> giftViewModel.giveTaskReward(peerUserId, UserInfoHelper.getUserInfo(requireActivity()).getData().getId(), taskBean.id));
+                giveRewardText.setOnClickListener(v -> giftViewModel.completeImTask(peerUserId, UserInfoHelper.getUserInfo(requireActivity()).getData().getId(), "" + taskBean.id));
                 return;
             }
         }
@@ -2336,8 +2341,8 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         RecordAudioDialog recordAudioDialog = RecordAudioDialog.newInstance();
         recordAudioDialog.show(getChildFragmentManager(), RecordAudioDialog.class.getSimpleName());
 
-        recordAudioDialog.setOnCloseListener(() -> recordAudioDialog.dismiss());
-        recordAudioDialog.setOnRecordListener((duration, filePath) -> requestPermissionThenSend(duration, filePath));
+        recordAudioDialog.setCancelListener(() -> recordAudioDialog.dismiss());
+        recordAudioDialog.setFinishListener((duration, filePath) -> requestPermissionThenSend(duration, filePath));
     }
 
     public final void submitTaskMedia(String url, int duration) {
@@ -2358,7 +2363,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         } else if (adventureType == 4) {
             params.put("img", url);
         }
-        giftViewModel.submitTask(params);
+        giftViewModel.submitRedPackTask(params);
     }
 
     public final void initUploadExchangePic(int type, String path) {
@@ -2383,7 +2388,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         }
         LoadingDialog dialog = loadingDialog;
         if (dialog != null) {
-            dialog.dismissDialog();
+            dialog.dismissSafely();
         }
     }
 
@@ -2419,7 +2424,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                 .where(UserDataBeanDao.Properties.States.eq(1)).list();
         // The local user row with States 1 is assumed to exist. Its sex is the string "2" for the
         // wish-list layout.
-        if (TextUtils.equals(((UserData) userDataList.get(0)).getSex(), "2")) {
+        if (TextUtils.equals(((UserDataBean) userDataList.get(0)).getSex(), "2")) {
             chatView.iv_want_gift.setVisibility(View.VISIBLE);
             chatView.iv_want_gift_camera.setVisibility(View.VISIBLE);
             chatView.iv_want_gift.setText("心愿单");
@@ -2469,12 +2474,12 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                     requestPermissionThen(granted -> {
                         if (granted) {
                             boolean shown = chatView.getInputLayout().tvFreeVideoFlag.isShown();
-                            CallTypeDialog.show(requireActivity(), chatInfo, shown, new CallTypeDialog.OnCallTypeSelected() {
+                            CallTypeDialog.showCallDialog(requireActivity(), chatInfo, shown, new CallTypeDialog.CallActionListener() {
                                 @Override
-                                public void onAudio() {
+                                public void onVoiceCall() {
                                     // A caller whose local sex is not "2" goes through the peer's
                                     // call status and the balance check. Sex "2" calls directly.
-                                    if (!TextUtils.equals(((UserData) userDataList.get(0)).getSex(), "2")) {
+                                    if (!TextUtils.equals(((UserDataBean) userDataList.get(0)).getSex(), "2")) {
                                         checkCallStatus(CallMediaType.Audio);
                                     } else {
                                         ChatLauncher.INSTANCE.startAudioCall(requireActivity(), peerUserId, chatInfo.getId());
@@ -2482,8 +2487,8 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                                 }
 
                                 @Override
-                                public void onVideo() {
-                                    if (!TextUtils.equals(((UserData) userDataList.get(0)).getSex(), "2")) {
+                                public void onVideoCall() {
+                                    if (!TextUtils.equals(((UserDataBean) userDataList.get(0)).getSex(), "2")) {
                                         checkCallStatus(CallMediaType.Video);
                                     } else {
                                         ChatLauncher.INSTANCE.startVideoCall(requireActivity(), peerUserId, chatInfo.getId());
@@ -2549,7 +2554,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                         ZoneInviteDialog zoneInviteDialog = new ZoneInviteDialog(requireActivity());
                         zoneInviteDialog.getBinding().tvContent.setText(text);
                         zoneInviteDialog.getBinding().tvConfirm.setOnClickListener(v -> {
-                            giftViewModel.requestInviteGift(peerUserId, UserInfoHelper.getUserInfo(requireActivity()).getData().getId());
+                            giftViewModel.unlockGift(peerUserId, UserInfoHelper.getUserInfo(requireActivity()).getData().getId());
                             zoneInviteDialog.getDialog().dismiss();
                         });
                         zoneInviteDialog.getDialog().show();
@@ -2596,9 +2601,9 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                             sendTextMessage(type, source, content, customContent, money, tip, consume, income);
                         } else if (object.optInt("code") == 1002) {
                             RechargeDialog rechargeDialog = new RechargeDialog(getActivity());
-                            rechargeDialog.setOnRechargeListener(new RechargeDialog.OnRechargeListener() {
+                            rechargeDialog.setPayCallback(new RechargeDialog.PayCallback() {
                                 @Override
-                                public void onRecharge() {
+                                public void onPaySuccess() {
                                 }
                             });
                             rechargeDialog.getDialog().show();
@@ -2633,9 +2638,9 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                             }
                         } else if (object.optInt("code") == 1002) {
                             RechargeDialog rechargeDialog = new RechargeDialog(getActivity());
-                            rechargeDialog.setOnRechargeListener(new RechargeDialog.OnRechargeListener() {
+                            rechargeDialog.setPayCallback(new RechargeDialog.PayCallback() {
                                 @Override
-                                public void onRecharge() {
+                                public void onPaySuccess() {
                                 }
                             });
                             rechargeDialog.getDialog().show();
@@ -2722,9 +2727,9 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                                         // Voice calls ignore free time.
                                         if (videoPrice > diamonds && freeTime <= 0) {
                                             RechargeDialog rechargeDialog = new RechargeDialog(getActivity());
-                                            rechargeDialog.setOnRechargeListener(new RechargeDialog.OnRechargeListener() {
+                                            rechargeDialog.setPayCallback(new RechargeDialog.PayCallback() {
                                                 @Override
-                                                public void onRecharge() {
+                                                public void onPaySuccess() {
                                                 }
                                             });
                                             rechargeDialog.getDialog().show();
@@ -2732,9 +2737,9 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                                         }
                                     } else if (voicePrice > diamonds) {
                                         RechargeDialog rechargeDialog = new RechargeDialog(getActivity());
-                                        rechargeDialog.setOnRechargeListener(new RechargeDialog.OnRechargeListener() {
+                                        rechargeDialog.setPayCallback(new RechargeDialog.PayCallback() {
                                             @Override
-                                            public void onRecharge() {
+                                            public void onPaySuccess() {
                                             }
                                         });
                                         rechargeDialog.getDialog().show();
@@ -2747,7 +2752,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                                     }
                                     // Once a call has started, the chat is filed into
                                     // "Accost_Group_List".
-                                    ConversationHelper.updateConversationGroup("Accost_Group_List", chatInfo.getId());
+                                    BlackListHelper.addToList("Accost_Group_List", chatInfo.getId());
                                 } else {
                                     ToastUtil.toastShortMessage(object.optString("msg"));
                                 }
@@ -2842,14 +2847,14 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         if (userInfo != null && ActionGuard.canSay(requireActivity(), userInfo.isCanSay, userInfo.noSayReason)) {
             requestPermissionThen(granted -> {
                 if (granted) {
-                    (exchangeDialog = new ExchangePicDialog((AppCompatActivity) requireActivity())).getDialog().show();
+                    (exchangeDialog = new TextDialog((AppCompatActivity) requireActivity())).getDialog().show();
                     // Each call builds a new dialog and stores it in exchangeDialog, which the
                     // camera result and the upload read later.
-                    exchangeDialog.getBinding().ivTakePhoto.setOnClickListener(v -> openCameraForExchange(10001, exchangeDialog));
-                    exchangeDialog.getBinding().tvSend.setOnClickListener(v -> {
+                    exchangeDialog.getBinding().ivPhoto.setOnClickListener(v -> openCameraForExchange(10001, exchangeDialog));
+                    exchangeDialog.getBinding().tvSubmit.setOnClickListener(v -> {
                         // A photo and some text are both required before compressing and uploading
                         // as 10001.
-                        if (TextUtils.isEmpty(exchangeDialog.getImagePath())) {
+                        if (TextUtils.isEmpty(exchangeDialog.getText())) {
                             ToastUtils.showToast("请拍张照片");
                             return;
                         }
@@ -2858,7 +2863,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                             return;
                         }
                         showLoading();
-                        compressAndUpload(10001, exchangeDialog.getImagePath());
+                        compressAndUpload(10001, exchangeDialog.getText());
                     });
                 }
             }, "拍照交换");
