@@ -31,6 +31,7 @@ final class HomeRoutes {
         server.route("APP_RECOMMEND_VIDEO_WALL_LIST", HomeRoutes::videoWall);
         server.route("APP_SCROLL_SCREEN", HomeRoutes::scrollScreen);
         server.route("APP_DESTINY_POOL_RELEASE", HomeRoutes::poolRelease);
+        server.route("APP_RECORD_CHAT", HomeRoutes::recordChat);
         server.route("APP_DESTINY_POOL_CATCH", HomeRoutes::poolCatch);
         server.route("APP_DESTINY_POOL_MSG", HomeRoutes::poolMessages);
         server.route("GET_SYSTEM_CONFIG", HomeRoutes::config);
@@ -244,6 +245,21 @@ final class HomeRoutes {
     }
 
     /** Params message, image, type, state: the user drops a note into the destiny pool. */
+    /** Params type, content, otherId: keeps the text (the destiny pool's publish sends it before its release). */
+    static Reply recordChat(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("userId", user.id);
+        record.put("otherId", req.intParam("otherId", 0));
+        record.put("type", req.param("type", "1"));
+        record.put("content", req.param("content", ""));
+        synchronized (req.store) {
+            req.store.chatRecords.add(record);
+        }
+        return Reply.ok(null);
+    }
+
     static Reply poolRelease(Request req) {
         User user = req.user();
         if (user == null) return Reply.tokenInvalid();

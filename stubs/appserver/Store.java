@@ -142,6 +142,8 @@ public final class Store {
     /** One-to-one match rooms (CallRoutes): roomId, userId, tengxuncode, pic, diamond, userSig, joinedBy. */
     public List<Map<String, Object>> rooms = new ArrayList<>();
     public long lastRoomId;
+    /** Texts recorded before a destiny-pool release (APP_RECORD_CHAT): userId, otherId, type, content. */
+    public List<Map<String, Object>> chatRecords = new ArrayList<>();
     // chat (ImRoutes, the IM service)
     /** IM messages, oldest first: seq, msgID, sender, userID (one-to-one receiver) or groupID, elemType, text, data, description, path, duration, cloudCustomData, timestamp (s), readBy (IM ids). */
     public List<Map<String, Object>> imMessages = new ArrayList<>();

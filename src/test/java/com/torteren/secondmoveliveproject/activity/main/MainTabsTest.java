@@ -6,17 +6,21 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
@@ -44,9 +48,15 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 import appserver.AppServer;
 import com.yuxin.jinyun.R;
@@ -244,6 +254,34 @@ public class MainTabsTest {
         main.mineFragment.binding.refreshLayout.performClick();
         settle();
         assertEquals("今日已签到", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aWomanReleasesADestinyPoolNoteWithAPicture() throws Exception {
+        me.profile.put("sex", 2L);
+        UserInfoHelper.saveUserInfo(RuntimeEnvironment.getApplication(), "{\"code\":0,\"data\":" + new Gson().toJson(me.profile) + "}");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        MainActivity main = open();
+        main.tabs[1].performClick();
+        settle();
+        main.poolFragment.ivCatch.performClick();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) sheet.findViewById(R.id.et_content)).setText("今晚有人一起看电影吗");
+        sheet.findViewById(R.id.iv_image).performClick();
+        File photo = new File(RuntimeEnvironment.getApplication().getFilesDir(), "pool.jpg");
+        ImageIO.write(new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB), "jpg", photo);
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(
+                new ArrayList<>(List.of(LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), photo.getPath()))));
+        sheet.findViewById(R.id.btn_publish).performClick();
+        settle();
+        settle();
+        Map<String, Object> note = server.getStore().poolNotes.get(1);
+        assertEquals(me.id, note.get("userId"));
+        assertEquals("今晚有人一起看电影吗", note.get("message"));
+        assertTrue(((String) note.get("image")).startsWith(server.getUrl()));
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
