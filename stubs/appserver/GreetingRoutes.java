@@ -4,7 +4,8 @@
  * 3 image; Store.greetings, keys as OneKeyHiBean plus userId). Selecting an entry
  * (ONE_KEY_GROUP_SET_NEW) makes it the selected one of its kind and the user's greeting combo
  * (Store.greetingGroups: id, userId, ids) the selected entries; ONE_KEY_GROUP_SET makes a combo of
- * the given ids. The greeting buttons send the first combo (APP_beckoningGift, HomeRoutes).
+ * the given ids. The greeting buttons send the first combo (APP_beckoningGift, HomeRoutes): its
+ * entries reach the greeted user as IM messages (Store.imMessages).
  */
 package appserver;
 
@@ -27,6 +28,36 @@ final class GreetingRoutes {
         server.route("ONE_KEY_GROUP_SET", GreetingRoutes::setGroup);
         server.route("ONE_KEY_GROUP_LIST_INFO", GreetingRoutes::groups);
         server.route("ONE_KEY_GROUP_DEL", GreetingRoutes::deleteGroup);
+    }
+
+    /** Delivers `me`'s first combo to `to` as IM messages (text, voice or image by oneChatType). */
+    static void sendCombo(Store store, User me, User to) {
+        if (to == null) return;
+        synchronized (store) {
+            for (Map<String, Object> group : store.greetingGroups) {
+                if (num(group.get("userId")) != me.id) continue;
+                for (Object id : (List<?>) group.get("ids")) {
+                    for (Map<String, Object> e : store.greetings) {
+                        if (num(e.get("id")) != num(id)) continue;
+                        long kind = num(e.get("oneChatType"));
+                        Map<String, Object> m = new LinkedHashMap<>();
+                        m.put("seq", ++store.lastImSeq);
+                        m.put("msgID", "s" + store.lastImSeq);
+                        m.put("sender", ImRoutes.imId(me));
+                        m.put("userID", ImRoutes.imId(to));
+                        m.put("groupID", "");
+                        m.put("elemType", kind == 1 ? "1" : kind == 2 ? "4" : "3");
+                        m.put("text", kind == 1 ? e.get("content") : "");
+                        m.put("path", kind == 1 ? "" : e.get("content"));
+                        m.put("duration", kind == 2 ? num(e.get("voiceSize")) : 0L);
+                        m.put("timestamp", System.currentTimeMillis() / 1000);
+                        m.put("readBy", new ArrayList<>(List.of(ImRoutes.imId(me))));
+                        store.imMessages.add(m);
+                    }
+                }
+                return;
+            }
+        }
     }
 
     static long num(Object value) {

@@ -118,6 +118,7 @@ final class HomeRoutes {
         synchronized (req.store) {
             if (!beckoned(me).contains(id)) beckoned(me).add(id);
         }
+        GreetingRoutes.sendCombo(req.store, me, req.store.findUserById(id));
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("svgaaddress", req.store.beckonEffect);
         return Reply.ok(data);

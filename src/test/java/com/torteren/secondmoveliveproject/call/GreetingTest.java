@@ -65,6 +65,9 @@ public class GreetingTest extends LoggedInTest {
         people.layout(0, 0, 1080, 1920);
         tap(people.getChildAt(0).findViewById(R.id.tvHi));
         assertEquals(List.of(her.id), me.profile.get("beckoned"));
+        Map<String, Object> hi = store.imMessages.get(store.imMessages.size() - 1);
+        assertEquals(String.valueOf(her.id), hi.get("userID"));
+        assertEquals("你好呀，交个朋友吧", hi.get("text"));
         controller.start().resume();
         tap(rows.getChildAt(0).findViewById(R.id.iv_del));
         assertTrue(store.greetings.isEmpty());
