@@ -245,7 +245,6 @@ final class HomeRoutes {
         return Reply.ok(rows);
     }
 
-    /** Params message, image, type, state: the user drops a note into the destiny pool. */
     /** Params type, content, otherId: keeps the text (the destiny pool's publish sends it before its release). */
     static Reply recordChat(Request req) {
         User user = req.user();
@@ -261,6 +260,7 @@ final class HomeRoutes {
         return Reply.ok(null);
     }
 
+    /** Params message, image, type, state: the user drops a note into the destiny pool. */
     static Reply poolRelease(Request req) {
         User user = req.user();
         if (user == null) return Reply.tokenInvalid();
