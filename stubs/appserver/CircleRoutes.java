@@ -18,6 +18,8 @@
  */
 package appserver;
 
+import static appserver.MjMainRoutes.number;
+
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
@@ -265,7 +267,7 @@ final class CircleRoutes {
         List<Map<String, Object>> rows = new ArrayList<>();
         synchronized (req.store) {
             for (Map<String, Object> m : members(circle)) {
-                Map<String, Object> p = profile(req.store, m.get("userId"));
+                Map<String, Object> p = PostRoutes.profile(req.store, m.get("userId"));
                 Map<String, Object> row = new LinkedHashMap<>(m);
                 row.put("nick", p.get("nick"));
                 row.put("pic", p.get("pic"));
@@ -382,12 +384,12 @@ final class CircleRoutes {
         synchronized (req.store) {
             for (Map<String, Object> c : req.store.circleComments) {
                 if (number(c.get("trendsId")) != postId) continue;
-                Map<String, Object> p = profile(req.store, c.get("userId"));
+                Map<String, Object> p = PostRoutes.profile(req.store, c.get("userId"));
                 Map<String, Object> row = new LinkedHashMap<>(c);
                 row.put("nick", p.get("nick"));
                 row.put("pic", p.get("pic"));
                 Map<String, Object> to = find(req.store.circleComments, number(c.get("replyTo")));
-                if (to != null) row.put("replyNick", profile(req.store, to.get("userId")).get("nick"));
+                if (to != null) row.put("replyNick", PostRoutes.profile(req.store, to.get("userId")).get("nick"));
                 rows.add(row);
             }
         }
@@ -727,7 +729,7 @@ final class CircleRoutes {
         List<Map<String, Object>> rows = new ArrayList<>();
         synchronized (req.store) {
             for (Map.Entry<Long, Double> e : paid.entrySet()) {
-                Map<String, Object> p = profile(req.store, e.getKey());
+                Map<String, Object> p = PostRoutes.profile(req.store, e.getKey());
                 Map<String, Object> row = new LinkedHashMap<>();
                 row.put("pic", p.get("pic"));
                 row.put("nick", p.get("nick"));
@@ -923,7 +925,7 @@ final class CircleRoutes {
 
     private static Map<String, Object> talentRow(Store store, Map<String, Object> t) {
         Map<String, Object> row = new LinkedHashMap<>(t);
-        Map<String, Object> p = profile(store, t.get("userId"));
+        Map<String, Object> p = PostRoutes.profile(store, t.get("userId"));
         row.put("userId", String.valueOf(t.get("userId")));
         row.put("cityGuideId", t.get("id"));
         for (String key : new String[]{"nick", "sex", "usercode", "tengxuncode"}) row.put(key, p.get(key));
@@ -947,7 +949,7 @@ final class CircleRoutes {
             row.put("role", m == null ? 0 : m.get("role"));
             row.put("userNum", members(circle).size());
             row.put("trendsNum", postsOf(store, circle).size());
-            row.put("userNick", profile(store, circle.get("userId")).get("nick"));
+            row.put("userNick", PostRoutes.profile(store, circle.get("userId")).get("nick"));
             LocalDate created = LocalDateTime.parse(String.valueOf(circle.get("createTime")), TIME).toLocalDate();
             row.put("createDay", ChronoUnit.DAYS.between(created, LocalDate.now()) + 1);
             if (m != null) row.put("joinTime", m.get("joinTime"));
@@ -980,7 +982,7 @@ final class CircleRoutes {
     /** A post as the circle's list reads it: the author's profile, laudCount, action (1 when I liked it). */
     private static Map<String, Object> post(Store store, Map<String, Object> p, User me) {
         Map<String, Object> row = new LinkedHashMap<>(p);
-        Map<String, Object> author = profile(store, p.get("userId"));
+        Map<String, Object> author = PostRoutes.profile(store, p.get("userId"));
         row.put("nick", author.get("nick"));
         row.put("headImage", author.get("pic"));
         row.put("sex", author.get("sex"));
@@ -1039,16 +1041,5 @@ final class CircleRoutes {
         return null;
     }
 
-    private static Map<String, Object> profile(Store store, Object userId) {
-        User u = store.findUserById(number(userId));
-        return u == null ? new LinkedHashMap<>() : u.profile;
-    }
 
-    private static long number(Object value) {
-        try {
-            return value instanceof Number ? ((Number) value).longValue() : Long.parseLong(String.valueOf(value).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }

@@ -8,6 +8,8 @@
  */
 package appserver;
 
+import static appserver.MjMainRoutes.number;
+
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -375,16 +377,10 @@ final class PostRoutes {
         return null;
     }
 
-    private static Map<String, Object> profile(Store store, Object userId) {
+    /** The profile of the user with id userId, or an empty map. */
+    static Map<String, Object> profile(Store store, Object userId) {
         User u = store.findUserById(number(userId));
         return u == null ? new LinkedHashMap<>() : u.profile;
     }
 
-    private static long number(Object value) {
-        try {
-            return value instanceof Number ? ((Number) value).longValue() : Long.parseLong(String.valueOf(value).trim());
-        } catch (NumberFormatException e) {
-            return 0;
-        }
-    }
 }
