@@ -7,6 +7,10 @@
  * A paid circle is joined through an unpaid order in Store.payOrders (kind "circle"); as with
  * recharges, only Store.payOrder (a payment notice; tests call it) makes the buyer a member; a
  * guard plan (kind "guard") is bought the same way, and what a guard paid is his intimacy.
+ * So are a paid post (kind "post": the buyer sees it, isBuy), the owner's WeChat ("wechat"), the
+ * circle's talents while the owner charges for them (cityChatType 3, "talents"; guards see them
+ * under cityChatType 2) and a city talent's WeChat ("talentWechat", at the talent's price); the
+ * owner's statistics count what posts and WeChat sold. A circle's topics are its labels.
  * City talents (Store.cityTalents, CityTalentBean keys) are listed under a circle's label
  * "城市达人" while the owner shows them (displayCityChat 1 or 2); each user keeps one. Under
  * "聊搭子" (chatLugSend 1 or 2) the circle's women members are offered for video chat.
@@ -40,6 +44,9 @@ final class CircleRoutes {
     static final String CITY_TALENTS = "城市达人";
     /** The label of the circle's chat talents (idX 4). */
     static final String CHAT_TALENTS = "聊搭子";
+
+    /** The kinds of the orders this class opens; paying one of them gives what paid() and the lists read. */
+    static final List<String> KINDS = java.util.Arrays.asList("circle", "guard", "post", "wechat", "talents", "talentWechat");
 
     private CircleRoutes() {
     }
@@ -86,6 +93,14 @@ final class CircleRoutes {
         server.route("INVITE_RECORD", CircleRoutes::inviteRecord);
         server.route("CIRCLE_NOTICE_UPDATE", CircleRoutes::notice);
         server.route("CIRCLE_NOTICE_READ", CircleRoutes::readNotice);
+        // circle-a: paid posts, talents, topics
+        server.route("CIRCLE_DYNAMIC_PAY", CircleRoutes::postPay);
+        server.route("CIRCLE_WECHAT_STATUS", CircleRoutes::wechatStatus);
+        server.route("CIRCLE_WECHAT_PAY", CircleRoutes::wechatPay);
+        server.route("APP_CREATE_UNLOCK_TALENT", CircleRoutes::talentsPay);
+        server.route("APP_TALENT_WCHAT_STATUS", CircleRoutes::talentWechat);
+        server.route("APP_TALENT_WCHAT_UNLOCK", CircleRoutes::talentWechatPay);
+        server.route("CIRCLE_TOPIC_LIST", CircleRoutes::topics);
     }
 
     /** Params as CircleViewModel.createSmallCircle: a new circle owned by the requesting user. */
@@ -587,11 +602,11 @@ final class CircleRoutes {
         if (circle == null) return Reply.error(1, "圈子不存在");
         if (memberOf(circle, me.id) != null) return Reply.error(1, "您已加入该圈子");
         if (number(circle.get("isMoney")) != 2) return Reply.error(1, "该圈子可免费加入");
-        return order(req, me, circle, "circle", circle.get("moneyNum"), 0);
+        return order(req, me, circle, "circle", circle.get("id"), circle.get("moneyNum"), 0);
     }
 
-    /** An unpaid order of kind for the circle; param type 1 Alipay, 2 WeChat. The reply is what the app's pay chain reads. */
-    private static Reply order(Request req, User me, Map<String, Object> circle, String kind, Object money, int plan) {
+    /** An unpaid order of kind for itemId in the circle (or none); param type 1 Alipay, 2 WeChat. The reply is what the app's pay chain reads. */
+    private static Reply order(Request req, User me, Map<String, Object> circle, String kind, Object itemId, Object money, int plan) {
         // WeChat goes to its H5 page for users whose pay state says so, as the app reads it.
         String payType = req.intParam("type", 2) == 1 ? "1" : number(me.profile.get("wxPayState")) == 2 ? "4" : "2";
         Map<String, Object> order = new LinkedHashMap<>();
@@ -599,7 +614,8 @@ final class CircleRoutes {
             order.put("orderNo", "P" + me.id + "_" + (req.store.payOrders.size() + 1));
             order.put("userId", me.id);
             order.put("kind", kind);
-            order.put("itemId", circle.get("id"));
+            order.put("itemId", itemId);
+            if (circle != null) order.put("groupId", circle.get("id"));
             order.put("plan", plan);
             order.put("payType", payType);
             order.put("money", money);
@@ -626,10 +642,21 @@ final class CircleRoutes {
         synchronized (store) {
             for (Map<String, Object> o : store.payOrders) {
                 if (kind.equals(o.get("kind")) && Boolean.TRUE.equals(o.get("paid"))
-                        && number(o.get("itemId")) == number(circle.get("id"))) list.add(o);
+                        && number(o.getOrDefault("groupId", o.get("itemId"))) == number(circle.get("id"))) list.add(o);
             }
         }
         return list;
+    }
+
+    /** Whether the user paid an order of kind for itemId. */
+    static boolean bought(Store store, String kind, Object itemId, long userId) {
+        synchronized (store) {
+            for (Map<String, Object> o : store.payOrders) {
+                if (kind.equals(o.get("kind")) && Boolean.TRUE.equals(o.get("paid")) && number(o.get("userId")) == userId
+                        && number(o.get("itemId")) == number(itemId)) return true;
+            }
+        }
+        return false;
     }
 
     /** Params groupId, page, pageSize: the circle's paid joins, the latest first (CircleOrderBean), for its owner. */
@@ -651,7 +678,7 @@ final class CircleRoutes {
         return Reply.ok(HomeRoutes.page(rows, req.intParam("page", 1), req.intParam("pageSize", 20)));
     }
 
-    /** Param groupId: the owner's income from the circle's paid joins and guards (CircleStatisticsBean); nothing else is sold here yet. */
+    /** Param groupId: the owner's income from the circle's paid joins, guards, posts and WeChat (CircleStatisticsBean). */
     static Reply statistics(Request req) {
         User me = req.user();
         if (me == null) return Reply.tokenInvalid();
@@ -667,6 +694,15 @@ final class CircleRoutes {
             guards += Double.parseDouble(String.valueOf(o.get("money")));
             paid.add(o);
         }
+        double trends = 0, wechat = 0;
+        for (Map<String, Object> o : paidOrders(req.store, circle, "post")) {
+            trends += Double.parseDouble(String.valueOf(o.get("money")));
+            paid.add(o);
+        }
+        for (Map<String, Object> o : paidOrders(req.store, circle, "wechat")) {
+            wechat += Double.parseDouble(String.valueOf(o.get("money")));
+            paid.add(o);
+        }
         for (Map<String, Object> o : paid) {
             double money = Double.parseDouble(String.valueOf(o.get("money")));
             LocalDate day = LocalDateTime.parse(String.valueOf(o.get("payTime")), TIME).toLocalDate();
@@ -679,7 +715,9 @@ final class CircleRoutes {
         data.put("allPayUser", String.valueOf(payers.size()));
         data.put("allMoney", money(all));
         data.put("allGuardMoney", money(guards));
-        for (String key : new String[]{"allTrendsMoney", "allWechatMoney", "allVipMoney", "allDiaMoney", "allJoinOtherMoney"}) {
+        data.put("allTrendsMoney", money(trends));
+        data.put("allWechatMoney", money(wechat));
+        for (String key : new String[]{"allVipMoney", "allDiaMoney", "allJoinOtherMoney"}) {
             data.put(key, money(0));
         }
         data.put("yesterdayMoney", money(yesterday));
@@ -716,7 +754,7 @@ final class CircleRoutes {
         if (circle == null) return Reply.error(1, "圈子不存在");
         if (number(circle.get("guardState")) != 1) return Reply.error(1, "圈主未开启守护");
         int plan = Math.max(1, Math.min(3, req.intParam("vipType", 1)));
-        return order(req, me, circle, "guard", circle.get(PLANS[plan - 1]), plan);
+        return order(req, me, circle, "guard", circle.get("id"), circle.get(PLANS[plan - 1]), plan);
     }
 
     /** Param groupId: the guards, the most paid first (CircleGuardBean: pic, nick, intimacy = what each paid). */
@@ -963,19 +1001,27 @@ final class CircleRoutes {
             }
             if (number(circle.get("isSignLook")) == 1) labels.add(label(6, SIGN_IN));
             long shown = number(circle.get("displayCityChat"));
-            if (shown == 1 || shown == 2) labels.add(label(3, CITY_TALENTS));
+            // The talents stay masked under cityChatType 2 (for guards) or 3 (paid) until unlocked.
+            long lock = number(circle.get("cityChatType"));
+            boolean masked = lock == 2 && guarded == null
+                    || lock == 3 && !bought(store, "talents", circle.get("id"), me.id);
+            if (shown == 1 || shown == 2) labels.add(label(3, CITY_TALENTS, masked));
             long chat = number(circle.get("chatLugSend"));
-            if (chat == 1 || chat == 2) labels.add(label(4, CHAT_TALENTS));
+            if (chat == 1 || chat == 2) labels.add(label(4, CHAT_TALENTS, masked));
             row.put("trendsLabelNew", labels);
         }
         return row;
     }
 
     private static Map<String, Object> label(int id, String text) {
+        return label(id, text, false);
+    }
+
+    private static Map<String, Object> label(int id, String text, boolean masked) {
         Map<String, Object> label = new LinkedHashMap<>();
         label.put("idX", id);
         label.put("contentX", text);
-        label.put("isMask", 0);
+        label.put("isMask", masked ? 1 : 0);
         return label;
     }
 
@@ -991,6 +1037,18 @@ final class CircleRoutes {
         row.put("laudCount", likes.size());
         row.put("action", likes.stream().anyMatch(id -> number(id) == me.id) ? 1 : 0);
         row.remove("likes");
+        double sold = 0;
+        int buyers = 0;
+        synchronized (store) {
+            for (Map<String, Object> o : store.payOrders) {
+                if (!"post".equals(o.get("kind")) || !Boolean.TRUE.equals(o.get("paid")) || number(o.get("itemId")) != number(p.get("id"))) continue;
+                buyers++;
+                sold += Double.parseDouble(String.valueOf(o.get("money")));
+            }
+        }
+        row.put("isBuy", bought(store, "post", p.get("id"), me.id) ? 1 : 0);
+        row.put("buyUserNum", buyers);
+        row.put("buyMoneyNum", money(sold));
         return row;
     }
 
@@ -1041,5 +1099,107 @@ final class CircleRoutes {
         return null;
     }
 
+    // ---- circle-a: paid posts, the owner's WeChat, talent unlocks, topics ----
 
+    /** Params trendsId, type (1 Alipay, 2 WeChat): an unpaid order for a paid post of someone else's. */
+    static Reply postPay(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> p;
+        synchronized (req.store) {
+            p = find(req.store.circlePosts, number(req.param("trendsId")));
+        }
+        if (p == null) return Reply.error(1, "帖子不存在");
+        if (number(p.get("isMoney")) != 1 || number(p.get("userId")) == me.id) return Reply.error(1, "该帖子无需付费");
+        if (bought(req.store, "post", p.get("id"), me.id)) return Reply.error(1, "您已购买该帖子");
+        Map<String, Object> circle;
+        synchronized (req.store) {
+            circle = find(req.store.circles, number(p.get("groupId")));
+        }
+        return order(req, me, circle, "post", p.get("id"), p.get("moneyNum"), 0);
+    }
+
+    /** Params groupId: isBuyWechat 1 when the user may see the owner's WeChat (the owner, or once paid). */
+    static Reply wechatStatus(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        boolean open = number(circle.get("userId")) == me.id || bought(req.store, "wechat", circle.get("id"), me.id);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("isBuyWechat", open ? 1 : 0);
+        return Reply.ok(data);
+    }
+
+    /** Params groupId, type: an unpaid order for the owner's WeChat at its price (wechatNumMoney). */
+    static Reply wechatPay(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        if (number(circle.get("isLookWechat")) != 1) return Reply.error(1, "圈主未开放微信");
+        if (number(circle.get("userId")) == me.id || bought(req.store, "wechat", circle.get("id"), me.id)) {
+            return Reply.error(1, "您已解锁微信");
+        }
+        return order(req, me, circle, "wechat", circle.get("id"), circle.get("wechatNumMoney"), 0);
+    }
+
+    /** Params groupId, type: an unpaid order that unlocks the circle's talents when they are paid (cityChatType 3). */
+    static Reply talentsPay(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        if (number(circle.get("cityChatType")) != 3) return Reply.error(1, "该圈子达人无需付费");
+        if (bought(req.store, "talents", circle.get("id"), me.id)) return Reply.error(1, "您已解锁达人");
+        return order(req, me, circle, "talents", circle.get("id"), circle.get("cityChatMoney"), 0);
+    }
+
+    /** Param otherId: the city talent's WeChat (from the author's profile); 1002 until the user paid for it. */
+    static Reply talentWechat(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        User other = req.store.findUserById(number(req.param("otherId")));
+        if (other == null || talentOf(req.store, other.id) == null) return Reply.error(1, "城市达人不存在");
+        if (other.id != me.id && !bought(req.store, "talentWechat", other.id, me.id)) return Reply.error(1002, "请先解锁微信");
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("wechatNum", HomeRoutes.text(other.profile.get("wechatNum")));
+        return Reply.ok(data);
+    }
+
+    /** Params otherId, type: an unpaid order for a city talent's WeChat at the talent's price (guidePrice). */
+    static Reply talentWechatPay(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> talent = talentOf(req.store, number(req.param("otherId")));
+        if (talent == null) return Reply.error(1, "城市达人不存在");
+        Map<String, Object> circle;
+        synchronized (req.store) {
+            circle = find(req.store.circles, number(talent.get("groupId")));
+        }
+        return order(req, me, circle, "talentWechat", talent.get("userId"), talent.get("guidePrice"), 0);
+    }
+
+    private static Map<String, Object> talentOf(Store store, long userId) {
+        synchronized (store) {
+            for (Map<String, Object> t : store.cityTalents) if (number(t.get("userId")) == userId) return t;
+        }
+        return null;
+    }
+
+    /** Param groupId: the circle's topics, its labels ({content}); a post filed under one is listed under its tab. */
+    static Reply topics(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String l : String.valueOf(circle.getOrDefault("trendsLabel", "")).split(",")) {
+            if (l.trim().isEmpty()) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("content", l.trim());
+            rows.add(row);
+        }
+        return Reply.ok(rows);
+    }
 }

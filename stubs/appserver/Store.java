@@ -412,7 +412,7 @@ public final class Store {
             String itemId = String.valueOf(order.get("itemId"));
             if ("recharge".equals(order.get("kind"))) {
                 credit(user, "diamonds", ((Number) order.get("diamonds")).doubleValue(), "充值");
-            } else if ("circle".equals(order.get("kind"))) {
+            } else if (CircleRoutes.KINDS.contains(order.get("kind"))) {
                 CircleRoutes.paid(this, order, user);
             } else {
                 for (Map<String, Object> plan : vipPlans) {

@@ -132,15 +132,15 @@ class DynamicRequestDialog(
 
     /**
      * Copies every field straight from the views, so a blank amount or count is stored as an empty
-     * string; both paid-content flags come from moneyCheck's selected state, and isMoneyvoice is
+     * string; both paid-content flags come from moneyCheck's checked state, and isMoneyvoice is
      * left untouched.
      */
     private fun saveSettings() {
         // 不做校验，直接写入 data
         data.isMoney = if (moneyEnabled) 1 else 0
         data.moneyNum = binding.moneyEdit.text.toString().trim()
-        data.isMoneyVideo = if (binding.moneyCheck.isSelected) 1 else 0
-        data.isMoneyimage  = if (binding.moneyCheck.isSelected) 1 else 0
+        data.isMoneyVideo = if (binding.moneyCheck.isChecked) 1 else 0
+        data.isMoneyimage  = if (binding.moneyCheck.isChecked) 1 else 0
         data.isMoneyimageNum = binding.previewCountEdit.text.toString().trim()
 
         listener?.let {
@@ -218,8 +218,8 @@ class DynamicRequestDialog(
 
         // 付费图片/视频任意一个开启即选中
         if (data.isMoneyVideo == 1 || data.isMoneyimage == 1) {
-            // Only ever marks the check selected; when both flags are 0 it stays as inflated.
-            binding.moneyCheck.isSelected = true
+            // Only ever checks it; when both flags are 0 it stays as inflated.
+            binding.moneyCheck.isChecked = true
         }
 
         // 预览数量

@@ -1143,6 +1143,7 @@ class CircleDetailActivity : BaseActivityNew() {
                 )
             }
         })
+        dialog.dialog.show()
     }
 
     /**
@@ -1165,6 +1166,7 @@ class CircleDetailActivity : BaseActivityNew() {
                 )
             }
         })
+        dialog.dialog.show()
     }
 
     private fun markDynamicPaid() {
@@ -1328,6 +1330,7 @@ class CircleDetailActivity : BaseActivityNew() {
                 )
             }
         })
+        dialog.dialog.show()
     }
 
 

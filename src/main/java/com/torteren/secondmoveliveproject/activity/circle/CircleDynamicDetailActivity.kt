@@ -113,6 +113,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                 )
             }
         })
+        stringList.dialog.show()
     }
 
     private fun playVoice() {
@@ -155,7 +156,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
             if (current.sex == userInfo.sex) {
                 binding.btnChat.visibility = View.GONE
             } else {
-                binding.tvPayHint.visibility = View.VISIBLE
+                binding.btnChat.visibility = View.VISIBLE
             }
 
             // 3. 基础信息

@@ -279,8 +279,6 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
         binding.tvTopicTags.text = ""
         binding.ivClearTopic.text = ""
         binding.ivClearTopic.isVisible = false
-        voiceTime = 0
-        voiceUrl = ""
     }
 
     private fun onSubmitClick(view: View) {

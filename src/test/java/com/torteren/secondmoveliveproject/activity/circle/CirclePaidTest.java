@@ -1,0 +1,220 @@
+package com.torteren.secondmoveliveproject.activity.circle;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.yuxin.jinyun.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import appserver.User;
+import testsupport.LoggedInTest;
+
+/** What a circle sells through orders (paid posts, the owner's WeChat, its talents) and its topics. */
+@RunWith(RobolectricTestRunner.class)
+public class CirclePaidTest extends LoggedInTest {
+
+    /** Her circle (id 7) with me and the others as plain members. */
+    private Map<String, Object> circle(User... others) {
+        Map<String, Object> circle = new LinkedHashMap<>();
+        circle.put("id", 7L);
+        circle.put("userId", her.id);
+        circle.put("minGroupName", "读书会");
+        circle.put("createTime", "2026-01-01 10:00:00");
+        List<Map<String, Object>> members = new ArrayList<>();
+        members.add(member(her, 2));
+        members.add(member(me, 1));
+        for (User u : others) members.add(member(u, 1));
+        circle.put("members", members);
+        store.circles.add(circle);
+        return circle;
+    }
+
+    private Map<String, Object> member(User u, long role) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userId", u.id);
+        m.put("role", role);
+        return m;
+    }
+
+    /** Her city talent in circle 7. */
+    private void talent() {
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("id", 1L);
+        t.put("userId", her.id);
+        t.put("groupId", "7");
+        t.put("city", "杭州");
+        t.put("guidePrice", "200");
+        t.put("image", "t/lake.png");
+        store.cityTalents.add(t);
+    }
+
+    private <T extends Activity> T open(Class<T> screen, Intent intent) throws Exception {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        settle();
+        return activity;
+    }
+
+    private CircleDetailActivity detail() throws Exception {
+        return open(CircleDetailActivity.class, new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("circle_id", "7"));
+    }
+
+    /** Taps the detail's label tab at index. */
+    private void label(CircleDetailActivity detail, int index) throws Exception {
+        RecyclerView labels = detail.findViewById(R.id.rvLabels);
+        labels.scrollToPosition(index);
+        settle();
+        tap(labels.findViewHolderForAdapterPosition(index).itemView);
+    }
+
+    /** Picks Alipay in the pay method list; its stand-in cancels, so the order stays unpaid. Answers the order. */
+    private Map<String, Object> payByAlipay(String kind) throws Exception {
+        RecyclerView methods = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        tap(methods.findViewHolderForAdapterPosition(0).itemView);
+        assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
+        Map<String, Object> order = store.payOrders.get(store.payOrders.size() - 1);
+        assertEquals(Arrays.asList(kind, false), Arrays.asList(order.get("kind"), order.get("paid")));
+        return order;
+    }
+
+    private String dialogText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void aMemberUnlocksAPaidPostOnceItsOrderIsPaid() throws Exception {
+        User him = user("13900000002", "阿强", 1);
+        circle(him);
+        Map<String, Object> post = new LinkedHashMap<>();
+        post.put("id", 1L);
+        post.put("groupId", 7L);
+        post.put("userId", him.id);
+        post.put("role", 1L);
+        post.put("image", "p/a.png,p/b.png");
+        post.put("isMoney", 1L);
+        post.put("moneyNum", "20");
+        post.put("isMoneyimageNum", 1L);
+        post.put("createTime", "2026-01-02 10:00:00");
+        store.circlePosts.add(post);
+        CircleDetailActivity detail = detail();
+        View row = ((RecyclerView) detail.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("￥ 20", ((TextView) row.findViewById(R.id.tvMoney)).getText().toString());
+        RecyclerView images = row.findViewById(R.id.rvImages);
+        assertEquals(View.VISIBLE, images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.vMask).getVisibility());
+        tap(images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ivImage));
+        Map<String, Object> order = payByAlipay("post");
+        assertEquals("20", order.get("money"));
+
+        store.payOrder((String) order.get("orderNo"));
+        detail = detail();
+        row = ((RecyclerView) detail.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView;
+        images = row.findViewById(R.id.rvImages);
+        assertEquals(View.GONE, images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.vMask).getVisibility());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tvBuyCount)).getText().toString());
+    }
+
+    @Test
+    public void aMemberSeesTheOwnersWechatOnceTheUnlockIsPaid() throws Exception {
+        Map<String, Object> circle = circle();
+        circle.put("isLookWechat", 1L);
+        circle.put("wechatNum", "mei_wx");
+        circle.put("wechatNumMoney", "9");
+        CircleDetailActivity detail = detail();
+        tap(detail.findViewById(R.id.btnWechat));
+        assertEquals("查看微信需要9元，立刻解锁", dialogText(R.id.tv_content));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_unlock));
+        Map<String, Object> order = payByAlipay("wechat");
+
+        store.payOrder((String) order.get("orderNo"));
+        tap(detail.findViewById(R.id.btnWechat));
+        assertEquals("联系方式：mei_wx", dialogText(R.id.tv_content));
+    }
+
+    @Test
+    public void paidTalentsStayMaskedUntilTheUnlockIsPaid() throws Exception {
+        Map<String, Object> circle = circle();
+        circle.put("displayCityChat", 1L);
+        circle.put("cityChatType", 3L);
+        circle.put("cityChatMoney", "5");
+        talent();
+        CircleDetailActivity detail = detail();
+        label(detail, 1);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.maskLayout).getVisibility());
+        tap(detail.findViewById(R.id.btnUnlock));
+        Map<String, Object> order = payByAlipay("talents");
+        assertEquals("5", order.get("money"));
+
+        store.payOrder((String) order.get("orderNo"));
+        detail = detail();
+        label(detail, 1);
+        assertEquals(View.GONE, detail.findViewById(R.id.maskLayout).getVisibility());
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aCityTalentsWechatShowsOnceItsUnlockIsPaid() throws Exception {
+        circle().put("displayCityChat", 1L);
+        talent();
+        her.profile.put("wechatNum", "mei_wx");
+        CircleDetailActivity detail = detail();
+        label(detail, 1);
+        tap(((RecyclerView) detail.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView);
+        Activity talent = open(TravelDetailActivity.class, shadowOf(detail).getNextStartedActivity());
+        tap(talent.findViewById(R.id.tv_get_wechat));
+        Map<String, Object> order = payByAlipay("talentWechat");
+        assertEquals("200", order.get("money"));
+
+        store.payOrder((String) order.get("orderNo"));
+        tap(talent.findViewById(R.id.tv_get_wechat));
+        assertEquals("微信：mei_wx", dialogText(R.id.tvContent));
+    }
+
+    @Test
+    public void aPostFiledUnderAChosenTopicListsUnderThatTab() throws Exception {
+        Map<String, Object> circle = circle();
+        circle.put("trendsLabel", "读书,电影");
+        circle.put("trendsFreeLimits", 1L);
+        CircleDetailActivity detail = detail();
+        tap(detail.findViewById(R.id.btnRelease));
+        Dialog menu = ShadowDialog.getLatestDialog();
+        tap(((RecyclerView) menu.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView);
+        tap(menu.findViewById(R.id.btn_confirm));
+        Activity release = open(CircleReleaseDynamicActivity.class, shadowOf(detail).getNextStartedActivity());
+        tap(release.findViewById(R.id.ll_topic));
+        Dialog topics = ShadowDialog.getLatestDialog();
+        tap(((RecyclerView) topics.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView);
+        tap(topics.findViewById(R.id.btn_confirm));
+        assertEquals("#电影#", ((TextView) release.findViewById(R.id.tv_topic_tags)).getText().toString());
+        ((TextView) release.findViewById(R.id.et_input_content)).setText("看了《活着》");
+        tap(release.findViewById(R.id.btn_submit));
+        assertTrue(release.isFinishing());
+        assertEquals("电影", store.circlePosts.get(0).get("trendsLabel"));
+
+        detail = detail();
+        label(detail, 1);
+        assertEquals(0, ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        label(detail, 2);
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+}
