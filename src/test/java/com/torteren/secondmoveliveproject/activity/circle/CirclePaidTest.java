@@ -8,9 +8,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.adapter2.GroupStatisticsAdapter;
 
 import com.yuxin.jinyun.R;
 
@@ -152,6 +155,31 @@ public class CirclePaidTest extends LoggedInTest {
     }
 
     @Test
+    public void theOwnersStatisticsCountWhatPostsAndHerWechatSold() throws Exception {
+        circle();
+        String[][] sales = {{"post", "1", "20"}, {"wechat", "7", "9"}};
+        for (String[] sale : sales) {
+            Map<String, Object> order = new LinkedHashMap<>();
+            order.put("orderNo", "P1_" + sale[0]);
+            order.put("userId", me.id);
+            order.put("kind", sale[0]);
+            order.put("itemId", Long.valueOf(sale[1]));
+            order.put("groupId", 7L);
+            order.put("money", sale[2]);
+            order.put("paid", false);
+            store.payOrders.add(order);
+            store.payOrder("P1_" + sale[0]);
+        }
+        logInAs(her);
+        CircleDetailActivity detail = detail();
+        tap(detail.findViewById(R.id.btnSetting));
+        Activity settings = open(CircleDetailSettingActivity.class, shadowOf(detail).getNextStartedActivity());
+        List<GroupStatisticsAdapter.StatisticsItem> stats = ((GroupStatisticsAdapter) ((RecyclerView) settings.findViewById(R.id.rv_statistics)).getAdapter()).getList();
+        assertEquals(Arrays.asList("1", "29.00", "20.00", "9.00"), Arrays.asList(stats.get(0).getValue(),
+                stats.get(1).getValue(), stats.get(3).getValue(), stats.get(4).getValue()));
+    }
+
+    @Test
     public void paidTalentsStayMaskedUntilTheUnlockIsPaid() throws Exception {
         Map<String, Object> circle = circle();
         circle.put("displayCityChat", 1L);
@@ -190,17 +218,42 @@ public class CirclePaidTest extends LoggedInTest {
         assertEquals("微信：mei_wx", dialogText(R.id.tvContent));
     }
 
+    /** The publish screen, from the detail's release menu. */
+    private Activity release(CircleDetailActivity detail) throws Exception {
+        tap(detail.findViewById(R.id.btnRelease));
+        Dialog menu = ShadowDialog.getLatestDialog();
+        tap(((RecyclerView) menu.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView);
+        tap(menu.findViewById(R.id.btn_confirm));
+        return open(CircleReleaseDynamicActivity.class, shadowOf(detail).getNextStartedActivity());
+    }
+
+    @Test
+    public void aMemberPublishesAPaidPostWhosePriceSettingsReopenAsSaved() throws Exception {
+        circle().put("trendsFreeLimits", 1L);
+        Activity release = release(detail());
+        tap(release.findViewById(R.id.iv_add_setting));
+        Dialog settings = ShadowDialog.getLatestDialog();
+        tap(settings.findViewById(R.id.money_switch));
+        ((TextView) settings.findViewById(R.id.money_edit)).setText("20");
+        tap(settings.findViewById(R.id.free_image_button));
+        tap(settings.findViewById(R.id.save_button));
+        tap(release.findViewById(R.id.iv_add_setting));
+        settings = ShadowDialog.getLatestDialog();
+        assertTrue(((CheckBox) settings.findViewById(R.id.money_check)).isChecked());
+        tap(settings.findViewById(R.id.submit_button));
+        ((TextView) release.findViewById(R.id.et_input_content)).setText("读书笔记全文");
+        tap(release.findViewById(R.id.btn_submit));
+        Map<String, Object> post = store.circlePosts.get(0);
+        assertEquals(Arrays.asList(1, "20"), Arrays.asList(post.get("isMoney"), post.get("moneyNum")));
+    }
+
     @Test
     public void aPostFiledUnderAChosenTopicListsUnderThatTab() throws Exception {
         Map<String, Object> circle = circle();
         circle.put("trendsLabel", "读书,电影");
         circle.put("trendsFreeLimits", 1L);
         CircleDetailActivity detail = detail();
-        tap(detail.findViewById(R.id.btnRelease));
-        Dialog menu = ShadowDialog.getLatestDialog();
-        tap(((RecyclerView) menu.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView);
-        tap(menu.findViewById(R.id.btn_confirm));
-        Activity release = open(CircleReleaseDynamicActivity.class, shadowOf(detail).getNextStartedActivity());
+        Activity release = release(detail);
         tap(release.findViewById(R.id.ll_topic));
         Dialog topics = ShadowDialog.getLatestDialog();
         tap(((RecyclerView) topics.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(1).itemView);
