@@ -664,7 +664,6 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                 }
             }
         });
-        stringListDialog.getDialog().show();
     }
 
     /**

@@ -10,7 +10,7 @@ import app.binding.DialogStringListBinding
 import app.binding.ItemStringBinding
 
 /**
- * Shows a list of strings. Tapping a row reports its text to the listener, if one is set, and then
+ * Shows a list of strings as soon as it is made. Tapping a row reports its text to the listener, if one is set, and then
  * closes the dialog.
  */
 class StringListDialog(act: Activity) {
@@ -30,6 +30,7 @@ class StringListDialog(act: Activity) {
         adapter = ItemAdapter()
         binding.recyclerView.setLayoutManager(LinearLayoutManager(activity))
         binding.recyclerView.setAdapter(adapter)
+        dialog.show()
     }
 
     inner class ItemAdapter :RecyclerView.Adapter<ItemViewHolder>(){

@@ -1143,7 +1143,6 @@ class CircleDetailActivity : BaseActivityNew() {
                 )
             }
         })
-        dialog.dialog.show()
     }
 
     /**
@@ -1166,7 +1165,6 @@ class CircleDetailActivity : BaseActivityNew() {
                 )
             }
         })
-        dialog.dialog.show()
     }
 
     private fun markDynamicPaid() {
@@ -1330,7 +1328,6 @@ class CircleDetailActivity : BaseActivityNew() {
                 )
             }
         })
-        dialog.dialog.show()
     }
 
 

@@ -113,7 +113,6 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                 )
             }
         })
-        stringList.dialog.show()
     }
 
     private fun playVoice() {

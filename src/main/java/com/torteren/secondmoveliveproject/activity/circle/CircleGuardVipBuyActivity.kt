@@ -168,7 +168,6 @@ class CircleGuardVipBuyActivity : BaseActivityNew() {
                 vipBean!!.id.toString(), userInfo.id.toString(), if (bean == "支付宝") 1 else 2, selectedPlan
             )
         } }
-        dialog.dialog.show()
     }
 
 

@@ -268,7 +268,6 @@ class TravelDetailActivity : BaseActivityNew() {
                 if (it == "支付宝") 1 else 2
             )
         } }
-        dialog.dialog.show()
     }
 
     private fun initData() {

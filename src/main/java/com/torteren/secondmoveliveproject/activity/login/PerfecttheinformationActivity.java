@@ -631,7 +631,6 @@ public class PerfecttheinformationActivity extends BaseActivity  {
                 dialog.getDialog().dismiss();
             }
         });
-        dialog.getDialog().show();
     }
 
     public void onBirthdayAction() {
