@@ -15,6 +15,9 @@
  * member until read (noticeReadBy).
  * The owner's daily sign-in task sits in the circle under "signIn"; each sign-in (Store.circleSignIns)
  * is posted under the label "签到" and paid its diamonds out of the task's pool.
+ * The owner, partners (role 4) and managers (role 3) manage members below them (role, state 2
+ * blocked, removal) and pin (isTop 2, listed first) or mark (isEssence 2) posts; comments keep
+ * their likes as posts do; the owner sees who opened his circle.
  */
 package appserver;
 
@@ -26,6 +29,7 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -86,6 +90,15 @@ final class CircleRoutes {
         server.route("INVITE_RECORD", CircleRoutes::inviteRecord);
         server.route("CIRCLE_NOTICE_UPDATE", CircleRoutes::notice);
         server.route("CIRCLE_NOTICE_READ", CircleRoutes::readNotice);
+        // circle-b: roles, pin/essence/delete, comment likes, visitors
+        server.route("CIRCLE_MEMBER_ROLE", CircleRoutes::memberRole);
+        server.route("CIRCLE_MEMBER_STATE", CircleRoutes::memberState);
+        server.route("CIRCLE_MEMBER_DELETE", CircleRoutes::memberDelete);
+        server.route("CIRCLE_DYNAMIC_UPDATE", CircleRoutes::updatePost);
+        server.route("CIRCLE_DYNAMIC_DELETE", CircleRoutes::deletePost);
+        server.route("CIRCLE_COMMENT_LAUD", req -> likeComment(req, true));
+        server.route("CIRCLE_COMMENT_LAUD_CANCEL", req -> likeComment(req, false));
+        server.route("CIRCLE_VISITOR_LIST", CircleRoutes::visitors);
     }
 
     /** Params as CircleViewModel.createSmallCircle: a new circle owned by the requesting user. */
@@ -198,11 +211,7 @@ final class CircleRoutes {
             for (Map<String, Object> v : req.store.circleVisits) {
                 Map<String, Object> c = find(req.store.circles, number(v.get("groupId")));
                 if (c == null || number(v.get("userId")) != userId) continue;
-                Map<String, Object> row = new LinkedHashMap<>();
-                row.put("groupId", c.get("id"));
-                row.put("minGroupName", c.get("minGroupName"));
-                row.put("groupHeads", c.get("groupHeads"));
-                rows.add(row);
+                rows.add(visitRow(c));
             }
         }
         Collections.reverse(rows);
@@ -285,6 +294,7 @@ final class CircleRoutes {
         if (circle == null) return Reply.error(1, "圈子不存在");
         Map<String, Object> m = memberOf(circle, me.id);
         if (m == null) return Reply.error(1, "加入圈子后才能发帖");
+        if (number(m.get("state")) == 2) return Reply.error(1, "您已被拉黑，不能发帖");
         if (req.param("content", "").isEmpty() && req.param("image", "").isEmpty()
                 && req.param("video", "").isEmpty() && req.param("voice", "").isEmpty()) {
             return Reply.error(1, "请输入内容");
@@ -310,7 +320,7 @@ final class CircleRoutes {
         return Reply.ok("发布成功", null);
     }
 
-    /** Params groupId, trendsLabel, page, pageSize: the circle's posts, newest first; the label "全部" or none lists all. */
+    /** Params groupId, trendsLabel, page, pageSize: the circle's posts, pinned (isTop 2) then newest first; the label "全部" or none lists all. */
     static Reply posts(Request req) {
         User me = req.user();
         if (me == null) return Reply.tokenInvalid();
@@ -322,6 +332,7 @@ final class CircleRoutes {
             if (ALL.equals(label) || label.equals(p.get("trendsLabel"))) rows.add(post(req.store, p, me));
         }
         Collections.reverse(rows);
+        rows.sort(Comparator.comparing(r -> number(r.get("isTop")) != 2));
         return Reply.ok(HomeRoutes.page(rows, req.intParam("page", 1), req.intParam("pageSize", 10)));
     }
 
@@ -337,20 +348,31 @@ final class CircleRoutes {
     }
 
     /** Param trendsId: a like, or its cancel; data is the post's new action (1 liked). */
-    @SuppressWarnings("unchecked")
     static Reply like(Request req, boolean on) {
+        return toggleLike(req, req.store.circlePosts, number(req.param("trendsId")), "帖子不存在", on);
+    }
+
+    /** The requesting user's like of item id in items, or its cancel; data is the new action (1 liked). */
+    @SuppressWarnings("unchecked")
+    private static Reply toggleLike(Request req, List<Map<String, Object>> items, long id, String missing, boolean on) {
         User me = req.user();
         if (me == null) return Reply.tokenInvalid();
         synchronized (req.store) {
-            Map<String, Object> p = find(req.store.circlePosts, number(req.param("trendsId")));
-            if (p == null) return Reply.error(1, "帖子不存在");
-            List<Object> likes = (List<Object>) p.computeIfAbsent("likes", k -> new ArrayList<>());
+            Map<String, Object> item = find(items, id);
+            if (item == null) return Reply.error(1, missing);
+            List<Object> likes = (List<Object>) item.computeIfAbsent("likes", k -> new ArrayList<>());
             boolean had = likes.removeIf(u -> number(u) == me.id);
             if (had == on) return Reply.error(1, on ? "已点赞" : "尚未点赞");
             if (on) likes.add(me.id);
             req.store.save();
         }
         return Reply.ok(on ? 1 : 0);
+    }
+
+    /** 1 when the user liked the post or comment, else 0. */
+    private static int action(Map<String, Object> item, User me) {
+        List<?> likes = (List<?>) item.getOrDefault("likes", Collections.emptyList());
+        return likes.stream().anyMatch(id -> number(id) == me.id) ? 1 : 0;
     }
 
     /** Params trendsId, content, image: a comment of the requesting user. */
@@ -375,7 +397,7 @@ final class CircleRoutes {
         return Reply.ok("评论成功", null);
     }
 
-    /** Params trendsId, page, pageSize: comments oldest first (CircleCommentBean). */
+    /** Params trendsId, page, pageSize: comments oldest first (CircleCommentBean, action 1 when I liked it). */
     static Reply comments(Request req) {
         User me = req.user();
         if (me == null) return Reply.tokenInvalid();
@@ -388,6 +410,8 @@ final class CircleRoutes {
                 Map<String, Object> row = new LinkedHashMap<>(c);
                 row.put("nick", p.get("nick"));
                 row.put("pic", p.get("pic"));
+                row.put("action", action(c, me));
+                row.remove("likes");
                 Map<String, Object> to = find(req.store.circleComments, number(c.get("replyTo")));
                 if (to != null) row.put("replyNick", PostRoutes.profile(req.store, to.get("userId")).get("nick"));
                 rows.add(row);
@@ -987,9 +1011,8 @@ final class CircleRoutes {
         row.put("headImage", author.get("pic"));
         row.put("sex", author.get("sex"));
         row.put("tengxuncode", author.get("tengxuncode"));
-        List<?> likes = (List<?>) p.getOrDefault("likes", new ArrayList<>());
-        row.put("laudCount", likes.size());
-        row.put("action", likes.stream().anyMatch(id -> number(id) == me.id) ? 1 : 0);
+        row.put("laudCount", ((List<?>) p.getOrDefault("likes", Collections.emptyList())).size());
+        row.put("action", action(p, me));
         row.remove("likes");
         return row;
     }
@@ -1041,5 +1064,152 @@ final class CircleRoutes {
         return null;
     }
 
+    // circle-b: roles, pin/essence/delete, comment likes, visitors
 
+    /**
+     * The member (param memberId) of the circle (param groupId) whom the requesting user may manage,
+     * as CircleMemberActivity offers it: the owner anyone but himself, a partner (4) managers and
+     * members, a manager (3) members; else null.
+     */
+    private static Map<String, Object> managed(Request req, User me) {
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return null;
+        synchronized (req.store) {
+            Map<String, Object> mine = memberOf(circle, me.id);
+            Map<String, Object> other = memberOf(circle, number(req.param("memberId")));
+            if (mine == null || other == null) return null;
+            long by = number(mine.get("role"));
+            long of = number(other.get("role"));
+            boolean may = by == 2 ? of != 2 : by == 4 ? of == 1 || of == 3 : by == 3 && of == 1;
+            return may ? other : null;
+        }
+    }
+
+    /** Params groupId, memberId, role (1 member, 3 manager, 4 partner): the owner gives any, a partner 1 or 3. */
+    static Reply memberRole(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> other = managed(req, me);
+        long role = req.intParam("role", 0);
+        if (role != 1 && role != 3 && role != 4) return Reply.error(1, "角色不存在");
+        long by = other == null ? 0 : number(memberOf(circle(req), me.id).get("role"));
+        if (by != 2 && (by != 4 || role == 4)) return Reply.error(1, "没有权限");
+        synchronized (req.store) {
+            other.put("role", role);
+            req.store.save();
+        }
+        return Reply.ok("设置成功", null);
+    }
+
+    /** Params groupId, memberId, state (1 blocks, 2 lifts the block): the member's state turns 2 (blocked) or 1. */
+    static Reply memberState(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> other = managed(req, me);
+        if (other == null) return Reply.error(1, "没有权限");
+        long state = req.intParam("state", 0);
+        if (state != 1 && state != 2) return Reply.error(1, "参数错误");
+        synchronized (req.store) {
+            other.put("state", state == 1 ? 2L : 1L);
+            req.store.save();
+        }
+        return Reply.ok(state == 1 ? "已拉黑" : "已取消拉黑", null);
+    }
+
+    /** Params groupId, memberId: takes the member out of the circle. */
+    static Reply memberDelete(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> other = managed(req, me);
+        if (other == null) return Reply.error(1, "没有权限");
+        synchronized (req.store) {
+            members(circle(req)).remove(other);
+            req.store.save();
+        }
+        return Reply.ok("已移除", null);
+    }
+
+    /** Whether the user runs the post's circle: its owner, a partner or a manager. */
+    private static boolean runs(Store store, Map<String, Object> post, User me) {
+        synchronized (store) {
+            Map<String, Object> circle = find(store.circles, number(post.get("groupId")));
+            Map<String, Object> m = circle == null ? null : memberOf(circle, me.id);
+            return m != null && number(m.get("role")) != 1;
+        }
+    }
+
+    /** Params id and isTop or isEssence (2 sets, 1 unsets): the circle's owner, a partner or a manager marks a post. */
+    static Reply updatePost(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> p;
+        synchronized (req.store) {
+            p = find(req.store.circlePosts, number(req.param("id")));
+        }
+        if (p == null) return Reply.error(1, "帖子不存在");
+        if (!runs(req.store, p, me)) return Reply.error(1, "只有圈主和管理员可以设置");
+        synchronized (req.store) {
+            for (String key : new String[]{"isTop", "isEssence"}) {
+                if (req.param(key) != null) p.put(key, number(req.param(key)));
+            }
+            req.store.save();
+        }
+        return Reply.ok("设置成功", null);
+    }
+
+    /** Param id: its author, or whoever runs the circle, deletes a post with its comments. */
+    static Reply deletePost(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> p;
+        synchronized (req.store) {
+            p = find(req.store.circlePosts, number(req.param("id")));
+        }
+        if (p == null) return Reply.error(1, "帖子不存在");
+        if (number(p.get("userId")) != me.id && !runs(req.store, p, me)) return Reply.error(1, "没有权限");
+        synchronized (req.store) {
+            req.store.circlePosts.remove(p);
+            req.store.circleComments.removeIf(c -> number(c.get("trendsId")) == number(p.get("id")));
+            req.store.save();
+        }
+        return Reply.ok("删除成功", null);
+    }
+
+    /** Param commentId: a like of a comment, or its cancel; data is its new action. */
+    static Reply likeComment(Request req, boolean on) {
+        return toggleLike(req, req.store.circleComments, number(req.param("commentId")), "评论不存在", on);
+    }
+
+    /** Params groupId, page, pageSize: for its owner, who opened the circle, the latest first (CircleVisitorBean). */
+    static Reply visitors(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> circle = circle(req);
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        if (number(circle.get("userId")) != me.id) return Reply.error(1, "只有圈主可以查看");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> v : req.store.circleVisits) {
+                long guest = number(v.get("userId"));
+                if (number(v.get("groupId")) != number(circle.get("id")) || guest == me.id) continue;
+                Map<String, Object> p = PostRoutes.profile(req.store, guest);
+                Map<String, Object> row = visitRow(circle);
+                row.put("gustid", guest);
+                row.put("gustname", p.get("nick"));
+                row.put("gustpic", p.get("pic"));
+                rows.add(row);
+            }
+        }
+        Collections.reverse(rows);
+        return Reply.ok(HomeRoutes.page(rows, req.intParam("page", 1), req.intParam("pageSize", 20)));
+    }
+
+    /** The circle's part of a CircleVisitorBean. */
+    private static Map<String, Object> visitRow(Map<String, Object> circle) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("groupId", circle.get("id"));
+        row.put("minGroupName", circle.get("minGroupName"));
+        row.put("groupHeads", circle.get("groupHeads"));
+        return row;
+    }
 }

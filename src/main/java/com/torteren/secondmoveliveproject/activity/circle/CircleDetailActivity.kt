@@ -473,6 +473,7 @@ class CircleDetailActivity : BaseActivityNew() {
                         circleViewModel.updateDynamic(map)
                     }
                 })
+                dialog.dialog.show()
             }
         })
 

@@ -112,6 +112,7 @@ class CircleSignInListActivity : BaseActivityNew() {
                         }
                     }
                 })
+                dialog.dialog.show()
             }
         })
     }
