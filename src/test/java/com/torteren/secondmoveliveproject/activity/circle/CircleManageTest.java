@@ -99,14 +99,19 @@ public class CircleManageTest extends LoggedInTest {
         throw new AssertionError("no item " + text);
     }
 
-    @Test
-    public void theOwnerMakesAMemberAManagerFromTheMembersPageAndThenRemovesHer() throws Exception {
-        Map<String, Object> circle = circle(me, her);
+    /** The members page, opened from the detail's settings. */
+    private Activity members() throws Exception {
         CircleDetailActivity detail = detail();
         tap(detail.findViewById(R.id.btnSetting));
         Activity settings = open(CircleDetailSettingActivity.class, shadowOf(detail).getNextStartedActivity());
         tap(settings.findViewById(R.id.layout_members));
-        Activity members = open(CircleMemberActivity.class, shadowOf(settings).getNextStartedActivity());
+        return open(CircleMemberActivity.class, shadowOf(settings).getNextStartedActivity());
+    }
+
+    @Test
+    public void theOwnerMakesAMemberAManagerFromTheMembersPageAndThenRemovesHer() throws Exception {
+        Map<String, Object> circle = circle(me, her);
+        Activity members = members();
         tap(row(members, R.id.rv_common, 0).findViewById(R.id.iv_more));
         choose("设为管理员");
         List<Map<String, Object>> stored = (List<Map<String, Object>>) circle.get("members");
@@ -118,6 +123,35 @@ public class CircleManageTest extends LoggedInTest {
         choose("移除");
         assertEquals(1, stored.size());
         assertEquals(1, ((RecyclerView) members.findViewById(R.id.rv_special)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aMemberTheOwnerBlocksCannotPostUntilTheBlockIsLifted() throws Exception {
+        Map<String, Object> circle = circle(me, her);
+        circle.put("trendsFreeLimits", 1L);
+        Activity members = members();
+        tap(row(members, R.id.rv_common, 0).findViewById(R.id.iv_more));
+        choose("拉黑");
+        Map<String, Object> hers = ((List<Map<String, Object>>) circle.get("members")).get(1);
+        assertEquals(2L, hers.get("state"));
+
+        logInAs(her);
+        CircleDetailActivity detail = detail();
+        tap(detail.findViewById(R.id.btnRelease));
+        android.app.Dialog menu = ShadowDialog.getLatestDialog();
+        tap(((RecyclerView) menu.findViewById(R.id.recycler_view)).findViewHolderForAdapterPosition(0).itemView);
+        tap(menu.findViewById(R.id.btn_confirm));
+        Activity release = open(CircleReleaseDynamicActivity.class, shadowOf(detail).getNextStartedActivity());
+        ((TextView) release.findViewById(R.id.et_input_content)).setText("周日去图书馆");
+        tap(release.findViewById(R.id.btn_submit));
+        assertEquals("您已被拉黑，不能发帖", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, store.circlePosts.size());
+
+        logInAs(me);
+        members = members();
+        tap(row(members, R.id.rv_common, 0).findViewById(R.id.iv_more));
+        choose("取消拉黑");
+        assertEquals(1L, hers.get("state"));
     }
 
     @Test
