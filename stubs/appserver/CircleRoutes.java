@@ -590,8 +590,8 @@ final class CircleRoutes {
         return order(req, me, circle, "circle", circle.get("moneyNum"), 0);
     }
 
-    /** An unpaid order of kind for the circle; param type 1 Alipay, 2 WeChat. The reply is what the app's pay chain reads. */
-    private static Reply order(Request req, User me, Map<String, Object> circle, String kind, Object money, int plan) {
+    /** An unpaid order of kind for the circle (or group); param type 1 Alipay, 2 WeChat. The reply is what the app's pay chain reads. */
+    static Reply order(Request req, User me, Map<String, Object> circle, String kind, Object money, int plan) {
         // WeChat goes to its H5 page for users whose pay state says so, as the app reads it.
         String payType = req.intParam("type", 2) == 1 ? "1" : number(me.profile.get("wxPayState")) == 2 ? "4" : "2";
         Map<String, Object> order = new LinkedHashMap<>();

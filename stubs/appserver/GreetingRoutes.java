@@ -5,7 +5,9 @@
  * (ONE_KEY_GROUP_SET_NEW) makes it the selected one of its kind and the user's greeting combo
  * (Store.greetingGroups: id, userId, ids) the selected entries; ONE_KEY_GROUP_SET makes a combo of
  * the given ids. The greeting buttons send the first combo (APP_beckoningGift, HomeRoutes): its
- * entries reach the greeted user as IM messages (Store.imMessages).
+ * entries reach the greeted user as IM messages (Store.imMessages). HI_GIRL recommends the
+ * women logged in now to a man, and ONEKEY_HI_GIRL sends his combo to each user named in userIds
+ * (the app calls neither yet; RecommendHiUserBean names no field, so rows carry id, nick, pic).
  */
 package appserver;
 
@@ -28,6 +30,8 @@ final class GreetingRoutes {
         server.route("ONE_KEY_GROUP_SET", GreetingRoutes::setGroup);
         server.route("ONE_KEY_GROUP_LIST_INFO", GreetingRoutes::groups);
         server.route("ONE_KEY_GROUP_DEL", GreetingRoutes::deleteGroup);
+        server.route("HI_GIRL", GreetingRoutes::recommend);
+        server.route("ONEKEY_HI_GIRL", GreetingRoutes::greetAll);
     }
 
     /** Delivers `me`'s first combo to `to` as IM messages (text, voice or image by oneChatType). */
@@ -196,6 +200,41 @@ final class GreetingRoutes {
         synchronized (req.store) {
             req.store.greetingGroups.removeIf(g -> num(g.get("id")) == id && num(g.get("userId")) == me.id);
         }
+        req.store.save();
+        return Reply.ok(null);
+    }
+
+    /** The women logged in now, at most 6, for a man to greet. */
+    static Reply recommend(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (User u : req.store.users) {
+                if (u.id == me.id || u.token.isEmpty() || MjMainRoutes.number(u.profile.get("sex")) != 2 || rows.size() == 6) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", u.id);
+                row.put("nick", u.profile.get("nick"));
+                row.put("pic", u.profile.get("pic"));
+                rows.add(row);
+            }
+        }
+        return Reply.ok(rows);
+    }
+
+    /** JSON userIds (a list or comma separated): the user's combo goes to each of them. */
+    static Reply greetAll(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        int sent = 0;
+        for (String part : req.param("userIds", "").replaceAll("[\\[\\]\" ]", "").split(",")) {
+            if (part.isEmpty()) continue;
+            User to = req.store.findUserById((long) Double.parseDouble(part));
+            if (to == null) continue;
+            sendCombo(req.store, me, to);
+            sent++;
+        }
+        if (sent == 0) return Reply.error(1, "请选择打招呼的用户");
         req.store.save();
         return Reply.ok(null);
     }

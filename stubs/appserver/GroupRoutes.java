@@ -3,11 +3,18 @@
  * ("shops", Store.groups): their info for the viewer, requests to join that the owner agrees to
  * or rejects, members (an agreed member joins the group's IM chat, Store.imGroups, by the group
  * id), quitting, the owner's changes to name, intro, avatar and price, and who has read the
- * notice (a new one, ImRoutes.groupNotice, is unread again).
+ * notice (a new one, ImRoutes.groupNotice, is unread again). A paid group is joined through an
+ * unpaid order (Store.payOrders, kind "group"); only Store.payOrder (a payment notice; tests call
+ * it) makes the buyer a member and credits the owner's cash with the price. The preview shows a
+ * group to one who has not joined; the owner's statistics come from the paid orders.
  */
 package appserver;
 
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -29,6 +36,9 @@ final class GroupRoutes {
         server.route("APP_GROUP_MEMBER", GroupRoutes::members);
         server.route("APPLY_QUIT_GROUP", GroupRoutes::quit);
         server.route("APP_GROUP_NOTICE_READ", GroupRoutes::noticeRead);
+        server.route("GROUP_PREVIEW_DETAIL", GroupRoutes::preview);
+        server.route("APPLY_GROUP_PAY_JOIN", GroupRoutes::payJoin);
+        server.route("GROUP_STATISTICS", GroupRoutes::statistics);
     }
 
     /** The group whose id or shortId is the value. */
@@ -222,5 +232,114 @@ final class GroupRoutes {
         }
         req.store.save();
         return Reply.ok("已退出店铺", null);
+    }
+
+    /**
+     * The group (societyId) as GroupPreviewBean reads it: the owner and members (onlinestatus 1 while
+     * logged in) and, when the group belongs to a circle (groupId) with a sign-in task, its pool and
+     * today's sign-ins there.
+     */
+    @SuppressWarnings("unchecked")
+    static Reply preview(Request req) {
+        Map<String, Object> group = group(req.store, req.param("societyId", ""));
+        if (group == null) return Reply.error(404, "店铺不存在");
+        Map<String, Object> data = new LinkedHashMap<>();
+        List<Map<String, Object>> users = new ArrayList<>();
+        List<Map<String, Object>> signIns = new ArrayList<>();
+        synchronized (req.store) {
+            List<Object> ids = new ArrayList<>(List.of(String.valueOf(group.get("userId"))));
+            ids.addAll(list(group, "members"));
+            int online = 0;
+            for (Object id : ids) {
+                User u = req.store.findUserById(Long.parseLong(String.valueOf(id)));
+                if (u == null) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("pic", u.profile.get("pic"));
+                row.put("onlinestatus", u.token.isEmpty() ? 0 : 1);
+                row.put("online", row.get("onlinestatus"));
+                online += u.token.isEmpty() ? 0 : 1;
+                users.add(row);
+            }
+            long circleId = MjMainRoutes.number(group.get("groupId"));
+            Map<String, Object> circle = null;
+            for (Map<String, Object> c : req.store.circles) if (MjMainRoutes.number(c.get("id")) == circleId) circle = c;
+            Map<String, Object> task = circle == null ? null : (Map<String, Object>) circle.get("signIn");
+            if (task != null) {
+                String today = LocalDate.now().toString();
+                for (Map<String, Object> s : req.store.circleSignIns) {
+                    if (MjMainRoutes.number(s.get("groupId")) != circleId || !today.equals(s.get("date"))) continue;
+                    User u = req.store.findUserById(MjMainRoutes.number(s.get("userId")));
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("pic", u == null ? "" : u.profile.get("pic"));
+                    row.put("nick", u == null ? "" : u.profile.get("nick"));
+                    row.put("createTime", s.get("createTime"));
+                    signIns.add(row);
+                }
+                Map<String, Object> jackpot = new LinkedHashMap<>(task);
+                jackpot.put("signinNum", signIns.size());
+                jackpot.put("visitNum", req.store.circleVisits.stream().filter(v -> MjMainRoutes.number(v.get("groupId")) == circleId).count());
+                jackpot.put("onlineNum", online);
+                jackpot.remove("updateTime");
+                data.put("rongMinGroupJackpot", jackpot);
+            }
+        }
+        data.put("allGroupUser", users);
+        data.put("signInList", signIns);
+        return Reply.ok(data);
+    }
+
+    /** Params shortId, type (1 Alipay, 2 WeChat): an unpaid order for joining a paid group at the price for the user's sex. */
+    static Reply payJoin(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> group = group(req.store, req.param("shortId", ""));
+        if (group == null) return Reply.error(404, "店铺不存在");
+        if (member(me, group)) return Reply.error(1, "已加入店铺");
+        String price = String.valueOf(group.getOrDefault(MjMainRoutes.number(me.profile.get("sex")) == 1 ? "nanMoney" : "nvMoney", "0"));
+        if (MjMainRoutes.number(group.get("isMoney")) == 1 || price.isEmpty() || Double.parseDouble(price) <= 0) return Reply.error(1, "该店铺可免费加入");
+        return CircleRoutes.order(req, me, group, "group", price, 0);
+    }
+
+    /** What paying a group order gives (called by Store.payOrder): the buyer joins, the owner gets the price as cash. */
+    static void paid(Store store, Map<String, Object> order, User buyer) {
+        Map<String, Object> group = group(store, String.valueOf(order.get("itemId")));
+        if (group == null || member(buyer, group)) return;
+        list(group, "members").add(String.valueOf(buyer.id));
+        List<String> im = store.imGroups.computeIfAbsent(String.valueOf(group.get("id")), k -> new ArrayList<>());
+        if (!im.contains(ImRoutes.imId(buyer))) im.add(ImRoutes.imId(buyer));
+        User owner = store.findUserById(MjMainRoutes.number(group.get("userId")));
+        if (owner != null) store.credit(owner, "xianjin", Double.parseDouble(String.valueOf(order.get("money"))), "店铺入驻");
+    }
+
+    /** Params societyId: the owner's figures (GroupStatisticsBean) from the group's paid orders. */
+    static Reply statistics(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> group = group(req.store, req.param("societyId", ""));
+        if (group == null) return Reply.error(404, "店铺不存在");
+        if (!owns(me, group)) return Reply.error(1, "只有店主可以查看");
+        double all = 0, yesterday = 0, week = 0;
+        HashSet<Object> payers = new HashSet<>();
+        LocalDate today = LocalDate.now();
+        synchronized (req.store) {
+            for (Map<String, Object> o : req.store.payOrders) {
+                if (!"group".equals(o.get("kind")) || !Boolean.TRUE.equals(o.get("paid")) || !String.valueOf(group.get("id")).equals(String.valueOf(o.get("itemId")))) continue;
+                double money = Double.parseDouble(String.valueOf(o.get("money")));
+                LocalDate day = Instant.ofEpochMilli(MjMainRoutes.number(o.get("paidtime"))).atZone(ZoneId.systemDefault()).toLocalDate();
+                payers.add(o.get("userId"));
+                all += money;
+                if (day.equals(today.minusDays(1))) yesterday += money;
+                if (day.isBefore(today) && !day.isBefore(today.minusDays(7))) week += money;
+            }
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("allPayUser", String.valueOf(payers.size()));
+        data.put("userNum", String.valueOf(1 + list(group, "members").size()));
+        data.put("directSaleMoney", PayRoutes.text(all));
+        // Nothing is sold through others here, so there is no distribution income.
+        data.put("disMoney", "0");
+        data.put("yesterdayMoneyBySociety", PayRoutes.text(yesterday));
+        data.put("sevenDayMoneyBySociety", PayRoutes.text(week));
+        return Reply.ok(data);
     }
 }

@@ -12,6 +12,8 @@
  * Every charge and credit writes a bill line (Store.bills), which the detail lists read back.
  * Cash (xianjin) is withdrawn to a bound account (a request in review) or turned into diamonds;
  * gold buys diamonds in the exchange mall. Noble ranks follow the diamonds one has spent.
+ * The first-recharge offer (Store.firstRecharge) is ordered like a recharge option, by its id,
+ * until the user has a paid recharge; from then on it names no page to show it on.
  */
 package appserver;
 
@@ -39,6 +41,7 @@ final class PayRoutes {
         server.route("APP_alipay_diamondRecharge", req -> recharge(req, "1"));
         server.route("h5_diamondRecharge", req -> recharge(req, "4"));
         server.route("GET_TOPUP_REMIND", req -> Reply.ok(req.store.topupRemind));
+        server.route("GET_FIRST_RECHARGE", PayRoutes::firstRecharge);
         server.route("APP_wallet_list", PayRoutes::wallet);
         server.route("APP_FEMALE_INCOME", PayRoutes::income);
         server.route("APP_MYGUARDINFO", PayRoutes::myGuards);
@@ -267,8 +270,27 @@ final class PayRoutes {
         User user = req.user();
         if (user == null) return Reply.tokenInvalid();
         Map<String, Object> option = byId(req.store.rechargeOptions, req.param("id", ""));
+        if (option == null && !recharged(req.store, user)) option = byId(List.of(req.store.firstRecharge), req.param("id", ""));
         if (option == null) return Reply.error(1, "充值金额不存在");
         return payData(req, openOrder(req, user, "recharge", payType, option), payType, false);
+    }
+
+    private static boolean recharged(Store store, User user) {
+        synchronized (store) {
+            for (Map<String, Object> o : store.payOrders) {
+                if ("recharge".equals(o.get("kind")) && Boolean.TRUE.equals(o.get("paid")) && ((Number) o.get("userId")).longValue() == user.id) return true;
+            }
+        }
+        return false;
+    }
+
+    /** The first-recharge offer (UserAssetsResponse.data); its payInfo is empty once the user has recharged. */
+    static Reply firstRecharge(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        Map<String, Object> offer = new LinkedHashMap<>(req.store.firstRecharge);
+        if (recharged(req.store, user)) offer.put("payInfo", "");
+        return Reply.ok(offer);
     }
 
     /** The wallet (MineWalletBean.data): diamonds, gold, charm, cash and the whole yuan of it one may turn into diamonds. */

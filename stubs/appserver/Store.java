@@ -226,6 +226,9 @@ public final class Store {
     // Groups (GroupRoutes)
     /** The last id given to a request to join a group (Store.groups[].applies: id, userId, state 1 waiting, 2 agreed, 3 rejected). */
     public long lastGroupApplyId;
+    // first recharge (PayRoutes)
+    /** The first-recharge offer: id (the recharge option the app orders by), money, price, diamonds, give, payInfo (the pages that show it), rewards. */
+    public Map<String, Object> firstRecharge = new LinkedHashMap<>();
 
     private transient Path file;
 
@@ -414,6 +417,8 @@ public final class Store {
                 credit(user, "diamonds", ((Number) order.get("diamonds")).doubleValue(), "充值");
             } else if ("circle".equals(order.get("kind"))) {
                 CircleRoutes.paid(this, order, user);
+            } else if ("group".equals(order.get("kind"))) {
+                GroupRoutes.paid(this, order, user);
             } else {
                 for (Map<String, Object> plan : vipPlans) {
                     if (!itemId.equals(String.valueOf(plan.get("id")))) continue;
