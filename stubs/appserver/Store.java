@@ -170,7 +170,7 @@ public final class Store {
     public List<Map<String, Object>> rechargeOptions = new ArrayList<>();
     /** VIP plans: id, num (months), price, priceDay (a day, yuan), strKey (tier: 普通会员, 高级会员), days. */
     public List<Map<String, Object>> vipPlans = new ArrayList<>();
-    /** Recharge and VIP orders: orderNo, userId, kind (recharge, vip), itemId, payType, money, diamonds (recharge), paid. */
+    /** Orders: orderNo, userId, kind (recharge, vip, circle, guard, group), itemId, payType, money, diamonds (recharge), paid. */
     public List<Map<String, Object>> payOrders = new ArrayList<>();
     /** Mounts on sale: id, name, imgurl, svgaAddress, money (diamonds), day (days it lasts). */
     public List<Map<String, Object>> mounts = new ArrayList<>();
