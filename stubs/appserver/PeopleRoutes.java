@@ -19,7 +19,8 @@
  * pinned ones (isTop 2, APP_DYNAMIC_TOP) first. Opening a profile (OTHER_USER_BASE_INFO) is a
  * visit, kept in Store.visits and listed by APP_visitorLogPage. Hiding a user's posts
  * (APP_noLookUdongtai, APP_quxiaoNoLookUdongtai) and being invisible to a user (APP_STEALTH) are
- * kept in Store.noLook and Store.stealth and come back in the profile replies.
+ * kept in Store.noLook and Store.stealth and come back in the profile replies, as do the rules
+ * on who sees one's contact (userSetting, set by APP_SHOW_MOBILE_RULE).
  */
 package appserver;
 
@@ -80,8 +81,8 @@ final class PeopleRoutes {
 
     /**
      * The reply about the user of param userid: with `whole`, a copy of the stored profile but
-     * the login (phone), with age in years and the levels reached; always the asker's remark
-     * (bgbeizhu); then what `more` adds.
+     * the login (phone), with age in years, the levels reached and who may see the contact
+     * (userSetting); always the asker's remark (bgbeizhu); then what `more` adds.
      */
     private static Reply profileReply(Request req, boolean whole, ProfileAddition more) {
         User me = req.user();
@@ -94,6 +95,8 @@ final class PeopleRoutes {
             data.remove("loginname");
             data.put("age", MjMainRoutes.age(other.profile));
             TaskRoutes.putLevels(req.store, other, data);
+            data.put("userSetting", Map.of("isLookMobile", other.profile.getOrDefault("isLookMobile", 0L),
+                    "isLookWechat", other.profile.getOrDefault("isLookWechat", 0L), "intimacyLook", other.profile.getOrDefault("intimacyLook", 0L)));
         }
         data.put("bgbeizhu", remarkOf(req.store, me.id, other.id));
         more.add(me, other, data);

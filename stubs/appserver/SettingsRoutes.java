@@ -6,7 +6,8 @@
  * a user's code is their invitationcode (else usercode); those who registered with it (profile
  * inviter) are their team, and what they recharge and earn gives the inviter a share
  * (Store.inviteRates). The profile editor's fields (photo wall, height, job, city, ...) are kept
- * in the profile. What one call writes, the next reads back.
+ * in the profile, as are who sees one's contact, the gift that unlocks one's zone and the WeChat
+ * ID (MobileShowConfigActivity, BindWechatActivity). What one call writes, the next reads back.
  */
 package appserver;
 
@@ -72,6 +73,9 @@ final class SettingsRoutes {
         server.route("APP_UPPIC_NEW", req -> setText(req, "pic", "image"));
         server.route("APP_upxingxiang", SettingsRoutes::setPhotos);
         server.route("APP_delxxpic", SettingsRoutes::deletePhoto);
+        server.route("APP_SHOW_MOBILE_RULE", SettingsRoutes::contactRule);
+        server.route("APP_ADD_UNLOCK_ZONE_GIFT", SettingsRoutes::unlockGift);
+        server.route("APP_BIND_WECHAT", req -> setText(req, "wechatNum", "wechatNum"));
         for (String name : new String[]{"APP_lianxiwomen", "APP_PLATFORMCONDUCTSTANDARD", "APP_LIVESERVICEAGREEMENT",
                 "APP_LIVEMANAGEMENTSTANDARD", "APP_yonghuxieyi", "APP_yinsixieyi", "APP_WMAGREEMENT",
                 "APP_CHARMGREEMENT", "APP_INVITEGREEMENT", "APP_AUTHAGREEMENT", "APP_renzheng_getShipin", "APP_renzheng_getShiming"}) {
@@ -468,6 +472,34 @@ final class SettingsRoutes {
         }
         req.store.save();
         return Reply.ok(msg, value);
+    }
+
+    /**
+     * Who sees one's contact (MobileShowConfigActivity): isLookMobile and isLookWechat 1 shown, 2
+     * hidden; intimacyLook, the intimacy from which it is shown. Others read them as userSetting.
+     */
+    static Reply contactRule(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        int intimacy = req.intParam("intimacyLook", -1);
+        if (intimacy < 0) return Reply.error(1, "请输入亲密度");
+        synchronized (req.store) {
+            for (String key : new String[]{"isLookMobile", "isLookWechat"}) {
+                if (!List.of("1", "2").contains(req.param(key, ""))) return Reply.error(1, "参数错误");
+                user.profile.put(key, (long) req.intParam(key, 1));
+            }
+        }
+        return saveProfile(req, user, "intimacyLook", (long) intimacy, "保存成功");
+    }
+
+    /** Param giftId, a gift of the catalogue: the gift that unlocks one's zone (profile unlockGiftId). */
+    static Reply unlockGift(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        for (Map<String, Object> gift : req.store.gifts) {
+            if (HomeRoutes.text(gift.get("id")).equals(req.param("giftId", ""))) return saveProfile(req, user, "unlockGiftId", gift.get("id"), "保存成功");
+        }
+        return Reply.error(1, "礼物不存在");
     }
 
     /** Param (an id of the choices list): its value text becomes the profile field. */
