@@ -2,7 +2,7 @@
  * Server replacement (a stand-in for the app's backend, which is not available): reports of a
  * post, a user, a room or a family (ReportActivity), kept in Store.reports. The report centre
  * lists those one made (GET_MY_SUBMIT_COMPLAINT) and those against one's self or one's posts
- * (GET_AGAINST_ME_LIST); the reporter may revoke one still in review (REVKE_REPORT).
+ * (GET_AGAINST_ME_LIST); the reporter may revoke one not rejected or revoked (REVKE_REPORT).
  */
 package appserver;
 
@@ -85,7 +85,7 @@ final class ReportRoutes {
         return Reply.ok(HomeRoutes.page(rows, req.intParam("pageNo", 1), 20));
     }
 
-    /** Param id: the asker's report, while in review, becomes revoked. */
+    /** Param id: the asker's report, unless rejected or revoked already, becomes revoked. */
     static Reply revoke(Request req) {
         User me = req.user();
         if (me == null) return Reply.tokenInvalid();
@@ -93,7 +93,7 @@ final class ReportRoutes {
             for (Map<String, Object> report : req.store.reports) {
                 if (MjMainRoutes.number(report.get("id")) != req.intParam("id", -1)) continue;
                 if (MjMainRoutes.number(report.get("userId")) != me.id) break;
-                if (MjMainRoutes.number(report.get("state")) != 1) return Reply.error(1, "该举报已处理，不能撤销");
+                if (MjMainRoutes.number(report.get("state")) >= 3) return Reply.error(1, "该举报不能撤销");
                 report.put("state", 4L);
                 req.store.save();
                 return Reply.ok("撤销成功", null);
