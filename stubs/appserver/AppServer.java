@@ -62,6 +62,7 @@ public final class AppServer {
         ReportRoutes.register(this);
         TaskRoutes.register(this);
         GroupRoutes.register(this);
+        SayHiRoutes.register(this);
     }
 
     /** Maps an endpoint NAME to its handler; a later call for the same NAME replaces it. */

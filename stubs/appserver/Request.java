@@ -39,6 +39,8 @@ public final class Request {
     /** The server's own address without scheme or trailing slash, e.g. "127.0.0.1:8686". */
     public final String serverAddress;
     private final Headers headers;
+    /** The body as text (empty for multipart): a JSON array sent by upJson is read from here. */
+    public String body = "";
 
     Request(String method, String name, String query, Headers headers, byte[] body, Store store,
             String serverAddress) {
@@ -93,6 +95,7 @@ public final class Request {
             return;
         }
         String text = new String(body, StandardCharsets.UTF_8);
+        this.body = text;
         if (type.contains("json") || text.trim().startsWith("{")) {
             parseJson(text);
         } else {

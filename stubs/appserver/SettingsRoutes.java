@@ -328,7 +328,7 @@ final class SettingsRoutes {
         return Reply.ok("提交成功，等待审核", null);
     }
 
-    /** The verification video (multipart part "image") is kept and the real-person check goes into review. */
+    /** The verification video (multipart part "image") is kept and the real-person check goes into review; the profile's video state (shipinstate) is 1, in review. */
     static Reply saveVideo(Request req) {
         User user = req.user();
         if (user == null) return Reply.tokenInvalid();
@@ -344,6 +344,7 @@ final class SettingsRoutes {
             row.put("video", name);
             req.store.auths.remove(authOf(req.store, user, "REAL_AUTH"));
             req.store.auths.add(row);
+            user.profile.put("shipinstate", "1");
         }
         req.store.save();
         return Reply.ok("提交成功，等待审核", null);

@@ -226,6 +226,9 @@ public final class Store {
     // Groups (GroupRoutes)
     /** The last id given to a request to join a group (Store.groups[].applies: id, userId, state 1 waiting, 2 agreed, 3 rejected). */
     public long lastGroupApplyId;
+    // say-hi greetings of the auto match (SayHiRoutes)
+    /** Per user id: the saved greetings (GreetingBean: sayType 1 text, 2 image, 3 voice, content, size) and their review state (0 waiting, 1 passed, 2 refused). */
+    public Map<String, Map<String, Object>> sayHi = new LinkedHashMap<>();
 
     private transient Path file;
 

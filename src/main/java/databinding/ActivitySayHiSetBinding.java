@@ -75,19 +75,19 @@ public final class ActivitySayHiSetBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.pic_image;
+      id = R.id.ivPic;
       ImageView picImage = ViewBindings.findChildViewById(rootView, id);
       if (picImage == null) {
         break missingId;
       }
 
-      id = R.id.voice_button;
+      id = R.id.tvVoice;
       TextView voiceButton = ViewBindings.findChildViewById(rootView, id);
       if (voiceButton == null) {
         break missingId;
       }
 
-      id = R.id.commit_button;
+      id = R.id.tvCommit;
       TextView commitButton = ViewBindings.findChildViewById(rootView, id);
       if (commitButton == null) {
         break missingId;

@@ -19,6 +19,7 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import com.mj.page.MJMainActivity;
+import com.torteren.secondmoveliveproject.dialog.TimePickerDialog;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.yuxin.jinyun.R;
 
@@ -124,5 +125,20 @@ public class EditProfileTest extends LoggedInTest {
         settle();
         assertEquals("180cm", again.tvHeight.getText().toString());
         assertEquals("深圳南山区", again.tvAddress.getText().toString());
+    }
+
+    @Test
+    public void aBirthdayPickedOnTheWheelsIsStored() throws Exception {
+        EditDataActivity edit = Robolectric.buildActivity(EditDataActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), EditDataActivity.class)).setup().get();
+        settle();
+        tap(edit.binding.rlBirthday);
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.holder.yearView.setCurrentItem(98);
+        picker.holder.monthView.setCurrentItem(4);
+        picker.holder.dayView.setCurrentItem(19);
+        tap(picker.findViewById(R.id.tx_finish));
+        assertEquals("1998-05-20", me.profile.get("birthday"));
+        assertEquals("1998-05-20", edit.tvBirthday.getText().toString());
     }
 }

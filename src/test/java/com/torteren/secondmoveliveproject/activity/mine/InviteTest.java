@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.activity.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -99,5 +100,19 @@ public class InviteTest extends LoggedInTest {
         assertEquals(0, list.getAdapter().getItemCount());
         tap(page.findViewById(R.id.rightTab));
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    /** The page's four tabs only show their layouts: nothing in them asks for data. */
+    @Test
+    public void theInviteFriendsEntryOpensTheFourTabs() throws Exception {
+        MJMainActivity main = mineTab();
+        tap(main.mineFragment.getView().findViewById(R.id.inviteFriendsEntry));
+        InviteFriendsNewActivity page = Robolectric.buildActivity(InviteFriendsNewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        assertEquals(4, page.binding.tabLayout.getTabCount());
+        assertEquals("成员收入", page.binding.tabLayout.getTabAt(3).getText().toString());
+        page.binding.viewPager.setCurrentItem(3);
+        settle();
+        assertTrue(page.fragments.get(3).isAdded());
     }
 }

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +16,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.mj.page.MJMainActivity;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.secondmoveliveproject.activity.mine.auth.CarAuthActivity;
 import com.torteren.secondmoveliveproject.activity.mine.auth.MyAuthenticationActivity;
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
@@ -25,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -144,5 +149,31 @@ public class VerificationTest extends LoggedInTest {
         shadowOf(centre).receiveResult(started.intent, Activity.RESULT_OK, null);
         settle();
         assertEquals("审核中", button(list, 2));
+    }
+
+    @Test
+    public void aRecordedVideoSentIsInReviewOnTheMineTab() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        VideoRenzhengNewActivity page = Robolectric.buildActivity(VideoRenzhengNewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), VideoRenzhengNewActivity.class)).setup().get();
+        settle();
+        tap(page.binding.btnRecord);
+        File video = File.createTempFile("auth", ".mp4");
+        Files.write(video.toPath(), new byte[]{1, 2, 3});
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, "3000");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, Bitmap.createBitmap(64, 64, Bitmap.Config.ARGB_8888));
+        shadowOf(page).receiveResult(shadowOf(page).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        settle();
+        tap(page.binding.btnUpload);
+        assertTrue(page.isFinishing());
+        assertEquals(1L, store.auths.get(0).get("status"));
+        assertEquals("1", me.profile.get("shipinstate"));
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
+        MJMainActivity main = Robolectric.buildActivity(MJMainActivity.class).setup().get();
+        settle();
+        main.showMineTab();
+        settle();
+        assertEquals("认证中", ((TextView) main.mineFragment.getView().findViewById(R.id.videoAuthStatusText)).getText().toString());
     }
 }
