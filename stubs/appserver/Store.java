@@ -229,6 +229,9 @@ public final class Store {
     // first recharge (PayRoutes)
     /** The first-recharge offer: id (the recharge option the app orders by), money, price, diamonds, give, payInfo (the pages that show it), rewards. */
     public Map<String, Object> firstRecharge = new LinkedHashMap<>();
+    // say-hi greetings of the auto match (SayHiRoutes)
+    /** Per user id: the saved greetings (GreetingBean: sayType 1 text, 2 image, 3 voice, content, size) and their review state (0 waiting, 1 passed, 2 refused). */
+    public Map<String, Map<String, Object>> sayHi = new LinkedHashMap<>();
 
     private transient Path file;
 
