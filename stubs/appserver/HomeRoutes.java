@@ -32,6 +32,7 @@ final class HomeRoutes {
         server.route("APP_SCROLL_SCREEN", HomeRoutes::scrollScreen);
         server.route("APP_DESTINY_POOL_RELEASE", HomeRoutes::poolRelease);
         server.route("APP_RECORD_CHAT", HomeRoutes::recordChat);
+        server.route("APP_RECORD_CHAT_NEW_1006", HomeRoutes::recordChat);
         server.route("APP_DESTINY_POOL_CATCH", HomeRoutes::poolCatch);
         server.route("APP_DESTINY_POOL_MSG", HomeRoutes::poolMessages);
         server.route("GET_SYSTEM_CONFIG", HomeRoutes::config);
@@ -245,7 +246,7 @@ final class HomeRoutes {
         return Reply.ok(rows);
     }
 
-    /** Params type, content, otherId: keeps the text (the destiny pool's publish sends it before its release). */
+    /** Params type, content, otherId: keeps the text (the destiny pool's publish sends it before its release; the mj chat, each message before it goes out). */
     static Reply recordChat(Request req) {
         User user = req.user();
         if (user == null) return Reply.tokenInvalid();

@@ -5,7 +5,7 @@
  * Every call carries the user's IM id (userID) and the signature APP_getUserSig issued (userSig).
  * Messages are kept in Store.imMessages; a user's conversations, unread counts and new messages
  * are read from them. The chat's own app endpoints are here too: red packets (Store.redPacks),
- * paid for with the sender's diamonds, and the groups' notices (Store.groups).
+ * paid for with the sender's diamonds, the groups' notices (Store.groups) and the fee of a paid text.
  */
 package appserver;
 
@@ -37,6 +37,7 @@ final class ImRoutes {
         server.route("APP_RED_PACK_INFO", ImRoutes::redPackInfo);
         server.route("GROUP_OPEN_RED_PACK", ImRoutes::openRedPack);
         server.route("APP_GROUP_NOTICE", ImRoutes::groupNotice);
+        server.route("APP_TEXTFEEDEDUCTION", ImRoutes::textFee);
     }
 
     /** The user's IM id: the tengxuncode, else the user id (as APP_getUserSig gives it). */
@@ -331,6 +332,23 @@ final class ImRoutes {
     }
 
     /** A one-to-one packet holding one catalogue gift (giftId); its price in diamonds is charged. */
+    /**
+     * Params type (1: a text), txCode (the receiver's IM id): the sender pays the receiver's
+     * messagePrice in diamonds, which the receiver gets as charm; 1002 when the diamonds are too few.
+     */
+    static Reply textFee(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        User other = CallRoutes.byCode(req.store, req.param("txCode", ""));
+        if (other == null) return Reply.error(1, "用户不存在");
+        double price = req.store.balance(other, "messagePrice");
+        if (price > 0) {
+            if (!req.store.charge(me, "diamonds", price, "私信")) return Reply.error(Reply.PAYMENT_REQUIRED, "钻石不足");
+            req.store.credit(other, "charmvalue", price, "私信");
+        }
+        return Reply.ok(null);
+    }
+
     static Reply createGiftRedPack(Request req) {
         User me = req.user();
         if (me == null) return Reply.tokenInvalid();

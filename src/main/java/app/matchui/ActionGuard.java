@@ -104,6 +104,16 @@ public class ActionGuard {
         return true;
     }
 
+    /** checkChatAllowed over the profile's "0"/"1" flag (isCanSay): only "0" blocks. */
+    public static boolean canSay(FragmentActivity activity, String isCanSay, String reason) {
+        return checkChatAllowed(activity, "0".equals(isCanSay) ? 0 : 1, reason);
+    }
+
+    /** checkVideoCallAllowed over the profile's "0"/"1" flag (isCanVideo): only "0" blocks. */
+    public static boolean canVideo(FragmentActivity activity, String isCanVideo, String reason) {
+        return checkVideoCallAllowed(activity, "0".equals(isCanVideo) ? 0 : 1, reason);
+    }
+
     public static boolean checkProfileComplete(Activity activity) {
         // While throttled this returns true, the same result as when a screen was opened.
         if (isProfileCheckThrottled()) return true;

@@ -31,7 +31,7 @@ import app.binding.FragmentMessageBinding;
 import chat.AdminChatHelper;
 
 import com.google.gson.Gson;
-import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
+import com.mj.page.act.MJChatActivity;
 import com.torteren.secondmoveliveproject.activity.FollowersAndFansActivity;
 import com.torteren.secondmoveliveproject.activity.home.WebViewActivity;
 import com.torteren.secondmoveliveproject.activity.message.SystemMessageActivity;
@@ -427,7 +427,7 @@ public class ConversationFragment extends BaseFragment {
             @Override
             public void onItemClick(View view, int position, ConversationInfo conversationInfo) {
                 // Folded rows ignore taps. "administrator" opens the admin chat, groups use the
-                // kit's chat screen, and everything else opens ChatActivity.
+                // kit's chat screen, and everything else opens MJChatActivity.
                 if (!conversationInfo.isMarkFold()) {
                     if ("administrator".equals(conversationInfo.getId())) {
                         AdminChatHelper.startChat(ConversationFragment.this.requireActivity(), conversationInfo);
@@ -437,7 +437,7 @@ public class ConversationFragment extends BaseFragment {
                         // The show name wins over the title when it is not empty. The "" +
                         // concatenation turns a null value into the text "null" rather than
                         // passing null.
-                        ChatActivity.openC2CChat(ConversationFragment.this.requireActivity(), "" + conversationInfo.getId(),
+                        MJChatActivity.start(ConversationFragment.this.requireActivity(), "" + conversationInfo.getId(),
                                 !TextUtils.isEmpty(conversationInfo.getShowName()) ? conversationInfo.getShowName() : "" + conversationInfo.getTitle());
                     }
                 }

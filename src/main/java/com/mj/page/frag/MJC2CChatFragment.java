@@ -126,7 +126,6 @@ import adapters.PhotoAdapter;
 import callback.UploadInitCallback;
 
 import chatdialog.UnlockAdventureDialog;
-import chatdialog.ZoneInviteDialog;
 
 import app.videocall.ChatLauncher;
 import chathelper.ChatMessageHelper;
@@ -149,7 +148,6 @@ import app.matchui.RechargeDialog;
 import app.matchui.ToastUtils;
 
 import config.AppConfig;
-import config.AppSwitch;
 
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
@@ -698,7 +696,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
      * image panel is built once and reused.
      */
     private void onCommonWordsClick(View view1) {
-        if (ActionGuard.isSendBlocked(requireActivity()))
+        if (ActionGuard.checkProfileComplete(requireActivity()))
             return;
 
         if (userInfo == null)
@@ -737,7 +735,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
     }
 
     private void onCustomMoreClick(View view1) {
-        if (ActionGuard.isActionBlocked(requireActivity()))
+        if (ActionGuard.checkRealNameVerified(requireActivity()))
             return;
 
         if (userInfo == null)
@@ -917,9 +915,9 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                 }
             }
             if (userAuthDtoListBean == null || userAuthDtoListBean.getStatus() != 2) {
-                // AppSwitch decides whether the user only sees a toast or is sent to the
+                // Review mode decides whether the user only sees a toast or is sent to the
                 // certification page.
-                if (AppSwitch.isEnabled()) {
+                if (AppConfig.reviewMode) {
                     ToastUtils.showToast("联系方式审核中,请联系客服");
                 } else {
                     startActivity(new Intent(requireActivity(), CertificationAuditActivity.class));
@@ -1330,7 +1328,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         // result comes back. Without camera permission, nothing is launched.
         cameraRequestTypeValue = type;
 
-        if (((MJChatActivity) getActivity()).hasCameraPermission()) {
+        if (((MJChatActivity) getActivity()).checkCameraPermission()) {
             Intent intent = new Intent(requireActivity(), CameraActivity.class);
             intent.putExtra("camera_type", 257);
             intent.putExtra("tag", "exchange");
@@ -1484,7 +1482,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                 if (getContext() == null || !isAdded()) {
                     return;
                 }
-                if (((BaseActivity) requireActivity()).hasRecordPermission()) {
+                if (((BaseActivity) requireActivity()).checkRecordAudioPermission()) {
                     showRecordDialog();
                 }
             } else if (playType == 3) {
@@ -1992,7 +1990,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         return new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ActionGuard.isSendBlocked(requireActivity())) {
+                if (ActionGuard.checkProfileComplete(requireActivity())) {
                     return;
                 }
                 if (userInfo != null && ActionGuard.canSay(requireActivity(), userInfo.isCanSay, userInfo.noSayReason)) {
@@ -2442,7 +2440,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         chatView.btn_picture.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (ActionGuard.isSendBlocked(requireActivity())) {
+                if (ActionGuard.checkProfileComplete(requireActivity())) {
                     return;
                 }
                 if (userInfo != null && ActionGuard.canSay(requireActivity(), userInfo.isCanSay, userInfo.noSayReason)) {
@@ -2457,16 +2455,16 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         chatView.btn_call.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // With AppSwitch on, the send-block check is skipped and only the call check runs.
-                if (AppSwitch.isEnabled()) {
-                    if (!ActionGuard.canCall(requireActivity(), true)) {
+                // In review mode, the send-block check is skipped and only the call check runs.
+                if (AppConfig.reviewMode) {
+                    if (!ActionGuard.checkVideoUploaded(requireActivity(), true)) {
                         return;
                     }
                 } else {
-                    if (ActionGuard.isSendBlocked(requireActivity())) {
+                    if (ActionGuard.checkProfileComplete(requireActivity())) {
                         return;
                     }
-                    if (!ActionGuard.canCall(requireActivity(), true)) {
+                    if (!ActionGuard.checkVideoUploaded(requireActivity(), true)) {
                         return;
                     }
                 }
@@ -2510,7 +2508,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         chatView.getInputLayout().onRecordListener = new InputView.OnRecordListener() {
             @Override
             public void recordSuccess(boolean isOk, String path, int duration) {
-                if (ActionGuard.isActionBlocked(requireActivity())) {
+                if (ActionGuard.checkRealNameVerified(requireActivity())) {
                     return;
                 }
                 if (userInfo != null && ActionGuard.canSay(requireActivity(), userInfo.isCanSay, userInfo.noSayReason)) {
@@ -2547,11 +2545,11 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         if (remarkUserInfo != null && !TextUtils.isEmpty(peerUserId)) {
             if (TextUtils.isEmpty(remarkUserInfo.nanid) && TextUtils.isEmpty(remarkUserInfo.nvid)) {
                 if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 2) {
-                    if (ActionGuard.isActionBlocked(requireActivity())) {
+                    if (ActionGuard.checkRealNameVerified(requireActivity())) {
                         return;
                     }
                     if (userInfo != null && ActionGuard.canSay(requireActivity(), userInfo.isCanSay, userInfo.noSayReason)) {
-                        ZoneInviteDialog zoneInviteDialog = new ZoneInviteDialog(requireActivity());
+                        SimpleDialog zoneInviteDialog = new SimpleDialog(requireActivity());
                         zoneInviteDialog.getBinding().tvContent.setText(text);
                         zoneInviteDialog.getBinding().tvConfirm.setOnClickListener(v -> {
                             giftViewModel.unlockGift(peerUserId, UserInfoHelper.getUserInfo(requireActivity()).getData().getId());
@@ -2822,7 +2820,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
     }
 
     public final void cameraSend(boolean isCamera) {
-        if (ActionGuard.isActionBlocked(requireActivity())) {
+        if (ActionGuard.checkRealNameVerified(requireActivity())) {
             return;
         }
         if (userInfo != null && ActionGuard.canSay(requireActivity(), userInfo.isCanSay, userInfo.noSayReason) && !DoubleUtils.isFastDoubleClick()) {
@@ -2841,7 +2839,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
     }
 
     public final void showExchangeDialog() {
-        if (ActionGuard.isActionBlocked(requireActivity())) {
+        if (ActionGuard.checkRealNameVerified(requireActivity())) {
             return;
         }
         if (userInfo != null && ActionGuard.canSay(requireActivity(), userInfo.isCanSay, userInfo.noSayReason)) {
@@ -2871,7 +2869,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
     }
 
     public final void inviteToMiniCircle() {
-        if (ActionGuard.isActionBlocked(requireActivity())) {
+        if (ActionGuard.checkRealNameVerified(requireActivity())) {
             return;
         }
         if (userInfo != null && ActionGuard.canSay(requireActivity(), userInfo.isCanSay, userInfo.noSayReason)) {

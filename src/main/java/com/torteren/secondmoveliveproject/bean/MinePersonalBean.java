@@ -421,6 +421,9 @@ public class MinePersonalBean {
         /** The feedback email address shown on the mine page. */
         public String emailSh;
 
+        /** One-to-one chat: messages sent before the intimate-mode check, and the notice shown on the chat page. */
+        public int contactNum;
+        public String officialPrompt;
         /** The user's own circle (empty: none yet), its post count, name and head image. */
         public String minGroupId;
         public String trendsNum;

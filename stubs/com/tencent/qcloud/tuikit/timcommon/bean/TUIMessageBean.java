@@ -24,6 +24,11 @@ public abstract class TUIMessageBean implements Serializable {
         return v2TIMMessage;
     }
 
+    /** Whether the current user sent this message. */
+    public boolean isSelf() {
+        return v2TIMMessage != null && v2TIMMessage.isSelf();
+    }
+
     public String getSender() {
         return v2TIMMessage == null ? null : v2TIMMessage.getSender();
     }

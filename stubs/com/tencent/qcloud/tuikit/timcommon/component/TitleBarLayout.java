@@ -1,5 +1,7 @@
 // Stand-in for Tencent TUIKit (timcommon, the app's fork): the chat page's title bar: the title,
-// and a right group with an icon; the fork adds tv_apply (a group's pending join requests).
+// and a right group with an icon; the fork adds tv_apply (a group's pending join requests), the
+// peer's online state (tv_state, tv_state_mj), a page type line (pageTitleType) and the intimacy
+// entry (llQm: ivQm, tvQm), hidden until a page shows them.
 package com.tencent.qcloud.tuikit.timcommon.component;
 
 import android.content.Context;
@@ -16,6 +18,12 @@ public class TitleBarLayout extends LinearLayout implements ITitleBarLayout {
     private final LinearLayout rightGroup;
     private final ImageView rightIcon;
     public TextView tv_apply;
+    public TextView tv_state;
+    public TextView tv_state_mj;
+    public TextView pageTitleType;
+    public LinearLayout llQm;
+    public ImageView ivQm;
+    public TextView tvQm;
 
     public TitleBarLayout(Context context) {
         super(context);
@@ -25,11 +33,26 @@ public class TitleBarLayout extends LinearLayout implements ITitleBarLayout {
         tv_apply = new TextView(context);
         tv_apply.setVisibility(View.GONE);
         addView(tv_apply);
+        tv_state = hidden(new TextView(context));
+        tv_state_mj = hidden(new TextView(context));
+        pageTitleType = new TextView(context);
+        addView(pageTitleType);
+        llQm = hidden(new LinearLayout(context));
+        ivQm = new ImageView(context);
+        llQm.addView(ivQm);
+        tvQm = new TextView(context);
+        llQm.addView(tvQm);
         rightGroup = new LinearLayout(context);
         rightIcon = new ImageView(context);
         rightIcon.setVisibility(View.GONE);
         rightGroup.addView(rightIcon);
         addView(rightGroup);
+    }
+
+    private <V extends View> V hidden(V view) {
+        view.setVisibility(View.GONE);
+        addView(view);
+        return view;
     }
 
     @Override

@@ -99,7 +99,7 @@ public class ChatActivity extends BaseActivity {
     private static final String TAG = "ChatActivity";
     private ChatInfo chatInfo;
     private ImChatFragment chatFragment;
-    private List<TUIMessageBean> messageList;
+    protected List<TUIMessageBean> messageList;
     private boolean reportCollected;
     private V2TIMConversation conversation;
     RelativeLayout svgaLayout;

@@ -43,6 +43,10 @@ object IntimacyHelper {
         return levelIcons[if (i < 0) 0 else i]
     }
 
+    /** The name of intimacy level `level` (1 to 10); "" for any other level. */
+    @JvmStatic
+    fun getLevelName(level: Int): String = levelNames.getOrElse(level - 1) { "" }
+
     /** The ten intimacy levels with the intimacy each needs. */
     @JvmStatic
     fun getLevelList(): ArrayList<LevelItem> {

@@ -1,6 +1,7 @@
 // Stand-in for Tencent TUIKit (TUIChat, the app's fork): the chat input bar, reduced to a text
 // field, a send button and the fork's custom "more" button, with a panel under them where a page
-// shows its own views (showCustomMorePanel). No recording here: onRecordListener is kept for a
+// shows its own views (showCustomMorePanel), the fork's bottom row (ll_bottom_more) and its
+// free-video mark (tvFreeVideoFlag, hidden). No recording here: onRecordListener is kept for a
 // recorder to tell.
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.input;
 
@@ -12,11 +13,14 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 public class InputView extends LinearLayout {
     public Button mSendTextButton;
     public ImageView more_btn_custom;
     public OnRecordListener onRecordListener;
+    public LinearLayout ll_bottom_more;
+    public TextView tvFreeVideoFlag;
     private final EditText inputText;
     private final FrameLayout morePanel;
 
@@ -36,7 +40,12 @@ public class InputView extends LinearLayout {
         mSendTextButton = new Button(context);
         mSendTextButton.setText(android.R.string.ok);
         bar.addView(mSendTextButton);
+        tvFreeVideoFlag = new TextView(context);
+        tvFreeVideoFlag.setVisibility(View.GONE);
+        bar.addView(tvFreeVideoFlag);
         addView(bar);
+        ll_bottom_more = new LinearLayout(context);
+        addView(ll_bottom_more);
         morePanel = new FrameLayout(context);
         morePanel.setVisibility(View.GONE);
         addView(morePanel);

@@ -1,0 +1,86 @@
+package com.mj.page.act;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mj.page.frag.ConversationFragment;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
+import com.yuxin.jinyun.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+import appserver.Store;
+import appserver.User;
+import testsupport.LoggedInTest;
+
+/** The mj one-to-one chat: a text is recorded and paid for on the server before it goes out. */
+@RunWith(RobolectricTestRunner.class)
+public class MJChatTest extends LoggedInTest {
+    private void imLogin(User user) throws InterruptedException {
+        TUILogin.login(RuntimeEnvironment.getApplication(), 0, String.valueOf(user.profile.get("tengxuncode")), Store.md5(store.issueToken(user) + user.id), null);
+        settle();
+    }
+
+    private void send(Intent intent, String text) throws InterruptedException {
+        MJChatActivity chat = Robolectric.buildActivity(MJChatActivity.class, intent).setup().get();
+        settle();
+        ChatView view = (ChatView) chat.getSupportFragmentManager().findFragmentById(R.id.empty_view).getView();
+        view.getInputLayout().getInputText().setText(text);
+        tap(view.getInputLayout().mSendTextButton);
+    }
+
+    @Test
+    public void aTextFromHerConversationRowIsChargedAndReachesHer() throws Exception {
+        her.profile.put("messagePrice", 2L);
+        me.profile.put("diamonds", 10L);
+        imLogin(her);
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("在吗"), String.valueOf(me.id), null, null);
+        imLogin(me);
+        logInAs(me);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ConversationFragment list = new ConversationFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
+        settle();
+        RecyclerView rows = list.mConversationLayout.getConversationList();
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, 0);
+        rows.getAdapter().bindViewHolder(row, 0);
+        tap(row.itemView);
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(MJChatActivity.class.getName(), next.getComponent().getClassName());
+
+        send(next, "你好呀");
+        assertEquals("你好呀", store.chatRecords.get(store.chatRecords.size() - 1).get("content"));
+        assertEquals(8.0, store.balance(me, "diamonds"), 0);
+        assertEquals(2.0, store.balance(her, "charmvalue"), 0);
+        Map<String, Object> sent = store.imMessages.get(1);
+        assertEquals("你好呀", sent.get("text"));
+        assertEquals(String.valueOf(her.id), sent.get("userID"));
+    }
+
+    @Test
+    public void withTooFewDiamondsNothingIsSentAndTheRechargeSheetOpens() throws Exception {
+        her.profile.put("messagePrice", 5L);
+        me.profile.put("diamonds", 1L);
+        imLogin(me);
+        send(new Intent().putExtra("chatType", 1).putExtra("chatId", String.valueOf(her.id)), "你好");
+        assertEquals(1.0, store.balance(me, "diamonds"), 0);
+        assertTrue(store.imMessages.isEmpty());
+        assertNotNull(ShadowDialog.getLatestDialog());
+    }
+}
