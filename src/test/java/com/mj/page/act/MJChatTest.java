@@ -33,16 +33,18 @@ import testsupport.LoggedInTest;
 @RunWith(RobolectricTestRunner.class)
 public class MJChatTest extends LoggedInTest {
     private void imLogin(User user) throws InterruptedException {
-        TUILogin.login(RuntimeEnvironment.getApplication(), 0, String.valueOf(user.profile.get("tengxuncode")), Store.md5(store.issueToken(user) + user.id), null);
+        if (user.token == null) store.issueToken(user);
+        TUILogin.login(RuntimeEnvironment.getApplication(), 0, String.valueOf(user.profile.get("tengxuncode")), Store.md5(user.token + user.id), null);
         settle();
     }
 
-    private void send(Intent intent, String text) throws InterruptedException {
+    private ChatView send(Intent intent, String text) throws InterruptedException {
         MJChatActivity chat = Robolectric.buildActivity(MJChatActivity.class, intent).setup().get();
         settle();
         ChatView view = (ChatView) chat.getSupportFragmentManager().findFragmentById(R.id.empty_view).getView();
         view.getInputLayout().getInputText().setText(text);
         tap(view.getInputLayout().mSendTextButton);
+        return view;
     }
 
     @Test
@@ -51,8 +53,8 @@ public class MJChatTest extends LoggedInTest {
         me.profile.put("diamonds", 10L);
         imLogin(her);
         V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createTextMessage("在吗"), String.valueOf(me.id), null, null);
+        settle();
         imLogin(me);
-        logInAs(me);
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         ConversationFragment list = new ConversationFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, list).commitNow();
@@ -64,7 +66,8 @@ public class MJChatTest extends LoggedInTest {
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(MJChatActivity.class.getName(), next.getComponent().getClassName());
 
-        send(next, "你好呀");
+        ChatView chat = send(next, "你好呀");
+        assertEquals("你好呀", chat.getMessageAdapter().getItem(1));
         assertEquals("你好呀", store.chatRecords.get(store.chatRecords.size() - 1).get("content"));
         assertEquals(8.0, store.balance(me, "diamonds"), 0);
         assertEquals(2.0, store.balance(her, "charmvalue"), 0);
@@ -81,6 +84,7 @@ public class MJChatTest extends LoggedInTest {
         send(new Intent().putExtra("chatType", 1).putExtra("chatId", String.valueOf(her.id)), "你好");
         assertEquals(1.0, store.balance(me, "diamonds"), 0);
         assertTrue(store.imMessages.isEmpty());
-        assertNotNull(ShadowDialog.getLatestDialog());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvBalance));
     }
 }
