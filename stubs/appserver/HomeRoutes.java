@@ -377,9 +377,8 @@ final class HomeRoutes {
         synchronized (req.store) {
             user.profile.put("signDays", run);
             user.profile.put("lastSignDate", LocalDate.now().toString());
-            user.profile.put("diamonds", Long.parseLong(text(user.profile.getOrDefault("diamonds", 0L))) + reward);
+            req.store.credit(user, "diamonds", reward);
         }
-        req.store.save();
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("diamond", String.valueOf(reward));
         data.put("freetime", 0);

@@ -56,35 +56,12 @@ class MatchViewModel : ViewModel() {
 
     /** Asks whether the user with this usercode can take a video call; the answer goes to callResult. */
     fun startVideoCall(usercode: String) {
-        EasyHttp.post(BaseNetWorkAllApi.startVideoCall)
-            .params("usercode", usercode)
-            .execute(object : SimpleCallBack<String?>() {
-                override fun onSuccess(t: String?) {
-                    val result: WrapperBean<Any> =
-                        Gson().fromJson(t, object : TypeReference<WrapperBean<Any>>() {}.type)
-                    callResult.postValue(result)
-                }
-
-                override fun onError(e: ApiException?) {
-                    callResult.postValue(failure(e))
-                }
-            })
+        load(BaseNetWorkAllApi.startVideoCall, callResult, "usercode" to usercode)
     }
 
     /** Asks for another match offer; it goes to getMatchResult(). */
     fun requestMatch() {
-        EasyHttp.post(BaseNetWorkAllApi.requestMatch)
-            .execute(object : SimpleCallBack<String?>() {
-                override fun onSuccess(t: String?) {
-                    val result: WrapperBean<ImAutoMatchMessage> =
-                        Gson().fromJson(t, object : TypeReference<WrapperBean<ImAutoMatchMessage>>() {}.type)
-                    matchData.postValue(result)
-                }
-
-                override fun onError(e: ApiException?) {
-                    matchData.postValue(failure(e))
-                }
-            })
+        load(BaseNetWorkAllApi.requestMatch, matchData)
     }
 
     /**
@@ -92,17 +69,20 @@ class MatchViewModel : ViewModel() {
      * custom_matching message, and the reply goes to getMatchResult() too.
      */
     fun startMatch(type: String) {
-        EasyHttp.post(BaseNetWorkAllApi.startMatch)
-            .params("type", type)
+        load(BaseNetWorkAllApi.startMatch, matchData, "type" to type)
+    }
+
+    /** Posts params to url and the decoded reply (or the transport error) to target. */
+    private inline fun <reified T> load(url: String, target: MutableLiveData<WrapperBean<T>>, vararg params: Pair<String, String>) {
+        EasyHttp.post(url)
+            .params(mapOf(*params))
             .execute(object : SimpleCallBack<String?>() {
                 override fun onSuccess(t: String?) {
-                    val result: WrapperBean<ImAutoMatchMessage> =
-                        Gson().fromJson(t, object : TypeReference<WrapperBean<ImAutoMatchMessage>>() {}.type)
-                    matchData.postValue(result)
+                    target.postValue(Gson().fromJson(t, object : TypeReference<WrapperBean<T>>() {}.type))
                 }
 
                 override fun onError(e: ApiException?) {
-                    matchData.postValue(failure(e))
+                    target.postValue(failure(e))
                 }
             })
     }
@@ -121,38 +101,12 @@ class MatchViewModel : ViewModel() {
 
     /** Asks for one page of the video wall, filtered by keyword; it goes to getVideos(). */
     fun loadVideos(keyword: String, page: Int) {
-        EasyHttp.post(BaseNetWorkAllApi.APP_RECOMMEND_VIDEO_WALL_LIST)
-            .params("keyword", keyword)
-            .params("page", page.toString())
-            .execute(object : SimpleCallBack<String?>() {
-                override fun onSuccess(t: String?) {
-                    val result: WrapperBean<ArrayList<VideoWallBean>> =
-                        Gson().fromJson(t, object : TypeReference<WrapperBean<ArrayList<VideoWallBean>>>() {}.type)
-                    videos.postValue(result)
-                }
-
-                override fun onError(e: ApiException?) {
-                    videos.postValue(failure(e))
-                }
-            })
+        load(BaseNetWorkAllApi.APP_RECOMMEND_VIDEO_WALL_LIST, videos, "keyword" to keyword, "page" to page.toString())
     }
 
     /** Asks for one page of the video wall beginning with the videos of userId (empty: none first); it goes to getVideos(). */
     fun loadVideoWall(userId: String, page: Int) {
-        EasyHttp.post(BaseNetWorkAllApi.APP_RECOMMEND_VIDEO_WALL_LIST)
-            .params("userId", userId)
-            .params("page", page.toString())
-            .execute(object : SimpleCallBack<String?>() {
-                override fun onSuccess(t: String?) {
-                    val result: WrapperBean<ArrayList<VideoWallBean>> =
-                        Gson().fromJson(t, object : TypeReference<WrapperBean<ArrayList<VideoWallBean>>>() {}.type)
-                    videos.postValue(result)
-                }
-
-                override fun onError(e: ApiException?) {
-                    videos.postValue(failure(e))
-                }
-            })
+        load(BaseNetWorkAllApi.APP_RECOMMEND_VIDEO_WALL_LIST, videos, "userId" to userId, "page" to page.toString())
     }
 
     /** Video-calls the user (usercode, id) if the server allows it, else toasts why not. */

@@ -250,7 +250,7 @@ public class MainTabsTest {
         main.mineFragment.binding.refreshLayout.performClick();
         settle();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("5钻石"));
-        assertEquals(5L, me.profile.get("diamonds"));
+        assertEquals(5.0, me.profile.get("diamonds"));
         main.mineFragment.binding.refreshLayout.performClick();
         settle();
         assertEquals("今日已签到", ShadowToast.getTextOfLatestToast());
