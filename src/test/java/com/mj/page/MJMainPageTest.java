@@ -17,15 +17,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.mj.page.act.MJPersonalDetailsActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.tencent.RxRetrofitHttp.EasyHttp;
-import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
 import com.yuxin.jinyun.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -44,46 +41,21 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import appserver.AppServer;
 import appserver.User;
+import testsupport.LoggedInTest;
 
 /** The MJ main page, opened by a logged-in user, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
-public class MJMainPageTest {
-    private AppServer server;
-    private User me;
-    private Context ctx;
+public class MJMainPageTest extends LoggedInTest {
+    private final Context ctx = RuntimeEnvironment.getApplication();
 
     @Before
-    public void logIn() throws Exception {
-        server = new AppServer().start(0);
-        BaseNetWorkAllApi.baseUrlIP = server.getUrl();
-        BaseNetWorkAllApi.refreshUrl();
-        // As the app's start does; a test run before may have left EasyHttp on its own application.
-        EasyHttp.init(RuntimeEnvironment.getApplication());
-        me = server.getStore().findUserByLoginname("13800000001");
-        me.profile.put("sex", 1L);
-        String token = server.getStore().issueToken(me);
-        ctx = RuntimeEnvironment.getApplication();
-        SharedPreferencesUtils.saveString(ctx, "token", token);
+    public void keepYouthModeShown() {
         SharedPreferencesUtils.saveString(ctx, "youthModeShow", "true");
-        UserInfoHelper.saveUserInfo(ctx, "{\"code\":0,\"data\":{\"id\":10001,\"sex\":1,\"nick\":\"晴天\",\"address\":\"杭州\"}}");
-        UserDataBean row = new UserDataBean();
-        row.setStates(1);
-        row.setIswanshan(1);
-        row.setToken(token);
-        row.setSex("1");
-        row.setUserId((int) me.id);
-        DatabaseHelper.getDaoSession(ctx, "USER_DATA_BEAN").getUserDataBeanDao().insertOrReplace(row);
-    }
-
-    @After
-    public void stop() {
-        server.stop();
     }
 
     private User addWoman(String nick) {
-        User u = server.getStore().addUser("1390000" + (server.getStore().lastUserId + 1), "");
+        User u = store.addUser("1390000" + (store.lastUserId + 1), "");
         u.profile.put("nick", nick);
         u.profile.put("sex", 2L);
         u.profile.put("vipMap", new LinkedHashMap<>(Map.of("isVip", "0")));
@@ -130,7 +102,7 @@ public class MJMainPageTest {
         post.put("id", 1L);
         post.put("userid", man.id);
         post.put("message", "今天去爬山");
-        server.getStore().posts.add(post);
+        store.posts.add(post);
         MJMainActivity main = open();
         assertTrue(shows(main, "小美"));
         main.showDynamicTab();
@@ -141,7 +113,7 @@ public class MJMainPageTest {
         assertTrue(main.messageFragment.isVisible());
         main.showMineTab();
         settle(1000);
-        assertTrue(shows(main, "晴天"));
+        assertTrue(shows(main, "阿杰"));
         main.showHomeTab();
         main.getSupportFragmentManager().executePendingTransactions();
         assertTrue(main.homeFragment.isVisible());
@@ -155,7 +127,7 @@ public class MJMainPageTest {
 
     @Test
     public void theHomeListPagesRefreshesAndOpensAProfile() throws Exception {
-        for (int i = 0; i < 12; i++) addWoman("女生" + i);
+        for (int i = 0; i < 10; i++) addWoman("女生" + i);
         MJMainActivity main = open();
         View home = main.homeFragment.getView();
         RecyclerView list = home.findViewById(R.id.recy_viewFans);
@@ -172,7 +144,7 @@ public class MJMainPageTest {
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_fujinItem).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(MJPersonalDetailsActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(String.valueOf(me.id + 1), next.getStringExtra("userid"));
+        assertEquals(String.valueOf(store.users.get(0).id), next.getStringExtra("userid")); // the oldest woman, the seed user
     }
 
     @Test
@@ -181,7 +153,7 @@ public class MJMainPageTest {
         post.put("id", 7L);
         post.put("userid", addWoman("小美").id);
         post.put("message", "今天去爬山");
-        server.getStore().posts.add(post);
+        store.posts.add(post);
         MJMainActivity main = open();
         main.showDynamicTab();
         settle(1000);
@@ -211,7 +183,7 @@ public class MJMainPageTest {
     public void anEndedLoginLeavesForQuickLogin() throws Exception {
         ActivityController<MJMainActivity> controller = Robolectric.buildActivity(MJMainActivity.class).setup();
         settle(1500);
-        server.getStore().issueToken(me);
+        store.issueToken(me);
         controller.pause().resume();
         settle(1500);
         Intent next = shadowOf(controller.get()).getNextStartedActivity();
@@ -223,13 +195,13 @@ public class MJMainPageTest {
     @Test
     public void aNewerVersionShowsTheUpdateDialog() throws Exception {
         assertNull(open().videoUpdateDialog);
-        server.getStore().appVersion.put("verint", 43L);
-        server.getStore().appVersion.put("vername", "40.3.0");
+        store.appVersion.put("verint", 43L);
+        store.appVersion.put("vername", "40.3.0");
         MJMainActivity main = open();
         assertTrue(main.videoUpdateDialog.isShowing());
         assertEquals("40.3.0", ((TextView) main.videoUpdateDialog.findViewById(R.id.tv_versionsss)).getText().toString());
         assertEquals(View.VISIBLE, main.videoUpdateDialog.findViewById(R.id.tv_close).getVisibility());
-        server.getStore().appVersion.put("force", 1L);
+        store.appVersion.put("force", 1L);
         assertEquals(View.INVISIBLE, open().videoUpdateDialog.findViewById(R.id.tv_close).getVisibility());
     }
 

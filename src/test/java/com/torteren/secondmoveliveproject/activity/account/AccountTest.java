@@ -16,14 +16,10 @@ import android.net.Uri;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
 import com.mj.page.MJMainActivity;
 import com.mj.page.act.MJSettingActivity;
-import com.tencent.RxRetrofitHttp.EasyHttp;
-import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
-import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.activity.home.WebViewActivity;
 import com.torteren.secondmoveliveproject.activity.login.LauncherPayActivity;
 import com.torteren.secondmoveliveproject.activity.login.LoginActivity;
@@ -35,8 +31,6 @@ import com.torteren.secondmoveliveproject.dialog.PayTypeDialog;
 import com.yuxin.jinyun.R;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,55 +48,21 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
-import appserver.AppServer;
 import appserver.Store;
 import appserver.User;
+import testsupport.LoggedInTest;
 
 /** After login: profile completion, the entry fee, logout, the agreement pages. */
 @RunWith(RobolectricTestRunner.class)
-public class AccountTest {
-    private AppServer server;
-    private Store store;
+public class AccountTest extends LoggedInTest {
     private final Context ctx = RuntimeEnvironment.getApplication();
-
-    @Before
-    public void startServer() throws Exception {
-        server = new AppServer().start(0);
-        store = server.getStore();
-        BaseNetWorkAllApi.baseUrlIP = server.getUrl();
-        BaseNetWorkAllApi.refreshUrl();
-        EasyHttp.init(RuntimeEnvironment.getApplication());
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
-            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
 
     /** A server account logged in on the app as the login screens leave it (token, profile, row). */
     private User login(String phone, long iswanshan) {
         User user = store.addUser(phone, Store.md5("123456"));
         user.profile.put("iswanshan", iswanshan);
-        SharedPreferencesUtils.saveString(ctx, "token", store.issueToken(user));
-        com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.saveUserInfo(ctx,
-                new Gson().toJson(Map.of("code", 0, "data", user.profile)));
-        UserDataBean row = new UserDataBean();
-        row.setId((int) user.id);
-        row.setStates(1);
-        row.setToken(user.token);
-        row.setSex(String.valueOf(user.profile.get("sex")));
-        row.setIswanshan((int) iswanshan);
-        DatabaseHelper.getDaoSession(ctx, "USER_DATA_BEAN").getUserDataBeanDao().insertOrReplace(row);
+        logInAs(user);
         return user;
     }
 
@@ -201,6 +161,8 @@ public class AccountTest {
     @Test
     public void signingOutClearsTheLoginAndTheOneKeyScreenFallsBackToLogin() throws Exception {
         login("13900000005", 1);
+        // The sign-out alert's button acts only once frames run (LoggedInTest pauses them).
+        org.robolectric.shadows.ShadowChoreographer.setPaused(false);
         MJSettingActivity settings = Robolectric.buildActivity(MJSettingActivity.class).setup().get();
         settings.findViewById(R.id.ll_sign_out).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -22,11 +21,6 @@ import com.google.gson.Gson;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.tencent.RxRetrofitHttp.EasyHttp;
-import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
-import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
-import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.LimitTaskAct;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
@@ -35,14 +29,12 @@ import com.torteren.secondmoveliveproject.fragment.CoupleFragment;
 import com.torteren.secondmoveliveproject.utils.helper.SystemConfigHelper;
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
@@ -58,87 +50,33 @@ import java.util.concurrent.TimeUnit;
 
 import javax.imageio.ImageIO;
 
-import appserver.AppServer;
 import com.yuxin.jinyun.R;
 import model.SystemConfigBean;
-import appserver.Store;
 import appserver.User;
+import testsupport.LoggedInTest;
 
 /** The torteren main page (MainActivity) of a logged-in man, against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
-public class MainTabsTest {
-    private AppServer server;
-    private User me;
+public class MainTabsTest extends LoggedInTest {
 
     @Before
-    public void logIn() throws Exception {
-        server = new AppServer().start(0);
-        BaseNetWorkAllApi.baseUrlIP = server.getUrl();
-        BaseNetWorkAllApi.refreshUrl();
-        Store store = server.getStore();
-        me = user(store, "13900000000", "阿杰", 1);
+    public void fill() throws Exception {
         me.profile.put("isdisturb", 1L);
-        User writer = user(store, "13900000001", "女生1", 2);
-        for (int i = 2; i <= 12; i++) user(store, "1390000" + String.format("%04d", i), "女生" + i, 2);
+        logInAs(me);
+        for (int i = 2; i <= 12; i++) user("1390000" + String.format("%04d", i), "女生" + i, 2);
         Map<String, Object> note = new LinkedHashMap<>();
         note.put("id", 1L);
-        note.put("userId", writer.id);
+        note.put("userId", her.id);
         note.put("message", "周末一起去爬山吗");
         store.poolNotes.add(note);
         Map<String, Object> post = new LinkedHashMap<>();
         post.put("id", 1L);
-        post.put("userid", writer.id);
+        post.put("userid", her.id);
         post.put("message", "今天的晚霞");
         store.posts.add(post);
-        // What the login screen keeps of a login.
-        Context ctx = RuntimeEnvironment.getApplication();
-        EasyHttp.init(RuntimeEnvironment.getApplication());
-        String token = store.issueToken(me);
-        SharedPreferencesUtils.saveString(ctx, "token", token);
-        UserInfoHelper.saveUserInfo(ctx, "{\"code\":0,\"data\":" + new Gson().toJson(me.profile) + "}");
         // ...and the app's start, the system config.
         SystemConfigHelper.saveConfig(new Gson().fromJson(new Gson().toJson(store.systemConfig), SystemConfigBean.class));
-        UserDataBean row = new UserDataBean();
-        row.setStates(1);
-        row.setIswanshan(1);
-        row.setToken(token);
-        row.setId((int) me.id);
-        row.setSex("1");
-        DatabaseHelper.getDaoSession(ctx, "USER_DATA_BEAN").getUserDataBeanDao().insertOrReplace(row);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
-        // Frames (the tabs' looping animations) run only as the test moves the clock.
-        ShadowChoreographer.setPaused(true);
-    }
-
-    private static User user(Store store, String phone, String nick, int sex) {
-        User u = store.addUser(phone, "");
-        u.profile.put("nick", nick);
-        u.profile.put("sex", (long) sex);
-        u.profile.put("iswanshan", 1L);
-        u.profile.put("birthday", "2000-01-01");
-        return u;
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    /**
-     * Runs what is due on the main looper while network replies arrive. The clock stays put
-     * (the tabs' looping animations would cost a frame each 16 ms), except by `millis` once.
-     */
-    private static void settle(long millis) throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-        if (millis > 0) ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static void settle() throws InterruptedException {
-        settle(0);
     }
 
     private static String texts(View view) {
@@ -211,7 +149,7 @@ public class MainTabsTest {
         assertEquals(10, list.getAdapter().getItemCount());
         pull(refresh, -400);
         assertEquals(13, list.getAdapter().getItemCount()); // with the seed user
-        User newest = user(server.getStore(), "13900000099", "新来的", 2);
+        User newest = user("13900000099", "新来的", 2);
         pull(refresh, 400);
         assertEquals(10, list.getAdapter().getItemCount());
         RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(0));
@@ -231,9 +169,11 @@ public class MainTabsTest {
         main.tabs[1].performClick();
         settle();
         main.poolFragment.ivCatch.performClick();
-        settle(2000);
+        settle();
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper();
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("周末一起去爬山吗"));
-        assertEquals(me.id, server.getStore().couples.get(0).get("userId"));
+        assertEquals(me.id, store.couples.get(0).get("userId"));
         main.tabs[3].performClick();
         settle();
         main.messageFragment.matchButton.performClick();
@@ -279,7 +219,7 @@ public class MainTabsTest {
         sheet.findViewById(R.id.btn_publish).performClick();
         settle();
         settle();
-        Map<String, Object> note = server.getStore().poolNotes.get(1);
+        Map<String, Object> note = store.poolNotes.get(1);
         assertEquals(me.id, note.get("userId"));
         assertEquals("今晚有人一起看电影吗", note.get("message"));
         assertTrue(((String) note.get("image")).startsWith(server.getUrl()));

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,89 +14,38 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.tencent.RxRetrofitHttp.EasyHttp;
-import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
-import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
-import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
 import com.torteren.secondmoveliveproject.fragment.NearbyFragment;
 import com.torteren.secondmoveliveproject.fragment.NearbyPeopleFragment;
 import com.torteren.secondmoveliveproject.utils.helper.LocalCacheHelper;
 import com.torteren.secondmoveliveproject.utils.helper.SystemConfigHelper;
-import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
 import com.yuxin.jinyun.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowChoreographer;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
-import appserver.AppServer;
-import appserver.Store;
 import appserver.User;
 import model.SystemConfigBean;
+import testsupport.LoggedInTest;
 
 /**
  * The nearby pages of the torteren main page, for a logged-in man: the dynamics tab's video grid
  * (NearbyPeopleFragment) and the message tab's nearby list (NearbyFragment).
  */
 @RunWith(RobolectricTestRunner.class)
-public class NearbyTabTest {
-    private AppServer server;
-    private User me;
+public class NearbyTabTest extends LoggedInTest {
 
     @Before
-    public void logIn() throws Exception {
-        server = new AppServer().start(0);
-        BaseNetWorkAllApi.baseUrlIP = server.getUrl();
-        BaseNetWorkAllApi.refreshUrl();
-        Store store = server.getStore();
-        me = user(store, "13900000000", "阿杰", 1);
-        for (int i = 1; i <= 12; i++) user(store, "1390000" + String.format("%04d", i), "女生" + i, 2);
-        Context ctx = RuntimeEnvironment.getApplication();
-        EasyHttp.init(RuntimeEnvironment.getApplication());
-        String token = store.issueToken(me);
-        SharedPreferencesUtils.saveString(ctx, "token", token);
-        UserInfoHelper.saveUserInfo(ctx, "{\"code\":0,\"data\":" + new Gson().toJson(me.profile) + "}");
+    public void fill() {
+        for (int i = 2; i <= 12; i++) user("1390000" + String.format("%04d", i), "女生" + i, 2);
         // ...and the app's start, the system config.
         SystemConfigHelper.saveConfig(new Gson().fromJson(new Gson().toJson(store.systemConfig), SystemConfigBean.class));
-        UserDataBean row = new UserDataBean();
-        row.setStates(1);
-        row.setToken(token);
-        row.setId((int) me.id);
-        row.setSex("1");
-        DatabaseHelper.getDaoSession(ctx, "USER_DATA_BEAN").getUserDataBeanDao().insertOrReplace(row);
-        ShadowChoreographer.setPaused(true);
-    }
-
-    private static User user(Store store, String phone, String nick, int sex) {
-        User u = store.addUser(phone, "");
-        u.profile.put("nick", nick);
-        u.profile.put("sex", (long) sex);
-        u.profile.put("iswanshan", 1L);
-        return u;
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 50; i++) {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
     }
 
     private static void pull(SmartRefreshLayout layout, float dy) throws InterruptedException {
@@ -132,7 +80,7 @@ public class NearbyTabTest {
         layOut(nearby.requireView());
         pull(nearby.binding.refreshLayout, -400);
         assertEquals(14, list.getAdapter().getItemCount()); // with the seed user
-        User newest = user(server.getStore(), "13900000099", "新来的", 2);
+        User newest = user("13900000099", "新来的", 2);
         pull(nearby.binding.refreshLayout, 400);
         assertEquals(11, list.getAdapter().getItemCount());
         layOut(nearby.requireView());
@@ -162,7 +110,7 @@ public class NearbyTabTest {
         assertEquals(10, list.getAdapter().getItemCount());
         pull(refresh, -400);
         assertEquals(13, list.getAdapter().getItemCount()); // with the seed user
-        User newest = user(server.getStore(), "13900000099", "新来的", 2);
+        User newest = user("13900000099", "新来的", 2);
         pull(refresh, 400);
         assertEquals(10, list.getAdapter().getItemCount());
         layOut(nearby.requireView());
