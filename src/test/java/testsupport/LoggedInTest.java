@@ -2,6 +2,8 @@ package testsupport;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.Gson;
@@ -96,6 +98,16 @@ public abstract class LoggedInTest {
         ActionGuard.lastProfileCheckTime = 0;
         ActionGuard.lastChatGuardTime = 0;
         view.performClick();
+        settle();
+    }
+
+    /** Drags a finger over a refresh layout by dy pixels (down: refresh, up: load more). */
+    public static void pull(View layout, float dy) throws InterruptedException {
+        long t = SystemClock.uptimeMillis();
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 500, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 500 + dy / 2, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 500 + dy, 0));
+        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 500 + dy, 0));
         settle();
     }
 

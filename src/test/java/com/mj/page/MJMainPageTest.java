@@ -82,7 +82,7 @@ public class MJMainPageTest extends LoggedInTest {
     }
 
     /** A finger drag on the refresh layout: dy below 0 pulls up (load more), above 0 down (refresh). */
-    private static void pull(View layout, float dy) {
+    private static void drag(View layout, float dy) {
         long t = android.os.SystemClock.uptimeMillis();
         layout.onTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 100, 1000, 0));
         layout.onTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, 100, 1000 + dy, 0));
@@ -135,10 +135,10 @@ public class MJMainPageTest extends LoggedInTest {
         assertEquals(10, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1000, 5000);
-        pull(refresh, -400);
+        drag(refresh, -400);
         settle(2000);
         assertEquals(12, list.getAdapter().getItemCount());
-        pull(refresh, 400);
+        drag(refresh, 400);
         settle(2000);
         assertEquals(10, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_fujinItem).performClick();
