@@ -109,18 +109,13 @@ final class PeopleRoutes {
     }
 
     /**
-     * The profile of userid (GetOtherUserDataBean.data): age as text, city as region, the contact
-     * visibility settings as userSetting (0 when unset); opening it is a visit.
+     * The profile of userid (GetOtherUserDataBean.data): age as text, city as region; opening it
+     * is a visit.
      */
     static Reply baseInfo(Request req) {
         return profileReply(req, true, (me, other, data) -> {
             data.put("age", String.valueOf(data.get("age")));
             data.put("region", other.profile.getOrDefault("address", ""));
-            Map<String, Object> setting = new LinkedHashMap<>();
-            for (String key : new String[] {"isLookWechat", "isLookMobile", "intimacyLook"}) {
-                setting.put(key, other.profile.getOrDefault(key, 0));
-            }
-            data.put("userSetting", setting);
             data.put("notDongtaiState", paired(req.store.noLook, req.store, me.id, other.id) ? 1 : 2);
             if (other.id != me.id) visit(req.store, me.id, other.id);
         });
