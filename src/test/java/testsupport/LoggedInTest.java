@@ -97,8 +97,20 @@ public abstract class LoggedInTest {
     public static void tap(View view) throws InterruptedException {
         ActionGuard.lastProfileCheckTime = 0;
         ActionGuard.lastChatGuardTime = 0;
+        forgetLastTap();
         view.performClick();
         settle();
+    }
+
+    /** The app's double-tap guard keeps its last tap across tests, while the clock restarts with each. */
+    private static void forgetLastTap() {
+        try {
+            java.lang.reflect.Field last = com.tencent.RxRetrofitHttp.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, -500);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Drags a finger over a refresh layout by dy pixels (down: refresh, up: load more). */
