@@ -6,7 +6,8 @@
  * notice (a new one, ImRoutes.groupNotice, is unread again). A paid group is joined through an
  * unpaid order (Store.payOrders, kind "group"); only Store.payOrder (a payment notice; tests call
  * it) makes the buyer a member and credits the owner's cash with the price. The preview shows a
- * group to one who has not joined; the owner's statistics come from the paid orders.
+ * group to one who has not joined; the owner's statistics come from the paid orders. The owner
+ * may remove a member or mute one for some hours (group.forbidden), which im/send then refuses.
  */
 package appserver;
 
@@ -39,6 +40,9 @@ final class GroupRoutes {
         server.route("GROUP_PREVIEW_DETAIL", GroupRoutes::preview);
         server.route("APPLY_GROUP_PAY_JOIN", GroupRoutes::payJoin);
         server.route("GROUP_STATISTICS", GroupRoutes::statistics);
+        server.route("APP_GROUP_REMOVE", GroupRoutes::remove);
+        server.route("APP_GROUP_FORBID", GroupRoutes::forbid);
+        server.route("APP_GROUP_LIFT", req -> forbid(req, 0));
     }
 
     /** The group whose id or shortId is the value. */
@@ -341,5 +345,52 @@ final class GroupRoutes {
         data.put("yesterdayMoneyBySociety", PayRoutes.text(yesterday));
         data.put("sevenDayMoneyBySociety", PayRoutes.text(week));
         return Reply.ok(data);
+    }
+
+    /** Params societyId, otherId: the owner takes a member out of the group and its IM chat. */
+    static Reply remove(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> group = group(req.store, req.param("societyId", ""));
+        if (group == null) return Reply.error(404, "店铺不存在");
+        if (!owns(me, group)) return Reply.error(1, "只有店主可以移出成员");
+        User other = req.store.findUserById(MjMainRoutes.number(req.param("otherId", "")));
+        synchronized (req.store) {
+            if (other == null || !list(group, "members").remove(String.valueOf(other.id))) return Reply.error(1, "该用户不是成员");
+            List<String> im = req.store.imGroups.get(String.valueOf(group.get("id")));
+            if (im != null) im.remove(ImRoutes.imId(other));
+        }
+        req.store.save();
+        return Reply.ok(null);
+    }
+
+    static Reply forbid(Request req) {
+        return forbid(req, System.currentTimeMillis() + (long) (Double.parseDouble(req.param("hour", "0")) * 3_600_000));
+    }
+
+    /** Params societyId, otherId: the owner mutes a member in the group's chat until the time (0 lifts it). */
+    @SuppressWarnings("unchecked")
+    static Reply forbid(Request req, long until) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> group = group(req.store, req.param("societyId", ""));
+        if (group == null) return Reply.error(404, "店铺不存在");
+        if (!owns(me, group)) return Reply.error(1, "只有店主可以禁言");
+        synchronized (req.store) {
+            if (!list(group, "members").contains(req.param("otherId", ""))) return Reply.error(1, "该用户不是成员");
+            Map<String, Object> muted = (Map<String, Object>) group.computeIfAbsent("forbidden", k -> new LinkedHashMap<>());
+            if (until == 0) muted.remove(req.param("otherId", ""));
+            else muted.put(req.param("otherId", ""), until);
+        }
+        req.store.save();
+        return Reply.ok(null);
+    }
+
+    /** Whether the user is muted in the group whose IM chat id is the value. */
+    @SuppressWarnings("unchecked")
+    static boolean muted(Store store, String groupId, User u) {
+        Map<String, Object> group = group(store, groupId);
+        Object until = group == null ? null : ((Map<String, Object>) group.getOrDefault("forbidden", Map.of())).get(String.valueOf(u.id));
+        return until != null && MjMainRoutes.number(until) > System.currentTimeMillis();
     }
 }

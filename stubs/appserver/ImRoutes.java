@@ -5,7 +5,8 @@
  * Every call carries the user's IM id (userID) and the signature APP_getUserSig issued (userSig).
  * Messages are kept in Store.imMessages; a user's conversations, unread counts and new messages
  * are read from them. The chat's own app endpoints are here too: red packets (Store.redPacks),
- * paid for with the sender's diamonds, the groups' notices (Store.groups) and the fee of a paid text.
+ * paid for with the sender's diamonds (an adventure packet's share is given when its sender
+ * agrees to the task's media), the images users save for chat (Store.customImages), the groups' notices (Store.groups) and the fee of a paid text.
  */
 package appserver;
 
@@ -36,6 +37,15 @@ final class ImRoutes {
         server.route("APP_CREATE_RED_PACK", ImRoutes::createGiftRedPack);
         server.route("APP_RED_PACK_INFO", ImRoutes::redPackInfo);
         server.route("GROUP_OPEN_RED_PACK", ImRoutes::openRedPack);
+        server.route("GROUP_SUBMIT_RED_PACK_TASK", ImRoutes::submitTask);
+        server.route("APP_SUBMIT_RED_PACK_TASK", ImRoutes::submitTask);
+        server.route("GROUP_MODIFY_RED_PACK_STATUS", ImRoutes::answerTask);
+        server.route("APP_MODIFY_RED_PACK_STATUS", ImRoutes::answerTask);
+        server.route("APP_WANT_GIFT_RECORD", ImRoutes::wantGift);
+        server.route("APP_CUSTOM_IMAGE_LIST", ImRoutes::customImages);
+        server.route("APP_CUSTOM_IMAGE_ADD", ImRoutes::addCustomImage);
+        server.route("APP_CUSTOM_IMAGE_DEL", req -> deleteCustomImages(req, req.param("id", "")));
+        server.route("APP_CUSTOM_IMAGE_DEL_BATCH", req -> deleteCustomImages(req, req.param("ids", "")));
         server.route("APP_GROUP_NOTICE", ImRoutes::groupNotice);
         server.route("APP_TEXTFEEDEDUCTION", ImRoutes::textFee);
     }
@@ -82,6 +92,7 @@ final class ImRoutes {
         String group = req.param("groupID", "");
         if (to.isEmpty() == group.isEmpty()) return Reply.error(400, "userID or groupID");
         if (!to.isEmpty() && byImId(req.store, to) == null) return Reply.error(404, "no such user " + to);
+        if (!group.isEmpty() && GroupRoutes.muted(req.store, group, me)) return Reply.error(1, "你已被禁言");
         Map<String, Object> m = new LinkedHashMap<>();
         synchronized (req.store) {
             m.put("seq", ++req.store.lastImSeq);
@@ -384,6 +395,7 @@ final class ImRoutes {
         User sender = req.store.findUserById(((Number) pack.get("userId")).longValue());
         Map<String, Object> info = new LinkedHashMap<>(pack);
         info.remove("claims");
+        info.remove("media");
         info.put("nick", sender == null ? "" : sender.profile.get("nick"));
         info.put("userheads", sender == null ? "" : sender.profile.get("pic"));
         List<Map<String, Object>> details = new ArrayList<>();
@@ -403,7 +415,7 @@ final class ImRoutes {
         info.put("receiveNum", details.size());
         info.put("receivePrice", claimed);
         info.put("redPacketsDetails", details);
-        info.put("isGet", mine ? 2 : 1);
+        info.put("isGet", mine ? 2 : pending(pack, me) != null ? 3 : 1);
         info.put("redState", details.size() < ((Number) pack.get("num")).intValue() ? 1 : 2);
         return Reply.ok(info);
     }
@@ -415,33 +427,169 @@ final class ImRoutes {
     static Reply openRedPack(Request req) {
         User me = req.user();
         if (me == null) return Reply.tokenInvalid();
-        int share;
+        Object share;
         synchronized (req.store) {
             Map<String, Object> pack = redPack(req.store, req.param("packetId", ""));
             if (pack == null) return Reply.error(404, "红包不存在");
-            List<Map<String, Object>> claims = claims(pack);
-            long remaining = ((Number) pack.get("price")).longValue();
-            for (Map<String, Object> claim : claims) {
-                if (((Number) claim.get("userId")).longValue() == me.id) return Reply.error(1, "已领取");
-                remaining -= ((Number) claim.get("price")).longValue();
-            }
-            int left = ((Number) pack.get("num")).intValue() - claims.size();
-            if (left <= 0) return Reply.error(1, "红包已领完");
-            if (((Number) pack.get("packetsType")).intValue() == 2 && !String.valueOf(me.id).equals(pack.get("otherId"))) {
-                return Reply.error(1, "这是发给别人的红包");
-            }
-            long most = remaining - (left - 1);
-            share = (int) (left == 1 ? remaining : 1 + new java.util.Random().nextInt((int) Math.max(1, Math.min(most, 2 * remaining / left) - 1)));
-            Map<String, Object> claim = new LinkedHashMap<>();
-            claim.put("userId", me.id);
-            claim.put("price", (long) share);
-            claim.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
-            claims.add(claim);
+            share = claim(pack, me);
         }
-        req.store.credit(me, "diamonds", share);
+        if (share instanceof String) return Reply.error(1, (String) share);
+        req.store.credit(me, "diamonds", (Integer) share);
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("price", share);
         return Reply.ok(data);
+    }
+
+    /** The user's share of the packet, kept among its claims (the caller credits it), or why there is none. */
+    private static Object claim(Map<String, Object> pack, User me) {
+        List<Map<String, Object>> claims = claims(pack);
+        long remaining = ((Number) pack.get("price")).longValue();
+        for (Map<String, Object> claim : claims) {
+            if (((Number) claim.get("userId")).longValue() == me.id) return "已领取";
+            remaining -= ((Number) claim.get("price")).longValue();
+        }
+        int left = ((Number) pack.get("num")).intValue() - claims.size();
+        if (left <= 0) return "红包已领完";
+        if (MjMainRoutes.number(pack.get("packetsType")) == 2 && !String.valueOf(me.id).equals(pack.get("otherId"))) {
+            return "这是发给别人的红包";
+        }
+        long most = remaining - (left - 1);
+        int share = (int) (left == 1 ? remaining : 1 + new java.util.Random().nextInt((int) Math.max(1, Math.min(most, 2 * remaining / left) - 1)));
+        Map<String, Object> claim = new LinkedHashMap<>();
+        claim.put("userId", me.id);
+        claim.put("price", (long) share);
+        claim.put("createTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        claims.add(claim);
+        return share;
+    }
+
+    /**
+     * An adventure packet's task done (packetId or packetsId): the media (img, video and videoTime,
+     * or voice and voiceTime) waits for the sender (state 1). Answers playType and the media.
+     */
+    @SuppressWarnings("unchecked")
+    static Reply submitTask(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        Map<String, Object> media = new LinkedHashMap<>();
+        Map<String, Object> data = new LinkedHashMap<>();
+        synchronized (req.store) {
+            Map<String, Object> pack = redPack(req.store, req.param("packetId", req.param("packetsId", "")));
+            if (pack == null) return Reply.error(404, "红包不存在");
+            if (pending(pack, me) != null) return Reply.error(1, "大冒险等待确认中");
+            media.put("id", ++req.store.lastRedPackMediaId);
+            media.put("userId", me.id);
+            for (String key : new String[]{"img", "video", "voice"}) media.put(key, req.param(key, ""));
+            media.put("videoTime", req.intParam("videoTime", 0));
+            media.put("voiceTime", req.intParam("voiceTime", 0));
+            media.put("state", 1);
+            ((List<Object>) pack.computeIfAbsent("media", k -> new ArrayList<>())).add(media);
+            data.put("playType", pack.get("playType"));
+        }
+        req.store.save();
+        data.put("redPacketsMediaList", List.of(media));
+        return Reply.ok(data);
+    }
+
+    /** The sender agrees (isAgree 1: the doer gets a share, as on opening) or refuses a task's media (mediaId). */
+    @SuppressWarnings("unchecked")
+    static Reply answerTask(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        User doer;
+        Object share = null;
+        synchronized (req.store) {
+            Map<String, Object> pack = redPack(req.store, req.param("packetId", ""));
+            if (pack == null) return Reply.error(404, "红包不存在");
+            if (MjMainRoutes.number(pack.get("userId")) != me.id) return Reply.error(1, "只有发红包的人可以确认");
+            Map<String, Object> media = null;
+            for (Object o : (List<Object>) pack.getOrDefault("media", List.of())) {
+                if (String.valueOf(MjMainRoutes.number(((Map<String, Object>) o).get("id"))).equals(req.param("mediaId", ""))) media = (Map<String, Object>) o;
+            }
+            if (media == null || MjMainRoutes.number(media.get("state")) != 1) return Reply.error(1, "任务已处理");
+            doer = req.store.findUserById(MjMainRoutes.number(media.get("userId")));
+            boolean agree = req.intParam("isAgree", 0) == 1;
+            if (agree && doer != null) {
+                share = claim(pack, doer);
+                if (share instanceof String) return Reply.error(1, (String) share);
+            }
+            media.put("state", agree ? 2 : 3);
+        }
+        if (share != null) req.store.credit(doer, "diamonds", (Integer) share);
+        req.store.save();
+        return Reply.ok(null);
+    }
+
+    /** The user's media on the packet still waiting for the sender, or null. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> pending(Map<String, Object> pack, User u) {
+        for (Object o : (List<Object>) pack.getOrDefault("media", List.of())) {
+            Map<String, Object> media = (Map<String, Object>) o;
+            if (MjMainRoutes.number(media.get("userId")) == u.id && MjMainRoutes.number(media.get("state")) == 1) return media;
+        }
+        return null;
+    }
+
+    /** Params otherId (the IM id of the one asked), giftId, content, pic: the user asks for a catalogue gift, kept in Store.wantGifts. */
+    static Reply wantGift(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        if (req.store.gifts.stream().noneMatch(g -> String.valueOf(MjMainRoutes.number(g.get("id"))).equals(req.param("giftId", "")))) {
+            return Reply.error(400, "请选择礼物");
+        }
+        Map<String, Object> record = new LinkedHashMap<>();
+        record.put("userId", me.id);
+        for (String key : new String[]{"otherId", "giftId", "content", "pic"}) record.put(key, req.param(key, ""));
+        record.put("createTime", System.currentTimeMillis());
+        synchronized (req.store) {
+            req.store.wantGifts.add(record);
+        }
+        req.store.save();
+        return Reply.ok(null);
+    }
+
+    /** The user's saved chat images (CustomImageBean), newest last. */
+    static Reply customImages(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> image : req.store.customImages) {
+                if (MjMainRoutes.number(image.get("userId")) == me.id) rows.add(image);
+            }
+        }
+        return Reply.ok(rows);
+    }
+
+    /** Params url, type (1 picture, 2 gif), width, height: an image saved for chat, approved (state 1). */
+    static Reply addCustomImage(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        if (req.param("url", "").isEmpty()) return Reply.error(400, "请选择图片");
+        synchronized (req.store) {
+            Map<String, Object> image = new LinkedHashMap<>();
+            image.put("id", ++req.store.lastCustomImageId);
+            image.put("userId", me.id);
+            image.put("url", req.param("url", ""));
+            for (String key : new String[]{"type", "width", "height"}) image.put(key, req.intParam(key, 0));
+            image.put("state", 1);
+            req.store.customImages.add(image);
+        }
+        req.store.save();
+        return Reply.ok(null);
+    }
+
+    /** Removes the user's images whose ids the comma list names. */
+    static Reply deleteCustomImages(Request req, String ids) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        List<String> names = List.of(ids.split(","));
+        synchronized (req.store) {
+            req.store.customImages.removeIf(image -> MjMainRoutes.number(image.get("userId")) == me.id
+                    && names.contains(String.valueOf(MjMainRoutes.number(image.get("id")))));
+        }
+        req.store.save();
+        return Reply.ok(null);
     }
 
     private static Map<String, Object> redPack(Store store, String id) {

@@ -232,6 +232,14 @@ public final class Store {
     // say-hi greetings of the auto match (SayHiRoutes)
     /** Per user id: the saved greetings (GreetingBean: sayType 1 text, 2 image, 3 voice, content, size) and their review state (0 waiting, 1 passed, 2 refused). */
     public Map<String, Map<String, Object>> sayHi = new LinkedHashMap<>();
+    // adventure red packet tasks and chat images (ImRoutes)
+    /** The last id given to a task's media (Store.redPacks[].media: id, userId, img, video, videoTime, voice, voiceTime, state 1 waiting, 2 agreed, 3 refused). */
+    public long lastRedPackMediaId;
+    /** Images users saved for chat (CustomImageBean: id, url, type, width, height, state) with their userId. */
+    public List<Map<String, Object>> customImages = new ArrayList<>();
+    public long lastCustomImageId;
+    /** Gifts users asked others for in chat (APP_WANT_GIFT_RECORD): userId, otherId, giftId, content, pic, createTime. */
+    public List<Map<String, Object>> wantGifts = new ArrayList<>();
 
     private transient Path file;
 

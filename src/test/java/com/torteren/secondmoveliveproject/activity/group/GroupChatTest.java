@@ -14,7 +14,11 @@ import com.google.gson.Gson;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
+import com.by.im.event.CrazyAdventureEvent;
+import com.by.im.event.CrazyAdventureModifyStatusEvent;
 import com.by.im.event.GroupRedPackEvent;
+import com.by.im.message.ImCrazyAdventureManMessage;
+import com.by.im.ui.ImGroupChatFragment;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 import com.torteren.secondmoveliveproject.TXKit.chat.GroupChatActivity;
 import bus.EventBusHelper;
@@ -213,5 +217,50 @@ public class GroupChatTest extends LoggedInTest {
         assertTrue(chat.isFinishing());
         assertEquals(List.of(), group.get("members"));
         assertEquals(List.of(String.valueOf(her.id)), store.imGroups.get("7"));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void aMemberDoesTheAdventureTaskAndTheSenderAgreesGivingHerTheShare() throws Exception {
+        group(her, String.valueOf(me.id));
+        Map<String, Object> pack = new LinkedHashMap<>();
+        pack.put("id", "1");
+        pack.put("userId", her.id);
+        pack.put("num", 1L);
+        pack.put("price", 30L);
+        pack.put("packetsType", 4L);
+        pack.put("playType", 4L);
+        pack.put("claims", new ArrayList<>());
+        store.redPacks.add(pack);
+        imLogin(me);
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, new Intent().putExtra("chatType", 2).putExtra("chatId", "7")).setup().get();
+        settle();
+        CrazyAdventureEvent tap = new CrazyAdventureEvent();
+        tap.redId = "1";
+        tap.type = 4;
+        tap.senderId = String.valueOf(her.id);
+        EventBusHelper.getDefault().post(tap);
+        settle();
+        // The picture picker's result: the uploaded picture.
+        ((ImGroupChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.empty_view)).sendAdventureMedia("a.png", 0);
+        settle();
+        Map<String, Object> media = ((List<Map<String, Object>>) pack.get("media")).get(0);
+        assertEquals("a.png", media.get("img"));
+        assertEquals("chat-adventure-task", store.imMessages.get(0).get("description"));
+
+        logInAs(her);
+        imLogin(her);
+        openChat(new Intent().putExtra("chatType", 2).putExtra("chatId", "7"));
+        CrazyAdventureModifyStatusEvent agree = new CrazyAdventureModifyStatusEvent();
+        agree.bean = new ImCrazyAdventureManMessage();
+        agree.bean.setRedPackId("1");
+        agree.bean.setType(4);
+        agree.bean.setTaskId(((Number) media.get("id")).intValue());
+        agree.isAgree = 1;
+        agree.v2TIMMessage = GroupChatActivity.presenter2.getMessages().get(0).getV2TIMMessage();
+        EventBusHelper.getDefault().post(agree);
+        settle();
+        assertEquals(2L, ((Number) media.get("state")).longValue());
+        assertEquals(30, store.balance(me, "diamonds"), 0);
     }
 }
