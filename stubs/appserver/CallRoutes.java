@@ -9,6 +9,7 @@
  * the payer has too little. Calls are kept in Store.calls.
  * One-to-one match rooms (Store.rooms: roomId, userId and tengxuncode of the owner, pic, diamond
  * the owner's video price, userSig, joinedBy) are listed while no one has joined them.
+ * Snapshots of a video call the app uploads for review are kept in Store.snapshots.
  */
 package appserver;
 
@@ -23,9 +24,27 @@ final class CallRoutes {
     private CallRoutes() {
     }
 
+    /** Params otherId (the other side's IM code), pic (an uploaded image): a snapshot of the user's video call. */
+    static Reply snapshot(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        if (req.param("pic", "").isEmpty()) return Reply.error(1, "参数错误");
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("userId", user.id);
+        row.put("otherId", req.param("otherId", ""));
+        row.put("pic", req.param("pic"));
+        row.put("createtime", System.currentTimeMillis());
+        synchronized (req.store) {
+            req.store.snapshots.add(row);
+        }
+        req.store.save();
+        return Reply.ok(null);
+    }
+
     static void register(AppServer server) {
         server.route("APP_USERCHATSTATUS", CallRoutes::chatStatus);
         server.route("isHAVEBALANCE", CallRoutes::haveBalance);
+        server.route("APP_REPORT_VIDEO_SNAPSHOT", CallRoutes::snapshot);
         server.route("APP_whetherToMatchInTheVideo", CallRoutes::free);
         server.route("APP_ISBLACK", CallRoutes::incomingPrice);
         server.route("START_CALL", CallRoutes::startCall);

@@ -24,6 +24,7 @@ final class MatchRoutes {
         server.route("APP_DIAMONDENOUGH", MatchRoutes::diamondsEnough);
         server.route("startMatch", MatchRoutes::startMatch);
         server.route("requestMatch", MatchRoutes::requestMatch);
+        server.route("updateOnlineStatus", req -> SettingsRoutes.setProfile(req, "onlinestatus", "status", "1", "2"));
     }
 
     /** The users a match of the kind can land on for the user, cheapest first. */

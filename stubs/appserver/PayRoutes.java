@@ -6,7 +6,8 @@
  * is held there, and adds the price to the receiver's charm. Recharge and VIP
  * purchases open unpaid orders (Store.payOrders); no payment service runs here, so nothing in the
  * server marks one paid: Store.payOrder is what a payment notice would do, and only tests call it.
- * A user's guard is the one who has given them the most in gifts (the sum is the intimacy).
+ * A user's guard is the one who has given them the most in gifts (the sum is the intimacy); the
+ * intimacy list holds all who have given them gifts. Free call time (freetime) has bill lines too.
  * The dress-up mall sells mounts (type 1) and avatar frames (type 2) for diamonds, each for its
  * days; what one bought is in Store.dressups, and one of each type may be worn (state 1).
  * Every charge and credit writes a bill line (Store.bills), which the detail lists read back.
@@ -46,6 +47,7 @@ final class PayRoutes {
         server.route("APP_FEMALE_INCOME", PayRoutes::income);
         server.route("APP_MYGUARDINFO", PayRoutes::myGuards);
         server.route("APP_GUARDFORME", PayRoutes::guardForMe);
+        server.route("APP_IntimacyGuardList", PayRoutes::intimacyList);
         server.route("APP_getMounts", req -> goods(req, req.store.mounts));
         server.route("APP_getHeadwear", req -> goods(req, req.store.headwears));
         server.route("APP_buyMountsOrHeadwear", PayRoutes::buyDressup);
@@ -65,6 +67,7 @@ final class PayRoutes {
         server.route("APP_zuanshilistt", req -> bills(req, "diamonds"));
         server.route("APP_jinbilist", req -> bills(req, "jinbi"));
         server.route("APP_meililist", req -> bills(req, "charmvalue"));
+        server.route("APP_freetimelist", req -> bills(req, "freetime"));
         server.route("APP_chongzhi_caifulist", PayRoutes::moneyRecords);
         server.route("APP_chongzhi_liwulist", PayRoutes::giftList);
         server.route("APP_nobility_list", PayRoutes::nobleTiers);
@@ -154,6 +157,15 @@ final class PayRoutes {
 
     /** The one who has given receiverId the most in gifts, or null; its sum and first gift time. */
     private static Map<String, Object> guardOf(Store store, long receiverId) {
+        Map<String, Object> top = null;
+        for (Map<String, Object> sum : intimacies(store, receiverId)) {
+            if (top == null || (double) sum.get("intimacy") > (double) top.get("intimacy")) top = sum;
+        }
+        return top;
+    }
+
+    /** Per sender of gifts to receiverId: userId, the sum (intimacy) and the first gift time (since). */
+    private static java.util.Collection<Map<String, Object>> intimacies(Store store, long receiverId) {
         Map<Object, Map<String, Object>> bySender = new LinkedHashMap<>();
         for (Map<String, Object> record : store.giftRecords) {
             if (((Number) record.get("receiverId")).longValue() != receiverId) continue;
@@ -162,11 +174,7 @@ final class PayRoutes {
             sum.put("intimacy", ((Number) sum.getOrDefault("intimacy", 0.0)).doubleValue() + ((Number) record.get("money")).doubleValue());
             sum.putIfAbsent("since", record.get("createtime"));
         }
-        Map<String, Object> top = null;
-        for (Map<String, Object> sum : bySender.values()) {
-            if (top == null || (double) sum.get("intimacy") > (double) top.get("intimacy")) top = sum;
-        }
-        return top;
+        return bySender.values();
     }
 
     /** A guard row (GuardBean.DataBean) of guard userId over beiUserId, with the other one's profile. */
@@ -192,6 +200,19 @@ final class PayRoutes {
             for (User other : req.store.users) {
                 Map<String, Object> guard = guardOf(req.store, other.id);
                 if (guard != null && ((Number) guard.get("userId")).longValue() == user.id) rows.add(guardRow(guard, other.id, other));
+            }
+        }
+        rows.sort((a, b) -> Double.compare(Double.parseDouble((String) b.get("intimacy")), Double.parseDouble((String) a.get("intimacy"))));
+        return Reply.ok(rows);
+    }
+
+    /** Param beiUserId: those who have given that user gifts (GuardBean.data), closest first. */
+    static Reply intimacyList(Request req) {
+        long bei = req.intParam("beiUserId", 0);
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> sum : intimacies(req.store, bei)) {
+                rows.add(guardRow(sum, bei, req.store.findUserById(((Number) sum.get("userId")).longValue())));
             }
         }
         rows.sort((a, b) -> Double.compare(Double.parseDouble((String) b.get("intimacy")), Double.parseDouble((String) a.get("intimacy"))));
@@ -451,7 +472,7 @@ final class PayRoutes {
     }
 
     /** Params pageno, pagesize: that page of rows. */
-    private static List<Map<String, Object>> page(Request req, List<Map<String, Object>> rows) {
+    static List<Map<String, Object>> page(Request req, List<Map<String, Object>> rows) {
         int size = Math.max(1, req.intParam("pagesize", 20));
         int from = Math.max(0, (req.intParam("pageno", 1) - 1) * size);
         return new ArrayList<>(rows.subList(Math.min(from, rows.size()), Math.min(from + size, rows.size())));

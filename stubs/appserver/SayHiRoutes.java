@@ -4,7 +4,8 @@
  * (setSayHiDefaultSingle). The greetings (setSayHiDefault, a JSON array of GreetingBean whose
  * first entry is the exchange picture) go into review (Store.sayHi: state 0) and make the
  * profile's isHaveSayHello 1; getSayHiList answers them with the review state as msg (3 when
- * none were saved).
+ * none were saved). The auto match's switch (upDataAiSayHi value 1 on, 0 off) is the profile's
+ * aiSayHi.
  */
 package appserver;
 
@@ -24,6 +25,7 @@ final class SayHiRoutes {
         server.route("setSayHiDefaultSingle", req -> SettingsRoutes.setText(req, "sayhellotxt", "content"));
         server.route("setSayHiDefault", SayHiRoutes::save);
         server.route("getSayHiList", SayHiRoutes::list);
+        server.route("upDataAiSayHi", req -> SettingsRoutes.setProfile(req, "aiSayHi", "value", "0", "1"));
     }
 
     static Reply list(Request req) {

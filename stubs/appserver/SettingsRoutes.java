@@ -7,7 +7,9 @@
  * inviter) are their team, and what they recharge and earn gives the inviter a share
  * (Store.inviteRates). The profile editor's fields (photo wall, height, job, city, ...) are kept
  * in the profile, as are who sees one's contact, the gift that unlocks one's zone and the WeChat
- * ID (MobileShowConfigActivity, BindWechatActivity). What one call writes, the next reads back.
+ * ID (MobileShowConfigActivity, BindWechatActivity), the sex, the voice signature
+ * (signatureDto: voiceUrl, seconds), the type (definition, one of Store.definitions) and the
+ * video wall (video; "" removes it). What one call writes, the next reads back.
  */
 package appserver;
 
@@ -76,6 +78,10 @@ final class SettingsRoutes {
         server.route("APP_SHOW_MOBILE_RULE", SettingsRoutes::contactRule);
         server.route("APP_ADD_UNLOCK_ZONE_GIFT", SettingsRoutes::unlockGift);
         server.route("APP_BIND_WECHAT", req -> setText(req, "wechatNum", "wechatNum"));
+        server.route("APP_upsex", req -> setProfile(req, "sex", "sex", "1", "2"));
+        server.route("APP_voiceSignature", SettingsRoutes::voiceSignature);
+        server.route("APP_UPDATE_SM", SettingsRoutes::setDefinition);
+        server.route("APP_MODIFY_VIDEO_WALL", SettingsRoutes::setVideoWall);
         for (String name : new String[]{"APP_lianxiwomen", "APP_PLATFORMCONDUCTSTANDARD", "APP_LIVESERVICEAGREEMENT",
                 "APP_LIVEMANAGEMENTSTANDARD", "APP_yonghuxieyi", "APP_yinsixieyi", "APP_WMAGREEMENT",
                 "APP_CHARMGREEMENT", "APP_INVITEGREEMENT", "APP_AUTHAGREEMENT", "APP_renzheng_getShipin", "APP_renzheng_getShiming"}) {
@@ -537,6 +543,37 @@ final class SettingsRoutes {
         } catch (java.time.format.DateTimeParseException e) {
             return Reply.error(1, "请选择生日");
         }
+    }
+
+    /** Params voiceUrl (an uploaded file) and seconds: the user's voice signature, as the profiles show it. */
+    static Reply voiceSignature(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        if (req.param("voiceUrl", "").isEmpty()) return Reply.error(1, "请录制语音");
+        Map<String, Object> voice = new LinkedHashMap<>();
+        voice.put("voiceUrl", req.param("voiceUrl"));
+        voice.put("seconds", (long) req.intParam("seconds", 0));
+        return saveProfile(req, user, "signatureDto", voice, "保存成功");
+    }
+
+    /** Param definition: one of Store.definitions. */
+    static Reply setDefinition(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        String value = req.param("definition", "");
+        if (!req.store.definitions.contains(value)) return Reply.error(1, "参数错误");
+        return saveProfile(req, user, "definition", value, "修改成功");
+    }
+
+    /** Param video: the URL of an uploaded video shown on the profile, or "" to remove it; videostate 1 either way, as the app keeps it. */
+    static Reply setVideoWall(Request req) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        String video = req.param("video", "");
+        synchronized (req.store) {
+            user.profile.put("videostate", 1L);
+        }
+        return saveProfile(req, user, "video", video, video.isEmpty() ? "删除成功" : "修改成功");
     }
 
     /** provinceid, cityid (and areaId when the city has areas) of Store.cities: the city and area names become the address. */

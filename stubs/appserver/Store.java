@@ -232,6 +232,11 @@ public final class Store {
     // say-hi greetings of the auto match (SayHiRoutes)
     /** Per user id: the saved greetings (GreetingBean: sayType 1 text, 2 image, 3 voice, content, size) and their review state (0 waiting, 1 passed, 2 refused). */
     public Map<String, Map<String, Object>> sayHi = new LinkedHashMap<>();
+    // system and platform messages (UserRoutes)
+    /** Notices the app lists: kind "system" (SystemMessageActivity) or "platform" (TerraceListActivity), userId (0: everyone), title, message, image, createtime (ms). */
+    public List<Map<String, Object>> notices = new ArrayList<>();
+    /** Snapshots of video calls (CallRoutes): userId, otherId (the other side's IM code), pic, createtime. */
+    public List<Map<String, Object>> snapshots = new ArrayList<>();
 
     private transient Path file;
 

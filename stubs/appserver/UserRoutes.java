@@ -1,11 +1,14 @@
 /*
  * Server replacement (a stand-in for the app's backend, which is not available): the logged-in
  * user's own account data. Each handler finds the user by the request's token (Request.user());
- * an unknown token gives code 1001, on which the app logs out.
+ * an unknown token gives code 1001, on which the app logs out. The system and platform messages
+ * are the notices in Store.notices meant for the user or for everyone (none until one is written).
  */
 package appserver;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 final class UserRoutes {
@@ -14,6 +17,8 @@ final class UserRoutes {
 
     static void register(AppServer server) {
         server.route("APP_getMessage", UserRoutes::profile);
+        server.route("APP_appsystem", req -> notices(req, "system"));
+        server.route("APP_getpingtaiList", req -> notices(req, "platform"));
     }
 
     /** The user's profile (MinePersonalBean.data: the keys of User.profile), the verifications' states (userAuthDtoList), the invite code and the levels reached. */
@@ -25,5 +30,22 @@ final class UserRoutes {
         TaskRoutes.putLevels(req.store, user, data);
         data.put("code", SettingsRoutes.inviteCode(user));
         return Reply.ok(data);
+    }
+
+    /** Param pageno: the notices of one kind for the user, newest first (StstemMessageBean / TrraceActivtyBean). */
+    static Reply notices(Request req, String kind) {
+        User user = req.user();
+        if (user == null) return Reply.tokenInvalid();
+        List<Map<String, Object>> rows = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> n : req.store.notices) {
+                long to = MjMainRoutes.number(n.getOrDefault("userId", 0L));
+                if (!kind.equals(n.get("kind")) || to != 0 && to != user.id) continue;
+                Map<String, Object> row = new LinkedHashMap<>(n);
+                row.put("createtime", PayRoutes.time(n.get("createtime")));
+                rows.add(0, row);
+            }
+        }
+        return Reply.ok(PayRoutes.page(req, rows));
     }
 }
