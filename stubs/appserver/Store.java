@@ -240,6 +240,11 @@ public final class Store {
     public long lastCustomImageId;
     /** Gifts users asked others for in chat (APP_WANT_GIFT_RECORD): userId, otherId, giftId, content, pic, createTime. */
     public List<Map<String, Object>> wantGifts = new ArrayList<>();
+    // system and platform messages (UserRoutes)
+    /** Notices the app lists: kind "system" (SystemMessageActivity) or "platform" (TerraceListActivity), userId (0: everyone), title, message, image, createtime (ms). */
+    public List<Map<String, Object>> notices = new ArrayList<>();
+    /** Snapshots of video calls (CallRoutes): userId, otherId (the other side's IM code), pic, createtime. */
+    public List<Map<String, Object>> snapshots = new ArrayList<>();
 
     private transient Path file;
 
