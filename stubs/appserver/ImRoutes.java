@@ -6,6 +6,8 @@
  * Messages are kept in Store.imMessages; a user's conversations, unread counts and new messages
  * are read from them. The chat's own app endpoints are here too: red packets (Store.redPacks),
  * paid for with the sender's diamonds, the groups' notices (Store.groups) and the fee of a paid text.
+ * The one-to-one chat's online states (the profile's onlinestatus), common phrases (the defaults
+ * and each user's own, Store.expressions) and pick-up lines (Store.pickUpLines) are served here too.
  */
 package appserver;
 
@@ -38,6 +40,11 @@ final class ImRoutes {
         server.route("GROUP_OPEN_RED_PACK", ImRoutes::openRedPack);
         server.route("APP_GROUP_NOTICE", ImRoutes::groupNotice);
         server.route("APP_TEXTFEEDEDUCTION", ImRoutes::textFee);
+        server.route("getUserOnLine", ImRoutes::online);
+        server.route("APP_EXPRESSIONSLIST", ImRoutes::expressions);
+        server.route("APP_EXPRESSIONSADD", ImRoutes::addExpression);
+        server.route("APP_EXPRESSIONSDEL", ImRoutes::deleteExpression);
+        server.route("APP_PICK_UP", req -> Reply.ok(req.store.pickUpLines));
     }
 
     /** The user's IM id: the tengxuncode, else the user id (as APP_getUserSig gives it). */
@@ -449,6 +456,72 @@ final class ImRoutes {
             for (Map<String, Object> pack : store.redPacks) if (id.equals(pack.get("id"))) return pack;
         }
         return null;
+    }
+
+    /** ids: IM ids, one or a JSON array of them; each known one with its profile's onlinestatus. */
+    static Reply online(Request req) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (String id : req.param("ids", "").replaceAll("[\\[\\]\" ]", "").split(",")) {
+            User u = id.isEmpty() ? null : byImId(req.store, id);
+            if (u == null) continue;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("tengxuncode", id);
+            row.put("onlinestatus", MjMainRoutes.number(u.profile.get("onlinestatus")));
+            rows.add(row);
+        }
+        return Reply.ok(rows);
+    }
+
+    /** The default phrases for sex (isCommon 1), then the user's own (isCommon 0, deletable). */
+    static Reply expressions(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        List<Map<String, Object>> defaults = new ArrayList<>();
+        List<Map<String, Object>> own = new ArrayList<>();
+        synchronized (req.store) {
+            for (Map<String, Object> e : req.store.expressions) {
+                long owner = MjMainRoutes.number(e.get("userId"));
+                if (owner == 0 && !HomeRoutes.text(e.get("sex")).equals(req.param("sex", ""))) continue;
+                if (owner != 0 && owner != me.id) continue;
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("id", e.get("id"));
+                row.put("content", e.get("content"));
+                row.put("isCommon", owner == 0 ? 1 : 0);
+                (owner == 0 ? defaults : own).add(row);
+            }
+        }
+        defaults.addAll(own);
+        return Reply.ok(defaults);
+    }
+
+    static Reply addExpression(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        String content = req.param("content", "").trim();
+        if (content.isEmpty()) return Reply.error(1, "请输入常用语");
+        synchronized (req.store) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("id", ++req.store.lastExpressionId);
+            row.put("userId", me.id);
+            row.put("content", content);
+            req.store.expressions.add(row);
+        }
+        req.store.save();
+        return Reply.ok("添加成功", null);
+    }
+
+    /** Only one's own phrases can be deleted. */
+    static Reply deleteExpression(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        boolean removed;
+        synchronized (req.store) {
+            removed = req.store.expressions.removeIf(e -> HomeRoutes.text(e.get("id")).equals(req.param("id", ""))
+                    && MjMainRoutes.number(e.get("userId")) == me.id);
+        }
+        if (!removed) return Reply.error(1, "不可以删除默认句子");
+        req.store.save();
+        return Reply.ok("删除成功", null);
     }
 
     @SuppressWarnings("unchecked")

@@ -117,6 +117,7 @@ final class PeopleRoutes {
             data.put("age", String.valueOf(data.get("age")));
             data.put("region", other.profile.getOrDefault("address", ""));
             data.put("notDongtaiState", paired(req.store.noLook, req.store, me.id, other.id) ? 1 : 2);
+            putZoneUnlock(req.store, me, other, data);
             if (other.id != me.id) visit(req.store, me.id, other.id);
         });
     }
@@ -128,10 +129,19 @@ final class PeopleRoutes {
             data.put("sex", other.profile.get("sex"));
             data.put("guanzhuState", follows(req.store, me.id, other.id) ? 1 : 2);
             data.put("isinvisible", paired(req.store.stealth, req.store, me.id, other.id) ? 1 : 0);
+            putZoneUnlock(req.store, me, other, data);
             for (String key : new String[] {"signatureDto", "wealthNum", "charmNum"}) {
                 if (other.profile.containsKey(key)) data.put(key, other.profile.get(key));
             }
         });
+    }
+
+    /** When one of the two unlocked the other's zone (Store.zoneUnlocks): the man's id as nanid, the woman's as nvid. */
+    static void putZoneUnlock(Store store, User me, User other, Map<String, Object> data) {
+        if (!paired(store.zoneUnlocks, store, me.id, other.id) && !paired(store.zoneUnlocks, store, other.id, me.id)) return;
+        boolean woman = HomeRoutes.text(me.profile.get("sex")).equals("2");
+        data.put(woman ? "nvid" : "nanid", String.valueOf(me.id));
+        data.put(woman ? "nanid" : "nvid", String.valueOf(other.id));
     }
 
     /** leixing 1 follows userid, 2 takes the follow back. */

@@ -7,7 +7,9 @@
  * inviter) are their team, and what they recharge and earn gives the inviter a share
  * (Store.inviteRates). The profile editor's fields (photo wall, height, job, city, ...) are kept
  * in the profile, as are who sees one's contact, the gift that unlocks one's zone and the WeChat
- * ID (MobileShowConfigActivity, BindWechatActivity). What one call writes, the next reads back.
+ * ID (MobileShowConfigActivity, BindWechatActivity). Unlocking a woman's zone with her gift
+ * charges its price in diamonds, credits her charm and is kept in Store.zoneUnlocks (the profile
+ * reply's nanid / nvid). What one call writes, the next reads back.
  */
 package appserver;
 
@@ -75,6 +77,8 @@ final class SettingsRoutes {
         server.route("APP_delxxpic", SettingsRoutes::deletePhoto);
         server.route("APP_SHOW_MOBILE_RULE", SettingsRoutes::contactRule);
         server.route("APP_ADD_UNLOCK_ZONE_GIFT", SettingsRoutes::unlockGift);
+        server.route("APP_UNLOCK_ZONE_GIFT", SettingsRoutes::zoneGift);
+        server.route("APP_UNLOCK_ZONE", SettingsRoutes::unlockZone);
         server.route("APP_BIND_WECHAT", req -> setText(req, "wechatNum", "wechatNum"));
         for (String name : new String[]{"APP_lianxiwomen", "APP_PLATFORMCONDUCTSTANDARD", "APP_LIVESERVICEAGREEMENT",
                 "APP_LIVEMANAGEMENTSTANDARD", "APP_yonghuxieyi", "APP_yinsixieyi", "APP_WMAGREEMENT",
@@ -501,6 +505,46 @@ final class SettingsRoutes {
             if (HomeRoutes.text(gift.get("id")).equals(req.param("giftId", ""))) return saveProfile(req, user, "unlockGiftId", gift.get("id"), "保存成功");
         }
         return Reply.error(1, "礼物不存在");
+    }
+
+    /** The woman of the two (the asker, else otherId): whose zone is unlocked. */
+    private static User zoneOwner(Request req, User me) {
+        return HomeRoutes.text(me.profile.get("sex")).equals("2") ? me : req.store.findUserById(req.intParam("otherId", -1));
+    }
+
+    /** otherId: the gift the zone owner set (APP_ADD_UNLOCK_ZONE_GIFT), as the catalogue holds it. */
+    static Reply zoneGift(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        User owner = zoneOwner(req, me);
+        if (owner == null) return Reply.error(1, "用户不存在");
+        for (Map<String, Object> gift : req.store.gifts) {
+            if (HomeRoutes.text(gift.get("id")).equals(HomeRoutes.text(owner.profile.get("unlockGiftId")))) return Reply.ok(gift);
+        }
+        return Reply.error(1, "对方未设置解锁礼物");
+    }
+
+    /** otherId, giftId: the asker pays the gift in diamonds (1002 when too few), otherId gets it as charm, the zone is unlocked. */
+    static Reply unlockZone(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        User other = req.store.findUserById(req.intParam("otherId", -1));
+        Map<String, Object> gift = null;
+        for (Map<String, Object> g : req.store.gifts) if (HomeRoutes.text(g.get("id")).equals(req.param("giftId", ""))) gift = g;
+        if (other == null || gift == null) return Reply.error(1, "礼物不存在");
+        double price = ((Number) gift.get("goldmoney")).doubleValue();
+        if (!req.store.charge(me, "diamonds", price, "解锁空间")) return Reply.error(Reply.PAYMENT_REQUIRED, "钻石不足，请充值");
+        req.store.credit(other, "charmvalue", price, "收到" + gift.get("giftname"));
+        synchronized (req.store) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("userId", me.id);
+            row.put("otherId", other.id);
+            row.put("giftId", gift.get("id"));
+            row.put("createtime", System.currentTimeMillis());
+            req.store.zoneUnlocks.add(row);
+        }
+        req.store.save();
+        return Reply.ok("解锁成功", null);
     }
 
     /** Param (an id of the choices list): its value text becomes the profile field. */

@@ -233,6 +233,15 @@ public final class Store {
     /** Per user id: the saved greetings (GreetingBean: sayType 1 text, 2 image, 3 voice, content, size) and their review state (0 waiting, 1 passed, 2 refused). */
     public Map<String, Map<String, Object>> sayHi = new LinkedHashMap<>();
 
+    // mj one-to-one chat: common phrases, pick-up lines, zone unlocks (ImRoutes, SettingsRoutes)
+    /** Common phrases: id, userId (0: a default one, shown to sex), sex, content. */
+    public List<Map<String, Object>> expressions = new ArrayList<>();
+    public long lastExpressionId;
+    /** Pick-up lines (APP_PICK_UP, PickUpBean): id, content. */
+    public List<Map<String, Object>> pickUpLines = new ArrayList<>();
+    /** Zones unlocked with a gift (APP_UNLOCK_ZONE): userId (who paid), otherId, giftId, createtime. */
+    public List<Map<String, Object>> zoneUnlocks = new ArrayList<>();
+
     private transient Path file;
 
     /** The seed data alone, kept in memory only. */

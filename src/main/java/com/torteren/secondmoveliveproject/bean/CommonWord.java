@@ -1,9 +1,9 @@
 package com.torteren.secondmoveliveproject.bean;
 
 public class CommonWord {
-    private java.util.Collection data;
+    private java.util.List<DataDTO> data;
 
-    public java.util.Collection getData() {
+    public java.util.List<DataDTO> getData() {
         return data;
     }
 

@@ -6,11 +6,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.by.im.ui.AddCommonWordsActivity;
+import com.by.wishpost.CommonWordsDialog;
 import com.mj.page.frag.ConversationFragment;
+import com.torteren.secondmoveliveproject.activity.zone.ZbSMZoneActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
@@ -29,7 +33,10 @@ import appserver.Store;
 import appserver.User;
 import testsupport.LoggedInTest;
 
-/** The mj one-to-one chat: a text is recorded and paid for on the server before it goes out. */
+/**
+ * The mj one-to-one chat: a text is recorded and paid for on the server before it goes out; her
+ * zone is unlocked with the gift she set.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MJChatTest extends LoggedInTest {
     private void imLogin(User user) throws InterruptedException {
@@ -86,5 +93,67 @@ public class MJChatTest extends LoggedInTest {
         assertTrue(store.imMessages.isEmpty());
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvBalance));
+    }
+
+    /** Taps the zone button, confirms the text and sends her unlock gift (id 1, 1 diamond). */
+    private MJChatActivity unlockHerZone(long diamonds) throws InterruptedException {
+        her.profile.put("unlockGiftId", 1L);
+        me.profile.put("diamonds", diamonds);
+        imLogin(me);
+        MJChatActivity chat = Robolectric.buildActivity(MJChatActivity.class,
+                new Intent().putExtra("chatType", 1).putExtra("chatId", String.valueOf(her.id))).setup().get();
+        settle();
+        ChatView view = (ChatView) chat.getSupportFragmentManager().findFragmentById(R.id.empty_view).getView();
+        tap(view.iv_zone);
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_send));
+        return chat;
+    }
+
+    @Test
+    public void herZoneIsUnlockedWithHerGiftFromTheZoneButton() throws Exception {
+        MJChatActivity chat = unlockHerZone(10);
+        assertEquals(9.0, store.balance(me, "diamonds"), 0);
+        assertEquals(1.0, store.balance(her, "charmvalue"), 0);
+        assertEquals(1, store.zoneUnlocks.size());
+        tap(((ChatView) chat.getSupportFragmentManager().findFragmentById(R.id.empty_view).getView()).iv_zone);
+        assertEquals(ZbSMZoneActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withTooFewDiamondsTheZoneStaysLockedAndTheRechargeSheetOpens() throws Exception {
+        unlockHerZone(0);
+        assertTrue(store.zoneUnlocks.isEmpty());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvBalance));
+    }
+
+    /** The phrases sheet's rows as shown. */
+    private String[] phrases() {
+        RecyclerView rows = CommonWordsDialog.dialog.findViewById(R.id.recycler);
+        String[] shown = new String[rows.getAdapter().getItemCount()];
+        for (int i = 0; i < shown.length; i++) {
+            RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, 0);
+            rows.getAdapter().bindViewHolder(row, i);
+            shown[i] = ((TextView) row.itemView.findViewById(R.id.tvContent)).getText().toString();
+        }
+        return shown;
+    }
+
+    @Test
+    public void aPhraseAddedFromThePhrasesSheetIsListedAfterTheDefaults() throws Exception {
+        imLogin(me);
+        MJChatActivity chat = Robolectric.buildActivity(MJChatActivity.class,
+                new Intent().putExtra("chatType", 1).putExtra("chatId", String.valueOf(her.id))).setup().get();
+        settle();
+        ChatView view = (ChatView) chat.getSupportFragmentManager().findFragmentById(R.id.empty_view).getView();
+        tap(view.tvShortMsg);
+        assertEquals(2, phrases().length);
+        tap(CommonWordsDialog.dialog.findViewById(R.id.tvAdd));
+        AddCommonWordsActivity add = Robolectric.buildActivity(AddCommonWordsActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
+        ((TextView) add.findViewById(R.id.et_content)).setText("晚上好");
+        tap(add.findViewById(R.id.tv_save));
+        assertTrue(add.isFinishing());
+        tap(view.tvShortMsg);
+        assertEquals("晚上好", phrases()[2]);
     }
 }
