@@ -113,10 +113,12 @@ public class MJChatTest extends LoggedInTest {
     @Test
     public void herZoneIsUnlockedWithHerGiftFromTheZoneButton() throws Exception {
         MJChatActivity chat = unlockHerZone(10);
+        ChatView view = (ChatView) chat.getSupportFragmentManager().findFragmentById(R.id.empty_view).getView();
+        assertEquals("在线", view.getTitleBar().tv_state.getText().toString());
         assertEquals(9.0, store.balance(me, "diamonds"), 0);
         assertEquals(1.0, store.balance(her, "charmvalue"), 0);
         assertEquals(1, store.zoneUnlocks.size());
-        tap(((ChatView) chat.getSupportFragmentManager().findFragmentById(R.id.empty_view).getView()).iv_zone);
+        tap(view.iv_zone);
         assertEquals(ZbSMZoneActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
     }
 
