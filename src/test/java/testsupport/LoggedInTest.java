@@ -47,6 +47,10 @@ public abstract class LoggedInTest {
         EasyHttp.init(RuntimeEnvironment.getApplication());
         logInAs(me);
         ShadowChoreographer.setPaused(true);
+        // The double-tap guard keeps the last tap time; each test's clock starts again.
+        java.lang.reflect.Field lastTap = com.tencent.RxRetrofitHttp.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, -1000);
     }
 
     /** What the login screen keeps of a login of `user`, in place of the one before. */
