@@ -246,6 +246,15 @@ public final class Store {
     /** Snapshots of video calls (CallRoutes): userId, otherId (the other side's IM code), pic, createtime. */
     public List<Map<String, Object>> snapshots = new ArrayList<>();
 
+    // mj one-to-one chat: common phrases, pick-up lines, zone unlocks (ImRoutes, SettingsRoutes)
+    /** Common phrases: id, userId (0: a default one, shown to sex), sex, content. */
+    public List<Map<String, Object>> expressions = new ArrayList<>();
+    public long lastExpressionId;
+    /** Pick-up lines (APP_PICK_UP, PickUpBean): id, content. */
+    public List<Map<String, Object>> pickUpLines = new ArrayList<>();
+    /** Zones unlocked with a gift (APP_UNLOCK_ZONE): userId (who paid), otherId, giftId, createtime. */
+    public List<Map<String, Object>> zoneUnlocks = new ArrayList<>();
+
     private transient Path file;
 
     /** The seed data alone, kept in memory only. */
