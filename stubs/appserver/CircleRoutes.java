@@ -22,10 +22,15 @@
  * The owner, partners (role 4) and managers (role 3) manage members below them (role, state 2
  * blocked, removal) and pin (isTop 2, listed first) or mark (isEssence 2) posts; comments keep
  * their likes as posts do; the owner sees who opened his circle.
+ * A user applies to own a circle (kept for review, Store.circleApplications); the owner sets the
+ * circle's greeting (Store.circleGreetings) and his WeChat's price; each opening of a post counts.
  */
 package appserver;
 
 import static appserver.MjMainRoutes.number;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -114,6 +119,12 @@ final class CircleRoutes {
         server.route("CIRCLE_COMMENT_LAUD", req -> likeComment(req, true));
         server.route("CIRCLE_COMMENT_LAUD_CANCEL", req -> likeComment(req, false));
         server.route("CIRCLE_VISITOR_LIST", CircleRoutes::visitors);
+        // circle owner application, greeting, view count
+        server.route("CIRCLE_MASTER_AUTH", CircleRoutes::masterAuth);
+        server.route("CIRCLE_SAY_HI_DEFAULT", CircleRoutes::saveGreeting);
+        server.route("CIRCLE_SAY_HI_LIST", CircleRoutes::greeting);
+        server.route("APP_UNLOCK_WCHAT", CircleRoutes::wechatPrice);
+        server.route("CIRCLE_DYNAMIC_VIEW", CircleRoutes::view);
     }
 
     /** Params as CircleViewModel.createSmallCircle: a new circle owned by the requesting user. */
@@ -1372,5 +1383,94 @@ final class CircleRoutes {
         row.put("minGroupName", circle.get("minGroupName"));
         row.put("groupHeads", circle.get("groupHeads"));
         return row;
+    }
+
+    /** Params nick, phone, platform, wechatNum, definition, video, videoCover: kept for review; the user waits (isSettled 0). */
+    static Reply masterAuth(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        if (req.param("video", "").isEmpty()) return Reply.error(1, "请选择视频");
+        Map<String, Object> a = new LinkedHashMap<>(req.params);
+        a.remove("accessToken");
+        a.remove("token");
+        a.put("userId", me.id);
+        a.put("createTime", LocalDateTime.now().format(TIME));
+        synchronized (req.store) {
+            req.store.circleApplications.add(a);
+            me.profile.put("isSettled", 0);
+            req.store.save();
+        }
+        return Reply.ok("提交成功", null);
+    }
+
+    /** A JSON array of GreetingBean, the cover first: the owner's greeting for the circle it names. */
+    static Reply saveGreeting(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        List<?> rows;
+        try {
+            rows = new Gson().fromJson(req.body, List.class);
+        } catch (JsonParseException e) {
+            rows = null;
+        }
+        if (rows == null || rows.isEmpty()) return Reply.error(1, "请选择图片");
+        Map<String, Object> circle;
+        synchronized (req.store) {
+            circle = find(req.store.circles, number(((Map<?, ?>) rows.get(0)).get("groupId")));
+        }
+        if (circle == null) return Reply.error(1, "圈子不存在");
+        if (number(circle.get("userId")) != me.id) return Reply.error(1, "只有圈主可以设置");
+        List<Object> kept = new ArrayList<>();
+        for (Object o : rows) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("sayType", number(((Map<?, ?>) o).get("sayType")));
+            row.put("content", ((Map<?, ?>) o).get("content"));
+            row.put("size", number(((Map<?, ?>) o).get("size")));
+            row.put("groupId", circle.get("id"));
+            kept.add(row);
+        }
+        synchronized (req.store) {
+            req.store.circleGreetings.put(String.valueOf(circle.get("id")), kept);
+            req.store.save();
+        }
+        return Reply.ok("设置成功", null);
+    }
+
+    /** Param groupId: the circle's greeting as saved, the cover first (empty when none). */
+    static Reply greeting(Request req) {
+        if (req.user() == null) return Reply.tokenInvalid();
+        synchronized (req.store) {
+            return Reply.ok(req.store.circleGreetings.getOrDefault(String.valueOf(number(req.param("groupId"))), new ArrayList<>()));
+        }
+    }
+
+    /** Param money: the price of the owner's WeChat in each circle the requesting user owns. */
+    static Reply wechatPrice(Request req) {
+        User me = req.user();
+        if (me == null) return Reply.tokenInvalid();
+        String money = req.param("money", "").trim();
+        if (!money.matches("\\d+(\\.\\d+)?")) return Reply.error(1, "请输入正确的金额");
+        boolean owner = false;
+        synchronized (req.store) {
+            for (Map<String, Object> c : req.store.circles) {
+                if (number(c.get("userId")) != me.id) continue;
+                c.put("wechatNumMoney", money);
+                owner = true;
+            }
+            req.store.save();
+        }
+        return owner ? Reply.ok("设置成功", null) : Reply.error(1, "圈子不存在");
+    }
+
+    /** Param trendsId: one more view of the post (browseCount). */
+    static Reply view(Request req) {
+        if (req.user() == null) return Reply.tokenInvalid();
+        synchronized (req.store) {
+            Map<String, Object> p = find(req.store.circlePosts, number(req.param("trendsId")));
+            if (p == null) return Reply.error(1, "帖子不存在");
+            p.put("browseCount", number(p.get("browseCount")) + 1);
+            req.store.save();
+            return Reply.ok(p.get("browseCount"));
+        }
     }
 }

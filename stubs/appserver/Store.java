@@ -232,6 +232,11 @@ public final class Store {
     // say-hi greetings of the auto match (SayHiRoutes)
     /** Per user id: the saved greetings (GreetingBean: sayType 1 text, 2 image, 3 voice, content, size) and their review state (0 waiting, 1 passed, 2 refused). */
     public Map<String, Map<String, Object>> sayHi = new LinkedHashMap<>();
+    // circle owner application, greeting, view count (CircleRoutes)
+    /** Applications to own a circle (CIRCLE_MASTER_AUTH): userId, nick, platform, wechatNum, definition, video, videoCover, createTime. */
+    public List<Map<String, Object>> circleApplications = new ArrayList<>();
+    /** Per circle id: the owner's greeting (GreetingBean rows: sayType 2 image, content, size, groupId), the cover first. */
+    public Map<String, List<Object>> circleGreetings = new LinkedHashMap<>();
 
     private transient Path file;
 

@@ -106,6 +106,7 @@ class CircleWChatSetActivity : BaseActivityNew() {
                         val code= jsonObject.getInt("code")
                         val msg= jsonObject.optString("msg")
                         if(code==0){
+                            circleBean!!.wechatNumMoney = money
                             viewModel.updateCircle(circleBean!!)
                         }else{
                             ToastUtils.showToastOnAnyThread(msg)

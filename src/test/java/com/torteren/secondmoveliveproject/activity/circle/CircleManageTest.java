@@ -190,7 +190,7 @@ public class CircleManageTest extends LoggedInTest {
     @Test
     public void aCommentIsLikedAndUnlikedOnThePostsPage() throws Exception {
         circle(her, me);
-        post(1, her, "本周读《活着》");
+        Map<String, Object> post = post(1, her, "本周读《活着》");
         Map<String, Object> comment = new LinkedHashMap<>();
         comment.put("id", 1L);
         comment.put("trendsId", 1L);
@@ -212,6 +212,7 @@ public class CircleManageTest extends LoggedInTest {
         assertEquals(1, comments.getList().get(0).action);
         tap(row(page, R.id.comment_list, 0).findViewById(R.id.iv_like));
         assertEquals(Arrays.asList(), comment.get("likes"));
+        assertEquals(2L, post.get("browseCount"));
     }
 
     @Test

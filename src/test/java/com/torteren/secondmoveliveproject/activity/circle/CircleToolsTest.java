@@ -12,6 +12,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +25,7 @@ import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.utils.DoubleUtils;
 import com.torteren.secondmoveliveproject.activity.mine.NewInviteActivity;
+import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.bean.circle.CircleBean;
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
 import com.yuxin.jinyun.R;
@@ -35,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -456,5 +459,76 @@ public class CircleToolsTest extends LoggedInTest {
         Intent next = shadowOf(search).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(CircleJoinActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aUserAppliesToOwnACircleWithAVideoAndThenWaits() throws Exception {
+        me.profile.put("isSettled", 2);
+        logInAs(me);
+        BaseAppLication.definitionList = new ArrayList<>(Arrays.asList("甜美", "知性"));
+        Activity auth = open(CircleMasterAuthenticationActivity.class, createEntry());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED, Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
+        tap(auth.findViewById(R.id.iv_video));
+        File video = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.mp4");
+        ShadowMediaMetadataRetriever.addFrame(video.getPath(), 0, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888));
+        pick("me.mp4");
+        ((TextView) auth.findViewById(R.id.et_platform)).setText("抖音 12345");
+        ((TextView) auth.findViewById(R.id.et_mobile)).setText("wx_me");
+        tap(auth.findViewById(R.id.tv_confirm));
+
+        assertTrue(auth.isFinishing());
+        Map<String, Object> a = store.circleApplications.get(0);
+        assertEquals("抖音 12345", a.get("platform"));
+        assertEquals("wx_me", a.get("wechatNum"));
+        assertEquals("甜美", a.get("definition"));
+        assertTrue(String.valueOf(a.get("video")).contains("me.mp4"));
+        assertEquals(0, me.profile.get("isSettled"));
+        logInAs(me);
+        assertEquals(CircleMasterAuthWaitActivity.class.getName(), createEntry().getComponent().getClassName());
+    }
+
+    /** Taps the create tile of "my circles"; what it opens (the auth page through its dialog). */
+    private Intent createEntry() throws Exception {
+        Activity mine = open(MainCircleActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainCircleActivity.class));
+        RecyclerView list = mine.findViewById(R.id.rv);
+        tap(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.v_create));
+        Intent next = shadowOf(mine).getNextStartedActivity();
+        if (next != null) return next;
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.confirm_button));
+        return shadowOf(mine).getNextStartedActivity();
+    }
+
+    @Test
+    public void theOwnerSetsTheCircleGreetingAndFindsItAgain() throws Exception {
+        circle(me, her);
+        Activity settings = settings();
+        tap(settings.findViewById(R.id.layout_manage));
+        Activity manage = open(CircleManageActivity.class, shadowOf(settings).getNextStartedActivity());
+        tap(manage.findViewById(R.id.cl_greeting));
+        Intent intent = shadowOf(manage).getNextStartedActivity();
+        CircleGreetingActivity greeting = open(CircleGreetingActivity.class, intent);
+        tap(greeting.findViewById(R.id.iv_image));
+        pick("hello.png");
+        tap(greeting.findViewById(R.id.btn_save));
+
+        assertTrue(greeting.isFinishing());
+        List<Object> saved = store.circleGreetings.get("7");
+        assertEquals(1, saved.size());
+        assertEquals(2L, ((Map<String, Object>) saved.get(0)).get("sayType"));
+        assertEquals(greeting.imagePath, open(CircleGreetingActivity.class, intent).imagePath);
+    }
+
+    @Test
+    public void theOwnerPricesHisWeChat() throws Exception {
+        Map<String, Object> circle = circle(me, her);
+        circle.put("wechatNumMoney", "20");
+        Activity settings = settings();
+        tap(settings.findViewById(R.id.layout_wechat_set));
+        Activity set = open(CircleWChatSetActivity.class, shadowOf(settings).getNextStartedActivity());
+        ((TextView) set.findViewById(R.id.et_money)).setText("30");
+        tap(set.findViewById(R.id.tv_save));
+        assertTrue(set.isFinishing());
+        assertEquals("30", circle.get("wechatNumMoney"));
     }
 }
