@@ -254,6 +254,11 @@ public final class Store {
     public List<Map<String, Object>> pickUpLines = new ArrayList<>();
     /** Zones unlocked with a gift (APP_UNLOCK_ZONE): userId (who paid), otherId, giftId, createtime. */
     public List<Map<String, Object>> zoneUnlocks = new ArrayList<>();
+    // circle owner application, greeting, view count (CircleRoutes)
+    /** Applications to own a circle (CIRCLE_MASTER_AUTH): userId, nick, platform, wechatNum, definition, video, videoCover, createTime. */
+    public List<Map<String, Object>> circleApplications = new ArrayList<>();
+    /** Per circle id: the owner's greeting (GreetingBean rows: sayType 2 image, content, size, groupId), the cover first. */
+    public Map<String, List<Object>> circleGreetings = new LinkedHashMap<>();
 
     private transient Path file;
 
