@@ -144,6 +144,7 @@ final class CircleRoutes {
             circle.put("type", 1L);
             // Text fields the request leaves out are stored empty, as a new record holds them.
             for (String key : TEXTS) circle.put(key, "");
+            circle.put("wechatNumMoney", "0");
             copy(req, circle);
             List<Map<String, Object>> members = new ArrayList<>();
             members.add(member(me, 2));
