@@ -31,6 +31,7 @@ final class AccountRoutes {
         server.route("LAUNCHER_PAY_STATUS", AccountRoutes::launcherPayStatus);
         server.route("HTML_USER_AGREEMENT", AccountRoutes::page);
         server.route("HTML_PRIVACY_AGREEMENT", AccountRoutes::page);
+        server.route("HTML_RECHAGER", AccountRoutes::page);
         server.route("APP_BIND_MOBILE", AccountRoutes::bindMobile);
     }
 
