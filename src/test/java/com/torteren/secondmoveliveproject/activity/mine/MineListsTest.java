@@ -2,6 +2,7 @@ package com.torteren.secondmoveliveproject.activity.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torteren.secondmoveliveproject.activity.FollowersAndFansActivity;
 import com.torteren.secondmoveliveproject.activity.message.SystemMessageActivity;
+import com.torteren.secondmoveliveproject.activity.message.SystemMessageDetailsActivity;
 import com.torteren.secondmoveliveproject.activity.mine.auth.VoiceRecordActivity;
 import com.torteren.secondmoveliveproject.fragment.VoiceRecordDialog;
 import com.yuxin.jinyun.R;
@@ -78,6 +80,18 @@ public class MineListsTest extends LoggedInTest {
         String shown = listed(screen.getWindow().getDecorView(), R.id.recyclerView);
         assertTrue(shown, shown.indexOf("审核通过|") >= 0 && shown.indexOf("审核通过|") < shown.indexOf("版本更新|"));
         assertTrue(!shown.contains("给她的"));
+    }
+
+    @Test
+    public void aSystemMessageOpensItsDetail() throws Exception {
+        notice("system", me.id, "审核通过");
+        SystemMessageActivity screen = Robolectric.buildActivity(SystemMessageActivity.class).setup().get();
+        settle();
+        listed(screen.getWindow().getDecorView(), R.id.recyclerView);
+        tap(screen.findViewById(R.id.ll_lookXiangqing));
+        SystemMessageDetailsActivity detail = Robolectric.buildActivity(SystemMessageDetailsActivity.class, shadowOf(screen).getNextStartedActivity()).setup().get();
+        assertEquals("消息详情", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals("审核通过。", detail.binding.tvContent.getText().toString().trim());
     }
 
     private void notice(String kind, long userId, String title) {

@@ -11,13 +11,17 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mj.page.MJMainActivity;
 import com.mj.page.act.MJSettingActivity;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.torteren.secondmoveliveproject.activity.login.AmendPassWordActivity;
 import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
+import com.torteren.secondmoveliveproject.activity.mine.auth.AuthRuleActivity;
+import com.torteren.secondmoveliveproject.activity.mine.auth.MyAuthenticationActivity;
 import com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeActivity;
 import com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeConfirmPasswordActivity;
 import com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeOpenActivity;
@@ -169,5 +173,53 @@ public class SettingsTest extends LoggedInTest {
         assertEquals("希望增加夜间模式", store.feedback.get(0).get("neirong"));
         assertEquals(me.id, store.feedback.get(0).get("userId"));
         assertTrue(feedback.isFinishing());
+    }
+
+    private static String text(android.app.Activity page, int id) {
+        return ((TextView) page.findViewById(id)).getText().toString().trim();
+    }
+
+    @Test
+    public void accountSafetyLeadsOnToChangingThePassword() throws Exception {
+        MJSettingActivity settings = open(MJSettingActivity.class);
+        tap(settings.findViewById(R.id.ll_account_safety));
+        AccountSafetyActivity safety = next(settings, AccountSafetyActivity.class);
+        assertEquals("账户与安全", text(safety, R.id.tv_title));
+        assertEquals("修改密码", ((TextView) ((ViewGroup) safety.findViewById(R.id.ll_amend_password)).getChildAt(0)).getText().toString());
+        tap(safety.findViewById(R.id.ll_amend_password));
+        next(safety, AmendPassWordActivity.class);
+    }
+
+    @Test
+    public void theAgreementsAndHelpShowTheirText() throws Exception {
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
+        MJMainActivity main = open(MJMainActivity.class);
+        main.showMineTab();
+        settle();
+        tap(main.mineFragment.getView().findViewById(R.id.agreementEntry));
+        AgreementSetActivity agreements = next(main, AgreementSetActivity.class);
+        tap(agreements.binding.tvUserAgreement);
+        assertEquals("注册或登录即表示您同意遵守本用户协议。", text(next(agreements, AgreementYSActivity.class), R.id.tv_content));
+        HelpFeedBackActivity help = open(HelpFeedBackActivity.class);
+        tap(help.findViewById(R.id.iv1));
+        RecyclerView questions = next(help, HelpListActivity.class).findViewById(R.id.rvHelp);
+        questions.measure(0, 0);
+        questions.layout(0, 0, 1000, 5000);
+        assertEquals("钻石有什么用？", ((TextView) questions.getChildAt(0).findViewById(R.id.tv_helpItem)).getText().toString());
+        tap(help.findViewById(R.id.ivBanner));
+        assertEquals("文明公约：尊重他人，友善交流。", text(next(help, RulesActivity.class), R.id.tvContent));
+    }
+
+    @Test
+    public void theRulePagesShowTheirText() throws Exception {
+        AboutUsActivity about = open(AboutUsActivity.class);
+        tap(about.findViewById(R.id.llRule));
+        assertEquals("请文明交友，禁止发布违法、低俗或骚扰信息。", text(next(about, LiveRuleActivity.class), R.id.tvRule));
+        InviteActivity invite = open(InviteActivity.class);
+        tap(invite.findViewById(R.id.tvRule));
+        assertEquals("邀请好友注册并充值，可获得奖励。", text(next(invite, InviteRuleActivity.class), R.id.tvContent));
+        MyAuthenticationActivity centre = open(MyAuthenticationActivity.class);
+        tap(centre.findViewById(R.id.ruleView));
+        assertEquals("认证资料仅用于审核，审核通过后显示认证标识。", text(next(centre, AuthRuleActivity.class), R.id.tv_content));
     }
 }

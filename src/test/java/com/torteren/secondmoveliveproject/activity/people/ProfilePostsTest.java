@@ -1,8 +1,17 @@
 package com.torteren.secondmoveliveproject.activity.people;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mj.page.MJMainActivity;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.torteren.secondmoveliveproject.activity.dongtai.MyDynamicListActivity;
+import com.yuxin.jinyun.R;
 
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
 
@@ -44,5 +53,24 @@ public class ProfilePostsTest extends LoggedInTest {
         settle();
         assertEquals(2L, store.posts.get(0).get("isTop"));
         assertEquals("第一条", page.contentFragment.getDynamicList().get(0).getMessage());
+    }
+
+    @Test
+    public void theMineTabsMyPostsRowListsMyPosts() throws Exception {
+        post(1, me, "第一条");
+        post(2, her, "她的");
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
+        MJMainActivity main = Robolectric.buildActivity(MJMainActivity.class).setup().get();
+        settle();
+        main.showMineTab();
+        settle();
+        tap(main.mineFragment.getView().findViewById(R.id.dynamicListEntry));
+        MyDynamicListActivity page = Robolectric.buildActivity(MyDynamicListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        RecyclerView list = page.findViewById(R.id.recyclerView);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 5000);
+        assertEquals(1, list.getAdapter().getItemCount());
+        assertEquals("第一条", ((TextView) list.getChildAt(0).findViewById(R.id.message_item)).getText().toString());
     }
 }
