@@ -803,7 +803,7 @@ public class MineFragment extends BaseFragment {
         // Only the first run of digits in the response data is shown as the coin amount. If the
         // data has no digits, the amount is blank.
         tv_title_sign.setText(Html.fromHtml("<font size='15' color='#000000'>" + "恭喜您获得" + "</font><font size='15' color='#FF4848'>" + getNumbers(str) + "金币</font>"));
-        noticeDialog.findViewById(R.id.iv_closeIcon).setOnClickListener(new View.OnClickListener() {
+        noticeDialog.findViewById(R.id.ivClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 noticeDialog.dismiss();

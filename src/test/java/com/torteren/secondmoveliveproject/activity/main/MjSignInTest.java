@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.activity.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -42,5 +43,20 @@ public class MjSignInTest extends LoggedInTest {
         }
         settle();
         assertEquals("0", me.profile.get("signAlert"));
+    }
+
+    @Test
+    public void theMineTabsSignInShowsItsReward() throws Exception {
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
+        MJMainActivity main = Robolectric.buildActivity(MJMainActivity.class).setup().get();
+        settle();
+        main.showMineTab();
+        settle();
+        tap(main.mineFragment.getView().findViewById(R.id.checkInEntry));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals("恭喜您获得5金币", ((TextView) dialog.findViewById(R.id.tv_title_sign)).getText().toString());
+        assertEquals(1, me.profile.get("signDays"));
+        tap(dialog.findViewById(R.id.ivClose));
+        assertFalse(dialog.isShowing());
     }
 }
