@@ -24,6 +24,7 @@ import com.torteren.secondmoveliveproject.activity.LimitTaskAct;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
 import com.torteren.secondmoveliveproject.activity.home.WebViewActivity;
 import com.torteren.secondmoveliveproject.fragment.CoupleFragment;
+import com.torteren.secondmoveliveproject.fragment.HotDynamicFragment;
 import com.torteren.secondmoveliveproject.utils.helper.SystemConfigHelper;
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
 
@@ -222,5 +223,17 @@ public class MainTabsTest extends LoggedInTest {
         settle();
         assertSame(main.messageFragment, main.currentFragment);
         assertFalse(main.homeFragment.isAdded());
+    }
+
+    @Test
+    public void sharingAPostFromTheFeedOpensTheShareSheet() throws Exception {
+        MainActivity main = open();
+        main.tabs[2].performClick();
+        settle();
+        RecyclerView feed = ((HotDynamicFragment) main.dynamicFragment.getFragments().get(0)).recyclerView;
+        feed.measure(0, 0);
+        feed.layout(0, 0, 1000, 5000);
+        tap(feed.getChildAt(0).findViewById(R.id.ll_shareFX));
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
 }

@@ -126,4 +126,12 @@ public class ProfileTest extends LoggedInTest {
         tap(page.binding.shareLayout);
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
     }
+
+    @Test
+    public void sharingFromTheMjProfileOpensTheShareSheet() throws Exception {
+        MJPersonalDetailsActivity page = Robolectric.buildActivity(MJPersonalDetailsActivity.class, other(MJPersonalDetailsActivity.class)).setup().get();
+        settle();
+        tap(page.rlShare);
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+    }
 }
