@@ -122,7 +122,7 @@ class MessageFullActivity : BaseActivityNew() {
             }
 
             override fun onConversationChanged(dataSource: List<ConversationInfo>) {
-                val conversationFoldBean = dataSource[0]
+                val conversationFoldBean = dataSource.firstOrNull()
             }
         })
 
