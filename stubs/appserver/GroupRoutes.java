@@ -55,6 +55,18 @@ final class GroupRoutes {
         return null;
     }
 
+    /** The shortId of the group the user owns, else of one they joined (the profile's societyShortId); null when none. */
+    static Object shopOf(Store store, User u) {
+        Object joined = null;
+        synchronized (store) {
+            for (Map<String, Object> g : store.groups) {
+                if (owns(u, g)) return g.get("shortId");
+                if (joined == null && member(u, g)) joined = g.get("shortId");
+            }
+        }
+        return joined;
+    }
+
     @SuppressWarnings("unchecked")
     private static List<Object> list(Map<String, Object> group, String key) {
         return (List<Object>) group.computeIfAbsent(key, k -> new ArrayList<>());
@@ -69,14 +81,25 @@ final class GroupRoutes {
     }
 
     /**
-     * The group as GroupInfoBean reads it: role 2 for its owner, isJoin 2 for a member, isUpNotice 1
-     * while it has a notice the viewer has not marked read.
+     * The group as GroupInfoBean reads it (type 2): role 2 for its owner, isJoin 2 for a member,
+     * isUpNotice 1 while it has a notice the viewer has not marked read. A circle's number answers
+     * with the circle (type 1, CircleRoutes.row).
      */
     static Reply info(Request req) {
         User me = req.user();
         if (me == null) return Reply.tokenInvalid();
         Map<String, Object> group = group(req.store, req.param("shortId", ""));
-        if (group == null) return Reply.error(404, "店铺不存在");
+        if (group == null) {
+            synchronized (req.store) {
+                for (Map<String, Object> c : req.store.circles) {
+                    if (!req.param("shortId", "").equals(c.get("shortId"))) continue;
+                    Map<String, Object> circle = CircleRoutes.row(req.store, c, me);
+                    circle.put("type", 1);
+                    return Reply.ok(circle);
+                }
+            }
+            return Reply.error(404, "店铺不存在");
+        }
         Map<String, Object> info = new LinkedHashMap<>(group);
         info.remove("members");
         info.remove("applies");
@@ -85,6 +108,7 @@ final class GroupRoutes {
         info.put("isUpNotice", notice && !list(group, "noticeReadBy").contains(String.valueOf(me.id)) ? 1 : 0);
         info.put("role", owns(me, group) ? 2 : 1);
         info.put("isJoin", member(me, group) ? 2 : 1);
+        info.put("type", 2);
         return Reply.ok(info);
     }
 
@@ -189,7 +213,7 @@ final class GroupRoutes {
         return Reply.ok(null);
     }
 
-    /** The owner and the members, as GroupMember reads them. */
+    /** The owner and the members, as GroupMember reads them (online 1 while logged in). */
     static Reply members(Request req) {
         Map<String, Object> group = group(req.store, req.param("societyId", ""));
         if (group == null) return Reply.error(404, "店铺不存在");
@@ -204,6 +228,7 @@ final class GroupRoutes {
             row.put("userId", u.id);
             row.put("nick", u.profile.get("nick"));
             row.put("pic", u.profile.get("pic"));
+            row.put("online", u.token.isEmpty() ? 0 : 1);
             rows.add(row);
         }
         return Reply.ok(rows);

@@ -4,7 +4,9 @@
  * password, change password, bind a phone after a third-party login). There is no SMS service:
  * a code "sent" to a phone is kept in Store.codes (where a test reads it) and printed to stderr.
  * Logins answer {token, user}, the shape of the app's LoginUserBean, user being the stored profile
- * with the levels reached.
+ * with the levels reached and the user's group; while the entry fee (frontPay 1) is unpaid, the
+ * profile reads incomplete (iswanshan 2), so every login and later start goes to profile
+ * completion, which checks the fee.
  */
 package appserver;
 
@@ -139,6 +141,11 @@ final class LoginRoutes {
         data.put("token", store.issueToken(user));
         Map<String, Object> profile = new LinkedHashMap<>(user.profile);
         TaskRoutes.putLevels(store, user, profile);
+        Object shop = GroupRoutes.shopOf(store, user);
+        if (shop != null) profile.put("societyShortId", shop);
+        // While the entry fee is asked and unpaid, the login leads back to profile completion
+        // (iswanshan 2), whose end checks the fee (LAUNCHER_PAY_STATUS) again.
+        if (MjMainRoutes.number(store.launcherPay.get("frontPay")) == 1 && !user.entryFeePaid) profile.put("iswanshan", 2L);
         data.put("user", profile);
         return Reply.ok(msg, data);
     }

@@ -21,7 +21,7 @@ final class UserRoutes {
         server.route("APP_getpingtaiList", req -> notices(req, "platform"));
     }
 
-    /** The user's profile (MinePersonalBean.data: the keys of User.profile), the verifications' states (userAuthDtoList), the invite code and the levels reached. */
+    /** The user's profile (MinePersonalBean.data: the keys of User.profile), the verifications' states (userAuthDtoList), the invite code, the levels reached and the user's group (societyShortId). */
     static Reply profile(Request req) {
         User user = req.user();
         if (user == null) return Reply.tokenInvalid();
@@ -29,6 +29,8 @@ final class UserRoutes {
         data.put("userAuthDtoList", SettingsRoutes.authList(req.store, user));
         TaskRoutes.putLevels(req.store, user, data);
         data.put("code", SettingsRoutes.inviteCode(user));
+        Object shop = GroupRoutes.shopOf(req.store, user);
+        if (shop != null) data.put("societyShortId", shop);
         return Reply.ok(data);
     }
 

@@ -156,6 +156,30 @@ public class GroupChatTest extends LoggedInTest {
         assertEquals("早鸟小店", ((TextView) openSettings().findViewById(R.id.et_title)).getText().toString());
     }
 
+    @Test
+    public void theOwnerStartingFromTheMainPageSeesWhoIsOnlineAndManagesTheShop() throws Exception {
+        User away = user("13900000002", "小丽", 2);
+        away.profile.put("pic", "away.png");
+        me.profile.put("pic", "me.png");
+        her.profile.put("pic", "her.png");
+        group(her, String.valueOf(me.id), String.valueOf(away.id));
+        become(her);
+        imLogin(her);
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
+        Robolectric.buildActivity(com.mj.page.MJMainActivity.class).setup();
+        settle();
+        GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class,
+                new Intent().putExtra("chatType", 2).putExtra("chatId", "7")).setup().get();
+        settle();
+        ImGroupChatFragment fragment = (ImGroupChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.empty_view);
+        List<String> online = new ArrayList<>();
+        for (com.torteren.secondmoveliveproject.bean.group.GroupMember m : fragment.userAdapter.getList()) online.add(m.pic);
+        assertEquals(List.of("her.png", "me.png"), online);
+        tap(((ChatView) fragment.getView()).getTitleBar().getRightGroup());
+        tap(row(ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view), 1).itemView);
+        assertEquals(GroupSettingActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** The owner's chat of the group, its more menu, and the manage entry there. */
     private GroupSettingActivity openSettings() throws Exception {
         GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class,

@@ -49,6 +49,8 @@ public class LoginTest {
     public void startServer() throws Exception {
         server = new AppServer().start(0);
         store = server.getStore();
+        // The seed user has paid the entry fee (as a payment notice would have it).
+        store.findUserByLoginname(PHONE).entryFeePaid = true;
         BaseNetWorkAllApi.baseUrlIP = server.getUrl();
         BaseNetWorkAllApi.refreshUrl();
         app = RuntimeEnvironment.getApplication();
@@ -235,6 +237,16 @@ public class LoginTest {
         assertEquals(MJMainActivity.class.getName(), nextScreen(codeScreen));
         assertEquals(PHONE, store.thirdAccounts.get("1:qq-openid-7"));
         assertLoggedIn(seedUser());
+    }
+
+    @Test
+    public void whileTheEntryFeeIsUnpaidLoginAndTheNextStartLeadToProfileCompletion() throws Exception {
+        seedUser().entryFeePaid = false;
+        assertEquals(PerfecttheinformationActivity.class.getName(), nextScreen(passwordLogin(PHONE, "123456")));
+        SharedPreferencesUtils.saveString(app, "isFirstEnter", "true");
+        SplashActivity splash = open(SplashActivity.class);
+        settle();
+        assertEquals(PerfecttheinformationActivity.class.getName(), nextScreen(splash));
     }
 
     // ---- rules ------------------------------------------------------------------------------

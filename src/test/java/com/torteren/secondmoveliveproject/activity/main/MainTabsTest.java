@@ -223,4 +223,22 @@ public class MainTabsTest extends LoggedInTest {
         assertSame(main.messageFragment, main.currentFragment);
         assertFalse(main.homeFragment.isAdded());
     }
+
+    @Test
+    public void aCirclesNumberInTheHomeBoxOpensItsJoinPage() throws Exception {
+        Map<String, Object> circle = new LinkedHashMap<>();
+        circle.put("id", 7L);
+        circle.put("shortId", "100007");
+        circle.put("userId", her.id);
+        circle.put("minGroupName", "读书会");
+        circle.put("createTime", "2026-01-01 10:00:00");
+        store.circles.add(circle);
+        MainActivity main = open();
+        while (shadowOf(main).getNextStartedActivity() != null) ;
+        main.homeFragment.flare_view.setText("100007");
+        settle();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.torteren.secondmoveliveproject.activity.circle.CircleJoinActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("7", next.getStringExtra("circle_id"));
+    }
 }
