@@ -19,8 +19,9 @@
  * pinned ones (isTop 2, APP_DYNAMIC_TOP) first. Opening a profile (OTHER_USER_BASE_INFO) is a
  * visit, kept in Store.visits and listed by APP_visitorLogPage. Hiding a user's posts
  * (APP_noLookUdongtai, APP_quxiaoNoLookUdongtai) and being invisible to a user (APP_STEALTH) are
- * kept in Store.noLook and Store.stealth and come back in the profile replies, as do the rules
- * on who sees one's contact (userSetting, set by APP_SHOW_MOBILE_RULE).
+ * kept in Store.noLook and Store.stealth and come back in the profile replies (the feeds leave
+ * hidden users' posts out), as do the rules on who sees one's contact (userSetting, set by
+ * APP_SHOW_MOBILE_RULE) and the pair's intimacy (gifts between them, Store.intimacyLevels).
  */
 package appserver;
 
@@ -109,12 +110,15 @@ final class PeopleRoutes {
     }
 
     /**
-     * The profile of userid (GetOtherUserDataBean.data): age as text, city as region; opening it
-     * is a visit.
+     * The profile of userid (GetOtherUserDataBean.data): age as text, city as region, the birthday
+     * with a time (as MJPersonalDetailsActivity parses it), the pair's intimacy; opening it is a visit.
      */
     static Reply baseInfo(Request req) {
         return profileReply(req, true, (me, other, data) -> {
             data.put("age", String.valueOf(data.get("age")));
+            String birthday = HomeRoutes.text(data.get("birthday"));
+            if (birthday.length() == 10) data.put("birthday", birthday + " 00:00:00");
+            putIntimacy(req.store, me.id, other.id, data);
             data.put("region", other.profile.getOrDefault("address", ""));
             data.put("notDongtaiState", paired(req.store.noLook, req.store, me.id, other.id) ? 1 : 2);
             putZoneUnlock(req.store, me, other, data);
@@ -134,6 +138,31 @@ final class PeopleRoutes {
                 if (other.profile.containsKey(key)) data.put(key, other.profile.get(key));
             }
         });
+    }
+
+    /**
+     * The pair's intimacy as UserInfoBean reads it: diaIntimacy, the gifts either gave the other;
+     * diaIntimacyLevel, the levels of Store.intimacyLevels it reached (0 before any gift);
+     * diaIntimacyNext, what the next level needs.
+     */
+    static void putIntimacy(Store store, long a, long b, Map<String, Object> data) {
+        long sum = 0;
+        synchronized (store) {
+            for (Map<String, Object> r : store.giftRecords) {
+                long from = MjMainRoutes.number(r.get("userId")), to = MjMainRoutes.number(r.get("receiverId"));
+                if (from == a && to == b || from == b && to == a) sum += Math.round(((Number) r.get("money")).doubleValue());
+            }
+        }
+        int level = 0;
+        long next = 0;
+        for (long threshold : store.intimacyLevels) {
+            next = threshold;
+            if (sum < threshold) break;
+            if (sum > 0) level++;
+        }
+        data.put("diaIntimacy", String.valueOf(sum));
+        data.put("diaIntimacyLevel", level);
+        data.put("diaIntimacyNext", next);
     }
 
     /** When one of the two unlocked the other's zone (Store.zoneUnlocks): the man's id as nanid, the woman's as nvid. */

@@ -74,7 +74,7 @@ public final class Store {
     public Map<String, String> uploads = new LinkedHashMap<>();
     /** Web pages by endpoint name (HTML_USER_AGREEMENT, ...). */
     public Map<String, String> pages = new LinkedHashMap<>();
-    /** The newest app release (APP_appversion): verint, vername, content, force (1 = must update), url, urlnew. */
+    /** The newest app release (APP_appversion): verint, vername, content, force (1 = must update), url, urlnew, sex (who gets it: 1 men, 2 women, 3 all). */
     public Map<String, Object> appVersion = new LinkedHashMap<>();
     /** Follows (APP_appguanzhuandfensi): userId follows followId, since createtime (ms). */
     public List<Map<String, Object>> follows = new ArrayList<>();
@@ -216,6 +216,8 @@ public final class Store {
     public List<Map<String, Object>> tasks = new ArrayList<>();
     /** Rewards claimed: userId, taskId, day (the date for a daily task, else ""), createtime. */
     public List<Map<String, Object>> taskClaims = new ArrayList<>();
+    /** The intimacy (gifts between two users) of intimacy level 1, 2, ... */
+    public List<Long> intimacyLevels = new ArrayList<>();
     /** Diamonds one must have spent for wealth level 1, 2, ... */
     public List<Long> wealthLevels = new ArrayList<>();
     /** Goddess levels, highest first (type 1 to 4, LevelDetailActivity's tabs): type, name, score (charm received), functionInfos (title, description). */

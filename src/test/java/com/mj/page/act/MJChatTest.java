@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import appserver.Store;
@@ -120,6 +121,23 @@ public class MJChatTest extends LoggedInTest {
         assertEquals(1, store.zoneUnlocks.size());
         tap(view.iv_zone);
         assertEquals(ZbSMZoneActivity.class.getName(), shadowOf(chat).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theGiftsBetweenUsShowAsTheChatsIntimacy() throws Exception {
+        for (User[] pair : new User[][] {{me, her}, {her, me}}) {
+            Map<String, Object> gift = new LinkedHashMap<>();
+            gift.put("userId", pair[0].id);
+            gift.put("receiverId", pair[1].id);
+            gift.put("money", 15.0);
+            store.giftRecords.add(gift);
+        }
+        imLogin(me);
+        MJChatActivity chat = Robolectric.buildActivity(MJChatActivity.class,
+                new Intent().putExtra("chatType", 1).putExtra("chatId", String.valueOf(her.id))).setup().get();
+        settle();
+        ChatView view = (ChatView) chat.getSupportFragmentManager().findFragmentById(R.id.empty_view).getView();
+        assertEquals("30", view.getTitleBar().tvQm.getText().toString());
     }
 
     @Test

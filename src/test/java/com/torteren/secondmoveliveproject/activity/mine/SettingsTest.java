@@ -78,6 +78,16 @@ public class SettingsTest extends LoggedInTest {
     }
 
     @Test
+    public void theVersionRowOffersTheNewerVersionTheServerHolds() throws Exception {
+        store.appVersion.put("verint", 43L);
+        store.appVersion.put("content", "修复已知问题");
+        MJSettingActivity settings = open(MJSettingActivity.class);
+        tap(settings.findViewById(R.id.ll_appVersionUpdata));
+        assertTrue(settings.versionUpdateDialog.isShowing());
+        assertEquals("修复已知问题", ((android.widget.TextView) settings.versionUpdateDialog.findViewById(R.id.tv_versionsss)).getText().toString());
+    }
+
+    @Test
     public void privacySwitchesAreStoredAndReadBack() throws Exception {
         MJSettingActivity settings = open(MJSettingActivity.class);
         tap(settings.findViewById(R.id.ll_anonymous));

@@ -74,6 +74,7 @@ public class ProfileTest extends LoggedInTest {
         MJPersonalDetailsActivity page = Robolectric.buildActivity(MJPersonalDetailsActivity.class, other(MJPersonalDetailsActivity.class)).setup().get();
         settle();
         assertEquals("小美", page.nick.getText().toString());
+        assertEquals(java.time.Period.between(LocalDate.of(2000, 1, 1), LocalDate.now()).getYears() + "岁", page.age.getText().toString());
         assertEquals(Arrays.asList("avatar/xiaomei.png"), page.urlList);
         assertEquals("关注TA", page.iv_attention.getText().toString());
         tap(page.iv_attention);
