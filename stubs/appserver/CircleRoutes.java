@@ -695,7 +695,7 @@ final class CircleRoutes {
         return false;
     }
 
-    /** Params groupId, page, pageSize: the circle's paid joins, the latest first (CircleOrderBean), for its owner. */
+    /** Params groupId, page, pageSize: the circle's paid joins (type 1) and posts (type 2), the latest first (CircleOrderBean), for its owner. */
     static Reply orders(Request req) {
         User me = req.user();
         if (me == null) return Reply.tokenInvalid();
@@ -703,9 +703,14 @@ final class CircleRoutes {
         if (circle == null) return Reply.error(1, "圈子不存在");
         if (number(circle.get("userId")) != me.id) return Reply.error(1, "只有圈主可以查看订单");
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Map<String, Object> o : paidOrders(req.store, circle, "circle")) {
+        List<Map<String, Object>> paid = paidOrders(req.store, circle, "circle");
+        paid.addAll(paidOrders(req.store, circle, "post"));
+        synchronized (req.store) {
+            paid.sort(Comparator.comparingInt(req.store.payOrders::indexOf));
+        }
+        for (Map<String, Object> o : paid) {
             Map<String, Object> row = new LinkedHashMap<>();
-            row.put("type", 1);
+            row.put("type", "post".equals(o.get("kind")) ? 2 : 1);
             row.put("createtime", o.get("payTime"));
             row.put("money", Double.parseDouble(String.valueOf(o.get("money"))));
             rows.add(row);

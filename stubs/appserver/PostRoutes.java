@@ -44,7 +44,8 @@ final class PostRoutes {
 
     /**
      * Params pageno, pagesize: the stored posts newest first (HotDynamicBean), each with its
-     * author's profile; dzstate 1 when the requesting user liked it, else 2.
+     * author's profile; dzstate 1 when the requesting user liked it, else 2. Posts of users the
+     * requesting user hides (Store.noLook) are left out.
      */
     static Reply feed(Request req) {
         User me = req.user();
@@ -53,6 +54,7 @@ final class PostRoutes {
         synchronized (req.store) {
             all = new ArrayList<>(req.store.posts);
         }
+        all.removeIf(p -> PeopleRoutes.paired(req.store.noLook, req.store, me.id, MjMainRoutes.number(p.get("userid"))));
         java.util.Collections.reverse(all);
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> post : HomeRoutes.page(all, req.intParam("pageno", 1), req.intParam("pagesize", 10))) {

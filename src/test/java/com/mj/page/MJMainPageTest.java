@@ -126,6 +126,26 @@ public class MJMainPageTest extends LoggedInTest {
     }
 
     @Test
+    public void theDynamicsTabLeavesOutThePostsOfAUserWhosePostsIHide() throws Exception {
+        for (String[] p : new String[][] {{"小美", "今天去爬山"}, {"小丽", "晚霞真美"}}) {
+            Map<String, Object> post = new LinkedHashMap<>();
+            post.put("id", store.posts.size() + 1L);
+            post.put("userid", addWoman(p[0]).id);
+            post.put("message", p[1]);
+            store.posts.add(post);
+        }
+        Map<String, Object> hidden = new LinkedHashMap<>();
+        hidden.put("userId", me.id);
+        hidden.put("otherId", store.posts.get(0).get("userid"));
+        store.noLook.add(hidden);
+        MJMainActivity main = open();
+        main.showDynamicTab();
+        settle(1000);
+        assertTrue(shows(main, "晚霞真美"));
+        assertFalse(shows(main, "今天去爬山"));
+    }
+
+    @Test
     public void theHomeListPagesRefreshesAndOpensAProfile() throws Exception {
         for (int i = 0; i < 10; i++) addWoman("女生" + i);
         MJMainActivity main = open();

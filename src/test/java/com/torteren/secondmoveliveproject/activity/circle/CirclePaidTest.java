@@ -177,6 +177,13 @@ public class CirclePaidTest extends LoggedInTest {
         List<GroupStatisticsAdapter.StatisticsItem> stats = ((GroupStatisticsAdapter) ((RecyclerView) settings.findViewById(R.id.rv_statistics)).getAdapter()).getList();
         assertEquals(Arrays.asList("1", "29.00", "20.00", "9.00"), Arrays.asList(stats.get(0).getValue(),
                 stats.get(1).getValue(), stats.get(3).getValue(), stats.get(4).getValue()));
+        tap(settings.findViewById(R.id.layout_order));
+        Activity orders = open(CircleOrderActivity.class, shadowOf(settings).getNextStartedActivity());
+        RecyclerView rows = orders.findViewById(R.id.order_list);
+        RecyclerView.ViewHolder row = rows.getAdapter().createViewHolder(rows, 0);
+        rows.getAdapter().bindViewHolder(row, 0);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals("查看帖子", ((TextView) row.itemView.findViewById(R.id.tv_type)).getText().toString());
     }
 
     @Test
