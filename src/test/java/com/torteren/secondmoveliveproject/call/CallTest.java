@@ -118,8 +118,8 @@ public class CallTest extends LoggedInTest {
     public void tooFewDiamondsForAMinuteOpenTheRechargeInsteadOfACall() throws Exception {
         her.profile.put("videoPrice", "10");
         MJPersonalDetailsActivity page = herProfile();
-        tapUntil(page.findViewById(R.id.llHeart), () -> ShadowDialog.getLatestDialog() != null);
-        assertNotNull(ShadowDialog.getLatestDialog());
+        tapUntil(page.findViewById(R.id.llHeart), () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.tvBalance) != null);
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.tvBalance));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(store.calls.isEmpty());
         assertTrue(CallStore.Companion.getShared().getObserverState().getActiveCall().getValue().getInviterId().isEmpty());
