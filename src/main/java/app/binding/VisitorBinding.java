@@ -71,19 +71,19 @@ public final class VisitorBinding implements ViewBinding {
   public static VisitorBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.id.backButton;
+      id = R.id.tilt_left_img;
       ImageView backButton = ViewBindings.findChildViewById(rootView, id);
       if (backButton == null) {
         break missingId;
       }
 
-      id = R.id.leftTab;
+      id = R.id.tv_title_left_pinmi;
       TextView leftTab = ViewBindings.findChildViewById(rootView, id);
       if (leftTab == null) {
         break missingId;
       }
 
-      id = R.id.rightTab;
+      id = R.id.tv_title_right;
       TextView rightTab = ViewBindings.findChildViewById(rootView, id);
       if (rightTab == null) {
         break missingId;
