@@ -12,7 +12,8 @@ import java.io.File
 /**
  * Uploads a local file to the server and hands back the URL it is stored under.
  * The file goes as the multipart part "file" of a post to APP_UPLOAD_FILE, with "prefix" the
- * folder it belongs in ("image/"); the reply's data is the URL.
+ * folder it belongs in ("image/"); the reply's data is the URL. Uploads go one at a time, each
+ * after the one before has answered, so their results come back in the order they were asked.
  */
 class UploadManager private constructor() {
 
@@ -30,10 +31,25 @@ class UploadManager private constructor() {
         callback.initSucess()
     }
 
+    private val waiting = ArrayDeque<() -> Unit>()
+    private var busy = false
+
     fun upload(prefix: String, path: String, listener: UploadListener) {
+        waiting.add { send(prefix, path, listener) }
+        if (!busy) next()
+    }
+
+    private fun next() {
+        val task = waiting.removeFirstOrNull()
+        busy = task != null
+        task?.invoke()
+    }
+
+    private fun send(prefix: String, path: String, listener: UploadListener) {
         val file = File(path)
         if (!file.isFile) {
             listener.failure()
+            next()
             return
         }
         EasyHttp.post(BaseNetWorkAllApi.APP_UPLOAD_FILE)
@@ -46,6 +62,7 @@ class UploadManager private constructor() {
             .accessToken(true)
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(s: String) {
+                    next()
                     val json = try {
                         JSONObject(s)
                     } catch (e: Exception) {
@@ -60,6 +77,7 @@ class UploadManager private constructor() {
                 }
 
                 override fun onError(e: ApiException) {
+                    next()
                     listener.failure()
                 }
             })

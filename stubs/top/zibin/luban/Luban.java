@@ -1,12 +1,14 @@
 // Stand-in for Luban 1.x (top.zibin.luban.Luban), the image compressor, which the registry does
 // not serve: scales each image down by powers of two until its long side is at most 1280 px and
 // writes it as a JPEG (quality 60) in the cache. Files no larger than ignoreBy KB are returned
-// as they are.
+// as they are. As in the library, every compression runs on AsyncTask's one serial executor, so
+// the results come back in the order the files were given, across launches too.
 package top.zibin.luban;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -66,14 +68,14 @@ public class Luban {
             return this;
         }
 
-        /** Compresses each file on a worker thread; the listener hears of each on the main thread. */
+        /** Compresses the files one after another in the background; the listener hears of each on the main thread. */
         public void launch() {
             Handler main = new Handler(Looper.getMainLooper());
             for (File file : files) {
                 if (listener != null) {
                     main.post(listener::onStart);
                 }
-                new Thread(() -> {
+                AsyncTask.SERIAL_EXECUTOR.execute(() -> {
                     try {
                         File result = compress(file);
                         if (listener != null) {
@@ -84,7 +86,7 @@ public class Luban {
                             main.post(() -> listener.onError(e));
                         }
                     }
-                }, "luban").start();
+                });
             }
         }
 

@@ -44,7 +44,7 @@ import javax.imageio.ImageIO;
 
 import testsupport.LoggedInTest;
 
-/** Publishing a post from the MJ dynamics tab: text and a picked picture, compressed, uploaded, listed. */
+/** Publishing a post from the MJ dynamics tab: text and picked pictures, compressed, uploaded in order, listed. */
 @RunWith(RobolectricTestRunner.class)
 public class PublishPostTest extends LoggedInTest {
 
@@ -66,9 +66,13 @@ public class PublishPostTest extends LoggedInTest {
 
     /** A 1600x1200 noisy JPEG in the app's files, as a camera would leave it. */
     private static File photo(String name) throws Exception {
-        BufferedImage image = new BufferedImage(1600, 1200, BufferedImage.TYPE_INT_RGB);
+        return photo(name, 1600, 1200);
+    }
+
+    private static File photo(String name, int width, int height) throws Exception {
+        BufferedImage image = new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
         Random random = new Random(1);
-        for (int y = 0; y < 1200; y++) for (int x = 0; x < 1600; x++) image.setRGB(x, y, random.nextInt());
+        for (int y = 0; y < height; y++) for (int x = 0; x < width; x++) image.setRGB(x, y, random.nextInt());
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
         ImageIO.write(image, "jpg", file);
         return file;
@@ -88,7 +92,7 @@ public class PublishPostTest extends LoggedInTest {
     }
 
     @Test
-    public void aPostWithAPictureIsUploadedStoredAndShownInTheFeed() throws Exception {
+    public void aPostWithPicturesIsUploadedStoredInOrderAndShownInTheFeed() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_MEDIA_VIDEO);
         MJMainActivity main = feed();
         tap(main.dynamicFragment.getView().findViewById(R.id.publishButton));
@@ -97,9 +101,10 @@ public class PublishPostTest extends LoggedInTest {
         settle();
         ((TextView) screen.findViewById(R.id.et_content)).setText("周末去爬山");
         tap(laidOut(screen.findViewById(R.id.rv_images)).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ivAdd));
-        pick(photo("hill.jpg"));
+        // The small one needs no compression, so it is ready first; the post keeps the picking order.
+        pick(photo("hill.jpg"), photo("flower.jpg", 100, 100));
         settle();
-        assertEquals(2, laidOut(screen.findViewById(R.id.rv_images)).getAdapter().getItemCount());
+        assertEquals(3, laidOut(screen.findViewById(R.id.rv_images)).getAdapter().getItemCount());
         tap(screen.findViewById(R.id.publish));
         // A first post is preceded by the posting tips.
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm));
@@ -109,7 +114,8 @@ public class PublishPostTest extends LoggedInTest {
         assertEquals("周末去爬山", post.get("message"));
         assertEquals(me.id, post.get("userid"));
         List<?> images = (List<?>) post.get("imageList");
-        assertEquals(1, images.size());
+        assertEquals(2, images.size());
+        assertTrue(((String) images.get(1)).endsWith("_flower.jpg"));
         // The server serves the compressed picture back: a JPEG scaled to at most 1280 px.
         BufferedImage served = ImageIO.read(new ByteArrayInputStream(new URL((String) images.get(0)).openStream().readAllBytes()));
         assertNotNull(served);
