@@ -74,13 +74,17 @@ final class MjMainRoutes {
         return Reply.ok(data);
     }
 
-    /** Other users of the asked gender (1 man, 2 woman), PAGE_SIZE a page (pageno from 1). */
+    /**
+     * Other users of the asked gender (1 man, 2 woman), PAGE_SIZE a page (pageno from 1), narrowed
+     * by the home search's filter when sent: realAuthStatus 1 the real-person checked (isReal 1),
+     * ageMin / ageMax the age, cityCode (a cityid of Store.cities) those whose address is in it.
+     */
     static Reply nearby(Request req) {
         User me = req.user();
         if (me == null) return Reply.tokenInvalid();
         String gender = req.param("gender", "");
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (User u : page(others(req.store, me, gender), req.intParam("pageno", 1), PAGE_SIZE)) {
+        for (User u : page(others(req, me, gender), req.intParam("pageno", 1), PAGE_SIZE)) {
             Map<String, Object> p = u.profile;
             Map<String, Object> row = new LinkedHashMap<>();
             row.put("userid", u.id);
@@ -102,12 +106,22 @@ final class MjMainRoutes {
         }
         return Reply.ok(rows);
     }
-    private static List<User> others(Store store, User me, String gender) {
+    private static List<User> others(Request req, User me, String gender) {
+        boolean real = "1".equals(req.param("realAuthStatus", ""));
+        int min = req.intParam("ageMin", 0), max = req.intParam("ageMax", Integer.MAX_VALUE);
+        String city = "";
+        for (Map<String, Object> province : req.store.cities) {
+            for (Object c : (List<?>) province.get("citiesList")) {
+                if (HomeRoutes.text(((Map<?, ?>) c).get("cityid")).equals(req.param("cityCode", ""))) city = HomeRoutes.text(((Map<?, ?>) c).get("city"));
+            }
+        }
         List<User> list = new ArrayList<>();
-        synchronized (store) {
-            for (User u : store.users) {
+        synchronized (req.store) {
+            for (User u : req.store.users) {
                 if (u.id == me.id) continue;
                 if (!gender.isEmpty() && !gender.equals(String.valueOf(u.profile.get("sex")))) continue;
+                if (real && number(u.profile.get("isReal")) != 1 || age(u.profile) < min || age(u.profile) > max) continue;
+                if (!HomeRoutes.text(u.profile.get("address")).startsWith(city)) continue;
                 list.add(u);
             }
         }

@@ -1,5 +1,6 @@
 package com.mj.page.frag;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -14,7 +15,7 @@ import com.yuxin.jinyun.R;
  * (NearbyPeopleFragment), the mj home list nothing else hosts, and the ways to the rank boards
  * (RankActivity) and the search (HomeSearchActivity). Its "推荐" label swaps the list for the
  * recommend page (RecommendFragment: recommended users and the voice and video speed match),
- * "附近的人" swaps it back.
+ * "附近的人" swaps it back. The filter the search returns is handed to the nearby list.
  */
 public class HomeFragment extends BaseFragment {
     public NearbyPeopleFragment nearbyFragment;
@@ -38,7 +39,13 @@ public class HomeFragment extends BaseFragment {
             showPage(recommendFragment, nearbyFragment);
         });
         getView().findViewById(R.id.home_rank).setOnClickListener(v -> startActivity(new Intent(getActivity(), RankActivity.class)));
-        getView().findViewById(R.id.home_search).setOnClickListener(v -> startActivity(new Intent(getActivity(), HomeSearchActivity.class)));
+        getView().findViewById(R.id.home_search).setOnClickListener(v -> startActivityForResult(new Intent(getActivity(), HomeSearchActivity.class), 1));
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) nearbyFragment.search(data);
     }
 
     private void showPage(Fragment shown, Fragment hidden) {

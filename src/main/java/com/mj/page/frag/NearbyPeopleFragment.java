@@ -1,5 +1,6 @@
 package com.mj.page.frag;
 
+import android.content.Intent;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.os.Bundle;
@@ -83,6 +84,8 @@ public class NearbyPeopleFragment extends BaseFragment {
      * back to true.
      */
     private boolean canPrepare = true;
+    /** The home search's filter (HomeSearchActivity's result), sent with every request once set. */
+    private Intent filter;
 
     @Override
     public int getLayoutId() {
@@ -230,6 +233,12 @@ public class NearbyPeopleFragment extends BaseFragment {
         }
     }
 
+    public void search(Intent filter) {
+        this.filter = filter;
+        pageNo = 1;
+        requestNearbyList();
+    }
+
     private void requestNearbyList() {
         HttpParams params = new HttpParams();
         HttpHeaders headers = new HttpHeaders();
@@ -237,6 +246,9 @@ public class NearbyPeopleFragment extends BaseFragment {
         params.put("pageno", pageNo + "");
         // A gender of "1" sends "2". Any other value sends "1".
         params.put("gender", userInfo.getSex().equals("1") ? "2" : "1");
+        if (filter != null) {
+            for (String key : new String[]{"gender", "realAuthStatus", "eduStatus", "cityCode", "ageMin", "ageMax"}) params.put(key, filter.getStringExtra(key));
+        }
         new StringBuilder().append("==").append(params.toString());
 
         PostRequest post = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appfujinren_list).params(params).accessToken(true).headers(headers).timeStamp(true);

@@ -1,6 +1,8 @@
 package com.torteren.secondmoveliveproject.activity.people;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mj.page.MJMainActivity;
+import com.mj.page.frag.HomeFragment;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
 import com.torteren.secondmoveliveproject.activity.home.HomeSearchActivity;
@@ -23,7 +26,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 
 import picker.LoopView;
 import testsupport.LoggedInTest;
@@ -99,5 +107,43 @@ public class SearchTest extends LoggedInTest {
         assertEquals("本科及以上", again.binding.tvEducation.getText().toString());
         assertEquals("真人认证", again.binding.tvAuthStatus.getText().toString());
         assertEquals("20岁-28岁", again.binding.tvAge.getText().toString());
+    }
+
+    /** The names the home list shows. */
+    private static List<String> names(RecyclerView list) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(i));
+            list.getAdapter().bindViewHolder(row, i);
+            names.add(((TextView) row.itemView.findViewById(R.id.tv_name_fj)).getText().toString());
+        }
+        return names;
+    }
+
+    @Test
+    public void theFilterSetOnTheSearchScreenNarrowsTheHomeList() throws Exception {
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
+        her.profile.put("birthday", LocalDate.now().minusYears(25).toString());
+        user("13900000002", "小丽", 2).profile.put("birthday", LocalDate.now().minusYears(40).toString());
+        MJMainActivity main = Robolectric.buildActivity(MJMainActivity.class).setup().get();
+        settle();
+        RecyclerView list = ((HomeFragment) main.homeFragment).nearbyFragment.getView().findViewById(R.id.recy_viewFans);
+        assertTrue(names(list).containsAll(List.of("小美", "小丽")));
+        tap(main.homeFragment.getView().findViewById(R.id.home_search));
+        ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+        HomeSearchActivity page = Robolectric.buildActivity(HomeSearchActivity.class, next.intent).setup().get();
+        settle();
+        pick(page.binding.tvAuthStatus, 0);
+        tap(page.binding.tvAge);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tapRow(popup, R.id.recy_left_sheng, 3);
+        tapRow(popup, R.id.recy_right_city, 10);
+        tap(popup.findViewById(R.id.tv_city_queding));
+        tap(page.binding.tvComplete);
+        shadowOf(main).receiveResult(next.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        settle();
+        // 20 to 28 years: 小美 (25) stays, 小丽 (40) goes.
+        assertTrue(names(list).contains("小美"));
+        assertFalse(names(list).contains("小丽"));
     }
 }
