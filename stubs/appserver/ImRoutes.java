@@ -29,6 +29,7 @@ final class ImRoutes {
         server.route("im/pull", ImRoutes::pull);
         server.route("im/history", ImRoutes::history);
         server.route("im/modify", ImRoutes::modify);
+        server.route("im/upload", ImRoutes::upload);
         server.route("im/conversations", ImRoutes::conversations);
         server.route("im/read", ImRoutes::read);
         server.route("im/conversation/pin", ImRoutes::pin);
@@ -115,6 +116,22 @@ final class ImRoutes {
         }
         req.store.save();
         return Reply.ok(withSender(req.store, m));
+    }
+
+    /**
+     * Keeps the file (Base64 in param file, named fileName) of a picture or voice message as
+     * APP_UPLOAD_FILE keeps uploads, and answers the URL that serves it.
+     */
+    static Reply upload(Request req) {
+        User me = imUser(req);
+        if (me == null) return Reply.tokenInvalid();
+        String name;
+        synchronized (req.store) {
+            name = "im/" + me.id + "_" + (req.store.uploads.size() + 1) + "_" + req.param("fileName", "");
+            req.store.uploads.put(name, req.param("file", ""));
+        }
+        req.store.save();
+        return Reply.ok("http://" + req.serverAddress + "/APP_UPLOAD_FILE?name=" + name);
     }
 
     /** Changes a stored message (msgID) of one of the user's chats: its text, custom data and cloudCustomData. */

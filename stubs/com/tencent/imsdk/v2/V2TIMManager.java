@@ -1,7 +1,8 @@
 // Stand-in for the Tencent IM SDK (imsdk v2): the SDK entry point, without native library. The IM
 // service is the server replacement's im/* paths (ImServer): login checks the user signature,
 // messages are kept there and delivered to their receivers, whose stand-in pulls them every
-// POLL_MS. Profile and friend calls are kept locally. Every callback runs on the main thread.
+// POLL_MS; a picture's or voice's file is stored there first and the message carries its URL.
+// Profile and friend calls are kept locally. Every callback runs on the main thread.
 package com.tencent.imsdk.v2;
 
 import android.os.Handler;
@@ -9,6 +10,10 @@ import android.os.Looper;
 
 import com.google.gson.JsonElement;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -218,6 +223,11 @@ public class V2TIMManager {
 
     /** Sends the message to the IM service, which keeps it for its receiver(s); reports it as stored. */
     void deliver(V2TIMMessage message, V2TIMValueCallback<V2TIMMessage> callback) {
+        String file = message.localFile();
+        if (file != null) {
+            upload(message, file, callback);
+            return;
+        }
         Map<String, String> params = message.params();
         boolean group = message.groupID != null && !message.groupID.isEmpty();
         params.put(group ? "groupID" : "to", group ? message.groupID : message.userID);
@@ -229,6 +239,34 @@ public class V2TIMManager {
                     callback.onSuccess(message);
                 }
                 CONVERSATION_MANAGER.refresh();
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+                if (callback != null) {
+                    callback.onError(code, desc);
+                }
+            }
+        });
+    }
+
+    /** Stores a picture's or voice's file on the IM service (im/upload), then sends the message with its URL. */
+    private void upload(V2TIMMessage message, String file, V2TIMValueCallback<V2TIMMessage> callback) {
+        Map<String, String> params = new HashMap<>();
+        try {
+            params.put("file", Base64.getEncoder().encodeToString(Files.readAllBytes(new File(file).toPath())));
+        } catch (IOException e) {
+            if (callback != null) {
+                post(() -> callback.onError(ImServer.NETWORK_ERROR, String.valueOf(e.getMessage())));
+            }
+            return;
+        }
+        params.put("fileName", new File(file).getName());
+        ImServer.call("upload", params, new V2TIMValueCallback<JsonElement>() {
+            @Override
+            public void onSuccess(JsonElement data) {
+                message.uploaded(data.getAsString());
+                deliver(message, callback);
             }
 
             @Override

@@ -67,6 +67,21 @@ public class V2TIMMessage implements Serializable {
         return p;
     }
 
+    /** The local file of a picture or voice message not yet uploaded, else null. */
+    String localFile() {
+        String path = imageElem != null ? imageElem.getPath() : soundElem != null ? soundElem.getPath() : null;
+        return path == null || path.startsWith("http") ? null : path;
+    }
+
+    /** The picture or voice now points at the file's URL on the IM service. */
+    void uploaded(String url) {
+        if (imageElem != null) {
+            imageElem = new V2TIMImageElem(url);
+        } else {
+            soundElem = new V2TIMSoundElem(url, soundElem.getDuration());
+        }
+    }
+
     /** Takes the number and time the service gave the sent message. */
     void stored(JsonObject m) {
         msgID = m.get("msgID").getAsString();

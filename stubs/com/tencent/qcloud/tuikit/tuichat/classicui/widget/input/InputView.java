@@ -1,11 +1,13 @@
-// Stand-in for Tencent TUIKit (TUIChat, the app's fork): the chat input bar, reduced to a text
-// field, a send button and the fork's custom "more" button, with a panel under them where a page
-// shows its own views (showCustomMorePanel), the fork's bottom row (ll_bottom_more) and its
-// free-video mark (tvFreeVideoFlag, hidden). No recording here: onRecordListener is kept for a
-// recorder to tell.
+// Stand-in for Tencent TUIKit (TUIChat, the app's fork): the chat input bar, reduced to a record
+// button, a text field, a send button and the fork's custom "more" button, with a panel under them
+// where a page shows its own views (showCustomMorePanel), the fork's bottom row (ll_bottom_more) and
+// its free-video mark (tvFreeVideoFlag, hidden). The record button's first tap starts recording
+// the microphone (MediaRecorder), the next one stops it and hands the file to onRecordListener.
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget.input;
 
 import android.content.Context;
+import android.media.MediaRecorder;
+import android.os.SystemClock;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
@@ -15,6 +17,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+
 public class InputView extends LinearLayout {
     public Button mSendTextButton;
     public ImageView more_btn_custom;
@@ -23,6 +29,10 @@ public class InputView extends LinearLayout {
     public TextView tvFreeVideoFlag;
     private final EditText inputText;
     private final FrameLayout morePanel;
+    private MediaRecorder recorder;
+    private File recording;
+    private RandomAccessFile recordingOut;
+    private long recordStart;
 
     public InputView(Context context) {
         this(context, null);
@@ -32,6 +42,10 @@ public class InputView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         LinearLayout bar = new LinearLayout(context);
+        ImageView recordButton = new ImageView(context);
+        recordButton.setImageResource(android.R.drawable.ic_btn_speak_now);
+        recordButton.setOnClickListener(v -> record());
+        bar.addView(recordButton);
         inputText = new EditText(context);
         bar.addView(inputText, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         more_btn_custom = new ImageView(context);
@@ -55,6 +69,45 @@ public class InputView extends LinearLayout {
         return inputText;
     }
 
+    private void record() {
+        if (recorder == null) {
+            recording = new File(getContext().getCacheDir(), "record_" + System.currentTimeMillis() + ".m4a");
+            recorder = new MediaRecorder();
+            try {
+                recorder.setAudioSource(MediaRecorder.AudioSource.MIC);
+                recorder.setOutputFormat(MediaRecorder.OutputFormat.MPEG_4);
+                recorder.setAudioEncoder(MediaRecorder.AudioEncoder.AAC);
+                recordingOut = new RandomAccessFile(recording, "rw");
+                recorder.setOutputFile(recordingOut.getFD());
+                recorder.prepare();
+                recorder.start();
+                recordStart = SystemClock.elapsedRealtime();
+            } catch (IOException | RuntimeException e) {
+                recorder.release();
+                recorder = null;
+            }
+            return;
+        }
+        boolean recorded;
+        try {
+            recorder.stop();
+            recorded = true;
+        } catch (RuntimeException e) {
+            // Stopped before any sound was taken.
+            recorded = false;
+        }
+        recorder.release();
+        recorder = null;
+        try {
+            recordingOut.close();
+        } catch (IOException e) {
+            recorded = false;
+        }
+        if (recorded && onRecordListener != null) {
+            onRecordListener.recordSuccess(true, recording.getPath(), (int) (SystemClock.elapsedRealtime() - recordStart));
+        }
+    }
+
     /** The kit's own "more" panel; this stand-in has none, so there is nothing to turn off. */
     public void disableMoreInput(boolean disable) {
     }
@@ -70,6 +123,7 @@ public class InputView extends LinearLayout {
     }
 
     public interface OnRecordListener {
+        /** duration in milliseconds. */
         void recordSuccess(boolean isOk, String path, int duration);
     }
 }
