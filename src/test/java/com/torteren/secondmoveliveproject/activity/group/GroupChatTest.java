@@ -1,27 +1,33 @@
 package com.torteren.secondmoveliveproject.activity.group;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
-import com.by.im.event.CrazyAdventureEvent;
-import com.by.im.event.CrazyAdventureModifyStatusEvent;
-import com.by.im.event.GroupRedPackEvent;
-import com.by.im.message.ImCrazyAdventureManMessage;
 import com.by.im.ui.ImGroupChatFragment;
+import com.by.im.ui.RedPackDetailActivity;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 import com.torteren.secondmoveliveproject.TXKit.chat.GroupChatActivity;
-import bus.EventBusHelper;
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
@@ -36,10 +42,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import appserver.Store;
 import appserver.User;
@@ -66,6 +79,14 @@ public class GroupChatTest extends LoggedInTest {
     private void imLogin(User user) throws InterruptedException {
         if (user.token == null) store.issueToken(user);
         TUILogin.login(RuntimeEnvironment.getApplication(), 0, String.valueOf(user.id), Store.md5(user.token + user.id), null);
+        settle();
+    }
+
+    /** Taps the chat's message at position, as the user does. */
+    private static void tapMessage(ChatView chat, int position) throws InterruptedException {
+        for (int i = 0; i < chat.getChildCount(); i++) {
+            if (chat.getChildAt(i) instanceof ListView) ((ListView) chat.getChildAt(i)).performItemClick(null, position, position);
+        }
         settle();
     }
 
@@ -187,16 +208,16 @@ public class GroupChatTest extends LoggedInTest {
         settle();
 
         imLogin(me);
-        openChat(new Intent().putExtra("chatType", 2).putExtra("chatId", "7"));
-        GroupRedPackEvent tap = new GroupRedPackEvent();
-        tap.redId = "1";
-        tap.type = 2;
-        tap.tuiMessage = GroupChatActivity.presenter2.getMessages().get(0);
-        EventBusHelper.getDefault().post(tap);
-        settle();
+        ChatView chat = openChat(new Intent().putExtra("chatType", 2).putExtra("chatId", "7"));
+        tapMessage(chat, 0);
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.ivOpen));
         assertEquals(30, store.balance(me, "diamonds"), 0);
         assertEquals("{\"state\":2}", store.imMessages.get(0).get("cloudCustomData"));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        tapMessage(chat, 0);
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(RedPackDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1", detail.getStringExtra("redId"));
 
         imLogin(her);
         openChat(new Intent().putExtra("chatType", 2).putExtra("chatId", "7"));
@@ -232,35 +253,72 @@ public class GroupChatTest extends LoggedInTest {
         pack.put("playType", 4L);
         pack.put("claims", new ArrayList<>());
         store.redPacks.add(pack);
+        imLogin(her);
+        openChat(new Intent().putExtra("chatType", 2).putExtra("chatId", "7"))
+                .sendMessage(ChatMessageBuilder.buildCustomMessage("{\"rid\":\"1\",\"playType\":4}", "red_pack", new byte[0]), false);
+        settle();
         imLogin(me);
         GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, new Intent().putExtra("chatType", 2).putExtra("chatId", "7")).setup().get();
         settle();
-        CrazyAdventureEvent tap = new CrazyAdventureEvent();
-        tap.redId = "1";
-        tap.type = 4;
-        tap.senderId = String.valueOf(her.id);
-        EventBusHelper.getDefault().post(tap);
-        settle();
+        tapMessage((ChatView) chat.getSupportFragmentManager().findFragmentById(R.id.empty_view).getView(), 0);
         // The picture picker's result: the uploaded picture.
         ((ImGroupChatFragment) chat.getSupportFragmentManager().findFragmentById(R.id.empty_view)).sendAdventureMedia("a.png", 0);
         settle();
         Map<String, Object> media = ((List<Map<String, Object>>) pack.get("media")).get(0);
         assertEquals("a.png", media.get("img"));
-        assertEquals("chat-adventure-task", store.imMessages.get(0).get("description"));
+        assertEquals("chat-adventure-task", store.imMessages.get(1).get("description"));
 
         logInAs(her);
         imLogin(her);
-        openChat(new Intent().putExtra("chatType", 2).putExtra("chatId", "7"));
-        CrazyAdventureModifyStatusEvent agree = new CrazyAdventureModifyStatusEvent();
-        agree.bean = new ImCrazyAdventureManMessage();
-        agree.bean.setRedPackId("1");
-        agree.bean.setType(4);
-        agree.bean.setTaskId(((Number) media.get("id")).intValue());
-        agree.isAgree = 1;
-        agree.v2TIMMessage = GroupChatActivity.presenter2.getMessages().get(0).getV2TIMMessage();
-        EventBusHelper.getDefault().post(agree);
-        settle();
+        tapMessage(openChat(new Intent().putExtra("chatType", 2).putExtra("chatId", "7")), 1);
+        tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(2L, ((Number) media.get("state")).longValue());
         assertEquals(30, store.balance(me, "diamonds"), 0);
+    }
+
+    /** A JPEG in the app's files, as the camera or gallery leaves it. */
+    private static File photo() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "p.jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
+    }
+
+    /** The picker's double-tap guard outlives the previous test's clock. */
+    private static void clearPickerGuard() throws Exception {
+        java.lang.reflect.Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
+    }
+
+    /** The user takes or picks this file in the media picker the chat opened. */
+    private static void pick(File file) throws InterruptedException {
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), file.getPath()));
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
+        settle();
+    }
+
+    @Test
+    public void aPictureAndAVoiceSentInTheGroupAreLoadedByTheOtherMember() throws Exception {
+        group(her, String.valueOf(me.id));
+        imLogin(me);
+        ChatView chat = openChat(new Intent().putExtra("chatType", 2).putExtra("chatId", "7"));
+        tap(chat.getInputLayout().more_btn_custom);
+        clearPickerGuard();
+        tap(row(chat.findViewById(R.id.recycler_view), 3).itemView);
+        pick(photo());
+        View record = ((ViewGroup) chat.getInputLayout().getChildAt(0)).getChildAt(0);
+        tap(record);
+        File[] recorded = RuntimeEnvironment.getApplication().getCacheDir().listFiles((dir, name) -> name.startsWith("record_"));
+        Files.write(recorded[0].toPath(), new byte[]{1, 2, 3});
+        tap(record);
+
+        imLogin(her);
+        openChat(new Intent().putExtra("chatType", 2).putExtra("chatId", "7"));
+        List<TUIMessageBean> messages = GroupChatActivity.presenter2.getMessages();
+        assertNotNull(ImageIO.read(new URL(messages.get(0).getV2TIMMessage().getImageElem().getPath())));
+        try (InputStream voice = new URL(messages.get(1).getV2TIMMessage().getSoundElem().getPath()).openStream()) {
+            assertArrayEquals(new byte[]{1, 2, 3}, voice.readAllBytes());
+        }
     }
 }
