@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -22,6 +23,7 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
 import com.by.im.ui.ImGroupChatFragment;
@@ -296,6 +298,23 @@ public class GroupChatTest extends LoggedInTest {
         result.add(LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), file.getPath()));
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
         settle();
+    }
+
+    @Test
+    public void aMemberAcceptsAPhotoExchangeFromTheChatWithHisPhoto() throws Exception {
+        group(her, String.valueOf(me.id));
+        imLogin(her);
+        String request = "{\"content\":\"换张照片吗\",\"receiverID\":\"" + me.id + "\"}";
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager().createCustomMessage(request.getBytes(), "chat-exchange", null), null, "7", null);
+        settle();
+        imLogin(me);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatView chat = openChat(new Intent().putExtra("chatType", 2).putExtra("chatId", "7"));
+        clearPickerGuard();
+        tapMessage(chat, 0);
+        pick(photo());
+        String answer = (String) store.imMessages.get(0).get("cloudCustomData");
+        assertTrue(answer, answer.contains("\"state\":1") && answer.contains("\"receivedExchangeUrl\":\"http"));
     }
 
     @Test
