@@ -3,8 +3,8 @@
  * the app's chat runs on (Tencent IM is not rebuilt here). Its protocol is no endpoint constant of
  * the app: the IM stand-in (stubs/com/tencent/imsdk/v2) calls these im/* paths on the same server.
  * Every call carries the user's IM id (userID) and the signature APP_getUserSig issued (userSig).
- * Messages are kept in Store.imMessages; a user's conversations, unread counts and new messages
- * are read from them. The chat's own app endpoints are here too: red packets (Store.redPacks),
+ * Messages are kept in Store.imMessages (their pictures' and voices' files in Store.uploads, sent
+ * through im/upload); a user's conversations, unread counts and new messages are read from them. The chat's own app endpoints are here too: red packets (Store.redPacks),
  * paid for with the sender's diamonds (an adventure packet's share is given when its sender
  * agrees to the task's media), the images users save for chat (Store.customImages), the groups' notices (Store.groups) and the fee of a paid text.
  * The one-to-one chat's online states (the profile's onlinestatus), common phrases (the defaults
