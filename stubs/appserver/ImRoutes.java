@@ -3,8 +3,8 @@
  * the app's chat runs on (Tencent IM is not rebuilt here). Its protocol is no endpoint constant of
  * the app: the IM stand-in (stubs/com/tencent/imsdk/v2) calls these im/* paths on the same server.
  * Every call carries the user's IM id (userID) and the signature APP_getUserSig issued (userSig).
- * Messages are kept in Store.imMessages; a user's conversations, unread counts and new messages
- * are read from them. The chat's own app endpoints are here too: red packets (Store.redPacks),
+ * Messages are kept in Store.imMessages (their pictures' and voices' files in Store.uploads, sent
+ * through im/upload); a user's conversations, unread counts and new messages are read from them. The chat's own app endpoints are here too: red packets (Store.redPacks),
  * paid for with the sender's diamonds (an adventure packet's share is given when its sender
  * agrees to the task's media), the images users save for chat (Store.customImages), the groups' notices (Store.groups) and the fee of a paid text.
  * The one-to-one chat's online states (the profile's onlinestatus), common phrases (the defaults
@@ -29,6 +29,7 @@ final class ImRoutes {
         server.route("im/pull", ImRoutes::pull);
         server.route("im/history", ImRoutes::history);
         server.route("im/modify", ImRoutes::modify);
+        server.route("im/upload", ImRoutes::upload);
         server.route("im/conversations", ImRoutes::conversations);
         server.route("im/read", ImRoutes::read);
         server.route("im/conversation/pin", ImRoutes::pin);
@@ -115,6 +116,22 @@ final class ImRoutes {
         }
         req.store.save();
         return Reply.ok(withSender(req.store, m));
+    }
+
+    /**
+     * Keeps the file (Base64 in param file, named fileName) of a picture or voice message as
+     * APP_UPLOAD_FILE keeps uploads, and answers the URL that serves it.
+     */
+    static Reply upload(Request req) {
+        User me = imUser(req);
+        if (me == null) return Reply.tokenInvalid();
+        String name;
+        synchronized (req.store) {
+            name = "im/" + me.id + "_" + (req.store.uploads.size() + 1) + "_" + req.param("fileName", "");
+            req.store.uploads.put(name, req.param("file", ""));
+        }
+        req.store.save();
+        return Reply.ok("http://" + req.serverAddress + "/APP_UPLOAD_FILE?name=" + name);
     }
 
     /** Changes a stored message (msgID) of one of the user's chats: its text, custom data and cloudCustomData. */
