@@ -3,7 +3,7 @@
 // would deliver it) rings until accepted or hung up. The fork's hooks hear the call: the app's
 // call listener (app.store.CurrentHolder) that a call was placed or rings, the time listener
 // each second once the call is connected (from second 0), the hang-up listener the seconds it
-// lasted with the end code "4".
+// lasted with the end code "4" and true (the call has ended, voice or video).
 package com.tencent.qcloud.tuikit.tuicallkit
 
 import android.content.Context
@@ -18,7 +18,7 @@ import io.trtc.tuikit.atomicxcore.api.call.CallStore
 
 class TUICallKitImpl {
     fun interface OnHangupListener {
-        fun onHangup(second: Int, otherId: String, callId: String, isVideo: Boolean)
+        fun onHangup(second: Int, otherId: String, callId: String, ended: Boolean)
     }
 
     interface OnTimeListener {
@@ -84,14 +84,13 @@ class TUICallKitImpl {
         /** Ends the call, if there is one: the hang-up listener hears how long it was connected. */
         fun hangup() {
             if (!inCall) return
-            val info = CallStore.shared.observerState.activeCall.value
             handler.removeCallbacks(tick)
             val seconds = if (second > 0) second - 1 else 0
             second = -1
             inCall = false
             CallStore.shared.setActiveCall(CallInfo())
             CallMainActivity.close()
-            hangupListener?.onHangup(seconds.toInt(), otherId, "4", info.mediaType == CallMediaType.Video)
+            hangupListener?.onHangup(seconds.toInt(), otherId, "4", true)
         }
     }
 }

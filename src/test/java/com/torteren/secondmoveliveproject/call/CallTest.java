@@ -59,7 +59,7 @@ public class CallTest extends LoggedInTest {
     }
 
     /** Lets the server replies in, until the condition holds, without moving the clock (the call's seconds). */
-    private static void replies(BooleanSupplier until) throws InterruptedException {
+    static void replies(BooleanSupplier until) throws InterruptedException {
         for (int i = 0; i < 500 && !until.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -67,7 +67,7 @@ public class CallTest extends LoggedInTest {
     }
 
     /** The call runs on (its timer ticks each second) until the condition holds; the app asks for fees at most once in 800 ms. */
-    private static void callFor(int seconds, BooleanSupplier until) throws InterruptedException {
+    static void callFor(int seconds, BooleanSupplier until) throws InterruptedException {
         Thread.sleep(800);
         ShadowLooper.idleMainLooper(seconds, TimeUnit.SECONDS);
         replies(until);
@@ -142,6 +142,23 @@ public class CallTest extends LoggedInTest {
         assertEquals(true, store.calls.get(0).get("ended"));
         assertEquals(60L, store.calls.get(0).get("seconds"));
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(AppState.getInstance().isInCall);
+    }
+
+    @Test
+    public void aVoiceCallsEndIsReported() throws Exception {
+        me.profile.put("diamonds", 100L);
+        her.profile.put("voicePrice", "5");
+        Robolectric.buildActivity(MJMainActivity.class).setup();
+        settle();
+        TUICallKitImpl.Companion.ring(RuntimeEnvironment.getApplication(), String.valueOf(her.id), String.valueOf(me.id), CallMediaType.Audio);
+        callFor(1, () -> !MJMainActivity.callRoomId.isEmpty());
+        CallMainActivity screen = Robolectric.buildActivity(CallMainActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        screen.hangupButton.performClick();
+        replies(() -> Boolean.TRUE.equals(store.calls.get(0).get("ended")));
+        assertEquals(true, store.calls.get(0).get("ended"));
+        assertEquals(5.0, store.balance(her, "charmvalue"), 0);
         assertFalse(AppState.getInstance().isInCall);
     }
 }
