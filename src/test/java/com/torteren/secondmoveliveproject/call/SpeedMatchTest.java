@@ -80,6 +80,25 @@ public class SpeedMatchTest extends LoggedInTest {
     }
 
     @Test
+    public void aVoiceMatchAcceptedIsChargedEachHalfMinute() throws Exception {
+        me.profile.put("diamonds", 100L);
+        her.profile.put("voicePrice", "5");
+        MJMainActivity main = mainPage();
+        tap(recommendPage(main).getView().findViewById(R.id.audio));
+        Robolectric.buildActivity(VideoOnlineMatchingActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        settle();
+        tap(main.matchDialog.getBinding().btnVoice);
+        CallTest.callFor(1, () -> !MJMainActivity.callRoomId.isEmpty());
+        // The matching page's counter redraws each second; frames come only as the clock moves.
+        for (int i = 0; i < 29; i++) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        CallTest.replies(() -> store.balance(me, "diamonds") < 100);
+        assertEquals(95.0, store.balance(me, "diamonds"), 0);
+        assertEquals(5.0, store.balance(her, "charmvalue"), 0);
+        TUICallKitImpl.Companion.hangup();
+        settle();
+    }
+
+    @Test
     public void tooFewDiamondsForAPartnerOpenTheRechargeInsteadOfTheMatch() throws Exception {
         her.profile.put("voicePrice", "5");
         MJMainActivity main = mainPage();
