@@ -32,6 +32,7 @@ final class AccountRoutes {
         server.route("HTML_USER_AGREEMENT", AccountRoutes::page);
         server.route("HTML_PRIVACY_AGREEMENT", AccountRoutes::page);
         server.route("HTML_RECHAGER", AccountRoutes::page);
+        server.route("HTML_CUSTOMER_SERVICE", AccountRoutes::page);
         server.route("APP_BIND_MOBILE", AccountRoutes::bindMobile);
     }
 

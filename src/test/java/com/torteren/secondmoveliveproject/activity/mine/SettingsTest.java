@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.mj.page.MJMainActivity;
 import com.mj.page.act.MJSettingActivity;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.torteren.secondmoveliveproject.activity.home.WebViewActivity;
 import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
 import com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeActivity;
 import com.torteren.secondmoveliveproject.activity.mine.youthmode.YouthModeConfirmPasswordActivity;
@@ -92,6 +93,16 @@ public class SettingsTest extends LoggedInTest {
         assertEquals(R.drawable.mine_switch_close, icon(privacy.binding.ivStealth));
         assertEquals(R.drawable.mine_switch_open, icon(privacy.binding.ivHiddenGuardMe));
         assertEquals(R.drawable.mine_switch_close, icon(privacy.binding.ivHiddenRank));
+    }
+
+    @Test
+    public void theCustomerServiceRowOpensTheServersPage() throws Exception {
+        MJSettingActivity settings = open(MJSettingActivity.class);
+        tap(settings.findViewById(R.id.ll_customer_service));
+        WebViewActivity web = next(settings, WebViewActivity.class);
+        String url = shadowOf(web.webView).getLastLoadedUrl();
+        String html = new String(new java.net.URL(url).openStream().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        assertTrue(html.contains("在线客服"));
     }
 
     @Test
