@@ -8,7 +8,8 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * Pages of a tabbed screen: fragments[i] is shown under the tab titles[i].
+ * Pages of a tabbed screen: fragments[i] is shown under the tab titles[i]. The page shown is told
+ * through setUserVisibleHint, where its pages (HotDynamicFragment) load their first page.
  */
 public class TabFragmentAdapter extends FragmentPagerAdapter {
 
@@ -16,7 +17,7 @@ public class TabFragmentAdapter extends FragmentPagerAdapter {
     private final List<String> titles;
 
     public TabFragmentAdapter(FragmentManager fm, List<Fragment> fragments, List<String> titles) {
-        super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
+        super(fm, BEHAVIOR_SET_USER_VISIBLE_HINT);
         this.fragments = fragments;
         this.titles = titles;
     }

@@ -22,6 +22,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.LimitTaskAct;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
+import com.torteren.secondmoveliveproject.activity.CommendListActivity;
 import com.torteren.secondmoveliveproject.activity.home.WebViewActivity;
 import com.torteren.secondmoveliveproject.fragment.CoupleFragment;
 import com.torteren.secondmoveliveproject.utils.helper.SystemConfigHelper;
@@ -122,6 +123,13 @@ public class MainTabsTest extends LoggedInTest {
         }
         assertTrue(opened.contains(WebViewActivity.class.getName()));
         assertTrue(opened.contains(LimitTaskAct.class.getName()));
+    }
+
+    @Test
+    public void theRecommendedPostsShowTheServersPosts() throws Exception {
+        CommendListActivity page = Robolectric.buildActivity(CommendListActivity.class).setup().get();
+        settle();
+        assertTrue(texts(page.findViewById(R.id.view_pager)).contains("今天的晚霞"));
     }
 
     @Test
