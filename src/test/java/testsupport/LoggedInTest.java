@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.gson.Gson;
+import com.mj.page.MJMainActivity;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
@@ -17,10 +18,15 @@ import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
 
 import org.junit.After;
 import org.junit.Before;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import app.matchui.ActionGuard;
@@ -113,6 +119,38 @@ public abstract class LoggedInTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 500 + dy, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 500 + dy, 0));
         settle();
+    }
+
+    /** The mj main page opened on its mine tab (the youth mode prompt already seen). */
+    protected MJMainActivity mjMineTab() throws InterruptedException {
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
+        MJMainActivity main = Robolectric.buildActivity(MJMainActivity.class).setup().get();
+        settle();
+        main.showMineTab();
+        settle();
+        return main;
+    }
+
+    /** Circle 7 (读书会) of owner's, the others plain members; the circle tests add what theirs need. */
+    protected Map<String, Object> circle(User owner, User... others) {
+        Map<String, Object> circle = new LinkedHashMap<>();
+        circle.put("id", 7L);
+        circle.put("userId", owner.id);
+        circle.put("minGroupName", "读书会");
+        circle.put("createTime", "2026-01-01 10:00:00");
+        List<Map<String, Object>> members = new ArrayList<>();
+        members.add(member(owner, 2));
+        for (User u : others) members.add(member(u, 1));
+        circle.put("members", members);
+        store.circles.add(circle);
+        return circle;
+    }
+
+    private static Map<String, Object> member(User u, long role) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("userId", u.id);
+        m.put("role", role);
+        return m;
     }
 
     protected Intent other(Class<?> screen) {

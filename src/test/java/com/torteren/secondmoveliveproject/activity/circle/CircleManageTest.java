@@ -37,27 +37,12 @@ import testsupport.LoggedInTest;
 public class CircleManageTest extends LoggedInTest {
 
     /** Circle 7 of owner's, the others plain members. */
-    private Map<String, Object> circle(User owner, User... others) {
-        Map<String, Object> circle = new LinkedHashMap<>();
-        circle.put("id", 7L);
-        circle.put("userId", owner.id);
-        circle.put("minGroupName", "读书会");
+    @Override
+    protected Map<String, Object> circle(User owner, User... others) {
+        Map<String, Object> circle = super.circle(owner, others);
         circle.put("isMoney", 1L);
-        circle.put("createTime", "2026-01-01 10:00:00");
-        List<Map<String, Object>> members = new ArrayList<>();
-        members.add(member(owner, 2));
-        for (User u : others) members.add(member(u, 1));
-        circle.put("members", members);
-        store.circles.add(circle);
+        for (Map<String, Object> m : (List<Map<String, Object>>) circle.get("members")) m.put("state", 1L);
         return circle;
-    }
-
-    private Map<String, Object> member(User u, long role) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("userId", u.id);
-        m.put("role", role);
-        m.put("state", 1L);
-        return m;
     }
 
     private Map<String, Object> post(long id, User author, String content) {

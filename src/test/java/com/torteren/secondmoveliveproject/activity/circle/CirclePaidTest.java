@@ -25,7 +25,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -37,29 +36,6 @@ import testsupport.LoggedInTest;
 /** What a circle sells through orders (paid posts, the owner's WeChat, its talents) and its topics. */
 @RunWith(RobolectricTestRunner.class)
 public class CirclePaidTest extends LoggedInTest {
-
-    /** Her circle (id 7) with me and the others as plain members. */
-    private Map<String, Object> circle(User... others) {
-        Map<String, Object> circle = new LinkedHashMap<>();
-        circle.put("id", 7L);
-        circle.put("userId", her.id);
-        circle.put("minGroupName", "读书会");
-        circle.put("createTime", "2026-01-01 10:00:00");
-        List<Map<String, Object>> members = new ArrayList<>();
-        members.add(member(her, 2));
-        members.add(member(me, 1));
-        for (User u : others) members.add(member(u, 1));
-        circle.put("members", members);
-        store.circles.add(circle);
-        return circle;
-    }
-
-    private Map<String, Object> member(User u, long role) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("userId", u.id);
-        m.put("role", role);
-        return m;
-    }
 
     /** Her city talent in circle 7. */
     private void talent() {
@@ -108,7 +84,7 @@ public class CirclePaidTest extends LoggedInTest {
     @Test
     public void aMemberUnlocksAPaidPostOnceItsOrderIsPaid() throws Exception {
         User him = user("13900000002", "阿强", 1);
-        circle(him);
+        circle(her, me, him);
         Map<String, Object> post = new LinkedHashMap<>();
         post.put("id", 1L);
         post.put("groupId", 7L);
@@ -139,7 +115,7 @@ public class CirclePaidTest extends LoggedInTest {
 
     @Test
     public void aMemberSeesTheOwnersWechatOnceTheUnlockIsPaid() throws Exception {
-        Map<String, Object> circle = circle();
+        Map<String, Object> circle = circle(her, me);
         circle.put("isLookWechat", 1L);
         circle.put("wechatNum", "mei_wx");
         circle.put("wechatNumMoney", "9");
@@ -156,7 +132,7 @@ public class CirclePaidTest extends LoggedInTest {
 
     @Test
     public void theOwnersStatisticsCountWhatPostsAndHerWechatSold() throws Exception {
-        circle();
+        circle(her, me);
         String[][] sales = {{"post", "1", "20"}, {"wechat", "7", "9"}};
         for (String[] sale : sales) {
             Map<String, Object> order = new LinkedHashMap<>();
@@ -188,7 +164,7 @@ public class CirclePaidTest extends LoggedInTest {
 
     @Test
     public void paidTalentsStayMaskedUntilTheUnlockIsPaid() throws Exception {
-        Map<String, Object> circle = circle();
+        Map<String, Object> circle = circle(her, me);
         circle.put("displayCityChat", 1L);
         circle.put("cityChatType", 3L);
         circle.put("cityChatMoney", "5");
@@ -209,7 +185,7 @@ public class CirclePaidTest extends LoggedInTest {
 
     @Test
     public void aCityTalentsWechatShowsOnceItsUnlockIsPaid() throws Exception {
-        circle().put("displayCityChat", 1L);
+        circle(her, me).put("displayCityChat", 1L);
         talent();
         her.profile.put("wechatNum", "mei_wx");
         CircleDetailActivity detail = detail();
@@ -236,7 +212,7 @@ public class CirclePaidTest extends LoggedInTest {
 
     @Test
     public void aMemberPublishesAPaidPostWhosePriceSettingsReopenAsSaved() throws Exception {
-        circle().put("trendsFreeLimits", 1L);
+        circle(her, me).put("trendsFreeLimits", 1L);
         Activity release = release(detail());
         tap(release.findViewById(R.id.iv_add_setting));
         Dialog settings = ShadowDialog.getLatestDialog();
@@ -256,7 +232,7 @@ public class CirclePaidTest extends LoggedInTest {
 
     @Test
     public void aPostFiledUnderAChosenTopicListsUnderThatTab() throws Exception {
-        Map<String, Object> circle = circle();
+        Map<String, Object> circle = circle(her, me);
         circle.put("trendsLabel", "读书,电影");
         circle.put("trendsFreeLimits", 1L);
         CircleDetailActivity detail = detail();

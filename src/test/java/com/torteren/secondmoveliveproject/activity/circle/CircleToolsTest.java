@@ -67,30 +67,15 @@ public class CircleToolsTest extends LoggedInTest {
     }
 
     /** A circle of owner's (id 7, number 100007) with the given members as plain members. */
-    private Map<String, Object> circle(User owner, User... others) {
-        Map<String, Object> circle = new LinkedHashMap<>();
-        circle.put("id", 7L);
+    @Override
+    protected Map<String, Object> circle(User owner, User... others) {
+        Map<String, Object> circle = super.circle(owner, others);
         circle.put("shortId", "100007");
-        circle.put("userId", owner.id);
-        circle.put("minGroupName", "读书会");
         circle.put("groupHeads", "circle/books.png");
         circle.put("isMoney", 1L);
         circle.put("type", 1L);
-        circle.put("createTime", "2026-01-01 10:00:00");
-        List<Map<String, Object>> members = new ArrayList<>();
-        members.add(member(owner, 2));
-        for (User u : others) members.add(member(u, 1));
-        circle.put("members", members);
-        store.circles.add(circle);
+        for (Map<String, Object> m : (List<Map<String, Object>>) circle.get("members")) m.put("joinTime", "2026-01-02 10:00:00");
         return circle;
-    }
-
-    private Map<String, Object> member(User u, long role) {
-        Map<String, Object> m = new LinkedHashMap<>();
-        m.put("userId", u.id);
-        m.put("role", role);
-        m.put("joinTime", "2026-01-02 10:00:00");
-        return m;
     }
 
     /** Her task: a picture a day, 5 diamonds for a man, from a pool of 8. */

@@ -47,11 +47,7 @@ public class MjSignInTest extends LoggedInTest {
 
     @Test
     public void theMineTabsSignInShowsItsReward() throws Exception {
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
-        MJMainActivity main = Robolectric.buildActivity(MJMainActivity.class).setup().get();
-        settle();
-        main.showMineTab();
-        settle();
+        MJMainActivity main = mjMineTab();
         tap(main.mineFragment.getView().findViewById(R.id.checkInEntry));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("恭喜您获得5金币", ((TextView) dialog.findViewById(R.id.tv_title_sign)).getText().toString());

@@ -20,7 +20,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import com.mj.page.MJMainActivity;
 import com.torteren.secondmoveliveproject.dialog.TimePickerDialog;
-import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.yuxin.jinyun.R;
 
 import org.junit.Test;
@@ -64,11 +63,7 @@ public class EditProfileTest extends LoggedInTest {
         tap(sign.findViewById(R.id.tilt_right_tv));
         assertEquals("周末去爬山", me.profile.get("mysign"));
         assertTrue(sign.isFinishing());
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
-        MJMainActivity main = Robolectric.buildActivity(MJMainActivity.class).setup().get();
-        settle();
-        main.showMineTab();
-        settle();
+        MJMainActivity main = mjMineTab();
         assertTrue(texts(main.mineFragment.getView()).contains("小杰|"));
     }
 

@@ -10,14 +10,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mj.page.MJMainActivity;
-import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.yuxin.jinyun.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -52,19 +50,10 @@ public class InviteTest extends LoggedInTest {
         store.giftRecords.add(gift);
     }
 
-    private MJMainActivity mineTab() throws InterruptedException {
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
-        MJMainActivity main = Robolectric.buildActivity(MJMainActivity.class).setup().get();
-        settle();
-        main.showMineTab();
-        settle();
-        return main;
-    }
-
     @Test
     public void anInviteesRechargeAndGiftIncomeShowAsTheInvitersShare() throws Exception {
         invitees();
-        MJMainActivity main = mineTab();
+        MJMainActivity main = mjMineTab();
         tap(main.mineFragment.getView().findViewById(R.id.inviteEntry));
         Intent next = shadowOf(main).getNextStartedActivity();
         InviteActivity invite = Robolectric.buildActivity(InviteActivity.class, next).setup().get();
@@ -87,7 +76,7 @@ public class InviteTest extends LoggedInTest {
     @Test
     public void theTeamsInvitePageSplitsInviteesBySexAndCountsTodaysShare() throws Exception {
         invitees();
-        MJMainActivity main = mineTab();
+        MJMainActivity main = mjMineTab();
         tap(main.mineFragment.getView().findViewById(R.id.teamEntry));
         MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         settle();
@@ -105,7 +94,7 @@ public class InviteTest extends LoggedInTest {
     /** The page's four tabs only show their layouts: nothing in them asks for data. */
     @Test
     public void theInviteFriendsEntryOpensTheFourTabs() throws Exception {
-        MJMainActivity main = mineTab();
+        MJMainActivity main = mjMineTab();
         tap(main.mineFragment.getView().findViewById(R.id.inviteFriendsEntry));
         InviteFriendsNewActivity page = Robolectric.buildActivity(InviteFriendsNewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         settle();

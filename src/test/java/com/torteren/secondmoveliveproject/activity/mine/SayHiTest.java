@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.mj.page.MJMainActivity;
-import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.secondmoveliveproject.activity.GreetingActivity;
 import com.torteren.secondmoveliveproject.activity.SetSayHiActivity;
 import com.yuxin.jinyun.R;
@@ -39,26 +38,17 @@ import testsupport.LoggedInTest;
 /** A woman's say-hi text and auto-match greetings, set from the mine tab. */
 @RunWith(RobolectricTestRunner.class)
 public class SayHiTest extends LoggedInTest {
-    private MJMainActivity mineTab() throws InterruptedException {
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
-        MJMainActivity main = Robolectric.buildActivity(MJMainActivity.class).setup().get();
-        settle();
-        main.showMineTab();
-        settle();
-        return main;
-    }
-
     @Test
     public void aSayHiTextIsStoredAndTheFirstTimeLeadsToTheGreetings() throws Exception {
         logInAs(her);
-        MJMainActivity main = mineTab();
+        MJMainActivity main = mjMineTab();
         tap(main.mineFragment.getView().findViewById(R.id.sayHiLayout));
         SetSayHiActivity sayHi = Robolectric.buildActivity(SetSayHiActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         ((EditText) sayHi.findViewById(R.id.content_edit)).setText("你好，很高兴认识你");
         tap(sayHi.findViewById(R.id.tvCommit));
         assertEquals("你好，很高兴认识你", her.profile.get("sayhellotxt"));
         assertEquals(GreetingActivity.class.getName(), shadowOf(sayHi).getNextStartedActivity().getComponent().getClassName());
-        mineTab();
+        mjMineTab();
         SetSayHiActivity again = Robolectric.buildActivity(SetSayHiActivity.class).setup().get();
         assertEquals("你好，很高兴认识你", ((EditText) again.findViewById(R.id.content_edit)).getText().toString());
     }
@@ -66,7 +56,7 @@ public class SayHiTest extends LoggedInTest {
     @Test
     public void greetingsNeedTheExchangePictureAndGoIntoReview() throws Exception {
         logInAs(her);
-        MJMainActivity main = mineTab();
+        MJMainActivity main = mjMineTab();
         tap(main.mineFragment.getView().findViewById(R.id.greetingLayout));
         GreetingActivity page = Robolectric.buildActivity(GreetingActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         settle();

@@ -213,10 +213,7 @@ public class SettingsTest extends LoggedInTest {
 
     @Test
     public void theAgreementsAndHelpShowTheirText() throws Exception {
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
-        MJMainActivity main = open(MJMainActivity.class);
-        main.showMineTab();
-        settle();
+        MJMainActivity main = mjMineTab();
         tap(main.mineFragment.getView().findViewById(R.id.agreementEntry));
         AgreementSetActivity agreements = next(main, AgreementSetActivity.class);
         tap(agreements.binding.tvUserAgreement);

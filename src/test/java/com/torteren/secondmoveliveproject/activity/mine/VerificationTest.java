@@ -17,7 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.mj.page.MJMainActivity;
-import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.secondmoveliveproject.activity.mine.auth.CarAuthActivity;
 import com.torteren.secondmoveliveproject.activity.mine.auth.MyAuthenticationActivity;
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
@@ -169,11 +168,7 @@ public class VerificationTest extends LoggedInTest {
         assertTrue(page.isFinishing());
         assertEquals(1L, store.auths.get(0).get("status"));
         assertEquals("1", me.profile.get("shipinstate"));
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
-        MJMainActivity main = Robolectric.buildActivity(MJMainActivity.class).setup().get();
-        settle();
-        main.showMineTab();
-        settle();
+        MJMainActivity main = mjMineTab();
         assertEquals("认证中", ((TextView) main.mineFragment.getView().findViewById(R.id.videoAuthStatusText)).getText().toString());
     }
 }

@@ -11,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.mj.page.MJMainActivity;
-import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.secondmoveliveproject.activity.MyBackpackActivity;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
 import com.yuxin.jinyun.R;
@@ -20,7 +19,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -43,11 +41,7 @@ public class BackpackTest extends LoggedInTest {
         held.put("3", 2L);
         store.knapsacks.put(String.valueOf(me.id), held);
         me.profile.put("diamonds", 60L);
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
-        MJMainActivity main = Robolectric.buildActivity(MJMainActivity.class).setup().get();
-        settle();
-        main.showMineTab();
-        settle();
+        MJMainActivity main = mjMineTab();
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the main page opened on its own
         }

@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 
 import com.mj.page.MJMainActivity;
-import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.secondmoveliveproject.activity.GoddessLevelRuleActivity;
 import com.torteren.secondmoveliveproject.activity.LevelDetailActivity;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
@@ -76,11 +75,7 @@ public class LevelsTest extends LoggedInTest {
     @Test
     public void theWalletShowsMyWealthLevelAndTheRulesItFollows() throws Exception {
         gift(1000);
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
-        MJMainActivity main = Robolectric.buildActivity(MJMainActivity.class).setup().get();
-        settle();
-        main.showMineTab();
-        settle();
+        MJMainActivity main = mjMineTab();
         while (shadowOf(main).getNextStartedActivity() != null) {
             // what the main page opened on its own
         }

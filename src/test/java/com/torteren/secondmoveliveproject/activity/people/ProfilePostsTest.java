@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.mj.page.MJMainActivity;
-import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.secondmoveliveproject.activity.dongtai.MyDynamicListActivity;
 import com.yuxin.jinyun.R;
 
@@ -59,11 +58,7 @@ public class ProfilePostsTest extends LoggedInTest {
     public void theMineTabsMyPostsRowListsMyPosts() throws Exception {
         post(1, me, "第一条");
         post(2, her, "她的");
-        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
-        MJMainActivity main = Robolectric.buildActivity(MJMainActivity.class).setup().get();
-        settle();
-        main.showMineTab();
-        settle();
+        MJMainActivity main = mjMineTab();
         tap(main.mineFragment.getView().findViewById(R.id.dynamicListEntry));
         MyDynamicListActivity page = Robolectric.buildActivity(MyDynamicListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         settle();
