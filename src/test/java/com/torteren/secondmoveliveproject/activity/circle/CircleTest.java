@@ -70,22 +70,11 @@ public class CircleTest extends LoggedInTest {
 
     /** Her free circle, with a post of hers. */
     private Map<String, Object> herCircle() {
-        Map<String, Object> circle = new LinkedHashMap<>();
-        circle.put("id", 7L);
+        Map<String, Object> circle = circle(her);
         circle.put("shortId", "100007");
-        circle.put("userId", her.id);
-        circle.put("minGroupName", "读书会");
         circle.put("groupHeads", "circle/books.png");
         circle.put("isMoney", 1L);
         circle.put("type", 1L);
-        circle.put("createTime", "2026-01-01 10:00:00");
-        List<Map<String, Object>> members = new ArrayList<>();
-        Map<String, Object> owner = new LinkedHashMap<>();
-        owner.put("userId", her.id);
-        owner.put("role", 2L);
-        members.add(owner);
-        circle.put("members", members);
-        store.circles.add(circle);
         Map<String, Object> post = new LinkedHashMap<>();
         post.put("id", 1L);
         post.put("groupId", 7L);

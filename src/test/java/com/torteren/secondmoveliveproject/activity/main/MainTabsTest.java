@@ -247,13 +247,7 @@ public class MainTabsTest extends LoggedInTest {
 
     @Test
     public void aCirclesNumberInTheHomeBoxOpensItsJoinPage() throws Exception {
-        Map<String, Object> circle = new LinkedHashMap<>();
-        circle.put("id", 7L);
-        circle.put("shortId", "100007");
-        circle.put("userId", her.id);
-        circle.put("minGroupName", "读书会");
-        circle.put("createTime", "2026-01-01 10:00:00");
-        store.circles.add(circle);
+        circle(her).put("shortId", "100007");
         MainActivity main = open();
         while (shadowOf(main).getNextStartedActivity() != null) ;
         main.homeFragment.flare_view.setText("100007");

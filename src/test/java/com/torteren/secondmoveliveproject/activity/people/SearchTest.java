@@ -81,17 +81,22 @@ public class SearchTest extends LoggedInTest {
         tap(row.itemView.findViewById(R.id.tv_sf_or_City));
     }
 
+    /** Picks 20 to 28 years in the age popup. */
+    private static void pickAges20To28(HomeSearchActivity page) throws Exception {
+        tap(page.binding.tvAge);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tapRow(popup, R.id.recy_left_sheng, 3);
+        tapRow(popup, R.id.recy_right_city, 10);
+        tap(popup.findViewById(R.id.tv_city_queding));
+    }
+
     @Test
     public void theFilterIsReturnedSavedAndShownAgain() throws Exception {
         HomeSearchActivity page = open();
         assertEquals("女", page.binding.tvSex.getText().toString());
         pick(page.binding.tvEducation, 2);
         pick(page.binding.tvAuthStatus, 1);
-        tap(page.binding.tvAge);
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tapRow(popup, R.id.recy_left_sheng, 3);
-        tapRow(popup, R.id.recy_right_city, 10);
-        tap(popup.findViewById(R.id.tv_city_queding));
+        pickAges20To28(page);
         assertEquals("20岁-28岁", page.binding.tvAge.getText().toString());
         tap(page.binding.tvComplete);
         Intent result = shadowOf(page).getResultIntent();
@@ -134,11 +139,7 @@ public class SearchTest extends LoggedInTest {
         HomeSearchActivity page = Robolectric.buildActivity(HomeSearchActivity.class, next.intent).setup().get();
         settle();
         pick(page.binding.tvAuthStatus, 0);
-        tap(page.binding.tvAge);
-        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        tapRow(popup, R.id.recy_left_sheng, 3);
-        tapRow(popup, R.id.recy_right_city, 10);
-        tap(popup.findViewById(R.id.tv_city_queding));
+        pickAges20To28(page);
         tap(page.binding.tvComplete);
         shadowOf(main).receiveResult(next.intent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
         settle();
