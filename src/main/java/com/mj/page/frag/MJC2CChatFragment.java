@@ -846,6 +846,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
             public void onAction(List<String> list) {
                 PictureSelector.create(requireActivity())
                         .openGallery(SelectMimeType.ofImage())
+                        .setImageEngine(CoverLoader.create())
                         .forResult(new OnResultCallbackListener<LocalMedia>() {
                             @Override
                             public void onResult(ArrayList<LocalMedia> selects) {
@@ -969,7 +970,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
     }
 
     public void pickVideoFromAlbum() {
-        PictureSelector.create(this).openGallery(SelectMimeType.ofVideo()).forResult(new OnResultCallbackListener<LocalMedia>() {
+        PictureSelector.create(this).openGallery(SelectMimeType.ofVideo()).setImageEngine(CoverLoader.create()).forResult(new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> list) {
                 if (list.isEmpty()) {

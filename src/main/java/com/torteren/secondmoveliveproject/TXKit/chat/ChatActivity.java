@@ -676,7 +676,7 @@ public class ChatActivity extends BaseActivity {
         if (chatFragment != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.remove(chatFragment);
-            transaction.commit();
+            transaction.commitAllowingStateLoss();
         }
         super.onDestroy();
         chatPresenter = null;
