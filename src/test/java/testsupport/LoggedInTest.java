@@ -5,17 +5,23 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import com.google.gson.Gson;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.mj.page.MJMainActivity;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.qcloud.tuicore.TUILogin;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -23,11 +29,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.awt.image.BufferedImage;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+
+import javax.imageio.ImageIO;
 
 import app.matchui.ActionGuard;
 import appserver.AppServer;
@@ -86,13 +96,19 @@ public abstract class LoggedInTest {
     }
 
     @After
-    public void stopServer() {
+    public void stopServer() throws Exception {
         server.stop();
         // The network client and the IM stand-in are one for the whole run: a screen's common
         // token and the IM login must not reach the next test.
         EasyHttp.getInstance().getCommonHeaders().headersMap.clear();
         EasyHttp.getInstance().getCommonParams().urlParamsMap.clear();
         V2TIMManager.getInstance().logout(null);
+        // Screens a test leaves open stay on the bus; the next test's events must not reach them.
+        java.lang.reflect.Field subscribers = EventBus.class.getDeclaredField("typesBySubscriber");
+        subscribers.setAccessible(true);
+        for (Object subscriber : new ArrayList<>(((Map<?, ?>) subscribers.get(EventBus.getDefault())).keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
     }
 
     public static void settle() throws InterruptedException {
@@ -118,6 +134,43 @@ public abstract class LoggedInTest {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 10, 500 + dy / 2, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 10, 500 + dy, 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 150, MotionEvent.ACTION_UP, 10, 500 + dy, 0));
+        settle();
+    }
+
+    /** The IM login the app makes with the signature APP_getUserSig issues (token + id, hashed). */
+    protected void imLogin(User user) throws InterruptedException {
+        if (user.token == null) store.issueToken(user);
+        TUILogin.login(RuntimeEnvironment.getApplication(), 0, String.valueOf(user.profile.get("tengxuncode")), Store.md5(user.token + user.id), null);
+        settle();
+    }
+
+    /** Taps the chat's message at position, as the user does. */
+    protected static void tapMessage(ChatView chat, int position) throws InterruptedException {
+        for (int i = 0; i < chat.getChildCount(); i++) {
+            if (chat.getChildAt(i) instanceof ListView) ((ListView) chat.getChildAt(i)).performItemClick(null, position, position);
+        }
+        settle();
+    }
+
+    /** A JPEG in the app's files, as the camera or gallery leaves it. */
+    protected static File photo() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "p.jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file);
+        return file;
+    }
+
+    /** The picker's double-tap guard outlives the previous test's clock. */
+    protected static void clearPickerGuard() throws Exception {
+        java.lang.reflect.Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        lastTap.setAccessible(true);
+        lastTap.setLong(null, 0);
+    }
+
+    /** The user takes or picks this file in the media picker the chat opened. */
+    protected static void pick(File file) throws InterruptedException {
+        ArrayList<LocalMedia> result = new ArrayList<>();
+        result.add(LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), file.getPath()));
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
         settle();
     }
 

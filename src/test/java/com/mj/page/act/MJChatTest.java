@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.widget.TextView;
 
@@ -16,7 +17,6 @@ import com.by.wishpost.CommonWordsDialog;
 import com.mj.page.frag.ConversationFragment;
 import com.torteren.secondmoveliveproject.activity.zone.ZbSMZoneActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
 import com.yuxin.jinyun.R;
 
@@ -27,10 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
-import appserver.Store;
 import appserver.User;
 import testsupport.LoggedInTest;
 
@@ -40,12 +41,6 @@ import testsupport.LoggedInTest;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MJChatTest extends LoggedInTest {
-    private void imLogin(User user) throws InterruptedException {
-        if (user.token == null) store.issueToken(user);
-        TUILogin.login(RuntimeEnvironment.getApplication(), 0, String.valueOf(user.profile.get("tengxuncode")), Store.md5(user.token + user.id), null);
-        settle();
-    }
-
     private ChatView send(Intent intent, String text) throws InterruptedException {
         MJChatActivity chat = Robolectric.buildActivity(MJChatActivity.class, intent).setup().get();
         settle();
@@ -175,5 +170,56 @@ public class MJChatTest extends LoggedInTest {
         assertTrue(add.isFinishing());
         tap(view.tvShortMsg);
         assertEquals("晚上好", phrases()[2]);
+    }
+
+    private ChatView chatWith(User peer) throws InterruptedException {
+        MJChatActivity chat = Robolectric.buildActivity(MJChatActivity.class,
+                new Intent().putExtra("chatType", 1).putExtra("chatId", String.valueOf(peer.id))).setup().get();
+        settle();
+        return (ChatView) chat.getSupportFragmentManager().findFragmentById(R.id.empty_view).getView();
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void sheDoesHisPhotoTaskWithAPictureFromTheAlbum() throws Exception {
+        Map<String, Object> pack = new LinkedHashMap<>();
+        pack.put("id", "1");
+        pack.put("userId", me.id);
+        pack.put("num", 1L);
+        pack.put("price", 30L);
+        pack.put("packetsType", 4L);
+        pack.put("playType", 4L);
+        pack.put("claims", new ArrayList<>());
+        store.redPacks.add(pack);
+        imLogin(me);
+        V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager()
+                .createCustomMessage("{\"rid\":\"1\",\"playType\":4}".getBytes(), "red_pack", null), String.valueOf(her.id), null, null);
+        settle();
+        logInAs(her);
+        imLogin(her);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ChatView chat = chatWith(me);
+        clearPickerGuard();
+        tapMessage(chat, 0);
+        pick(photo());
+        Map<String, Object> media = ((List<Map<String, Object>>) pack.get("media")).get(0);
+        assertTrue(String.valueOf(media.get("img")).startsWith("http"));
+    }
+
+    @Test
+    public void thePickUpLineHisChatSendsIsSentAsHerTextWhenSheTapsIt() throws Exception {
+        imLogin(me);
+        ChatView his = chatWith(her);
+        for (String text : new String[]{"你好", "在吗"}) {
+            his.getInputLayout().getInputText().setText(text);
+            tap(his.getInputLayout().mSendTextButton);
+        }
+        logInAs(her);
+        imLogin(her);
+        ChatView chat = chatWith(me);
+        tapMessage(chat, chat.getMessageAdapter().getCount() - 1);
+        Map<String, Object> sent = store.imMessages.get(store.imMessages.size() - 1);
+        assertEquals("你的头像很好看，是本人吗？", sent.get("text"));
+        assertEquals(String.valueOf(her.id), sent.get("sender"));
     }
 }

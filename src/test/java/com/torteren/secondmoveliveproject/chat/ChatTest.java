@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -45,13 +47,6 @@ import testsupport.LoggedInTest;
 /** One-to-one chat through the IM stand-in and the server replacement's IM service. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest extends LoggedInTest {
-    /** The IM login the app makes with the signature APP_getUserSig issues (token + id, hashed). */
-    private void imLogin(User user) throws InterruptedException {
-        if (user.token == null) store.issueToken(user);
-        TUILogin.login(RuntimeEnvironment.getApplication(), 0, String.valueOf(user.profile.get("tengxuncode")), Store.md5(user.token + user.id), null);
-        settle();
-    }
-
     private ChatView openChat(Intent intent) throws InterruptedException {
         return openChat(ChatActivity.class, intent);
     }
@@ -206,5 +201,19 @@ public class ChatTest extends LoggedInTest {
         settle();
         assertEquals("在吗", chat.getMessageAdapter().getItem(0));
         assertTrue(((List<?>) store.imMessages.get(0).get("readBy")).contains(String.valueOf(me.id)));
+    }
+
+    @Test
+    public void backLeavesTheChatOpenedFromAProfile() throws Exception {
+        imLogin(me);
+        PersonalDetailsActivity profile = Robolectric.buildActivity(PersonalDetailsActivity.class, other(PersonalDetailsActivity.class)).setup().get();
+        settle();
+        tap(profile.binding.chatLayout);
+        ActivityController<ChatActivity> chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(profile).getNextStartedActivity()).setup();
+        settle();
+        chat.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(chat.get().isFinishing());
+        chat.pause().stop().destroy();
+        assertTrue(chat.get().isDestroyed());
     }
 }

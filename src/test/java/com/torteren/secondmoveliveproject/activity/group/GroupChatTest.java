@@ -13,18 +13,14 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
-import com.luck.picture.lib.entity.LocalMedia;
-import com.luck.picture.lib.config.SelectorProviders;
 import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.qcloud.tuicore.TUILogin;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
 import com.by.im.ui.ImGroupChatFragment;
 import com.by.im.ui.RedPackDetailActivity;
@@ -44,7 +40,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
@@ -56,7 +51,6 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-import appserver.Store;
 import appserver.User;
 import testsupport.LoggedInTest;
 
@@ -76,20 +70,6 @@ public class GroupChatTest extends LoggedInTest {
         im.addAll(List.of(members));
         store.imGroups.put("7", im);
         return group;
-    }
-
-    private void imLogin(User user) throws InterruptedException {
-        if (user.token == null) store.issueToken(user);
-        TUILogin.login(RuntimeEnvironment.getApplication(), 0, String.valueOf(user.id), Store.md5(user.token + user.id), null);
-        settle();
-    }
-
-    /** Taps the chat's message at position, as the user does. */
-    private static void tapMessage(ChatView chat, int position) throws InterruptedException {
-        for (int i = 0; i < chat.getChildCount(); i++) {
-            if (chat.getChildAt(i) instanceof ListView) ((ListView) chat.getChildAt(i)).performItemClick(null, position, position);
-        }
-        settle();
     }
 
     private ChatView openChat(Intent intent) throws InterruptedException {
@@ -300,28 +280,6 @@ public class GroupChatTest extends LoggedInTest {
         tap(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(2L, ((Number) media.get("state")).longValue());
         assertEquals(30, store.balance(me, "diamonds"), 0);
-    }
-
-    /** A JPEG in the app's files, as the camera or gallery leaves it. */
-    private static File photo() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "p.jpg");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", file);
-        return file;
-    }
-
-    /** The picker's double-tap guard outlives the previous test's clock. */
-    private static void clearPickerGuard() throws Exception {
-        java.lang.reflect.Field lastTap = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
-        lastTap.setAccessible(true);
-        lastTap.setLong(null, 0);
-    }
-
-    /** The user takes or picks this file in the media picker the chat opened. */
-    private static void pick(File file) throws InterruptedException {
-        ArrayList<LocalMedia> result = new ArrayList<>();
-        result.add(LocalMedia.generateLocalMedia(RuntimeEnvironment.getApplication(), file.getPath()));
-        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(result);
-        settle();
     }
 
     @Test

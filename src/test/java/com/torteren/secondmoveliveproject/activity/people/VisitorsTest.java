@@ -2,14 +2,20 @@ package com.torteren.secondmoveliveproject.activity.people;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
+import com.mj.page.frag.ConversationFragment;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
 import com.torteren.secondmoveliveproject.activity.mine.VisitorActivity;
+import com.yuxin.jinyun.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,5 +62,26 @@ public class VisitorsTest extends LoggedInTest {
         VisitorFragment visitors = tab(VisitorFragment.class);
         assertEquals(View.VISIBLE, visitors.vipBanner.getVisibility());
         assertTrue(visitors.items.isEmpty());
+    }
+
+    @Test
+    public void herMessageTabOpensTheVisitorsWithTwoNamedTabsThatSwitchPages() throws Exception {
+        logInAs(her);
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ConversationFragment messages = new ConversationFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, messages).commitNow();
+        settle();
+        tap(messages.requireView().findViewById(R.id.llVip));
+        VisitorActivity page = Robolectric.buildActivity(VisitorActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        settle();
+        TextView visitedMe = page.findViewById(R.id.tv_title_left_pinmi);
+        TextView visitedByMe = page.findViewById(R.id.tv_title_right);
+        ViewPager pages = page.findViewById(R.id.viewPager);
+        assertEquals("谁看过我", visitedMe.getText().toString());
+        assertEquals("我看过谁", visitedByMe.getText().toString());
+        tap(visitedByMe);
+        assertEquals(1, pages.getCurrentItem());
+        tap(visitedMe);
+        assertEquals(0, pages.getCurrentItem());
     }
 }
