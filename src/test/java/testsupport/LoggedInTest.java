@@ -144,6 +144,20 @@ public abstract class LoggedInTest {
         settle();
     }
 
+    /** Adventure packet 1 of sender's: one share of 30 diamonds for a photo task (play type 4). */
+    protected Map<String, Object> photoTaskPack(User sender) {
+        Map<String, Object> pack = new LinkedHashMap<>();
+        pack.put("id", "1");
+        pack.put("userId", sender.id);
+        pack.put("num", 1L);
+        pack.put("price", 30L);
+        pack.put("packetsType", 4L);
+        pack.put("playType", 4L);
+        pack.put("claims", new ArrayList<>());
+        store.redPacks.add(pack);
+        return pack;
+    }
+
     /** Taps the chat's message at position, as the user does. */
     protected static void tapMessage(ChatView chat, int position) throws InterruptedException {
         for (int i = 0; i < chat.getChildCount(); i++) {

@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -182,15 +181,7 @@ public class MJChatTest extends LoggedInTest {
     @Test
     @SuppressWarnings("unchecked")
     public void sheDoesHisPhotoTaskWithAPictureFromTheAlbum() throws Exception {
-        Map<String, Object> pack = new LinkedHashMap<>();
-        pack.put("id", "1");
-        pack.put("userId", me.id);
-        pack.put("num", 1L);
-        pack.put("price", 30L);
-        pack.put("packetsType", 4L);
-        pack.put("playType", 4L);
-        pack.put("claims", new ArrayList<>());
-        store.redPacks.add(pack);
+        Map<String, Object> pack = photoTaskPack(me);
         imLogin(me);
         V2TIMManager.getMessageManager().sendMessage(V2TIMManager.getMessageManager()
                 .createCustomMessage("{\"rid\":\"1\",\"playType\":4}".getBytes(), "red_pack", null), String.valueOf(her.id), null, null);

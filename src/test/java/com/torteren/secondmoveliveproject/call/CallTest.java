@@ -125,13 +125,18 @@ public class CallTest extends LoggedInTest {
         assertTrue(CallStore.Companion.getShared().getObserverState().getActiveCall().getValue().getInviterId().isEmpty());
     }
 
+    /** Her call rings on the main page the app opens to. */
+    private void herCallRings(CallMediaType type) throws InterruptedException {
+        Robolectric.buildActivity(MJMainActivity.class).setup();
+        settle();
+        TUICallKitImpl.Companion.ring(RuntimeEnvironment.getApplication(), String.valueOf(her.id), String.valueOf(me.id), type);
+    }
+
     @Test
     public void anIncomingCallIsTakenAndTheDiamondsRunningOutEndIt() throws Exception {
         me.profile.put("diamonds", 10L);
         her.profile.put("videoPrice", "10");
-        Robolectric.buildActivity(MJMainActivity.class).setup();
-        settle();
-        TUICallKitImpl.Companion.ring(RuntimeEnvironment.getApplication(), String.valueOf(her.id), String.valueOf(me.id), CallMediaType.Video);
+        herCallRings(CallMediaType.Video);
         replies(() -> AppState.getInstance().isInCall);
         assertTrue(AppState.getInstance().isInCall);
         assertFalse(AppState.getInstance().isCalling);
@@ -149,9 +154,7 @@ public class CallTest extends LoggedInTest {
     public void aVoiceCallsEndIsReported() throws Exception {
         me.profile.put("diamonds", 100L);
         her.profile.put("voicePrice", "5");
-        Robolectric.buildActivity(MJMainActivity.class).setup();
-        settle();
-        TUICallKitImpl.Companion.ring(RuntimeEnvironment.getApplication(), String.valueOf(her.id), String.valueOf(me.id), CallMediaType.Audio);
+        herCallRings(CallMediaType.Audio);
         callFor(1, () -> !MJMainActivity.callRoomId.isEmpty());
         CallMainActivity screen = Robolectric.buildActivity(CallMainActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();

@@ -250,15 +250,7 @@ public class GroupChatTest extends LoggedInTest {
     @SuppressWarnings("unchecked")
     public void aMemberDoesTheAdventureTaskAndTheSenderAgreesGivingHerTheShare() throws Exception {
         group(her, String.valueOf(me.id));
-        Map<String, Object> pack = new LinkedHashMap<>();
-        pack.put("id", "1");
-        pack.put("userId", her.id);
-        pack.put("num", 1L);
-        pack.put("price", 30L);
-        pack.put("packetsType", 4L);
-        pack.put("playType", 4L);
-        pack.put("claims", new ArrayList<>());
-        store.redPacks.add(pack);
+        Map<String, Object> pack = photoTaskPack(her);
         imLogin(her);
         openChat(new Intent().putExtra("chatType", 2).putExtra("chatId", "7"))
                 .sendMessage(ChatMessageBuilder.buildCustomMessage("{\"rid\":\"1\",\"playType\":4}", "red_pack", new byte[0]), false);
