@@ -87,6 +87,29 @@ class OneKeyHiVoiceAdapter(val items: ArrayList<OneKeyHiBean> = ArrayList()) :
         }
     }
 
+    private val windowWatcher = object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {}
+        override fun onViewDetachedFromWindow(v: View) {
+            stopPlayer()
+        }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        recyclerView.addOnAttachStateChangeListener(windowWatcher)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        recyclerView.removeOnAttachStateChangeListener(windowWatcher)
+        stopPlayer()
+    }
+
+    private fun stopPlayer() {
+        player?.release()
+        player = null
+    }
+
     private fun pick(position: Int) {
         selectedPosition = position
         notifyDataSetChanged()
