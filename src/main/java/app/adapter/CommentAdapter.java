@@ -58,9 +58,14 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
         // Reads the local user row whose States property matches 1 and keeps its user id for the
         // ownership check in onBindViewHolder.
         SQLiteOpenHelper helper = new DatabaseHelper(context, "USER_DATA_BEAN");
-        List<UserDataBean> userDataBeans = new DaoMaster(helper.getWritableDatabase()).newSession()
-                .getUserDataBeanDao().queryBuilder().
-                where(UserDataBeanDao.Properties.States.eq(1)).list();
+        List<UserDataBean> userDataBeans;
+        try {
+            userDataBeans = new DaoMaster(helper.getWritableDatabase()).newSession()
+                    .getUserDataBeanDao().queryBuilder().
+                    where(UserDataBeanDao.Properties.States.eq(1)).list();
+        } finally {
+            helper.close();
+        }
         // If no row matches, userId stays 0, so only comments whose user id is also 0 count as the
         // user's own.
         if (userDataBeans != null && userDataBeans.size() > 0) {
