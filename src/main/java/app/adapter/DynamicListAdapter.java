@@ -117,11 +117,13 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
         DynamicViewHolder.getShareCount(holder).setText(items.get(position).getZhuanfa() + "");
         // A null or empty toushi hides the frame view instead of loading an image.
         if (items.get(position).getToushi() != null && !items.get(position).getToushi().equals("")) {
+            DynamicViewHolder.getAvatar(holder).setVisibility(View.VISIBLE);
             ImageUtils.loadImageSimple(context, items.get(position).getToushi() + "", DynamicViewHolder.getAvatar(holder));
         } else {
             DynamicViewHolder.getAvatar(holder).setVisibility(View.GONE);
         }
         if (items.get(position).getMedal() != null && !items.get(position).getMedal().equals("")) {
+            DynamicViewHolder.getGuiZuImage(holder).setVisibility(View.VISIBLE);
             ImageUtils.loadImageSimple(context, items.get(position).getMedal() + "", DynamicViewHolder.getGuiZuImage(holder));
         } else {
             DynamicViewHolder.getGuiZuImage(holder).setVisibility(View.GONE);
@@ -168,9 +170,9 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
             DynamicViewHolder.getImageList2(holder).setAdapter(new ImageGridAdapter(this, context, items.get(position).getImageList(), position));
         }
         // userId is read from preferences on every bind, and 0 is used when none is stored. When
-        // it equals the item's getId(), the more button replaces the chat area.
+        // it equals the item's getUserid(), the more button replaces the chat area.
         int userId = SharedPreferencesUtils.getInt(context, "userId", 0);
-        if (items.get(position).getId() == userId) {
+        if (items.get(position).getUserid() == userId) {
             DynamicViewHolder.getMoreButton(holder).setVisibility(View.VISIBLE);
             DynamicViewHolder.getChatLayout(holder).setVisibility(View.GONE);
         } else {
@@ -197,12 +199,12 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
                 context.startActivity(new Intent(context, DynamicDetailsActivity.class).putExtra("dongtaiId", items.get(position).getId() + "").putExtra("guizu", items.get(position).getMedal()).putExtra("toushi", items.get(position).getToushi()).putExtra("isBreaking", items.get(position).getIsBeckoning()));
             }
         });
-        // The same getId() test as above decides between the own profile, which gets no user id,
+        // The same getUserid() test as above decides between the own profile, which gets no user id,
         // and another user's profile, which gets getUserid().
         DynamicViewHolder.getHeadImage(holder).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (items.get(position).getId() == userId) {
+                if (items.get(position).getUserid() == userId) {
                     context.startActivity(new Intent(context, PersonalDetailsActivity.class).putExtra("isSelfOrOther", "self"));
                 } else {
                     context.startActivity(new Intent(context, PersonalDetailsActivity.class).putExtra("userid", items.get(position).getUserid() + "").putExtra("isSelfOrOther", "other"));
@@ -493,19 +495,21 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
 
         @Override
         public void onClick(View view) {
-            // The user id is read from items when the heart is tapped, so it follows whatever item
-            // sits at the stored position at that moment.
+            // The user id is read from items when the heart is tapped and kept for the reply.
+            final int userid = adapter.items.get(position).getUserid();
             EasyHttp.post(BaseNetWorkAllApi.APP_beckoningGift)
-                    .params("userid", adapter.items.get(position).getUserid() + "")
-                    .execute(new BeckoningCallback(this));
+                    .params("userid", userid + "")
+                    .execute(new BeckoningCallback(this, userid));
         }
 
         public static class BeckoningCallback extends SimpleCallBack<String> {
 
             public final BeckoningClickListener clickListener;
+            public final int userid;
 
-            public BeckoningCallback(BeckoningClickListener clickListener) {
+            public BeckoningCallback(BeckoningClickListener clickListener, int userid) {
                 this.clickListener = clickListener;
+                this.userid = userid;
             }
 
             @Override
@@ -526,8 +530,6 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
                         // below then applies the same state to every row.
                         DynamicViewHolder.getHeartLayout(clickListener.holder).setVisibility(View.GONE);
                         DynamicViewHolder.getChatButton(clickListener.holder).setVisibility(View.VISIBLE);
-                        int userid = clickListener.adapter.items.get(clickListener.position).
-                                getUserid();
                         // One user may have several posts in the feed. All of them are marked, so
                         // each of their rows shows the chat button after the refresh.
                         for (int i = 0; i < clickListener.adapter.items.size(); i++) {
