@@ -192,6 +192,7 @@ public class DynamicListAdapter2 extends RecyclerView.Adapter<DynamicListAdapter
         // The avatar frame is loaded only when toushi is non-null and non-empty; otherwise it is
         // hidden.
         if (dataList.get(position).getToushi() != null && !dataList.get(position).getToushi().equals("")) {
+            holder.getAvatarFrame().setVisibility(View.VISIBLE);
             ImageUtils.loadImageSimple(context, dataList.get(position).getToushi() + "", holder.getAvatarFrame());
         } else {
             holder.getAvatarFrame().setVisibility(View.GONE);
@@ -262,6 +263,13 @@ public class DynamicListAdapter2 extends RecyclerView.Adapter<DynamicListAdapter
         // Runs before the chat click listener is set, so a full rebind restores the chat look that
         // a chat-state payload may have changed.
         updateChatState(holder);
+        if (dataList.get(position).getIsBeckoning() == 1) {
+            holder.getHeartLayout().setVisibility(View.GONE);
+            holder.getChatText().setVisibility(View.VISIBLE);
+        } else {
+            holder.getHeartLayout().setVisibility(View.VISIBLE);
+            holder.getChatText().setVisibility(View.GONE);
+        }
 
         holder.getChatLayout().setOnClickListener(new View.OnClickListener() {
             @Override
@@ -301,8 +309,9 @@ public class DynamicListAdapter2 extends RecyclerView.Adapter<DynamicListAdapter
                 // the heart for the chat text on this holder and passes the address to
                 // actionListener.onSvgaReady. Any other code shows msg as a toast, and unparsable
                 // JSON is only printed.
+                final int userId = dataList.get(position).getUserid();
                 EasyHttp.post(BaseNetWorkAllApi.APP_beckoningGift)
-                        .params("userid", dataList.get(position).getUserid() + "")
+                        .params("userid", userId + "")
                         .execute(new SimpleCallBack<String>() {
                             @Override
                             public void onSuccess(String data) {
@@ -313,7 +322,6 @@ public class DynamicListAdapter2 extends RecyclerView.Adapter<DynamicListAdapter
                                         holder.getHeartLayout().setVisibility(View.GONE);
                                         holder.getChatText().setVisibility(View.VISIBLE);
 
-                                        int userId = dataList.get(position).getUserid();
                                         actionListener.onSvgaReady(svgaAddress);
 
 
