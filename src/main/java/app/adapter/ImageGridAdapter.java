@@ -39,9 +39,9 @@ public class ImageGridAdapter extends BaseRecyclerAdapter {
         holder.getView(R.id.circle_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The preview always opens at index 0 with buildImageInfos data, whichever cell
-                // was tapped. mContext must be an Activity, or the cast throws.
-                ImagePreviewBuilder.from((Activity) mContext).setData(dynamicAdapter.buildImageInfos(dynamicAdapter.dynamics.get(dynamicPosition))).setSingleFling(true).setDrag(false).setCurrentIndex(0).setIndicatorMode(ImagePreviewBuilder.ImageIndicatorMode.Number).start();
+                // The preview opens at the tapped cell's index with buildImageInfos data.
+                // mContext must be an Activity, or the cast throws.
+                ImagePreviewBuilder.from((Activity) mContext).setData(dynamicAdapter.buildImageInfos(dynamicAdapter.dynamics.get(dynamicPosition))).setSingleFling(true).setDrag(false).setCurrentIndex(position).setIndicatorMode(ImagePreviewBuilder.ImageIndicatorMode.Number).start();
 
             }
 
