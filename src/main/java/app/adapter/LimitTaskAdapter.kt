@@ -17,6 +17,7 @@ class LimitTaskAdapter: BaseListAdapter<IntimacyHelper.IntimacyItem, BaseViewHol
         if (item.levelResId != 0) {
             holder.getView<ImageView>(R.id.iv_intimacy_level).setImageResource(item.levelResId)
             holder.getView<ImageView>(R.id.iv_intimacy_content).visibility = View.GONE
+            holder.getView<TextView>(R.id.tv_intimacy_content).visibility = View.VISIBLE
             holder.getView<TextView>(R.id.tv_intimacy_content).text = item.contentText
         } else {
             ImageLoader.loadScaledImage(
@@ -33,6 +34,7 @@ class LimitTaskAdapter: BaseListAdapter<IntimacyHelper.IntimacyItem, BaseViewHol
                 textView.visibility = View.VISIBLE
                 textView.text = item.optionalText
             }
+            holder.getView<ImageView>(R.id.iv_intimacy_content).visibility = View.VISIBLE
             ImageLoader.loadScaledImage(
                 item.contentImageUrl,
                 holder.getView<ImageView>(R.id.iv_intimacy_content),
