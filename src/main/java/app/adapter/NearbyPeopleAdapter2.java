@@ -275,6 +275,14 @@ public class NearbyPeopleAdapter2 extends RecyclerView.Adapter<NearbyPeopleAdapt
             holder.onlineStatus.setVisibility(View.GONE);
         }
 
+        if (people.getIsBeckoning() == 1) {
+            holder.greetLayout.setVisibility(View.GONE);
+            holder.chatText.setVisibility(View.VISIBLE);
+        } else {
+            holder.greetLayout.setVisibility(View.VISIBLE);
+            holder.chatText.setVisibility(View.GONE);
+        }
+
         // 点击打招呼
         holder.greetLayout.setOnClickListener(new View.OnClickListener() {
             @Override
