@@ -59,9 +59,11 @@ public class NearbyPeopleAdapter3 extends BaseListAdapter<NearbyPeopleBean.DataB
         this.currentUserId = currentUserId;
         // The stored user record is read only in this constructor. A later change to it is not
         // picked up by this adapter unless the public userDataBean field is reassigned.
-        DaoMaster daoMaster = new DaoMaster(new DatabaseHelper(context, "USER_DATA_BEAN").getWritableDatabase());
+        DatabaseHelper databaseHelper = new DatabaseHelper(context, "USER_DATA_BEAN");
+        DaoMaster daoMaster = new DaoMaster(databaseHelper.getWritableDatabase());
         DaoSession chartDaoSession = daoMaster.newSession();
         List<UserDataBean> userDataBeans = chartDaoSession.getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();//查询状态为1的用户数据
+        databaseHelper.close();
         // Only the first matching record is used. When there is none, userDataBean stays null and
         // every row falls back to the heart button.
         if (userDataBeans != null) {
@@ -158,6 +160,7 @@ public class NearbyPeopleAdapter3 extends BaseListAdapter<NearbyPeopleBean.DataB
         // The say-hi strip goes through sendBeckon, which checks ActionGuard first. The heart tap
         // below posts the same request behind the fast-click check instead.
         ll_signText.setOnClickListener(v -> sendBeckon(bean, holder, ll_signText, v));
+        rlHeart.setTag(bean);
 
         // 点击心动事件
         holder.getView(R.id.rlHeart).setOnClickListener(new View.OnClickListener() {
@@ -179,15 +182,18 @@ public class NearbyPeopleAdapter3 extends BaseListAdapter<NearbyPeopleBean.DataB
 
                             @Override
                             public void onSuccess(String s) {
-                                // On code 0 the holder captured at bind time is switched to chat.
+                                // On code 0 the holder is switched to chat if it still shows this bean.
                                 // The current animation is cleared before data.svgaaddress is
                                 // played. If "data" is missing, optJSONObject yields null and the
                                 // next line throws.
                                 try {
                                     JSONObject jsonObject = new JSONObject(s);
                                     if (jsonObject.optInt("code") == 0) { // 招呼成功
-                                        holder.getView(R.id.rlHeart).setVisibility(View.GONE);
-                                        holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
+                                        bean.setIsBeckoning(1);
+                                        if (holder.getView(R.id.rlHeart).getTag() == bean) {
+                                            holder.getView(R.id.rlHeart).setVisibility(View.GONE);
+                                            holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
+                                        }
                                         JSONObject optJSONObject = jsonObject.optJSONObject("data");
                                         String svgaAddress = optJSONObject.optString("svgaaddress");
                                         listener.clearAnimation();
@@ -380,9 +386,12 @@ public class NearbyPeopleAdapter3 extends BaseListAdapter<NearbyPeopleBean.DataB
                             // fall through to the msg toast. On success the say-hi strip is also
                             // hidden.
                             if (jsonObject.optInt("code") == 0) {
-                                holder.getView(R.id.rlHeart).setVisibility(View.GONE);
-                                holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
-                                ll_signText.setVisibility(View.GONE);
+                                bean.setIsBeckoning(1);
+                                if (holder.getView(R.id.rlHeart).getTag() == bean) {
+                                    holder.getView(R.id.rlHeart).setVisibility(View.GONE);
+                                    holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
+                                    ll_signText.setVisibility(View.GONE);
+                                }
                                 JSONObject optJSONObject = jsonObject.optJSONObject("data");
                                 String svgaAddress = optJSONObject.optString("svgaaddress");
                                 listener.clearAnimation();
