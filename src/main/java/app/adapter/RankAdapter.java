@@ -104,9 +104,11 @@ public class RankAdapter extends BaseListAdapter<RankBean.DataBean> {
         }
         ImageUtils.loadImageSimple(context, items.get(position).getMedal() + "", iv_vip);
         tv_age.setText("  " + items.get(position).getYearOld());
-        // A null or empty signature leaves tv_qianmin untouched.
+        // A null or empty signature clears tv_qianmin.
         if (items.get(position).getMySign() != null && !items.get(position).getMySign().equals("")) {
             tv_qianmin.setText(items.get(position).getMySign());
+        } else {
+            tv_qianmin.setText("");
         }
 
         // The voice row is shown only for a non-empty voice path; the length is shown as seconds
