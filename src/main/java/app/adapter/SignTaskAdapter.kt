@@ -12,7 +12,11 @@ import com.yuxin.jinyun.R
 class SignTaskAdapter(var list: ArrayList<SignBean.DataBean.ListBean>) :
     RecyclerView.Adapter<SignTaskAdapter.SignViewHolder>() {
     inner class SignViewHolder(val binding: SignInCenterItemBinding) :
-        RecyclerView.ViewHolder(binding.root)
+        RecyclerView.ViewHolder(binding.root) {
+        val lineLeftBg = binding.vLineLeft.background?.constantState
+        val lineRightBg = binding.vLineRight.background?.constantState
+        val pointBg = binding.vPoint.background?.constantState
+    }
 
     override fun onBindViewHolder(holder: SignViewHolder, i: Int) {
         val binding = holder.binding
@@ -35,6 +39,9 @@ class SignTaskAdapter(var list: ArrayList<SignBean.DataBean.ListBean>) :
          */
         binding.vLineRight.visibility = View.VISIBLE
         binding.vLineLeft.visibility = View.VISIBLE
+        binding.vLineLeft.background = holder.lineLeftBg?.newDrawable()
+        binding.vLineRight.background = holder.lineRightBg?.newDrawable()
+        binding.vPoint.background = holder.pointBg?.newDrawable()
 
         if (i == 0) {
             binding.vLineLeft.visibility = View.INVISIBLE
