@@ -73,9 +73,11 @@ public class TeamMemberAdapter extends BaseListAdapter<MyTeamDataBean.DataDTO> {
             tv_Xinxi_age.setTextColor(Color.parseColor("#FF28AC"));
         }
 
-        // A null or empty sign leaves the signature text as it already was.
+        // A null or empty sign clears the signature text.
         if (item.getSign() != null && !"".equals(item.getSign())) {
             tv_CreatTime.setText(item.getSign());
+        } else {
+            tv_CreatTime.setText("");
         }
 
         // 是否真人
@@ -111,9 +113,9 @@ public class TeamMemberAdapter extends BaseListAdapter<MyTeamDataBean.DataDTO> {
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The row's getId is compared with the stored id. Only other users' rows pass
+                // The row's getUserId is compared with the stored id. Only other users' rows pass
                 // getUserId as the "userid" extra.
-                if (item.getId() == userId) {
+                if ((item.getUserId() + "").equals(userId + "")) {
                     context.startActivity(new Intent(context, PersonalDetailsActivity.class).putExtra("isSelfOrOther", "self"));
                 } else {
                     context.startActivity(new Intent(context, PersonalDetailsActivity.class).putExtra("userid", item.getUserId() + "").putExtra("isSelfOrOther", "other"));
