@@ -123,7 +123,7 @@ public class VisitorAdapter extends BaseListAdapter<VisitorBean.DataBean.ListBea
             TextView tv_qianming = holder.getView(R.id.tv_qianming); //签名
             ImageView ivVip = holder.getView(R.id.ivVip); // VIP标识
             // 判断是语音签名还是签名
-            if (user.getVoiceSignature() != null) {
+            if (!TextUtils.isEmpty(user.getVoiceSignature())) {
                 rlVoiceSign.setVisibility(View.VISIBLE);
                 tv_qianming.setVisibility(View.GONE);
                 tvVoiceLength.setText(user.getVoiceSignatureSeconds() + "s");
@@ -146,6 +146,8 @@ public class VisitorAdapter extends BaseListAdapter<VisitorBean.DataBean.ListBea
             // height or address shows 未知.
             if (bean.getUser().getZhiyename() != null && !bean.getUser().getZhiyename().equals("")) {
                 tv_Xinxi_ziye.setText("| " + bean.getUser().getZhiyename());
+            } else {
+                tv_Xinxi_ziye.setText("");
             }
             // Concatenation always yields a non-empty string, so "| 未知" is not shown for age.
             if (TextUtils.isEmpty(bean.getUser().getAge()+"")){
@@ -201,6 +203,7 @@ public class VisitorAdapter extends BaseListAdapter<VisitorBean.DataBean.ListBea
                     break;
             }
 
+            holder.getView(R.id.rlHeart).setTag(bean);
             holder.getView(R.id.rlHeart).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -221,9 +224,11 @@ public class VisitorAdapter extends BaseListAdapter<VisitorBean.DataBean.ListBea
                                 // Success requires code 0 and a non-empty data field. The bean is
                                 // then marked as beckoned, so a rebind keeps chat showing.
                                 if (jsonObject.optInt("code") == 0 && !TextUtils.isEmpty(jsonObject.optString("data"))) {
-                                    holder.getView(R.id.ll_hi).setVisibility(View.GONE);
-                                    holder.getView(R.id.rlHeart).setVisibility(View.GONE);  // 心动布局
-                                    holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);  // 打开聊天
+                                    if (holder.getView(R.id.rlHeart).getTag() == bean) {
+                                        holder.getView(R.id.ll_hi).setVisibility(View.GONE);
+                                        holder.getView(R.id.rlHeart).setVisibility(View.GONE);  // 心动布局
+                                        holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);  // 打开聊天
+                                    }
                                     JSONObject optJSONObject = jsonObject.optJSONObject("data");
                                     String svgaAddress = optJSONObject.optString("svgaaddress");   // 心动特效
                                     bean.setIsBeckoning(1);
