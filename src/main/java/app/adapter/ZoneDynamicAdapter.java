@@ -61,6 +61,7 @@ public class ZoneDynamicAdapter extends RecyclerView.Adapter<ZoneDynamicAdapter.
             holder.getLineTop().setVisibility(View.VISIBLE);
         }
         holder.getMoreIcon().setVisibility(showMore ? View.VISIBLE : View.GONE);
+        holder.getMoreIcon().setOnClickListener(view -> onMoreClick(view));
         int imageSize = dynamics.get(position).imageList.size();
         holder.getTimeView().setText(dynamics.get(position).fabuTime);
         // createtime must match "yyyy-MM-dd HH:mm:ss". The day keeps its leading zero, but the
@@ -101,7 +102,6 @@ public class ZoneDynamicAdapter extends RecyclerView.Adapter<ZoneDynamicAdapter.
             // list back from dynamics.
             holder.getImageRecycler().setAdapter(new ImageGridAdapter(this, context, dynamics.get(position).imageList, position));
             holder.getVideoLayout().setOnClickListener(view -> onImageClick(position, view));
-            holder.getSendView().setOnClickListener(view -> onMoreClick(view));
         }
     }
 
