@@ -118,7 +118,13 @@ class CircleDynamicAdapter(
         // tag and panel only on their own paid posts.
         if (item.userId == UserInfoHelper.getUserInfo(activity).data.id) {
             if (item.isMoney == 1) b.tvMoneyTag.visibility = android.view.View.VISIBLE else b.tvMoneyTag.visibility = android.view.View.GONE
-            if (item.isMoney == 1) b.llMoney.visibility = android.view.View.VISIBLE else b.llMoney.visibility = android.view.View.GONE
+            if (item.isMoney == 1) {
+                b.llMoney.visibility = android.view.View.VISIBLE
+                b.tvMoney.text = "￥ ${item.moneyNum}"
+                b.tvMoneyDetail.text = "￥ ${item.moneyNum}"
+                b.tvBuyCount.text = item.buyUserNum.toString()
+                b.tvBuyMoney.text = item.buyMoneyNum ?: ""
+            } else b.llMoney.visibility = android.view.View.GONE
         } else {
             b.tvMoneyTag.visibility = android.view.View.GONE
             if (item.isMoney == 1) {
