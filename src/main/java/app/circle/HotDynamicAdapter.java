@@ -100,6 +100,7 @@ public class HotDynamicAdapter extends RecyclerView.Adapter<HotDynamicAdapter.Dy
         if (dynamics.get(position).getToushi() == null || dynamics.get(position).getToushi().equals("")) {
             holder.avatarFrameView().setVisibility(View.GONE);
         } else {
+            holder.avatarFrameView().setVisibility(View.VISIBLE);
             ImageUtils.loadImageSimple(context, dynamics.get(position).getToushi() + "", holder.avatarFrameView());
         }
         Log.e("===getMedal==", dynamics.get(position).getMedal() + "===");
@@ -150,6 +151,13 @@ public class HotDynamicAdapter extends RecyclerView.Adapter<HotDynamicAdapter.Dy
             holder.cityCircleLayout.setVisibility(View.VISIBLE);
         }
         holder.circleLayout.setOnClickListener(v -> onItemClick(position, v));
+        if (dynamics.get(position).getIsBeckoning() == 1) {
+            holder.heartLayoutView().setVisibility(View.GONE);
+            holder.chatButton().setVisibility(View.VISIBLE);
+        } else {
+            holder.heartLayoutView().setVisibility(View.VISIBLE);
+            holder.chatButton().setVisibility(View.GONE);
+        }
         holder.heartLayoutView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -208,6 +216,7 @@ public class HotDynamicAdapter extends RecyclerView.Adapter<HotDynamicAdapter.Dy
 
         //首先所有布局影藏
         holder.imageRecyclerView().setVisibility(View.GONE);
+        holder.dynamicImageView().setVisibility(View.GONE);
         holder.voiceLayoutView().setVisibility(View.GONE);
         holder.videoLayoutView().setVisibility(View.GONE);
 
