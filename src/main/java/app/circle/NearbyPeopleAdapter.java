@@ -87,6 +87,7 @@ public class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.DataBe
         // The first row of the query on States with 1 becomes currentUser. With no rows it stays
         // null, and every row then shows the heart button instead of Hi.
         List<UserDataBean> list = daoSession.newSession().getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+        devOpenHelper.close();
         if (list != null && list.size() > 0) {
             currentUser = list.get(0);
         }
@@ -168,6 +169,7 @@ public class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.DataBe
         }
         // 打招呼按钮
         llHi.setOnClickListener(v -> sendBeckon(dataBean,holder, llHi, v));
+        rlHeart.setTag(dataBean);
         //给他
         holder.getView(R.id.rlHeart).setOnClickListener(
                 new View.OnClickListener() {
@@ -188,8 +190,11 @@ public class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.DataBe
                                                 // svgaaddress. Code 1002 opens the recharge dialog,
                                                 // and any other code shows msg as a toast.
                                                 if (object.optInt("code") == 0) {
-                                                    holder.getView(R.id.rlHeart).setVisibility(View.GONE);
-                                                    holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
+                                                    dataBean.setIsBeckoning(1);
+                                                    if (holder.getView(R.id.rlHeart).getTag() == dataBean) {
+                                                        holder.getView(R.id.rlHeart).setVisibility(View.GONE);
+                                                        holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
+                                                    }
                                                     String svgUrl = object.optJSONObject("data").optString("svgaaddress");
                                                     listener.stopHeartAnimation();
                                                     listener.playHeartAnimation(svgUrl);
@@ -212,6 +217,7 @@ public class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.DataBe
 
                                         @Override
                                         public void onError(ApiException e) {
+                                            ToastUtil.toastShortMessage(e.getMessage());
                                         }
                                     });
                         }
@@ -265,6 +271,9 @@ public class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.DataBe
         if (dataBean.getQianming() != null && !dataBean.getQianming().isEmpty()) {
             signature.setText(dataBean.getQianming());
             signature.setVisibility(View.VISIBLE);
+        } else {
+            signature.setText("");
+            signature.setVisibility(View.GONE);
         }
         ImageUtils.loadImageWithErrorHolder(context,"" + dataBean.getUsericon(),headImage);
         tvName.setText(dataBean.getUsernick());
@@ -364,9 +373,12 @@ public class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.DataBe
                         try {
                             JSONObject object = new JSONObject(t);
                             if (object.optInt("code") == 0) {
-                                holder.getView(R.id.rlHeart).setVisibility(View.GONE);
-                                holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
-                                llHi.setVisibility(View.GONE);
+                                dataBean.setIsBeckoning(1);
+                                if (holder.getView(R.id.rlHeart).getTag() == dataBean) {
+                                    holder.getView(R.id.rlHeart).setVisibility(View.GONE);
+                                    holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
+                                    llHi.setVisibility(View.GONE);
+                                }
                                 String svgUrl = object.optJSONObject("data").optString("svgaaddress");
                                 listener.stopHeartAnimation();
                                 listener.playHeartAnimation(svgUrl);
@@ -380,6 +392,7 @@ public class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.DataBe
 
                     @Override
                     public void onError(ApiException e) {
+                        ToastUtil.toastShortMessage(e.getMessage());
                     }
                 });
     }
