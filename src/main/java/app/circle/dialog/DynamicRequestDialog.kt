@@ -63,12 +63,13 @@ class DynamicRequestDialog(
         
         binding.previewCountEdit.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            // Any non-empty text highlights the count button, clears free-image mode and sets
-            // moneyCheck from previewCountEnabled; clearing the text changes nothing. For example,
-            // with count mode off, typing "2" highlights the button but leaves the flag false and
-            // unchecks moneyCheck.
+            // Any non-empty text turns count mode on, highlights the count button, clears free-image
+            // mode and sets moneyCheck from previewCountEnabled; clearing the text changes nothing.
+            // For example, with count mode off, typing "2" highlights the button, sets the flag and
+            // checks moneyCheck.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (!TextUtils.isEmpty(s)) {
+                    previewCountEnabled = true
                     binding.previewCountButton.setBackgroundResource(R.drawable.circle_shape_release_pay_select_bg)
                     freeImage = false
                     binding.freeImageButton.setBackgroundResource(R.drawable.circle_shape_release_pay_bg)
@@ -132,8 +133,8 @@ class DynamicRequestDialog(
 
     /**
      * Copies every field straight from the views, so a blank amount or count is stored as an empty
-     * string; both paid-content flags come from moneyCheck's checked state, and isMoneyvoice is
-     * left untouched.
+     * string, except that free-image mode stores a count of "0"; both paid-content flags come from
+     * moneyCheck's checked state, and isMoneyvoice is left untouched.
      */
     private fun saveSettings() {
         // 不做校验，直接写入 data
@@ -141,7 +142,7 @@ class DynamicRequestDialog(
         data.moneyNum = binding.moneyEdit.text.toString().trim()
         data.isMoneyVideo = if (binding.moneyCheck.isChecked) 1 else 0
         data.isMoneyimage  = if (binding.moneyCheck.isChecked) 1 else 0
-        data.isMoneyimageNum = binding.previewCountEdit.text.toString().trim()
+        data.isMoneyimageNum = if (freeImage) "0" else binding.previewCountEdit.text.toString().trim()
 
         listener?.let {
             it.onConfirm(data)
