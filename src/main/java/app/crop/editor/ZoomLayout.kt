@@ -173,9 +173,9 @@ class ZoomLayout : RelativeLayout, View.OnTouchListener {
 
         // Clamp the index to be within the valid range of the current children list
         val childCount = this.childCount
-        // With 3 children, an index of -1 becomes 0, so the child goes first, and an index of 7
+        // With 3 children, a negative index appends the child at 3, and an index of 7
         // becomes 3.
-        val insertIndex = index.coerceIn(0, childCount)
+        val insertIndex = if (index < 0) childCount else index.coerceIn(0, childCount)
 
         // Insert the child at the clamped index
         super.addView(child, insertIndex)
@@ -450,7 +450,8 @@ class ZoomLayout : RelativeLayout, View.OnTouchListener {
         // live-transform signal once.
         if (event.pointerCount >= 2) {
             multiTouchSeen = true
-            if (!liveTransforming) {
+            val lastPairEnding = event.actionMasked == MotionEvent.ACTION_POINTER_UP && event.pointerCount <= 2
+            if (!liveTransforming && !lastPairEnding) {
                 liveTransforming = true
                 onLiveTransformingChanged?.invoke(true)
             }
