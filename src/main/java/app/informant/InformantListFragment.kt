@@ -68,8 +68,11 @@ class InformantListFragment : BaseFragment2() {
                                 binding.refreshLayout.finishRefresh(true)
                                 adapter.setList(list)
                             } else {
-                                binding.refreshLayout.finishLoadMoreWithNoMoreData()
-                                binding.refreshLayout.finishLoadMore()
+                                if (list.isEmpty()) {
+                                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                                } else {
+                                    binding.refreshLayout.finishLoadMore()
+                                }
                                 adapter.addData(list)
                             }
                             adapter.notifyDataSetChanged()
@@ -102,7 +105,12 @@ class InformantListFragment : BaseFragment2() {
                 // visibility are left as they were.
                 override fun onError(e: ApiException) {
                     hideLoading()
-                    binding.refreshLayout.finishLoadMore()
+                    if (pageNo == 1) {
+                        binding.refreshLayout.finishRefresh(false)
+                    } else {
+                        binding.refreshLayout.finishLoadMore(false)
+                        pageNo--
+                    }
                     binding.emptyLayout.emptyView.showErrorView()
                 }
             })
@@ -129,8 +137,11 @@ class InformantListFragment : BaseFragment2() {
                                 binding.refreshLayout.finishRefresh(true)
                                 adapter.setList(list)
                             } else {
-                                binding.refreshLayout.finishLoadMoreWithNoMoreData()
-                                binding.refreshLayout.finishLoadMore()
+                                if (list.isEmpty()) {
+                                    binding.refreshLayout.finishLoadMoreWithNoMoreData()
+                                } else {
+                                    binding.refreshLayout.finishLoadMore()
+                                }
                                 adapter.addData(list)
                             }
                             adapter.notifyDataSetChanged()
@@ -155,7 +166,12 @@ class InformantListFragment : BaseFragment2() {
 
                 override fun onError(e: ApiException) {
                     hideLoading()
-                    binding.refreshLayout.finishLoadMore()
+                    if (pageNo == 1) {
+                        binding.refreshLayout.finishRefresh(false)
+                    } else {
+                        binding.refreshLayout.finishLoadMore(false)
+                        pageNo--
+                    }
                     binding.emptyLayout.emptyView.showErrorView()
                 }
             })
@@ -264,11 +280,12 @@ class InformantListFragment : BaseFragment2() {
     }
 
     /**
-     * Reloads on every resume, including after returning from InformantDetailsAct, using whatever
-     * pageNo currently holds.
+     * Reloads on every resume, including after returning from InformantDetailsAct, starting again
+     * from page 1.
      */
     override fun onResume() {
         super.onResume()
+        pageNo = 1
         if (pageType == 0) {
             loadMySubmitComplaints()
         } else {
