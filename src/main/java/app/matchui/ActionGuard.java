@@ -117,14 +117,14 @@ public class ActionGuard {
     public static boolean checkProfileComplete(Activity activity) {
         // While throttled this returns true, the same result as when a screen was opened.
         if (isProfileCheckThrottled()) return true;
+        MinePersonalBean.DataBean data = UserInfoHelper.getUserInfo(activity).getData();
+        if (data == null) return true;
         // This also advances lastChatGuardTime, so a chat check within 200 ms afterwards is
         // throttled.
         if (checkRealNameVerified(activity)) return true;
         isNeedComplete = false;
         // Only sex 2 is checked; any other value falls through to false.
-        if (UserInfoHelper.getUserInfo(activity).getData().getSex() == 2) {
-            MinePersonalBean.DataBean data = UserInfoHelper.getUserInfo(activity).getData();
-            if (data == null) return true;
+        if (data.getSex() == 2) {
             // Missing items are collected into message. If only the one-key greeting is missing,
             // the greeting editor opens; anything else opens MyAuthenticationActivity.
             String message = "";
@@ -198,7 +198,7 @@ public class ActionGuard {
         } else {
             if (isVideoThrottled()) return false;
             if (TextUtils.isEmpty(dataBean.video)) {
-                // showDialog only controls whether the dialog is built; the return value is the
+                // showDialog only controls whether the dialog is shown; the return value is the
                 // same either way.
                 if (showDialog) {
                     InfoDialog dialog = new InfoDialog(activity);
@@ -206,6 +206,7 @@ public class ActionGuard {
                     dialog.getBinding().tvConfirm.setText("去完善");
                     dialog.getBinding().tvCancel.setText("取消");
                     dialog.getBinding().tvConfirm.setOnClickListener(view -> goEditData(activity, dialog, view));
+                    dialog.getDialog().show();
                 }
                 return false;
             } else if (dataBean.videostate == 0 || dataBean.videostate == 1) {
@@ -217,6 +218,7 @@ public class ActionGuard {
                     dialog.getBinding().tvConfirm.setText("去完善");
                     dialog.getBinding().tvCancel.setText("取消");
                     dialog.getBinding().tvConfirm.setOnClickListener(view -> goEditVideo(activity, dialog, view));
+                    dialog.getDialog().show();
                 }
                 return false;
             }
