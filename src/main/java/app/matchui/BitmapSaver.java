@@ -89,11 +89,11 @@ public class BitmapSaver {
         final Uri uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
 
         try {
-            final OutputStream stream = resolver.openOutputStream(uri);
-
-            // On a false return the row stays pending and is left to expire.
-            if (!inSampleBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
-                return false;
+            try (final OutputStream stream = resolver.openOutputStream(uri)) {
+                // On a false return the row stays pending and is left to expire.
+                if (!inSampleBitmap.compress(Bitmap.CompressFormat.PNG, 100, stream)) {
+                    return false;
+                }
             }
             // Clearing both IS_PENDING and the expiry makes the image visible and permanent.
             contentValues.clear();
