@@ -44,7 +44,7 @@ public class BlurTransformation extends BitmapTransformation {
     @Override
     public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
         messageDigest.update(
-                new StringBuilder("BlurTransformation.1").append(this.radius).append(this.sampling).toString().getBytes(Key.CHARSET)
+                new StringBuilder("BlurTransformation.1").append(this.radius).append(',').append(this.sampling).toString().getBytes(Key.CHARSET)
         );
     }
 
