@@ -6,7 +6,9 @@ import java.util.TimerTask
 object CountdownTimer {
     private var remaining = 0
     private var timer: Timer? = null
+    private var generation = 0
 
+    @Synchronized
     fun stop() {
         timer?.cancel()
         timer = null
@@ -16,9 +18,11 @@ object CountdownTimer {
      * The first run fires immediately and decrements first, so start(10) first reports "00:00:09".
      * Any seconds value of 1 or less reports "0" at once and stops.
      */
+    @Synchronized
     fun start(seconds: Int, iTimer: CountdownListener) {
         remaining = seconds
         stop()
+        generation++
         if (timer == null) {
             timer = Timer()
         }
@@ -41,14 +45,22 @@ object CountdownTimer {
     }
 
     private class CountdownTask(private val listener: CountdownListener) : TimerTask() {
+        private val gen = generation
+
         override fun run() {
-            remaining--
-            if (remaining <= 0) {
-                // The end is signalled by the plain string "0", not "00:00:00".
-                listener.onTick("0")
-                stop()
-            } else {
-                listener.onTick(format(remaining))
+            synchronized(CountdownTimer) {
+                if (gen != generation) {
+                    cancel()
+                    return
+                }
+                remaining--
+                if (remaining <= 0) {
+                    // The end is signalled by the plain string "0", not "00:00:00".
+                    listener.onTick("0")
+                    stop()
+                } else {
+                    listener.onTick(format(remaining))
+                }
             }
         }
     }
