@@ -45,20 +45,19 @@ public class FileUtils {
             if (!sourceFile1.exists()) {
                 return;
             }
-            InputStream inputStream2 = new FileInputStream(sourceFile);
-            FileOutputStream outputStream2 = new FileOutputStream(targetFile);
-            byte[] buffer = new byte[1444];
-            int length;
-            int bytes = 0;
-            while ((length = inputStream2.read(buffer)) != -1) {
-                //bytes 文件大小
-                bytes += length;
-                // Prints the running byte total after each chunk.
-                System.out.println(bytes);
-                outputStream2.write(buffer, 0, length);
+            try (InputStream inputStream2 = new FileInputStream(sourceFile);
+                 FileOutputStream outputStream2 = new FileOutputStream(targetFile)) {
+                byte[] buffer = new byte[1444];
+                int length;
+                int bytes = 0;
+                while ((length = inputStream2.read(buffer)) != -1) {
+                    //bytes 文件大小
+                    bytes += length;
+                    // Prints the running byte total after each chunk.
+                    System.out.println(bytes);
+                    outputStream2.write(buffer, 0, length);
+                }
             }
-            inputStream2.close();
-            outputStream2.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -186,7 +185,7 @@ public class FileUtils {
         }
         ContentValues values = new ContentValues();
         values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
-        values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
         // 保存图片的信息到数据库
         context.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         //发送广播给图库
