@@ -48,6 +48,8 @@ object ImageLoader {
         if (url == null || url.isEmpty()) return
         val options = RequestOptions()
             .transform(BlurTransformation(10))
+            .placeholder(placeholder)
+            .error(placeholder)
         // A size of 0 keeps Glide's default target size. Any other value decodes a square of size
         // x size pixels.
         if (size != 0) {
