@@ -69,7 +69,7 @@ public class ImageUtils {
         if (uri == null || TextUtils.isEmpty(uri + "")) return;
         Glide.with(BaseAppLication.getInstance())
                 .load(uri)
-                .placeholder(R.mipmap.image_error)
+                .error(R.mipmap.image_error)
                 .into(imageView);
     }
 
