@@ -50,6 +50,12 @@ public class MediaPlayerManager {
      */
     public void play(String url) {
         try {
+            if (timer != null) {
+                timer.cancel();
+            }
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             mediaPlayer = new MediaPlayer();
             //监听音频播放错误
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
@@ -112,6 +118,10 @@ public class MediaPlayerManager {
             // Any setup failure, such as a bad url or a failed prepare, ends here and signals
             // onStop.
             e.printStackTrace();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
             callback.onStop();
         }
     }
