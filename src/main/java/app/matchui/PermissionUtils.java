@@ -11,10 +11,12 @@ import androidx.core.content.ContextCompat;
 
 public class PermissionUtils {
     /**
-     * One dialog reused for all calls. It keeps the first caller's context for its settings
-     * intent.
+     * One dialog reused for calls from the same context. It keeps that caller's context for its
+     * settings intent.
      */
     public static AlertDialog permissionDialog;
+
+    private static Context dialogContext;
 
     public static void dismissDialog() {
         cancelDialog();
@@ -37,7 +39,8 @@ public class PermissionUtils {
     }
 
     public static void showPermissionDialog(Context context) {
-        if (permissionDialog == null) {
+        if (permissionDialog == null || dialogContext != context) {
+            dialogContext = context;
             permissionDialog = new AlertDialog.Builder(context)
                     .setMessage("使用该功能，需要开启权限，鉴于您禁用相关权限，请手动设置开启权限")
                     .setPositiveButton("设置", new DialogInterface.OnClickListener() {
