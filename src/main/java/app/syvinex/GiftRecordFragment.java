@@ -90,11 +90,14 @@ public class GiftRecordFragment extends BaseFragment {
             }
         });
 
-        // Retry from the state view only switches to the loading view; onShowContent has no body.
+        // Retry from the state view switches to the loading view and reloads from the first page;
+        // onShowContent has no body.
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void onRetry() {
                 stateLayout.showLoadingView();
+                page = 1;
+                loadGifts();
             }
 
             @Override
@@ -220,8 +223,8 @@ public class GiftRecordFragment extends BaseFragment {
                         try {
                             JSONObject jsonObject = new JSONObject(s);
                             // If "code" is missing or not an int, getInt throws JSONException. The
-                            // catch below only prints it, so the list and the refresh layout stay
-                            // as they were.
+                            // catch below prints it, ends the refresh or load-more and shows the
+                            // error view, and the list stays as it was.
                             code = jsonObject.getInt("code");
 
                             if (code == 0) {
@@ -272,6 +275,7 @@ public class GiftRecordFragment extends BaseFragment {
                                         refreshLayout.finishRefresh(true);
                                     }
                                 } else {
+                                    page--;
                                     if (refreshLayout != null) {
                                         refreshLayout.finishLoadMore();
                                     }
@@ -282,6 +286,19 @@ public class GiftRecordFragment extends BaseFragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (page == 1) {
+                                if (refreshLayout != null) {
+                                    refreshLayout.finishRefresh(true);
+                                }
+                            } else {
+                                page--;
+                                if (refreshLayout != null) {
+                                    refreshLayout.finishLoadMore();
+                                }
+                            }
+                            if (stateLayout != null) {
+                                stateLayout.showErrorView();
+                            }
                         }
 
 
@@ -298,6 +315,7 @@ public class GiftRecordFragment extends BaseFragment {
                                 refreshLayout.finishRefresh(true);
                             }
                         } else {
+                            page--;
                             if (refreshLayout != null) {
                                 refreshLayout.finishLoadMore();
                             }
