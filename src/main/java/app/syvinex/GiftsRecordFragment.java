@@ -91,6 +91,8 @@ public class GiftsRecordFragment extends BaseFragment {
             @Override
             public void onRetry() {
                 stateLayout.showLoadingView();
+                page=1;
+                requestGifts();
             }
 
             @Override
@@ -193,7 +195,7 @@ public class GiftsRecordFragment extends BaseFragment {
                           try {
                               JSONObject jsonObject=new JSONObject(succeed);
                               // getInt throws if code is missing or not numeric, and that
-                              // JSONException is only printed.
+                              // JSONException finishes the spinner and shows the error view.
                               if (jsonObject.getInt("code")==0) {
                                   // Gson parses the whole body again into GifsListDataBean to get
                                   // the typed data list.
@@ -225,12 +227,21 @@ public class GiftsRecordFragment extends BaseFragment {
                                       if (refreshLayout!=null) { refreshLayout.finishRefresh(true);}
                                   }else {
                                       if (refreshLayout!=null) { refreshLayout.finishLoadMore();}
+                                      page--;
                                   }
                                   ToastUtils.showToastOnAnyThread(""+jsonObject.getString("msg"));
                               }
 
                           } catch (JSONException e) {
                               e.printStackTrace();
+                              if (page==1) {
+                                  if (refreshLayout!=null) { refreshLayout.finishRefresh(true);}
+                              }else {
+                                  if (refreshLayout!=null) { refreshLayout.finishLoadMore();}
+                              }
+                              if (stateLayout!=null){
+                                  stateLayout.showErrorView();
+                              }
                           }
 
                       }
@@ -244,6 +255,7 @@ public class GiftsRecordFragment extends BaseFragment {
                               if (refreshLayout!=null) { refreshLayout.finishRefresh(true);}
                           }else {
                               if (refreshLayout!=null) { refreshLayout.finishLoadMore();}
+                              page--;
                           }
                           if (stateLayout!=null){
                               stateLayout.showErrorView();
