@@ -112,9 +112,9 @@ public class MallFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-                        // A network failure only hides the loading indicator; no message or dialog
-                        // is shown.
+                        // A network failure hides the loading indicator and shows a toast.
                         hideLoading();
+                        ToastUtils.showToastOnAnyThread("购买失败，请检查网络后重试");
                     }
 
                     @Override
@@ -163,6 +163,7 @@ public class MallFragment extends BaseFragment {
                                 refreshLayout.finishRefresh(true);
                             }
                         } else {
+                            pageNo--;
                             if (refreshLayout != null) {
                                 refreshLayout.finishLoadMore();
                             }
@@ -208,6 +209,7 @@ public class MallFragment extends BaseFragment {
                                 // Rebinding every row also reruns the selected row's side effects:
                                 // the price text, the expiry text and playSvga.
                                 adapter.notifyDataSetChanged();
+                                updateEmptyView();
                             } else {
                                 // A non-zero code still ends the active refresh or load gesture,
                                 // leaves frameList untouched and toasts the server's msg.
@@ -216,6 +218,7 @@ public class MallFragment extends BaseFragment {
                                         refreshLayout.finishRefresh(true);
                                     }
                                 } else {
+                                    pageNo--;
                                     if (refreshLayout != null) {
                                         refreshLayout.finishLoadMore();
                                     }
@@ -346,6 +349,8 @@ public class MallFragment extends BaseFragment {
             @Override
             public void onRetry() {
                 stateLayout.showLoadingView();
+                pageNo = 1;
+                requestFrames();
             }
             @Override
             public void onEmptyClick() {
