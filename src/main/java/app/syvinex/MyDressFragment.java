@@ -182,6 +182,7 @@ public class MyDressFragment extends BaseFragment {
                     public void onError(ApiException e) {
                         hideLoading();
                         new StringBuilder().append("==").append(e.getMessage());
+                        ToastUtils.showToastOnAnyThread(e.getMessage());
                     }
                 });
     }
@@ -242,6 +243,7 @@ public class MyDressFragment extends BaseFragment {
                                         refreshLayout.finishRefresh(true);
                                     }
                                 } else {
+                                    page--;
                                     if (refreshLayout != null) {
                                         refreshLayout.finishLoadMore();
                                     }
@@ -255,8 +257,8 @@ public class MyDressFragment extends BaseFragment {
                     }
 
                     // On failure the refresh layout is finished the same way as for a server error
-                    // and the error view is shown. page keeps the value it was given before the
-                    // request.
+                    // and the error view is shown. A failed load-more steps page back so the same
+                    // page is requested again.
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
@@ -266,6 +268,7 @@ public class MyDressFragment extends BaseFragment {
                                 refreshLayout.finishRefresh(true);
                             }
                         } else {
+                            page--;
                             if (refreshLayout != null) {
                                 refreshLayout.finishLoadMore();
                             }
@@ -394,9 +397,11 @@ public class MyDressFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void onRetry() {
-                // Retry from the error view only switches to the loading view; it does not reload.
+                // Retry from the error view switches to the loading view and reloads from page 1.
                 // The empty-retry callback does nothing.
                 stateLayout.showLoadingView();
+                page = 1;
+                loadMounts();
             }
 
             @Override
