@@ -232,6 +232,12 @@ public class MyFansFragment extends BaseFragment {
                                 adapter.notifyDataSetChanged();
                                 updateEmptyState();
                             } else {
+                                if (page == 1) {
+                                    refreshLayout.finishRefresh(false);
+                                } else {
+                                    page--;
+                                    refreshLayout.finishLoadMore(false);
+                                }
                                 String msg = jsonObject.getString("msg");
                                 ToastUtils.showToastOnAnyThread(msg);
                             }
@@ -244,6 +250,12 @@ public class MyFansFragment extends BaseFragment {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        if (page == 1) {
+                            refreshLayout.finishRefresh(false);
+                        } else {
+                            page--;
+                            refreshLayout.finishLoadMore(false);
+                        }
                         if (stateLayout != null) {
                             stateLayout.showErrorView();
                         }
