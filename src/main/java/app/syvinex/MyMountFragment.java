@@ -15,6 +15,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -93,6 +94,7 @@ public class MyMountFragment extends BaseFragment {
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 loadHeadwearList();
+                refreshLayout.finishLoadMore();
                 // This runs right after the request is sent, before any answer arrives, so it sees
                 // the old list. The success callback calls updateEmptyState again once the new
                 // data is in dataList.
@@ -104,9 +106,9 @@ public class MyMountFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void onRetry() {
-                // Only switches the state layout to its loading view. No request is sent from
-                // here.
+                // Switches the state layout to its loading view and loads the list again.
                 stateLayout.showLoadingView();
+                loadHeadwearList();
             }
 
             @Override
@@ -151,7 +153,7 @@ public class MyMountFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
                         // The index is recorded before the request, because applySelectedItem
-                        // reads it to build the dressupid parameter and again in its callback.
+                        // reads it to build the dressupid parameter.
                         selectedIndex=position;
                         // Tapping an unused item wears it; tapping the worn one takes it off
                         if (dataList.get(position).getState()!=1){
@@ -308,7 +310,8 @@ public class MyMountFragment extends BaseFragment {
     public final void applySelectedItem() {
         HttpParams params = new HttpParams();
         params.put("type","1");
-        params.put("dressupid",""+dataList.get(selectedIndex).getId());
+        final MyMountDataBean.DataBean.ListBean selectedItem = dataList.get(selectedIndex);
+        params.put("dressupid",""+selectedItem.getId());
         showLoading();
         EasyHttp.post(BaseNetWorkAllApi.APP_syvinexDefault).params(params).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
@@ -321,10 +324,9 @@ public class MyMountFragment extends BaseFragment {
                     int status = jsonObject.getInt("code");
                     if (status == 0) {
                         for (int i = 0; i < dataList.size(); i++) {
-                            // selectedIndex and dataList are read again here when the answer
-                            // arrives, so a reload between tap and answer changes which item
-                            // counts as selected.
-                            if (dataList.get(i).getId() == dataList.get(selectedIndex).getId()) {
+                            // The item chosen when the request was sent is compared by id, so a
+                            // reload between tap and answer does not change which item is selected.
+                            if (TextUtils.equals(dataList.get(i).getId(), selectedItem.getId())) {
                                 dataList.get(i).setState(1);
                             } else {
                                 dataList.get(i).setState(2);
