@@ -16,6 +16,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -66,7 +67,7 @@ public class MyPictureFrameFragment extends BaseFragment {
     public FrameUrlCallback listener;
     /**
      * Stays -1 until a tap sets it to a cell's adapter position. applySelectedItem indexes
-     * dataList with it both when sending and in its callback.
+     * dataList with it when sending.
      */
     public int selectedIndex = -1;
     public BaseRecyclerAdapter adapter;
@@ -100,8 +101,10 @@ public class MyPictureFrameFragment extends BaseFragment {
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // APP_getMyHeadwear answers the whole list, so a pull-up reloads it and ends the footer.
                 page = 1;
                 loadPictureFrames();
+                refreshLayout.finishLoadMore();
                 // Runs before the request answers, so it reflects the previous list. The success
                 // callback repeats the check on fresh data.
                 updateEmptyState();
@@ -112,8 +115,9 @@ public class MyPictureFrameFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void onRetry() {
-                // Only shows the loading view. No reload request is made here.
+                // Shows the loading view and loads the list again.
                 stateLayout.showLoadingView();
+                loadPictureFrames();
             }
 
             @Override
@@ -324,7 +328,8 @@ public class MyPictureFrameFragment extends BaseFragment {
     public final void applySelectedItem() {
         HttpParams params = new HttpParams();
         params.put("type","2");
-        params.put("dressupid",""+dataList.get(selectedIndex).getId());
+        final MyPictureFrameBean.DataBean.ListBean selectedBean = dataList.get(selectedIndex);
+        params.put("dressupid",""+selectedBean.getId());
         showLoading();
         EasyHttp.post(BaseNetWorkAllApi.APP_syvinexDefault).params(params).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
@@ -337,9 +342,8 @@ public class MyPictureFrameFragment extends BaseFragment {
                     int status = jsonObject.getInt("code");
                     if (status == 0) {
                         for (int i = 0; i < dataList.size(); i++) {
-                            // Both indexes are resolved against dataList when the answer arrives,
-                            // not when the tap happened.
-                            if (dataList.get(i).getId() == dataList.get(selectedIndex).getId()) {
+                            // The selected item is the one captured when the request was sent.
+                            if (TextUtils.equals(dataList.get(i).getId(), selectedBean.getId())) {
                                 dataList.get(i).setState(1);
                             } else {
                                 dataList.get(i).setState(2);
