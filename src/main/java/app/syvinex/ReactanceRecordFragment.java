@@ -90,6 +90,8 @@ public class ReactanceRecordFragment extends BaseFragment {
             @Override
             public void onRetry() {
                 stateLayout.showLoadingView();
+                pageNo = 1;
+                requestRecords();
             }
             @Override
             public void onEmptyClick() {
@@ -180,6 +182,7 @@ public class ReactanceRecordFragment extends BaseFragment {
     }
 
     public final void requestRecords() {
+        final int requestPage = pageNo;
 
         // Sends leixing "1" and the current pageNo as strings, with an access token and timestamp.
         EasyHttp.post(BaseNetWorkAllApi.APP_chongzhi_caifulist)
@@ -193,11 +196,14 @@ public class ReactanceRecordFragment extends BaseFragment {
                         hideLoading();
                         // A failed page-1 request ends the refresh with z(true), a failed later
                         // page calls c(), and then the state layout shows its error view.
-                        if (pageNo == 1) {
+                        if (requestPage == 1) {
                             if (refreshLayout != null) {
                                 refreshLayout.finishRefresh(true);
                             }
                         } else {
+                            if (pageNo == requestPage) {
+                                pageNo--;
+                            }
                             if (refreshLayout != null) {
                                 refreshLayout.finishLoadMore();
                             }
@@ -219,7 +225,7 @@ public class ReactanceRecordFragment extends BaseFragment {
                                 ReactanceCZBean historyBean = gson.fromJson(response, ReactanceCZBean.class);
                                 List<ReactanceCZBean.DataBean> data = historyBean.getData();
                                 // Page 1 clears before adding, so a refresh never duplicates rows.
-                                if (pageNo == 1) {
+                                if (requestPage == 1) {
                                     records.clear();
                                     records.addAll(data);
                                     if (refreshLayout != null) {
@@ -246,11 +252,14 @@ public class ReactanceRecordFragment extends BaseFragment {
                             } else {
                                 // A non-zero code ends the active gesture and toasts the server's
                                 // msg, leaving records and the adapter unchanged.
-                                if (pageNo == 1) {
+                                if (requestPage == 1) {
                                     if (refreshLayout != null) {
                                         refreshLayout.finishRefresh(true);
                                     }
                                 } else {
+                                    if (pageNo == requestPage) {
+                                        pageNo--;
+                                    }
                                     if (refreshLayout != null) {
                                         refreshLayout.finishLoadMore();
                                     }
@@ -259,6 +268,16 @@ public class ReactanceRecordFragment extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (refreshLayout != null) {
+                                if (requestPage == 1) {
+                                    refreshLayout.finishRefresh(true);
+                                } else {
+                                    refreshLayout.finishLoadMore();
+                                }
+                            }
+                            if (stateLayout != null) {
+                                stateLayout.showErrorView();
+                            }
                         }
                     }
                 });
