@@ -104,8 +104,8 @@ public class VisitorFragment extends BaseFragment {
     public boolean playing;
 
     /**
-     * Created in playAudio only when needPrepare is true. The IOException and error paths release
-     * it and set it to null, while resetPlayer only stops it.
+     * Created in playAudio only when needPrepare is true. The IOException and error paths and
+     * resetPlayer release it and set it to null.
      */
     public MediaPlayer mediaPlayer;
 
@@ -241,7 +241,7 @@ public class VisitorFragment extends BaseFragment {
                 // A page of 10 or more results is taken to mean more may follow; for example, 7
                 // results stop paging here. finishLoadMore is called at once either way, and a
                 // later successful response calls it again.
-                if (visitors.size() >= 10) {
+                if (visitors != null && visitors.size() >= 10) {
                     pageNo++;
                     requestVisitors();
                 }
@@ -289,7 +289,7 @@ public class VisitorFragment extends BaseFragment {
                         Log.e("语音播放", "mp3UrL===>" + 5);
                         audioUrl = url;
                         playingPosition = position;
-                        if (playing) {
+                        if (playing || !needPrepare) {
                             resetPlayer();
                         }
                         playIcon = playIc;
@@ -438,6 +438,7 @@ public class VisitorFragment extends BaseFragment {
                                 } else {
                                     vipBanner.setVisibility(View.VISIBLE);
                                     updateVisitorPreview(visitors);
+                                    refreshLayout.finishRefresh();
                                 }
 
 
@@ -445,6 +446,7 @@ public class VisitorFragment extends BaseFragment {
                                 // Any non-zero code hides the list and shows the empty state,
                                 // whatever page was requested.
                                 if (refreshLayout != null) {
+                                    refreshLayout.finishRefresh();
                                     refreshLayout.setVisibility(View.GONE);
                                 }
                                 if (stateLayout != null) {
@@ -464,6 +466,10 @@ public class VisitorFragment extends BaseFragment {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        refreshLayout.finishRefresh();
                     }
                 });
 
@@ -498,8 +504,8 @@ public class VisitorFragment extends BaseFragment {
         new StringBuilder().append("访客").append(dataList.size());
         // Three or more visitors fill all three avatars. Below that, the branches hide the unused
         // slots. Size 2 loads avatars 1 and 2 and hides avatar 3. Size 1 loads avatar 1 and hides
-        // 2 and 3. Size 0 also hides the avatar row and hint. This method never makes avatar2 or
-        // avatar3 visible again once they are hidden.
+        // 2 and 3. Size 0 also hides the avatar row and hint. This method makes avatar2 visible
+        // again only for size 2, and never makes avatar3 visible again once it is hidden.
         if (dataList.size() >= 3) {
             avatarLayout.setVisibility(View.VISIBLE);
             hintText.setVisibility(View.VISIBLE);
@@ -528,6 +534,7 @@ public class VisitorFragment extends BaseFragment {
                 avatarLayout.setVisibility(View.VISIBLE);
                 hintText.setVisibility(View.VISIBLE);
                 ImageUtils.loadImageWithErrorHolder(getActivity(), dataList.get(0).getGustpic(), avatar1);
+                avatar2.setVisibility(View.VISIBLE);
                 ImageUtils.loadImageWithErrorHolder(getActivity(), dataList.get(1).getGustpic(), avatar2);
             } else {
                 avatar3.setVisibility(View.GONE);
@@ -658,14 +665,15 @@ public class VisitorFragment extends BaseFragment {
     }
 
     /**
-     * Restores the idle icon and stops the player without releasing it; needPrepare then makes the
+     * Restores the idle icon and releases the player; needPrepare then makes the
      * next playAudio create a fresh MediaPlayer. It dereferences mediaPlayer and playIcon, so both
      * must be non-null when it is called.
      */
     public final void resetPlayer() {
         Glide.with(getActivity()).load(R.drawable.home_voice_start).into(playIcon);
 
-        mediaPlayer.stop();
+        mediaPlayer.release();
+        mediaPlayer = null;
         playing = false;
         needPrepare = true;
 
@@ -679,5 +687,14 @@ public class VisitorFragment extends BaseFragment {
             mediaPlayer.stop();
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 }
