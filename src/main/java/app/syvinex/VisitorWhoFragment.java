@@ -193,7 +193,7 @@ public class VisitorWhoFragment extends BaseFragment {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // 上一页满 10 条才继续加载
-                if (visitors.size() >= 10) {
+                if (visitors != null && visitors.size() >= 10) {
                     pageNo++;
                     requestVisitors();
                 }
@@ -234,6 +234,8 @@ public class VisitorWhoFragment extends BaseFragment {
                         playingPosition = position;                                         // 记录当前位置
                         if (isPlaying) {
                             stopVoice();                                                    // 如果正在放停止上一个
+                        } else {
+                            needsPrepare = true;
                         }
                         VisitorWhoFragment.this.voiceIcon = voiceIcon;                      // 改变语音图标
                         VisitorWhoFragment.this.playVoice();                                //  开始播放音乐
@@ -321,6 +323,11 @@ public class VisitorWhoFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
+                        ToastUtils.showToastOnAnyThread(e.getMessage());
+                        updateEmptyView();
                     }
 
                     @Override
@@ -383,6 +390,15 @@ public class VisitorWhoFragment extends BaseFragment {
             mediaPlayer.stop();
             stopVoice();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     /**
@@ -455,6 +471,9 @@ public class VisitorWhoFragment extends BaseFragment {
                 // only registers the listeners again.
                 if (needsPrepare) { // 需要重新创建并准备播放器
                     Log.e("语音播放", "mp3UrL===>" + voiceUrl);
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(voiceUrl);
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
