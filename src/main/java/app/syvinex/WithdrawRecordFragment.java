@@ -80,6 +80,7 @@ public class WithdrawRecordFragment extends BaseFragment {
             @Override
             public void onRetry() {
                 stateLayout.showLoadingView();
+                loadRecords();
 
             }
 
@@ -180,6 +181,7 @@ public class WithdrawRecordFragment extends BaseFragment {
                             if (refreshLayout != null)
                                 refreshLayout.finishRefresh(true);
                         } else {
+                            pageNo--;
                             if (refreshLayout != null)
                                 refreshLayout.finishLoadMore();
                         }
@@ -219,12 +221,14 @@ public class WithdrawRecordFragment extends BaseFragment {
                                 adapter.notifyDataSetChanged();
                                 updateEmptyView();
                             } else {
-                                // A non-zero code leaves items and pageNo as they are, stops the
-                                // matching refresh indicator and shows the server's "msg".
+                                // A non-zero code leaves items as they are, steps a later pageNo
+                                // back, stops the matching refresh indicator and shows the
+                                // server's "msg".
                                 if (pageNo == 1) {
                                     if (refreshLayout != null)
                                         refreshLayout.finishRefresh(true);
                                 } else {
+                                    pageNo--;
                                     if (refreshLayout != null)
                                         refreshLayout.finishLoadMore();
                                 }
