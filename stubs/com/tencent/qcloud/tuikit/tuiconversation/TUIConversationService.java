@@ -20,4 +20,8 @@ public class TUIConversationService {
             listeners.add(listener);
         }
     }
+
+    public void removeConversationEventListener(ConversationEventListener listener) {
+        listeners.remove(listener);
+    }
 }

@@ -41,6 +41,7 @@ class AccostConversationFragment : BaseFragment2() {
      * change.
      */
     val conversationList = ArrayList<ConversationInfo>()
+    private var conversationEventListener: ConversationEventListener? = null
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -48,6 +49,12 @@ class AccostConversationFragment : BaseFragment2() {
     ): View? {
         binding = FragmentConversationBinding.inflate(inflater, container, false)
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        conversationEventListener?.let { TUIConversationService.getInstance().removeConversationEventListener(it) }
+        conversationEventListener = null
+        super.onDestroyView()
     }
 
 
@@ -68,7 +75,7 @@ class AccostConversationFragment : BaseFragment2() {
 
         adapter.setOnConversationAdapterListener(object : OnConversationAdapterListener {
             override fun onConversationChanged(dataSource: MutableList<ConversationInfo>?) {
-                if (null == dataSource) return;
+                if (null == dataSource || dataSource.isEmpty()) return;
                 var item = dataSource.get(0)
             }
 
@@ -98,7 +105,7 @@ class AccostConversationFragment : BaseFragment2() {
 
         // Only change and new-conversation events are handled. Both go through the same group
         // filter as the initial load.
-        TUIConversationService.getInstance().addConversationEventListener(object : ConversationEventListener() {
+        conversationEventListener = object : ConversationEventListener() {
 
             override fun clearConversationMessage(chatId: String?, isGroup: Boolean) {
 
@@ -167,7 +174,8 @@ class AccostConversationFragment : BaseFragment2() {
             override fun updateTotalUnreadMessageCount(count: Long) {
 
             }
-        })
+        }
+        TUIConversationService.getInstance().addConversationEventListener(conversationEventListener)
     }
 
     private fun onAccostClick(view: View) {
