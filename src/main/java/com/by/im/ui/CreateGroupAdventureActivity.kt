@@ -72,6 +72,7 @@ class CreateGroupAdventureActivity : BaseActivityNew() {
         // 获取会话目标id
         intent.getStringExtra("im_target_Id")?.let {
             targetId = it
+            groupId = it
         }
     }
 

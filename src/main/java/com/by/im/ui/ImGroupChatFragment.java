@@ -503,7 +503,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                 chatView.getInputLayout().showCustomMorePanel(customImageView);
                 break;
             case 4:
-                redPackDetailLauncher.launch(new Intent(requireContext(), CreateGroupAdventureActivity.class));
+                redPackDetailLauncher.launch(new Intent(requireContext(), CreateGroupAdventureActivity.class).putExtra("im_target_Id", chatInfo.getId()));
                 break;
         }
     }
