@@ -514,6 +514,9 @@ public class ImChatFragment extends TUIC2CChatFragment {
         V2TIMManager.getMessageManager().modifyMessage(exchangeMessage, new V2TIMCompleteCallback<V2TIMMessage>() {
             @Override
             public void onComplete(int code, String desc, V2TIMMessage message) {
+                if (code != 0) {
+                    ToastUtils.showToast(TextUtils.isEmpty(desc) ? "发送失败" : desc);
+                }
             }
         });
     }
@@ -572,6 +575,7 @@ public class ImChatFragment extends TUIC2CChatFragment {
 
             @Override
             public void onError(ApiException e) {
+                ToastUtils.showToast(TextUtils.isEmpty(e.getMessage()) ? "发送失败" : e.getMessage());
             }
         });
     }
@@ -649,6 +653,7 @@ public class ImChatFragment extends TUIC2CChatFragment {
 
                     @Override
                     public void onError(ApiException e) {
+                        ToastUtil.toastShortMessage(TextUtils.isEmpty(e.getMessage()) ? "请求失败" : e.getMessage());
                     }
                 });
     }
