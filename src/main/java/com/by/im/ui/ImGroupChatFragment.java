@@ -335,8 +335,8 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
     public HashMap<Integer, UserInfoBean.DataBean> userCache = new HashMap<>();
     public CrowdHomeViewModel groupApi;
     /**
-     * Null until the first successful handleGroupInfoResult; the "more" panel's index 0 and
-     * showGroupNotice read it without a null check, while showMoreMenu checks it.
+     * Null until the first successful handleGroupInfoResult; showGroupNotice reads it without a
+     * null check, while the "more" panel's index 0 and showMoreMenu check it.
      */
     public GroupInfoBean groupInfo;
     /**
@@ -476,6 +476,8 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
             case 0:
                 // Needs groupInfo, which is loaded by onResume and stored in
                 // handleGroupInfoResult.
+                if (groupInfo == null)
+                    break;
                 if (groupInfo.isJoinGroupId == 1) {
                     Intent intent = new Intent(requireActivity(), CircleJoinActivity.class);
                     intent.putExtra("circle_id", groupInfo.groupId + "");
@@ -664,6 +666,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                 }
             }
         });
+        stringListDialog.getDialog().show();
     }
 
     /**
@@ -871,8 +874,9 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
         EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli).accessToken(true).params(params).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                // Network errors only close the loading dialog; no message reaches the user.
+                // Network errors close the loading dialog and show a toast.
                 hideLoading();
+                ToastUtils.showToastOnAnyThread("发送失败");
                 new StringBuilder().append(e.getMessage()).append("==");
             }
 
@@ -888,7 +892,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                     }.getType();
                     BaseWrapperBean<ImMessageMoney> response = gson.fromJson(t, type);
                     // A non-zero code shows the server's message; a parse failure is caught and
-                    // printed, so neither path sends anything.
+                    // shown as a toast, so neither path sends anything.
                     if (response.code == 0) {
                         ImGiftMessage giftmessage = new ImGiftMessage();
                         giftmessage.setImg(bean.getGiftImg());
@@ -941,6 +945,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showToastOnAnyThread("发送失败");
                 }
             }
         });
