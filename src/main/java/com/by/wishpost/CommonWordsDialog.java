@@ -223,7 +223,9 @@ public class CommonWordsDialog {
                     }
 
                     @Override
-                    public void onError(ApiException e) { /* 静默失败 */ }
+                    public void onError(ApiException e) {
+                        ToastUtil.toastShortMessage("删除失败");
+                    }
                 });
     }
 
