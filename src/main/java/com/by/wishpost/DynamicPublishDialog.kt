@@ -155,6 +155,7 @@ class DynamicPublishDialog(act: BaseActivityNew, private val targetId: String) {
             override fun onError(e: ApiException) {
                 activity.dismissLoading()
                 "==" + e.message
+                ToastUtils.showToastOnAnyThread(e.message ?: "发布失败")
             }
         })
     }
@@ -213,7 +214,7 @@ class DynamicPublishDialog(act: BaseActivityNew, private val targetId: String) {
 
             // Counts the text after removing leading and trailing chars at or below ' ', the same
             // rule String.trim uses. For example, "  ab " gives st = 2, end = 3, trim "ab" and
-            // "2/200". Empty or blank text gives an empty trim and leaves tvCount unchanged.
+            // "2/200". Empty or blank text gives an empty trim and shows "0/200".
             override fun afterTextChanged(editable: Editable) {
                 val content = editable.toString()
                 var length: Int
@@ -250,8 +251,8 @@ class DynamicPublishDialog(act: BaseActivityNew, private val targetId: String) {
                     if (trim.length == 200) {
                         ToastUtils.showToastOnAnyThread("最多输入200字")
                     }
-                    binding.tvCount.setText(trim.length.toString() + "/200")
                 }
+                binding.tvCount.setText(trim.length.toString() + "/200")
             }
         })
     }
