@@ -56,6 +56,7 @@ class IMCustomImageView: FrameLayout {
      * reloads the whole list instead of removing one row.
      */
     var delPosition = -1
+    private var pendingDeletes = 0
 
     /**
      * Assumes that the activity outlives this view, since both the dialogs and the LiveData
@@ -90,8 +91,10 @@ class IMCustomImageView: FrameLayout {
                 dialog.binding.tvConfirm.setOnClickListener {
                     // The position is stored before the request goes out, so the customImageDel
                     // observer knows which row to drop. For example, confirming on row 3 makes a
-                    // successful reply remove items[3] and notify only that removal.
-                    delPosition = i
+                    // successful reply remove items[3] and notify only that removal. If another
+                    // delete is still awaiting its reply, no row is kept and the list reloads.
+                    pendingDeletes++
+                    delPosition = if (pendingDeletes > 1) -1 else i
                     viewModel.deleteCustomImage(UserInfoHelper.getUserInfo(activity).data.id,bean.id)
                     dialog.dialog.dismiss()
                 }
@@ -137,6 +140,7 @@ class IMCustomImageView: FrameLayout {
         })
 
         viewModel.customImageDel.observe(activity,  {
+            if (pendingDeletes > 0) pendingDeletes--
             if(it.code == 0){
                 if(delPosition>=0){
                     adapter.items.removeAt(delPosition)
