@@ -660,6 +660,7 @@ public class MJMainActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         V2TIMManager.getInstance().removeSimpleMsgListener(secretaryMsgListener);
+        V2TIMManager.getConversationManager().removeConversationListener(unreadConversationListener);
     }
 
     //点击手机的返回键
@@ -936,13 +937,11 @@ public class MJMainActivity extends BaseActivity {
         isInCall2 = false;
         cameraOpened = false;
         AppState.getInstance().shortCall = false;
-        if (isVideo) {
-            System.out.println("lll----> ---------");
-            callEvent(new CallEvent(otherId, callId));
-            System.out.println("lll----> ---------");
-            if (second > 0 && TextUtils.equals(callId, "4")) {
-                callTimerHelper.reportCallDuration(AppConfig.isVideoCall ? "1" : "2", otherId, "" + second);
-            }
+        System.out.println("lll----> ---------");
+        callEvent(new CallEvent(otherId, callId));
+        System.out.println("lll----> ---------");
+        if (second > 0 && TextUtils.equals(callId, "4")) {
+            callTimerHelper.reportCallDuration(AppConfig.isVideoCall ? "1" : "2", otherId, "" + second);
         }
     }
 
@@ -1070,6 +1069,7 @@ public class MJMainActivity extends BaseActivity {
 
             @Override
             public void onError(int errorCode, String errorMessage) {
+                ToastUtils.showToastOnAnyThread("" + errorMessage);
             }
         });
 
@@ -1939,7 +1939,7 @@ public class MJMainActivity extends BaseActivity {
                 JSONObject json = new JSONObject(customText);
                 businessID = json.optString("businessID");
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                businessID = "";
             }
             if (TextUtils.equals(businessID, "Custom_Secretary_Message")) {
                 ImSpanMessage msg = new Gson().fromJson(customText, ImSpanMessage.class);
