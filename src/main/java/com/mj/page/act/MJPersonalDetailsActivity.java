@@ -18,6 +18,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -307,8 +308,8 @@ public class MJPersonalDetailsActivity extends BaseActivity{
             iv_attention.setTextColor(getResources().getColor(R.color.white));
             iv_attention.setBackground(getResources().getDrawable(R.drawable.personal_guangzhu_bg_cssj));
         }
-        // The viewer's remark replaces the nickname. bindUserInfo also sets the plain nickname, so
-        // the remark stays visible only if this callback runs after onUserDataLoaded.
+        // The viewer's remark replaces the nickname. bindUserInfo also shows the remark when this
+        // callback has already run, so the remark stays visible in either order.
         if (!TextUtils.isEmpty(otherUserData.bgbeizhu)) {
             nick.setText(otherUserData.bgbeizhu);
         }
@@ -355,7 +356,8 @@ public class MJPersonalDetailsActivity extends BaseActivity{
     }
 
     public class FloatDragListener implements View.OnTouchListener {
-        public int rawX, rawY, lastRawX, lastRawY, deltaX, deltaY;
+        public int rawX, rawY, lastRawX, lastRawY, deltaX, deltaY, downRawX, downRawY;
+        private boolean moved;
 
         @SuppressLint("ClickableViewAccessibility")
         @Override
@@ -365,6 +367,9 @@ public class MJPersonalDetailsActivity extends BaseActivity{
                 lastRawX = (int) motionEvent.getRawX();
                 lastRawY = (int) motionEvent.getRawY();
                 deltaX = deltaY = 0;
+                downRawX = lastRawX;
+                downRawY = lastRawY;
+                moved = false;
             } else if (motionEvent.getAction() == MotionEvent.ACTION_MOVE) {
                 // 移动
                 rawX = (int) motionEvent.getRawX();
@@ -374,6 +379,11 @@ public class MJPersonalDetailsActivity extends BaseActivity{
                 // floatParams.x; a next move to 115 adds 3.
                 deltaX = rawX - lastRawX;
                 deltaY = rawY - lastRawY;
+                // Past the touch slop from the down point it is a drag, not a tap.
+                int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+                if (Math.abs(rawX - downRawX) > slop || Math.abs(rawY - downRawY) > slop) {
+                    moved = true;
+                }
                 lastRawX = rawX;
                 lastRawY = rawY;
                 floatParams.x += deltaX;
@@ -382,8 +392,12 @@ public class MJPersonalDetailsActivity extends BaseActivity{
             } else if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
                 // 抬起
                 windowManager.updateViewLayout(floatView, floatParams);
+                if (moved) {
+                    view.setPressed(false);
+                    return true;
+                }
             }
-            // The touch is not consumed, so the floating view's own handling still runs.
+            // The touch is not consumed, except the release that ends a drag.
             return false;
         }
     }
@@ -567,6 +581,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
             // instead of creating a second one. stopVoicePlayback sets it back to true.
             if (voicePlayFileType) {
                 Log.e("语音播放", "mp3UrL===>" + voicePlayUrl);
+                if (mPlayer != null) mPlayer.release();
                 mPlayer = new MediaPlayer();
                 mPlayer.setDataSource(voicePlayUrl);
                 mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -595,6 +610,8 @@ public class MJPersonalDetailsActivity extends BaseActivity{
                     mPlayer.release();
                     mPlayer = null;
                 }
+                voicePlaying = false;
+                voicePlayFileType = true;
                 return true;
             });
             // Playback starts only once async preparation finishes, and voicePlaying becomes true
@@ -610,7 +627,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
 
     public final void stopVoicePlayback() {
         Glide.with(this).load(R.drawable.home_voice_start).into(ivVoiceSign);
-        mPlayer.stop();
+        if (mPlayer != null) mPlayer.stop();
         voicePlaying = false;
         voicePlayFileType = true;
     }
@@ -844,7 +861,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
             signature.setText(userData.getMysign());
         }
 
-        nick.setText(userData.getNick());
+        nick.setText(otherUserData != null && !TextUtils.isEmpty(otherUserData.bgbeizhu) ? otherUserData.bgbeizhu : userData.getNick());
 
         LoginChecker.applyVipStyle(userData.getVipMap().getIsVip(), nick);
 
@@ -1060,7 +1077,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
         // Only events with owner set cause a reload. It follows the same self/other split as
         // onActivityResult.
         if (event.owner) {
-            if (sourceType.equals("self")) {
+            if ("self".equals(sourceType)) {
                 vm.loadOtherUserBaseInfo(userInfo.getUserId() + "");
                 vm.loadOtherUserLazyInfo(userInfo.getUserId() + "");
                 shareTv.setVisibility(View.VISIBLE);
@@ -1079,7 +1096,7 @@ public class MJPersonalDetailsActivity extends BaseActivity{
         // Only a RESULT_OK from the join screen (request 10) triggers a reload. For the own
         // profile, the current user's id is used instead of guestId.
         if (requestCode == 10 && resultCode == RESULT_OK) {
-            if (sourceType.equals("self")) {
+            if ("self".equals(sourceType)) {
                 vm.loadOtherUserBaseInfo(userInfo.getUserId() + "");
                 vm.loadOtherUserLazyInfo(userInfo.getUserId() + "");
                 shareTv.setVisibility(View.VISIBLE);
@@ -1158,6 +1175,9 @@ public class MJPersonalDetailsActivity extends BaseActivity{
         if (null != exoPlayer) {
             exoPlayer.release();
             exoPlayer = null;
+        }
+        if (windowManager != null && floatView != null) {
+            windowManager.removeViewImmediate(floatView);
         }
     }
 
