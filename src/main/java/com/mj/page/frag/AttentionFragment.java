@@ -228,6 +228,9 @@ public class AttentionFragment extends BaseFragment {
 
                     } else {
                         ToastUtils.showToastOnAnyThread(jsonObject.getString("msg"));
+                        if (pageNo > 1) pageNo--;
+                        refreshLayout.finishRefresh();
+                        refreshLayout.finishLoadMore();
                     }
 
                 } catch (JSONException e) {
@@ -241,8 +244,11 @@ public class AttentionFragment extends BaseFragment {
                 hideLoading();
                 new StringBuilder().append("==").append(e.getMessage());
 
-                // On a network error the list and pageNo keep their current values. Only the error
-                // view is shown.
+                // On a network error the list keeps its current rows and a load-more page is
+                // stepped back so it is requested again. The error view is shown.
+                if (pageNo > 1) pageNo--;
+                refreshLayout.finishRefresh();
+                refreshLayout.finishLoadMore();
                 if (stateLayout != null) stateLayout.showErrorView();
             }
         });
