@@ -143,6 +143,7 @@ public class FansListFragment extends BaseFragment {
         // the same row. type is sent as leixing: the adapter passes "2" for a row that is already
         // followed and "1" otherwise.
         HttpParams httpParams = new HttpParams();
+        final FansDataBean.DataBean row = fansList.get(position);
         httpParams.put("userid", fansList.get(position).getUserid() + "");
         httpParams.put("leixing", type);
         showLoading();
@@ -165,10 +166,10 @@ public class FansListFragment extends BaseFragment {
                                 // example, a followed row is tapped, "2" is sent, code 0 comes
                                 // back, isGuanzhu becomes false and the button is rebound as
                                 // "+关注".
-                                if (fansList.get(position).isGuanzhu()) {
-                                    fansList.get(position).setGuanzhu(false);
+                                if (row.isGuanzhu()) {
+                                    row.setGuanzhu(false);
                                 } else {
-                                    fansList.get(position).setGuanzhu(true);
+                                    row.setGuanzhu(true);
                                 }
                                 adapter.notifyDataSetChanged();
                             }
@@ -204,7 +205,13 @@ public class FansListFragment extends BaseFragment {
         }
     }
 
+    private void finishFailedLoad(int page) {
+        if (page > 1 && page == pageNo) pageNo--;
+        refreshLayout.finishLoadMore(false);
+    }
+
     public final void loadFansPage() {
+        final int page = pageNo;
         HttpParams httpParams = new HttpParams();
         // The page number is sent as a string.
         httpParams.put("pageno", "" + pageNo);
@@ -217,11 +224,12 @@ public class FansListFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String o) {
                         hideLoading();
+                        if (page != pageNo) return;
                         try {
                             JSONObject jsonObject = new JSONObject(o);
                             int code = jsonObject.getInt("code");
-                            // A non-zero code shows the server's msg and leaves the list and the
-                            // refresh state as they were.
+                            // A non-zero code shows the server's msg, leaves the list as it was
+                            // and ends a pending load-more.
                             if (code == 0) {
                                 Gson gson = new Gson();
                                 // The reply is parsed a second time with Gson; its data list holds
@@ -229,7 +237,7 @@ public class FansListFragment extends BaseFragment {
                                 FansDataBean user = gson.fromJson(o, FansDataBean.class);
                                 List<FansDataBean.DataBean> follow = user.getData();
                                 // Page 1 replaces everything, so a refresh never duplicates rows.
-                                if (pageNo == 1) {
+                                if (page == 1) {
                                     fansList.clear();
                                     fansList.addAll(follow);
                                     refreshLayout.finishRefresh();//刷新完成
@@ -246,9 +254,11 @@ public class FansListFragment extends BaseFragment {
                                 // real list size.
                                 updateEmptyView();
                             } else {
+                                finishFailedLoad(page);
                                 ToastUtils.showToast(jsonObject.getString("msg"));
                             }
                         } catch (JSONException e) {
+                            finishFailedLoad(page);
                             e.printStackTrace();
                         }
                     }
@@ -256,9 +266,13 @@ public class FansListFragment extends BaseFragment {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
-                        // The error view is shown, but the visibility of the list and the refresh
-                        // layout is not changed here.
-                        if (stateLayout != null) stateLayout.showErrorView();
+                        finishFailedLoad(page);
+                        // The error view is shown, and made visible when there are no rows; the
+                        // visibility of the refresh layout is not changed here.
+                        if (stateLayout != null) {
+                            if (fansList.isEmpty()) stateLayout.setVisibility(View.VISIBLE);
+                            stateLayout.showErrorView();
+                        }
                     }
                 });
     }
