@@ -28,13 +28,17 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public void initView() {
-        nearbyFragment = new NearbyPeopleFragment();
-        getChildFragmentManager().beginTransaction().add(R.id.home_list, nearbyFragment).commitAllowingStateLoss();
+        nearbyFragment = (NearbyPeopleFragment) getChildFragmentManager().findFragmentByTag("nearby");
+        if (nearbyFragment == null) {
+            nearbyFragment = new NearbyPeopleFragment();
+            getChildFragmentManager().beginTransaction().add(R.id.home_list, nearbyFragment, "nearby").commitAllowingStateLoss();
+        }
+        recommendFragment = (RecommendFragment) getChildFragmentManager().findFragmentByTag("recommend");
         getView().findViewById(R.id.home_nearby).setOnClickListener(v -> showPage(nearbyFragment, recommendFragment));
         getView().findViewById(R.id.home_recommend).setOnClickListener(v -> {
             if (recommendFragment == null) {
                 recommendFragment = new RecommendFragment();
-                getChildFragmentManager().beginTransaction().add(R.id.home_list, recommendFragment).commitAllowingStateLoss();
+                getChildFragmentManager().beginTransaction().add(R.id.home_list, recommendFragment, "recommend").commitAllowingStateLoss();
             }
             showPage(recommendFragment, nearbyFragment);
         });
