@@ -156,8 +156,11 @@ public class HotDynamicFragment extends BaseFragment {
             // 取消加载更多状态
             if (pageNo > 1 && refreshLayout != null) {
                 // A throttled call sends no request, so for later pages the pending load-more on
-                // the refresh layout is answered here instead.
+                // the refresh layout is answered here instead and pageNo is stepped back.
                 refreshLayout.finishLoadMore();
+                pageNo--;
+            } else if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
             }
             return;
         }
@@ -351,12 +354,14 @@ public class HotDynamicFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void onRetry() {
-
+                pageNo = 1;
+                requestDynamicList();
             }
 
             @Override
             public void onEmptyClick() {
-
+                pageNo = 1;
+                requestDynamicList();
             }
         });
 
