@@ -1022,7 +1022,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                                     checkBalanceAndCall(type);
                                     return;
                                 }
-                                ToastUtil.toastShortMessage("对方未开通视频通话");
+                                ToastUtil.toastShortMessage(CallMediaType.Audio == type ? "对方未开通语音通话" : "对方未开通视频通话");
                             } else {
                                 ToastUtil.toastShortMessage(object.optString("msg"));
                             }
@@ -1165,6 +1165,9 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
             public void success(@NonNull String url) {
                 System.out.println("-----> " + url);
                 hideLoading();
+                if (!isAdded()) {
+                    return;
+                }
                 // With 10001 a new exchange request is built from the dialog text and the own
                 // profile. It is sent only after the fee deduction succeeds.
                 if (type == 10001) {
@@ -1390,6 +1393,10 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
      * msg. The server gets customContent when it is non-empty and content otherwise.
      */
     public final void recordChat(String type, int source, String content, String customContent) {
+        if (peerUserId == null) {
+            ToastUtils.showToast("请稍后重试");
+            return;
+        }
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_RECORD_CHAT_NEW_1006).params("type", "" + source)
                 .params("otherId", "" + peerUserId).params("content", TextUtils.isEmpty(customContent) ? content : customContent)
                 .params("chatIds", ((MJChatActivity) getActivity()).getChatIds())).execute(new SimpleCallBack<String>() {
@@ -2109,18 +2116,19 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
 
         MinePersonalBean.DataBean minePersonalBean = UserInfoHelper.getUserInfo(requireActivity()).getData();
 
-        // The same-sex notice appears when both sexes match, unless the own code equals the fixed
-        // value in this check.
-        if (minePersonalBean.getSex() == userInfo.getSex() && !TextUtils.equals("" + minePersonalBean.getTengxuncode(), "669768815")) {
+        // On the first load, the same-sex notice appears when both sexes match, unless the own
+        // code equals the fixed value in this check.
+        if (isFirst && minePersonalBean.getSex() == userInfo.getSex() && !TextUtils.equals("" + minePersonalBean.getTengxuncode(), "669768815")) {
             SameSexDialog.create(getActivity()).show();
         }
-        // States 2 shows the banned dialog, and its exit button finishes the activity.
-        if (userInfo.getStates().intValue() == 2) {
+        // On the first load, states 2 shows the banned dialog, and its exit button finishes the activity.
+        if (isFirst && userInfo.getStates().intValue() == 2) {
             AccountBannedDialog.create(getActivity()).show();
             View tvExit = AccountBannedDialog.dialog.findViewById(com.yuxin.jinyun.R.id.tv_exit);
             tvExit.setVisibility(View.VISIBLE);
             tvExit.setOnClickListener(v -> requireActivity().finish());
         }
+        isFirst = false;
 
         if (userInfo.vipMap.getIsVip().equals("1")) {
             vipIcon.setVisibility(View.VISIBLE);
@@ -2233,12 +2241,6 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         UserInfoBean.DataBean remark = remarkUserInfo;
         if (remark != null) {
             if (TextUtils.isEmpty(remark.nanid) && TextUtils.isEmpty(remarkUserInfo.nvid)) {
-                updateTaskLayout(false);
-            } else {
-                updateTaskLayout(true);
-            }
-
-            if (TextUtils.isEmpty(remarkUserInfo.nanid)) {
                 updateTaskLayout(false);
             } else {
                 updateTaskLayout(true);
