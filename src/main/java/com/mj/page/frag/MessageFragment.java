@@ -154,12 +154,6 @@ public class MessageFragment extends BaseFragment {
 
     private void onDisturbUpdated(BaseObjectBean<Boolean> response) {
 
-        // When this check returns true, the server result is dropped: the state, the saved user
-        // info and the button all keep their previous values.
-        if (DoubleUtils.isFastDoubleClick()) {
-            return;
-        }
-
         // A true result maps to 2 and false to 1, so only a false result shows "匹配中". For example,
         // data false gives disturbState 1 and updateDisturbView(true).
         disturbState = response.getData() ? 2 : 1;
@@ -228,7 +222,7 @@ public class MessageFragment extends BaseFragment {
 
 
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            Toast.makeText(getContext(), "获取失败", Toast.LENGTH_SHORT).show();
                         }
 
 
@@ -320,6 +314,7 @@ public class MessageFragment extends BaseFragment {
     @Override
     public void initData() {
         super.initData();
+        heartbeatHandler.removeMessages(0);
         heartbeatHandler.sendEmptyMessage(0);
 
         if (UserInfoHelper.getUserInfo(requireContext()).getData() != null) {
@@ -423,6 +418,12 @@ public class MessageFragment extends BaseFragment {
         messageButton = binding.messageButton;
         filterRecycler = binding.filterRecycler;
         saveButton = binding.saveButton;
+    }
+
+    @Override
+    public void onDestroyView() {
+        heartbeatHandler.removeCallbacksAndMessages(null);
+        super.onDestroyView();
     }
 
     @Override
