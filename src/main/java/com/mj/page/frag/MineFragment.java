@@ -471,6 +471,9 @@ public class MineFragment extends BaseFragment {
      * signature, image photo, video wall and signature. Any other sex value shows nothing.
      */
     public final void checkProfileCompletion() {
+        if (com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getUserInfo(requireActivity()).getData() == null) {
+            return;
+        }
         if (com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 1) {
             // A male user is prompted only while the avatar still equals AppConfig.defaultAvatarUrl.
             if (TextUtils.equals(com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper.getUserInfo(requireActivity()).getData().getPic(), AppConfig.defaultAvatarUrl)) {
