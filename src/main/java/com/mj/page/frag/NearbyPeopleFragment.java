@@ -162,7 +162,7 @@ public class NearbyPeopleFragment extends BaseFragment {
                         Log.e("语音播放", "mp3UrL===>5");
                         voiceUrl = s;
                         playingPosition = position;
-                        if (isPlaying) {
+                        if (mediaPlayer != null) {
                             // This must run before playingImage is reassigned. resetPlayback
                             // restores the icon on playingImage, which at this point still refers
                             // to the previous row.
@@ -204,6 +204,15 @@ public class NearbyPeopleFragment extends BaseFragment {
             mediaPlayer.stop();
             isPlaying = false;
             canPrepare = true;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
     }
 
@@ -313,6 +322,8 @@ public class NearbyPeopleFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
+                if (refreshLayout != null) refreshLayout.finishRefresh(false);
+                if (pageNo > 1) pageNo--;
                 if (refreshLayout != null) refreshLayout.finishLoadMore();
                 if (stateLayout != null) stateLayout.showErrorView();
             }
@@ -334,6 +345,7 @@ public class NearbyPeopleFragment extends BaseFragment {
                     // existing player is kept and its listeners are set again.
                     if (canPrepare) {
                         Log.e("语音播放", "mp3UrL===>" + voiceUrl);
+                        if (mediaPlayer != null) mediaPlayer.release();
                         mediaPlayer = new MediaPlayer();
                         mediaPlayer.setDataSource(voiceUrl);
                         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -373,6 +385,8 @@ public class NearbyPeopleFragment extends BaseFragment {
                                 mediaPlayer.release();
                                 mediaPlayer = null;
                             }
+                            isPlaying = false;
+                            canPrepare = true;
                             return true;
                         }
                     });
@@ -398,7 +412,8 @@ public class NearbyPeopleFragment extends BaseFragment {
      */
     private void resetPlayback() {
         Glide.with(getActivity()).load(R.drawable.home_voice_start).into(playingImage);
-        mediaPlayer.stop();
+        mediaPlayer.release();
+        mediaPlayer = null;
         isPlaying = false;
         canPrepare = true;
     }
