@@ -138,6 +138,9 @@ public class RankFragment extends Fragment {
         this.rankType = type;
     }
 
+    public RankFragment() {
+    }
+
     /**
      * Maps the page type to the request's "type" parameter: "0"→"2", "1"→"3", "2"→"1", "3"→"4",
      * "4"→"5", "5"→"6". Any other page type leaves requestType as it was, which is null on the
@@ -394,7 +397,7 @@ public class RankFragment extends Fragment {
                 if (mediaPlayer != null) {
                     playing = false;
                     canPrepare = true;
-                    mediaPlayer.stop();
+                    mediaPlayer.reset();
                     mediaPlayer.release();
                     mediaPlayer = null;
                 }
@@ -415,8 +418,10 @@ public class RankFragment extends Fragment {
                 mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     @Override
                     public boolean onError(MediaPlayer mp, int what, int extra) {
+                        playing = false;
+                        canPrepare = true;
                         if (mediaPlayer != null) {
-                            mediaPlayer.stop();
+                            mediaPlayer.reset();
                             mediaPlayer.release();
                             mediaPlayer = null;
                         }
@@ -443,11 +448,13 @@ public class RankFragment extends Fragment {
     }
 
     /**
-     * Stops without releasing. Setting canPrepare to true makes the next playAudio build a new
+     * Stops and releases the player. Setting canPrepare to true makes the next playAudio build a new
      * MediaPlayer. Callers must ensure mediaPlayer and playProgress are non-null.
      */
     public final void stopPlayback() {
         mediaPlayer.stop();
+        mediaPlayer.release();
+        mediaPlayer = null;
         playProgress.stop();
         playing = false;
         canPrepare = true;
@@ -495,6 +502,7 @@ public class RankFragment extends Fragment {
                 if (TextUtils.isEmpty(audioUrl)) {
                     Log.e("语音播放", "mp3UrL===>1");
                     audioUrl = voiceUrl;
+                    playingIndex = position;
                     playProgress = circleProgressImageView;
                     playAudio();
                 } else {
