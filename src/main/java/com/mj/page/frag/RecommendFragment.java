@@ -204,7 +204,7 @@ public class RecommendFragment extends BaseFragment {
                                     // The start index is the first appended row. Example: 20 rows
                                     // held plus a page of 10 gives dataList size 30 and start 30 -
                                     // 10 = 20.
-                                    voiceAdapter.notifyItemRangeChanged(dataList.size() - pageData.size(), dataList.size());
+                                    voiceAdapter.notifyItemRangeInserted(dataList.size() - pageData.size(), pageData.size());
                                 }
                                 if (pageData.isEmpty()) {
                                     if (refreshLayout != null) {
@@ -242,7 +242,11 @@ public class RecommendFragment extends BaseFragment {
                         // A failed request keeps the current rows and shows the error view over
                         // them.
                         hideLoading();
+                        if (page > 1) {
+                            page -= 1;
+                        }
                         if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
                             refreshLayout.finishLoadMore();
                         }
                         if (stateLayout != null) {
@@ -338,7 +342,7 @@ public class RecommendFragment extends BaseFragment {
                         Log.e("语音播放", "mp3UrL===>5");
                         voiceUrl = url;
                         playingPosition = position;
-                        if (isPlaying) {
+                        if (player != null) {
                             stopVoice();
                         }
                         // The icon is reassigned only after stopVoice, so stopVoice resets the
@@ -495,12 +499,16 @@ public class RecommendFragment extends BaseFragment {
 
 
     /**
-     * Expects player and icon to be non-null. The player is stopped but kept, and needPrepare
+     * Expects player and icon to be non-null. The player is stopped and released, and needPrepare
      * forces playVoice to build a fresh MediaPlayer next time.
      */
     public final void stopVoice() {
         com.bumptech.glide.Glide.with(getActivity()).load(R.drawable.home_voice_start).into(icon);
-        player.stop();
+        if (isPlaying) {
+            player.stop();
+        }
+        player.release();
+        player = null;
         isPlaying = false;
         needPrepare = true;
     }
@@ -508,10 +516,12 @@ public class RecommendFragment extends BaseFragment {
     @Override
     public void onPause() {
         super.onPause();
-        // Playback stops but the player is kept; needPrepare makes the next play prepare a new
+        // Playback stops and the player is released; needPrepare makes the next play prepare a new
         // one.
         if (player != null) {
             player.stop();
+            player.release();
+            player = null;
             isPlaying = false;
             needPrepare = true;
         }
