@@ -68,6 +68,7 @@ class UserDynamicFragment : BaseFragment2() {
 
             if (binding.stateInclude.stateLayout != null) {
                 binding.stateInclude.stateLayout.isVisible=false
+                binding.contentLayout.visibility=View.VISIBLE
             }
 
         }
@@ -192,6 +193,7 @@ class UserDynamicFragment : BaseFragment2() {
                             myDynamicAdapter.notifyDataSetChanged()
                             updateEmptyState()
                         }else{
+                            if (pageNo > 1) pageNo--
                             refreshLayout?.setEnableLoadMore(false)
                             ToastUtils.showToast(jsonObject.getString("msg"))
                         }
@@ -205,6 +207,7 @@ class UserDynamicFragment : BaseFragment2() {
                     hideLoading()
                     refreshLayout?.finishLoadMore()
                     refreshLayout?.finishRefresh()
+                    if (pageNo > 1) pageNo--
                     // A failed load shows the error view and hides the content.
                     if (binding.stateInclude.stateLayout != null) {
                         binding.stateInclude.stateLayout.showErrorView()
@@ -442,9 +445,10 @@ class UserDynamicFragment : BaseFragment2() {
         binding.stateInclude.stateLayout.setRefreshListener(object :
             StateLayout.RefreshListener {
             override fun onRetry() {
-                // Retry shows the loading view and hides the content.
+                // Retry shows the loading view, hides the content and reloads from page one.
                 binding.stateInclude.stateLayout.showLoadingView()
                 binding.contentLayout.visibility=View.GONE
+                refreshData()
             }
 
             override fun onEmptyClick() {
