@@ -2,6 +2,9 @@ package com.torteren.secondmoveliveproject.SqlitUtils;
 
 import android.content.Context;
 
+import java.util.HashMap;
+import java.util.Map;
+
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoMaster;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoSession;
 
@@ -11,6 +14,10 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoSession;
  */
 public class DatabaseHelper extends DaoMaster.OpenHelper {
 
+    private static final Map<String, DaoMaster> MASTERS = new HashMap<>();
+    /** The application the open databases belong to; another one opens its own. */
+    private static Context mastersApp;
+
     public DatabaseHelper(Context context, String dbName) {
         super(context, dbName);
     }
@@ -19,7 +26,17 @@ public class DatabaseHelper extends DaoMaster.OpenHelper {
      * Opens a session on the database of that name: {@code getDaoSession(ctx, "USER_DATA_BEAN")
      * .getUserDataBeanDao()}. Each call opens a fresh session, so it sees what other sessions wrote.
      */
-    public static DaoSession getDaoSession(Context context, String dbName) {
-        return new DaoMaster(new DatabaseHelper(context, dbName).getWritableDatabase()).newSession();
+    public static synchronized DaoSession getDaoSession(Context context, String dbName) {
+        Context app = context.getApplicationContext();
+        if (app != mastersApp) {
+            MASTERS.clear();
+            mastersApp = app;
+        }
+        DaoMaster master = MASTERS.get(dbName);
+        if (master == null) {
+            master = new DaoMaster(new DatabaseHelper(app, dbName).getWritableDatabase());
+            MASTERS.put(dbName, master);
+        }
+        return master.newSession();
     }
 }
