@@ -409,6 +409,7 @@ public class ChatActivity extends BaseActivity {
         if (!TUIChatUtils.isC2CChat(chatInfo.getType())) {
             TUIChatLog.e(TAG, "init C2C chat failed , chatInfo = " + chatInfo);
             ToastUtil.toastShortMessage("init c2c chat failed.");
+            return;
         }
         if (chatFragment != null) {
             getSupportFragmentManager().beginTransaction().remove(chatFragment).commit();
@@ -416,6 +417,8 @@ public class ChatActivity extends BaseActivity {
         }
         chatFragment = new ImChatFragment();
         chatFragment.setChatInfo((C2CChatInfo) chatInfo);
+        messageList = null;
+        reportCollected = false;
 
         chatFragment.getPresenter().iLoadDataListener = new C2CChatPresenter.ILoadDataListener() {
             @Override
@@ -684,6 +687,7 @@ public class ChatActivity extends BaseActivity {
         BaseAppLication.chatPageClosed = true;
         EventBusHelper.getDefault().unregister(this);
         V2TIMManager.getInstance().removeSimpleMsgListener(msgListener);
+        PayManager.INSTANCE.setResultCallback((isSuccess, payResult) -> null);
         AudioPlayer.getInstance().stopPlayback();
     }
 
