@@ -142,6 +142,7 @@ public class GroupChatActivity extends BaseActivity {
         @Override
         public void onRecvGroupCustomMessage(String msgID, String groupID, V2TIMGroupMemberInfo sender, byte[] customData) {
             super.onRecvGroupCustomMessage(msgID, groupID, sender, customData);
+            if (chatInfo == null || !TextUtils.equals(groupID, chatInfo.getId())) return;
             // A missing or empty payload returns early, before any string or JSON work.
             if (customData == null) return;
             if (customData.length == 0) return;
@@ -471,6 +472,7 @@ public class GroupChatActivity extends BaseActivity {
         BaseAppLication.chatPageClosed = true;
         EventBusHelper.getDefault().unregister(this);
         V2TIMManager.getInstance().removeSimpleMsgListener(msgListener);
+        PayManager.INSTANCE.setResultCallback((isSuccess, payResult) -> null);
         AudioPlayer.getInstance().stopPlayback();
     }
 
