@@ -43,6 +43,10 @@ class CoupleListActivity : BaseActivityNew() {
                 adapter.data.addAll(it.data)
                 adapter.notifyDataSetChanged()
             } else {
+                // A failed load-more gives its page back, so the next pull requests it again.
+                if (page > 1) {
+                    page--
+                }
                 ToastUtils.showToastOnAnyThread(it.msg)
             }
 
