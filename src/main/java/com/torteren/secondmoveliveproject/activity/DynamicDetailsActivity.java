@@ -537,6 +537,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                         showEmptyState();
                     } else {
                         ToastUtils.showToastOnAnyThread("" + jsonObject.getString("msg"));
+                        finishLoadFailed();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -547,8 +548,18 @@ public class DynamicDetailsActivity extends BaseActivity {
             public void onError(ApiException e) {
                 dismissLoading();
                 new StringBuilder().append(e.getMessage()).append("==");
+                finishLoadFailed();
             }
         });
+    }
+
+    private void finishLoadFailed() {
+        if (pageNo == 1) {
+            refreshLayout.finishRefresh();
+        } else {
+            refreshLayout.finishLoadMore();
+            pageNo = pageNo - 1;
+        }
     }
 
     // 加载详情
@@ -1275,6 +1286,9 @@ public class DynamicDetailsActivity extends BaseActivity {
      */
     public void heartOrChat(View view) {
         int id = view.getId();
+        if (detailBean == null || detailBean.getData() == null) {
+            return;
+        }
         if (id == R.id.rlHeart){
             PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_beckoningGift).params("userid", "" + detailBean.getData().getUserid());
             postRequest.execute(new SimpleCallBack<String>() {
@@ -1313,6 +1327,9 @@ public class DynamicDetailsActivity extends BaseActivity {
      */
     public void toggleFollow() {
         // Only states 1 and 2 send a request; any other guanzhuState ignores the tap.
+        if (detailBean == null || detailBean.getData() == null) {
+            return;
+        }
         if (detailBean.getData().getGuanzhuState() == 1) {
             updateFollow("2");
         } else if (detailBean.getData().getGuanzhuState() == 2) {
