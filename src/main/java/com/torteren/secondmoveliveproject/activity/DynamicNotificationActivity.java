@@ -3,6 +3,7 @@ package com.torteren.secondmoveliveproject.activity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -145,8 +146,9 @@ public class DynamicNotificationActivity extends BaseActivity {
     }
 
     private void loadNotifications() {
+        final int requestPage = pageNo;
         EasyHttp.post(BaseNetWorkAllApi.APP_DYNAMICALERT)
-                .params("pageno", pageNo + "")
+                .params("pageno", requestPage + "")
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String t) {
@@ -160,7 +162,7 @@ public class DynamicNotificationActivity extends BaseActivity {
                                 DynamicNotification dynamicNotification =gson.fromJson(t,DynamicNotification.class);
                                 // Only the first page replaces the list. Later pages add to it
                                 // before the adapter is notified.
-                                if (pageNo==1){
+                                if (requestPage==1){
                                     notifyList.clear();
                                 }
                                 notifyList.addAll(dynamicNotification.getData());
@@ -174,7 +176,10 @@ public class DynamicNotificationActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        if (requestPage > 1 && pageNo == requestPage) {
+                            pageNo = requestPage - 1;
+                        }
+                        Toast.makeText(DynamicNotificationActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
                     }
                 });
     }
