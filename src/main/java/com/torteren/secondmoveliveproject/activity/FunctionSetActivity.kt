@@ -170,9 +170,6 @@ class FunctionSetActivity : BaseActivityNew() {
     fun observeDisturbSetting() {
         userInfoVM =UserViewModel()
         userInfoVM.disturbLiveData.observe(this@FunctionSetActivity) { bean->
-            if (DoubleUtils.isFastDoubleClick()) {
-                return@observe
-            }
             // Maps the boolean result onto the same 2/1 encoding used by isdisturb, so
             // toggleDisturb treats both sources alike.
             disturbMode = if (bean.data) 2 else 1
