@@ -85,12 +85,14 @@ public class GetCodeBindingActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToastOnAnyThread("绑定失败");
                 }
             }
 
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
+                ToastUtils.showToastOnAnyThread(e.getMessage());
             }
         });
     }
@@ -138,13 +140,23 @@ public class GetCodeBindingActivity extends BaseActivity {
 
     public void onClick(View view) {
         int id = view.getId();
-        // Only a view whose id is tvTime triggers a new request; any other id is ignored here.
+        // Only a view whose id is tvTime triggers a new request; rl_back closes the page.
         if (id == R.id.tvTime) { // 发送验证码
             onResendClick();
+        } else if (id == R.id.rl_back) { // 返回
+            finish();
         }
     }
 
     public final void onResendClick() {
         requestCode();
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 }
