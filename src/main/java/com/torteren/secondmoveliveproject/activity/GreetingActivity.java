@@ -181,9 +181,9 @@ public class GreetingActivity extends BaseActivityNew {
                                 }
                             }
                         } catch (Exception jsonException) {
-                            // Any parse or mapping error is rethrown unchecked. A non-zero code
-                            // only hides the loading view.
-                            throw new RuntimeException(jsonException);
+                            // Any parse or mapping error shows the load failure message. A
+                            // non-zero code only hides the loading view.
+                            Toast.makeText(GreetingActivity.this.getBaseContext(), "获取失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
