@@ -36,6 +36,10 @@ class LevelDetailActivity : BaseActivityNew() {
      * names; then no tab shows the current score.
      */
     private var levelIndex = -1
+    /**
+     * Level whose detail request is in flight, or 0 when none is pending.
+     */
+    private var pendingLevel = 0
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -62,6 +66,13 @@ class LevelDetailActivity : BaseActivityNew() {
     private fun observeData() {
         vm = UserViewModel()
         vm.levelListDetailLiveData.observe(this) { data ->
+            val level = pendingLevel
+            pendingLevel = 0
+            if (level != currentLevel) {
+                if (data.code == 0) levelDetails[level] = data.data
+                if (!levelDetails.containsKey(currentLevel)) loadLevel(currentLevel)
+                return@observe
+            }
             adapter.list.clear()
             if (data.code == 0) {
                 levelDetails[currentLevel] = data.data
@@ -94,13 +105,18 @@ class LevelDetailActivity : BaseActivityNew() {
         }
     }
 
+    private fun loadLevel(level: Int) {
+        pendingLevel = level
+        vm.loadGoddessLevelDetail(level)
+    }
+
     private fun initData() {
         adapter = LevelFunctionAdapter()
 
         binding.rvFunctions.adapter = adapter
         binding.rvFunctions.layoutManager = LinearLayoutManager(this)
 
-        vm.loadGoddessLevelDetail(currentLevel)
+        loadLevel(currentLevel)
 
         var list = ArrayList<String>()
         list.add("绝世女神")
@@ -137,7 +153,7 @@ class LevelDetailActivity : BaseActivityNew() {
                     }
                 }else{
                     // Uncached level: the observer fills the list and caches the result.
-                    vm.loadGoddessLevelDetail(currentLevel)
+                    if (pendingLevel == 0) loadLevel(currentLevel)
                 }
             }
         })
