@@ -67,9 +67,9 @@ class MessageFullActivity : BaseActivityNew() {
         // Registration lets onMessageEvent receive list updates. It is undone in onDestroy so the
         // bus holds no reference to a finished activity.
         EventBusHelper.getDefault().register(this)
+        messageType = SharedPreferencesUtils.getInt(this, "sp_sm_type",0)
         initData()
         initView()
-        messageType = SharedPreferencesUtils.getInt(this, "sp_sm_type",0)
     }
 
     override fun onDestroy() {
@@ -361,6 +361,7 @@ class MessageFullActivity : BaseActivityNew() {
         val actions = ArrayList<PopMenuAction>()
         actions.add(hideAction)
         menuActions.clear()
+        menuActions.addAll(actions)
     }
 
     private fun createTopAction(): PopMenuAction {
