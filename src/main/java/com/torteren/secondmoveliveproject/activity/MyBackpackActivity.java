@@ -2,7 +2,7 @@
  * Shows the user's backpack gifts in a four-column grid filled from the server, with
  * pull-to-refresh and an empty or error state. initData binds the layout and finds the
  * StateLayout, and initView wires the listeners and the adapter before starting the first fetch.
- * fetchBackpackItems appends the parsed entries to the shared items list that the adapter reads,
+ * fetchBackpackItems replaces the contents of the shared items list that the adapter reads with the parsed entries,
  * then calls updateEmptyView. updateEmptyView shows either the refresh list or the StateLayout,
  * depending on whether the adapter has any rows. Load-more is switched off, so only the first
  * fetch and pull-to-refresh fill the list.
@@ -75,8 +75,6 @@ public class MyBackpackActivity extends BaseActivity {
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
-                items.clear();//每次刷新需要清除集合中的数据。不然会重复添加
-
                 fetchBackpackItems();//获取我的背包
 
                 // The spinner is closed as soon as the request starts; the grid is refilled later,
@@ -103,12 +101,14 @@ public class MyBackpackActivity extends BaseActivity {
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
              @Override
              public void onRetry() {
-                 // Shows only the loading view and sends no new request; onRetry does nothing.
+                 // Shows the loading view and requests the list again.
                  stateLayout.showLoadingView();
+                 fetchBackpackItems();
              }
 
              @Override
              public void onEmptyClick() {
+                 fetchBackpackItems();
              }
         });
 
@@ -163,8 +163,8 @@ public class MyBackpackActivity extends BaseActivity {
                                 Gson gson2 = new Gson();
                                 MyBeiBaoBean myBeiBaoBean = gson2.fromJson(data, MyBeiBaoBean.class);
                                 List<MyBeiBaoBean.DataBean> list = myBeiBaoBean.getData();
-                                // Appends instead of replacing, so a caller must clear items
-                                // first, as the refresh listener does.
+                                // Replaces the list contents with the latest response.
+                                items.clear();//每次刷新需要清除集合中的数据。不然会重复添加
                                 items.addAll(list);
                                 adapter.notifyDataSetChanged();
                                 updateEmptyView();
@@ -180,6 +180,8 @@ public class MyBackpackActivity extends BaseActivity {
                     public void onError(ApiException e) {
                         dismissLoading();
                         if (stateLayout != null) {
+                            binding.refreshLayout.setVisibility(View.GONE);
+                            stateLayout.setVisibility(View.VISIBLE);
                             stateLayout.showErrorView();
                         }
                     }
