@@ -18,6 +18,7 @@ import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -537,6 +538,9 @@ public class PersonalDetailsActivity extends BaseActivity {
                 // asynchronously in onPrepared, and isPlaying only becomes true there.
                 if (needPrepare) {
                     Log.e("语音播放", "mp3UrL===>" + currentAudioUrl);
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(currentAudioUrl);
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -571,6 +575,8 @@ public class PersonalDetailsActivity extends BaseActivity {
                             PersonalDetailsActivity.this.mediaPlayer.release();
                             PersonalDetailsActivity.this.mediaPlayer = null;
                         }
+                        isPlaying = false;
+                        needPrepare = true;
                         return true;
                     }
                 });
@@ -923,6 +929,9 @@ public class PersonalDetailsActivity extends BaseActivity {
         if (exoPlayer != null) {
             exoPlayer.release();
             exoPlayer = null;
+        }
+        if (windowManager != null && floatView != null) {
+            windowManager.removeView(floatView);
         }
     }
 
@@ -1349,6 +1358,9 @@ public class PersonalDetailsActivity extends BaseActivity {
         public int rawY;
         public int deltaX;
         public int deltaY;
+        private boolean moved;
+        private int downX;
+        private int downY;
 
         @SuppressLint("ClickableViewAccessibility")
         @Override
@@ -1361,11 +1373,19 @@ public class PersonalDetailsActivity extends BaseActivity {
                 lastY = (int) event.getRawY();
                 deltaX = 0;
                 deltaY = 0;
+                downX = lastX;
+                downY = lastY;
+                moved = false;
             } else if (event.getAction() == MotionEvent.ACTION_MOVE) {
                 rawX = (int) event.getRawX();
                 rawY = (int) event.getRawY();
                 deltaX = rawX - lastX;
                 deltaY = rawY - lastY;
+                // Past the touch slop from the down point it is a drag, not a tap.
+                int slop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                if (Math.abs(rawX - downX) > slop || Math.abs(rawY - downY) > slop) {
+                    moved = true;
+                }
 
                 // 更新浮窗位置
                 floatLayoutParams.x += deltaX;
@@ -1375,9 +1395,13 @@ public class PersonalDetailsActivity extends BaseActivity {
                 windowManager.updateViewLayout(floatView, floatLayoutParams);
             }else if (event.getAction() == MotionEvent.ACTION_UP) {
                 windowManager.updateViewLayout(floatView,floatLayoutParams);
+                if (moved) {
+                    v.setPressed(false);
+                    return true;
+                }
             }
             // Returning false leaves the event unconsumed, so other handling on the view still
-            // sees it.
+            // sees it, except the release that ends a drag.
             return false;
         }
     }
