@@ -113,17 +113,19 @@ public class RankRuleActivity extends BaseActivity {
      */
     public static byte[] readAssetBytes(AssetManager access, String filename) throws IOException {
         InputStream input = access.open(filename);
+        try {
+            int bytesSize = input.available();
+            byte[] contents = new byte[bytesSize];
 
-        int bytesSize = input.available();
-        byte[] contents = new byte[bytesSize];
+            int realSize = input.read(contents);
 
-        int realSize = input.read(contents);
-
-        if (realSize != bytesSize) {
-            throw new IOException("realSize is not equal to size: " + realSize + " : " + bytesSize);
+            if (realSize != bytesSize) {
+                throw new IOException("realSize is not equal to size: " + realSize + " : " + bytesSize);
+            }
+            return contents;
+        } finally {
+            input.close();
         }
-        input.close();
-        return contents;
     }
 
     @Override
