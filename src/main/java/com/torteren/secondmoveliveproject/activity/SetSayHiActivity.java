@@ -73,7 +73,7 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
     /**
      * Stops a second start while recording and tells the writer thread when to end its loop.
      */
-    private Boolean recording = false;
+    private volatile Boolean recording = false;
     private Thread recordThread;
     private File outputFile = null;
     private CountDownTimer countDownTimer;
@@ -100,7 +100,7 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 17) {
+        if (requestCode == 17 && resultCode == RESULT_OK && data != null) {
             // The loop keeps the last returned path; maxSelectable is 1, so at most one path comes
             // back. An empty result leaves selectedPath as it was.
             selectedPaths = Matisse.obtainPathResult(data);
@@ -255,6 +255,13 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
         recording = false;
         if (audioRecord != null) {
             audioRecord.stop();
+            if (recordThread != null) {
+                try {
+                    recordThread.join();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
             audioRecord.release();
             audioRecord = null;
             if (countDownTimer != null) {
@@ -275,8 +282,8 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases the recorder and cancels the timer on exit, but leaves the recording flag as it
-        // is.
+        // Stops any recording, then releases the recorder and cancels the timer on exit.
+        stopRecording();
         if (audioRecord != null) {
             audioRecord.release();
             audioRecord = null;
@@ -309,11 +316,10 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
         if (os != null) {
             while (recording) {
                 read = audioRecord.read(recordedAudio, 0, bufferSize);
-                // A chunk is skipped only when read returns ERROR_INVALID_OPERATION; any other
-                // result writes the buffer.
-                if (AudioRecord.ERROR_INVALID_OPERATION != read) {
+                // Only the bytes actually read are written; errors and empty reads are skipped.
+                if (read > 0) {
                     try {
-                        os.write(recordedAudio);
+                        os.write(recordedAudio, 0, read);
                     } catch (IOException e) {
                         e.printStackTrace();
                     }
