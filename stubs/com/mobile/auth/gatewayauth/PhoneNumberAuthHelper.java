@@ -17,7 +17,7 @@ public class PhoneNumberAuthHelper {
     /** The failure code this stand-in reports: no carrier network or SDK on this device. */
     public static final String CODE_UNAVAILABLE = "600008";
 
-    private final TokenResultListener listener;
+    private TokenResultListener listener;
     private final Reporter reporter = new Reporter();
 
     private PhoneNumberAuthHelper(TokenResultListener listener) {
@@ -56,13 +56,20 @@ public class PhoneNumberAuthHelper {
         } catch (JSONException e) {
             throw new IllegalStateException(e);
         }
-        new Handler(Looper.getMainLooper()).post(() -> listener.onTokenFailed(result));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onTokenFailed(result);
+        });
     }
 
     public void hideLoginLoading() {
     }
 
     public void quitLoginPage() {
+    }
+
+    /** Replaces the token listener; null detaches it. */
+    public void setAuthListener(TokenResultListener listener) {
+        this.listener = listener;
     }
 
     public static class Reporter {

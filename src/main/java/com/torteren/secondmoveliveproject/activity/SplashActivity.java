@@ -118,6 +118,7 @@ public class SplashActivity extends BaseActivity {
                     // Rows come from the USER_DATA_BEAN database through the DAO chain; only the
                     // first row's iswanshan is used below.
                     List<UserDataBean> userDataBeans = new DaoMaster(userDataBean.getWritableDatabase()).newSession().getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+                    userDataBean.close();
                     if (userDataBeans != null && userDataBeans.size() > 0) {
                         MinePersonalBean user = UserInfoHelper.getUserInfo(SplashActivity.this);
                         int iswanshan = userDataBeans.get(0).getIswanshan();
@@ -564,7 +565,10 @@ public class SplashActivity extends BaseActivity {
     public void onDestroy() {
         super.onDestroy();
         // authHelper is null when the one-key path never ran.
-        if (authHelper != null) authHelper.quitLoginPage();
+        if (authHelper != null) {
+            authHelper.quitLoginPage();
+            authHelper.setAuthListener(null);
+        }
         if (handler != null) {
             handler.removeCallbacks(null);
             // Passing null clears every pending message and callback, including message 1 and the
