@@ -310,8 +310,8 @@ public class TaskCenterActivity extends BaseActivity {
                     JSONObject jsonObject = new JSONObject(s);
                     int code = jsonObject.getInt("code");
                     JSONObject data = jsonObject.optJSONObject("data");
-                    String node = data.optString("node");
-                    String todaySigned = data.optString("todaySigned");
+                    String node = data == null ? "" : data.optString("node");
+                    String todaySigned = data == null ? "" : data.optString("todaySigned");
 
                     if (code == 0) {
                         com.google.gson.Gson gson = new com.google.gson.Gson();
