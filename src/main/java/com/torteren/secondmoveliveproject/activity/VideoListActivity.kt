@@ -51,13 +51,13 @@ class VideoListActivity : BaseActivityNew() {
      * 开始播放视频
      * */
     private fun playVideoAt(position: Int) {
-        // Selecting the same page again does nothing. currentPosition is updated even if the view
-        // lookup below fails.
+        // Selecting the same page again does nothing. currentPosition is updated only once the view
+        // lookup below succeeds.
         if (currentPosition == position) return // 避免重复播放同一个视频
-        currentPosition = position
 
         // 获取当前ViewPager的View
         val view = binding.viewPager.findViewWithTag<View>(position) ?: return
+        currentPosition = position
 
 
         val videoView = view.findViewById<PlayerView>(R.id.video_view)
@@ -112,10 +112,11 @@ class VideoListActivity : BaseActivityNew() {
             if (bean.code == 0) {
                 if (page == 1) {// 第一页，刷新表示可以加载更多
                     binding.refreshLayout.setEnableLoadMore(true)
-                    // Resets to the top only if a page was already selected, so -1 stays -1.
-                    if (currentPosition != -1) currentPosition = 0
+                    // Clears the selection so the current page is played again with the new data.
+                    currentPosition = -1
 
                     adapter.setVideos(bean.data)
+                    binding.viewPager.post { playVideoAt(binding.viewPager.currentItem) }
                 } else {// 之后的页 无数据表示不能加载更多
                     // An empty later page turns off load-more. page keeps its incremented value.
                     if (bean.data.isEmpty()) {
@@ -123,6 +124,8 @@ class VideoListActivity : BaseActivityNew() {
                     }
                     adapter.addVideos(bean.data)
                 }
+            } else if (page > 1) {
+                page--
             }
         }
         // The first request is for page 1. The observer reads page to decide between replacing and
