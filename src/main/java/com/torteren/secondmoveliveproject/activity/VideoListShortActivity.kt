@@ -84,13 +84,15 @@ class VideoListShortActivity : BaseActivityNew() {
         }
 
 
-        currentPosition = position
-
         // 获取当前ViewPager的View
         val view = binding.viewPager.findViewWithTag<View>(position) ?: return
 
+        currentPosition = position
+
         //如果 播放视频 为空， 则 不播放
         if(TextUtils.isEmpty(adapter.getItems()[position].video)) {
+            exoPlayer?.stop()
+            PlayerViewHelper.detach(playerView)
             return
         }
 
@@ -154,11 +156,12 @@ class VideoListShortActivity : BaseActivityNew() {
                 if (page == 1) {// 第一页，刷新表示可以加载更多
                     binding.refreshLayout.setEnableLoadMore(true)
                     // Resets to the top only if a page was already selected, so -1 stays -1.
-                    if (currentPosition != -1) currentPosition = 0
+                    val target = if (currentPosition != -1) 0 else -1
+                    currentPosition = -1
 
                     adapter.setItems(bean.data)
-                    // Called after setItems so the lookup sees the new list.
-                    playVideoAt(currentPosition) //加载后播放当前位置的视频
+                    // Posted so the lookup runs after the new list is laid out.
+                    binding.viewPager.post { playVideoAt(target) } //加载后播放当前位置的视频
                 } else {// 之后的页 无数据表示不能加载更多
                     // An empty later page turns off load-more. page keeps its incremented value.
                     if (bean.data.isEmpty()) {
@@ -166,6 +169,8 @@ class VideoListShortActivity : BaseActivityNew() {
                     }
                     adapter.appendVideos(bean.data)
                 }
+            } else if (page > 1) {
+                page--
             }
         }
         videoOrAudioVM.loadVideoWall(userId, page)
