@@ -140,6 +140,14 @@ public class ZbPlayVideoActivity extends BaseActivityNew {
         }
     }
 
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (player != null) {
+            player.pause();
+        }
+    }
+
 
     public void onViewClicked(View view) {
         int id = view.getId();
