@@ -173,6 +173,7 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
                     adapter.addComments(response.data)
                 }
             } else {
+                if (pageNum > 1) pageNum--
                 ToastUtils.showToastOnAnyThread(response.msg)
             }
         }
