@@ -73,6 +73,8 @@ class PublishArticleActivity : BaseActivityNew(),View.OnClickListener {
      * buildArticle use !! on it.
      */
     private var selectedType: ArticleTypeBean? = null
+    private var typePickerRequested = false
+    private var isPublishing = false
 
     /**
      * Must run after binding is inflated and before any click, because it creates
@@ -128,6 +130,7 @@ class PublishArticleActivity : BaseActivityNew(),View.OnClickListener {
         // filled in and shows the server's msg, so the user can retry.
         articleViewModel.addArticleResult.observe(this) {
                 baseResponse ->
+            isPublishing = false
             if (baseResponse.code == 0) {
                 PictureToast.showToast(this,"发布成功")
                 finish()
@@ -139,7 +142,10 @@ class PublishArticleActivity : BaseActivityNew(),View.OnClickListener {
         articleViewModel.labelList.observe(this) { response ->
             if (response.code == 0) {
                 articleTypes = response.data
-                showTypePicker()
+                if (typePickerRequested) {
+                    typePickerRequested = false
+                    showTypePicker()
+                }
             } else {
                 PictureToast.showToast(this,response.desc)
             }
@@ -185,6 +191,7 @@ class PublishArticleActivity : BaseActivityNew(),View.OnClickListener {
         UploadManager.getInstance().init(object : UploadInitCallback() {
             override fun initFail() {
                 super.initFail()
+                isPublishing = false
                 dismissLoading()
             }
             override fun initSucess() {
@@ -199,6 +206,9 @@ class PublishArticleActivity : BaseActivityNew(),View.OnClickListener {
      * TextUtils.isEmpty lets whitespace-only text through.
      */
     private fun publish(){
+        if (isPublishing) {
+            return
+        }
         if (selectedType == null) {
             PictureToast.showToast(this,"请选择文章分类")
             return
@@ -219,6 +229,7 @@ class PublishArticleActivity : BaseActivityNew(),View.OnClickListener {
             PictureToast.showToast(this,"请上传配图")
             return
         }
+        isPublishing = true
         initUploader()
     }
     /**
@@ -248,6 +259,7 @@ class PublishArticleActivity : BaseActivityNew(),View.OnClickListener {
             R.id.iv_top_back -> finish()
             R.id.ll_article_type -> {
                 if (articleTypes == null) {
+                    typePickerRequested = true
                     articleViewModel.loadLabelList()
                 } else {
                     showTypePicker()
@@ -300,6 +312,7 @@ class PublishArticleActivity : BaseActivityNew(),View.OnClickListener {
         UploadManager.getInstance().upload("image/",path,object: UploadManager.UploadListener {
             override fun failure() {
                 println("-----> failure")
+                isPublishing = false
                 dismissLoading()
                 ToastUtils.showToastOnAnyThread("上传失败")
             }
