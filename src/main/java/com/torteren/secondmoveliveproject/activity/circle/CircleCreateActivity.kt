@@ -55,9 +55,14 @@ class CircleCreateActivity : BaseActivityNew() {
     }
 
     fun initView() {
-        coverFragment = CircleCreateFragment()
-        settingsFragment = CircleSettingFragment()
-        contentFragment = CircleHomeEditFragment()
+        // After recreation the adapter restores its pages under the tags "f" + item id, so those
+        // restored instances are reused instead of new, unattached ones.
+        coverFragment = supportFragmentManager.findFragmentByTag("f0") as? CircleCreateFragment
+            ?: CircleCreateFragment()
+        settingsFragment = supportFragmentManager.findFragmentByTag("f1") as? CircleSettingFragment
+            ?: CircleSettingFragment()
+        contentFragment = supportFragmentManager.findFragmentByTag("f2") as? CircleHomeEditFragment
+            ?: CircleHomeEditFragment()
 
         fragments.add(coverFragment!!)
         fragments.add(settingsFragment!!)
