@@ -27,6 +27,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
     private lateinit var vm: CircleViewModel
     private var mediaType = -1 //2=背景图片
     private var coverUrl = ""
+    private var uploadedCoverUrl = ""
     private var circleBean: CircleBean ?= null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -85,9 +86,9 @@ class CircleCreateProfileActivity : BaseActivityNew() {
         map["content"] = binding.etContent.text.toString().trim()
         map["groupCoverImage"] = ""
         map["isLookWechat"] = 2
-        // coverUrl holds the picker's local path until a successful upload replaces it with the
-        // returned URL. Whichever value is current at tap time is sent.
-        map["groupCoverImage"] = coverUrl
+        // coverUrl holds the picker's local path; only the URL returned by a successful upload
+        // is sent, otherwise the cover field stays empty.
+        map["groupCoverImage"] = uploadedCoverUrl
         vm.modifyCircle(map)
     }
 
@@ -103,6 +104,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
                         // Only the first picked item is used. Its realPath is the local file that
                         // is later compressed and uploaded.
                         coverUrl = result[0].realPath
+                        uploadedCoverUrl = ""
                         ImageLoader.loadImage(coverUrl, binding.ivBgBig)
                         showLoadingMessage("上传中。。。")
                         // The uploader is initialised on every pick. The upload itself starts only
@@ -168,7 +170,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
                     // Both success and failure dismiss the loading message shown in the picker
                     // result.
                     dismissLoading()
-                    coverUrl = url
+                    uploadedCoverUrl = url
                 }
                 override fun failure() {
                     println("-----> failure")
