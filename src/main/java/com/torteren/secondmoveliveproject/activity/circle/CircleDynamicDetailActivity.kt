@@ -322,6 +322,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
     private fun setupVideoPlayer() {
         // onStop and onDestroy pause and release the player only when this flag is set.
         playerInitialized = true
+        player?.release()
         player = ExoPlayer.Builder(this)
             .setMediaSourceFactory(DefaultMediaSourceFactory(DataSourceFactoryProvider.getDataSourceFactory(this)))
             .build()
