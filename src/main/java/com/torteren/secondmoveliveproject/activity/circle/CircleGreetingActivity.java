@@ -131,7 +131,7 @@ public class CircleGreetingActivity extends BaseActivityNew{
                                 adapter.notifyDataSetChanged();
                             }
                         } catch (Exception e) {
-                            throw new RuntimeException(e);
+                            Toast.makeText(getBaseContext(),"获取失败",Toast.LENGTH_SHORT).show();
                         }
                     }
 
