@@ -451,6 +451,7 @@ class CircleJoinActivity : BaseActivityNew() {
         EventBus.getDefault().unregister(this)
         player?.release()
         player = null
+        floatView?.let { if (it.isAttachedToWindow) windowManager?.removeViewImmediate(it) }
     }
 
     override fun onPause() {
