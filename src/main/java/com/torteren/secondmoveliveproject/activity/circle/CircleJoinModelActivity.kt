@@ -23,6 +23,7 @@ class CircleJoinModelActivity : BaseActivityNew() {
     private lateinit var viewModel: CircleViewModel
     private lateinit var binding: CircleJoinModelBinding
     private var circle : CircleBean ? = null
+    private var restoreCircle: (() -> Unit)? = null
 
 
     companion object {}
@@ -74,6 +75,14 @@ class CircleJoinModelActivity : BaseActivityNew() {
             // The circle is changed in place, so the event posted on success carries the new price
             // and settings.
             circle?.apply {
+                val oldIsMoney = isMoney
+                val oldCycleNum = cycleNum
+                val oldMoneyNum = moneyNum
+                restoreCircle = {
+                    isMoney = oldIsMoney
+                    cycleNum = oldCycleNum
+                    moneyNum = oldMoneyNum
+                }
                 isMoney = 2
                 cycleNum = 1
                 moneyNum = binding.etPrice.text.toString().trim()
@@ -91,6 +100,7 @@ class CircleJoinModelActivity : BaseActivityNew() {
                 finish()
 
             }else{
+                restoreCircle?.invoke()
                 ToastUtils.showToastOnAnyThread(bean.msg)
             }
         }
