@@ -31,8 +31,16 @@ class CircleManageActivity : BaseActivityNew() {
     private lateinit var viewModel: CircleViewModel
 
     // 记录最近一次切换的开关，用于接口失败时回滚。
-    // 取值说明：1=isShare，2=isExplicit，3=isOnlineLook，4=isSignLook。
+    // 取值说明：1=isShare，2=isExplicit，3=isOnlineLook，4=isSignLook，5=displayCityChat，6=chatLugSend。
     private var pendingToggle = -1
+
+    // 城市达人展示设置修改前的值和文案，用于接口失败时回滚。
+    private var pendingCityChat = 0
+    private var pendingCityChatText: CharSequence = ""
+
+    // 聊搭子展示设置修改前的值和文案，用于接口失败时回滚。
+    private var pendingChatLug = 0
+    private var pendingChatLugText: CharSequence = ""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -78,9 +86,18 @@ class CircleManageActivity : BaseActivityNew() {
                     2 -> circleBean!!.isExplicit = if (circleBean!!.isExplicit == 1) 2 else 1
                     3 -> circleBean!!.isOnlineLook = if (circleBean!!.isOnlineLook == 1) 0 else 1
                     4 -> circleBean!!.isSignLook = if (circleBean!!.isSignLook == 1) 0 else 1
+                    5 -> {
+                        circleBean!!.displayCityChat = pendingCityChat
+                        binding.tvCityChat.text = pendingCityChatText
+                    }
+                    6 -> {
+                        circleBean!!.chatLugSend = pendingChatLug
+                        binding.tvChatLug.text = pendingChatLugText
+                    }
                 }
                 ToastUtils.showToast(bean.msg)
             }
+            pendingToggle = -1
             // The click handlers change the bean before the request but never redraw. So all four
             // switches are redrawn here after either outcome: the new state on success, the
             // rolled-back state on failure.
@@ -330,6 +347,9 @@ class CircleManageActivity : BaseActivityNew() {
         dialog.listener = (object : BottomMenuDialog.MenuItemListener {
             @SuppressLint("SetTextI18n")
             override fun onSelected(bean: String) {
+                pendingToggle = 5
+                pendingCityChat = circleBean!!.displayCityChat
+                pendingCityChatText = binding.tvCityChat.text
                 binding.tvCityChat.text = bean
                 // The label is matched against the exact strings added to data above. Any other
                 // text, not just "不展示", maps to 3.
@@ -402,6 +422,9 @@ class CircleManageActivity : BaseActivityNew() {
         dialog.listener = (object : BottomMenuDialog.MenuItemListener {
             @SuppressLint("SetTextI18n")
             override fun onSelected(bean: String) {
+                pendingToggle = 6
+                pendingChatLug = circleBean!!.chatLugSend
+                pendingChatLugText = binding.tvChatLug.text
                 binding.tvChatLug.text = bean
                 // Same matching rule as showCityChatDialog: the exact list strings give 1 or 2,
                 // and anything else gives 3.
