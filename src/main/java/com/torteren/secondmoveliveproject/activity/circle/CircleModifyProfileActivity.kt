@@ -39,7 +39,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
 
     /**
      * Holds the local path of a newly picked image until its upload succeeds, then the uploaded
-     * URL. A blank value means no new image.
+     * URL; a failed upload clears it. A blank value means no new image.
      */
     private var imagePath = ""
     /**
@@ -159,6 +159,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
         dialog.binding.tvConfirm.setOnClickListener {
             onNameConfirm(dialog, it)
         }
+        dialog.dialog.show()
     }
 
     private fun onNameConfirm(dialog: NumberInputDialog, view: View) {
@@ -215,7 +216,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
         circleBean = intent.getSerializableExtra("data") as CircleBean?
         circleBean?.let { circle ->
             ImageLoader.loadAvatar(circle.groupHeads, binding.ivCover)
-            if (!circle.trendsLabel.isNullOrBlank()) {
+            if (!circle.groupCoverImage.isNullOrBlank()) {
                 ImageLoader.loadImage(
                     circle.groupCoverImage,
                     binding.ivBgBig
@@ -233,11 +234,12 @@ class CircleModifyProfileActivity : BaseActivityNew() {
 
     private fun initImSdk() {
         UploadManager.getInstance().init(object : UploadInitCallback() {
-            // A failed SDK init only hides the loading indicator; no toast is shown and nothing is
-            // uploaded.
+            // A failed SDK init hides the loading indicator and drops the picked image; no toast is
+            // shown and nothing is uploaded.
             override fun initFail() {
                 super.initFail()
                 dismissLoading()
+                imagePath = ""
             }
 
             // Compression starts only after the upload SDK is ready, because a successful
@@ -334,6 +336,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
             override fun failure() {
                 println("-----> failure")
                 dismissLoading()
+                imagePath = ""
                 ToastUtils.showToastOnAnyThread("上传失败")
             }
 
