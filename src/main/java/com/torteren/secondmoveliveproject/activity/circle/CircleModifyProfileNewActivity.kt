@@ -172,6 +172,7 @@ class CircleModifyProfileNewActivity : BaseActivityNew() {
                 ToastUtils.showToastOnAnyThread("修改成功")
                 finish()
             }else{
+                dismissLoading()
                 ToastUtils.showToastOnAnyThread(it.msg)
             }
         }
@@ -206,11 +207,14 @@ class CircleModifyProfileNewActivity : BaseActivityNew() {
         val bundle = Bundle()
         bundle.putSerializable("data", circleBean)
 
-        // All three fragments share one arguments bundle holding the circle being edited, which
-        // may be null.
-        groupNameFragment = CircleCreateFragment().apply { arguments = bundle }
-        moneyFragment = CircleSettingFragment().apply { arguments = bundle }
-        contentFragment = CircleHomeEditFragment().apply { arguments = bundle }
+        // Pages the fragment manager restored are reused; new ones share one arguments bundle
+        // holding the circle being edited, which may be null.
+        groupNameFragment = (supportFragmentManager.findFragmentByTag("f0") as? CircleCreateFragment)
+            ?: CircleCreateFragment().apply { arguments = bundle }
+        moneyFragment = (supportFragmentManager.findFragmentByTag("f1") as? CircleSettingFragment)
+            ?: CircleSettingFragment().apply { arguments = bundle }
+        contentFragment = (supportFragmentManager.findFragmentByTag("f2") as? CircleHomeEditFragment)
+            ?: CircleHomeEditFragment().apply { arguments = bundle }
 
         fragments.add(groupNameFragment!!)
         fragments.add(moneyFragment!!)
