@@ -461,7 +461,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     private fun compressAndUploadImages(callback: CompressCallback) {
         compressedPaths.clear()
         Luban.with(this)
-            .load(imagePaths)
+            .load(imagePaths.filter { it.isNotBlank() })
             .ignoreBy(200)
             .setCompressListener(object : OnCompressListener {
                 override fun onStart() {
@@ -496,6 +496,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     }
 
     private fun startVoiceRecording() {
+        voiceRecorder?.release2()
         voiceRecorder = null
         voiceRecorder = MediaPlayerManager()
         voiceRecorder?.play(voiceUrl)
@@ -594,7 +595,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
         } else {
             isPublic = true
             binding.ivSwitch.setImageResource(R.drawable.mine_switch_close)
-            binding.llSetCircle.isVisible = true
+            binding.llSetCircle.isVisible = circleList.isNotEmpty()
         }
     }
 
