@@ -18,6 +18,15 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
     lateinit var binding: CircleReleasePermissionsBinding
     lateinit var viewModel: CircleViewModel
     var circle: CircleBean? = null
+    private var revertUnsaved: (() -> Unit)? = null
+
+    private fun rememberSaved() {
+        val c = circle!!
+        val free = c.trendsFreeLimits
+        val pay = c.trendsPayLimits
+        val oneDay = c.isOneDay
+        revertUnsaved = { c.trendsFreeLimits = free; c.trendsPayLimits = pay; c.isOneDay = oneDay }
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,6 +52,7 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
                 refreshViews()
             } else {
                 ToastUtils.showToast(it.msg)
+                revertUnsaved?.invoke()
                 refreshViews()
             }
         }
@@ -115,6 +125,7 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
                     "圈主，合伙人" -> index = 3
                     else -> index = 4
                 }
+                rememberSaved()
                 if (freeLimit) {
                     circle!!.trendsFreeLimits = index
                 } else {
@@ -135,6 +146,7 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
 
     private fun onOneDaySwitchClick(view: View) {
         // 切换 isOneDay 开关并立即保存
+        rememberSaved()
         circle!!.isOneDay = if (circle!!.isOneDay == 1) 2 else 1
         showLoading()
         viewModel.updateCircle(circle!!)
