@@ -45,6 +45,8 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
     private val photoPaths = arrayListOf<String>()
     private val compressedPaths = arrayListOf<String>()
     private val uploadedUrls = arrayListOf<String>()
+    private val compressedSources = hashMapOf<String, String>()
+    private val uploadedSources = hashMapOf<String, String>()
 
     // 照片适配器
     private lateinit var photoAdapter: PhotoAdapter
@@ -200,6 +202,7 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
             compressImages(object : CompressCallback {
                 override fun onComplete() {
                     uploadedUrls.clear()
+                    compressedPaths.sortBy { photoPaths.indexOf(compressedSources[it] ?: it) }
                     // 已经上传的图片不在重新上传
                     compressedPaths.forEach {
                         // Paths starting with http are already uploaded and are reused as URLs
@@ -207,6 +210,7 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
                         if (it.startsWith("http")) {
                             // 已经上传的照片
                             uploadedUrls.add(it)
+                            uploadedSources[it] = it
 
                             // Called for each reused URL; submitRelease sends only once every
                             // compressed path has a URL, so early calls do nothing.
@@ -218,6 +222,7 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
                                 val result = photoPaths.filter { it.isNotBlank() }
 
                                 uploadedUrls.add(url)
+                                uploadedSources[url] = it
                                 // Counts against the non-blank photos; the upload that fills the
                                 // last slot triggers the submit.
                                 if (uploadedUrls.size == result.size) {
@@ -237,12 +242,14 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
     // 压缩图片~上传
     private fun compressImages(callback: CompressCallback) {
         compressedPaths.clear()
+        compressedSources.clear()
         photoPaths.forEach {
             // The blank add slot is no photo.
             if (it.isBlank()) return@forEach
             if (it.startsWith("http")) {
                 // 网络图片无需压缩
                 compressedPaths.add(it)
+                compressedSources[it] = it
                 // An http path triggers no async result, so completion must be checked here too;
                 // return then leaves compressImages entirely.
                 if (compressedPaths.size == photoPaths.filter { it.isNotBlank() }.size) {
@@ -259,7 +266,8 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
                     override fun onError(e: Throwable) {
                         Log.e("zq", "压缩失败,原图上传")
                         // 压缩失败用原图上传
-                        compressedPaths.add(photoPaths[compressedPaths.size])
+                        compressedPaths.add(it)
+                        compressedSources[it] = it
                         // Completion fires once compressedPaths holds one entry per non-blank
                         // photo, whichever callback adds the last one.
                         if (compressedPaths.size == photoPaths.filter { it.isNotBlank() }.size) {
@@ -277,6 +285,7 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
                             "压缩成功，压缩后图片位置:${file.path}压缩后图片大小:${file.length() / 1024}KB"
                         )
                         compressedPaths.add(file.path)
+                        compressedSources[file.path] = it
                         if (compressedPaths.size == photoPaths.filter { it.isNotBlank() }.size) {
                             callback.onComplete()
                         }
@@ -355,6 +364,7 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
     private fun submitRelease() {
         // url应该都提交
         if (uploadedUrls.size == compressedPaths.size) {
+            uploadedUrls.sortBy { compressedPaths.indexOf(uploadedSources[it] ?: it) }
             // Joins URLs with a trailing comma, e.g. "a,b,".
             var dec = ""
             uploadedUrls.forEach { item ->
