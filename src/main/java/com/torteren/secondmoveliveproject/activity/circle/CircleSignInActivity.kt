@@ -188,8 +188,6 @@ class CircleSignInActivity : BaseActivityNew() {
             binding.tvTopic.setText("")
             binding.tvTopicTag.setText("")
             binding.tvTopicTag.visibility = View.GONE
-            recordDuration = 0
-            audioUrl = ""
         }
         binding.tvSubmit.setOnClickListener {
             // Without sign-in info there is no group or task type to submit against.
@@ -213,6 +211,7 @@ class CircleSignInActivity : BaseActivityNew() {
                 // after compression, upload every compressed image and then continue with the submission
                 compressImages(object : CompressDoneCallback {
                     override fun onComplete() {
+                        uploadedImageUrls.clear()
                         compressedPaths.forEach { path ->
                             initUploadThenUploadImage(path, object : UploadCallback {
                                 override fun onSuccess(url: String) {
@@ -613,7 +612,7 @@ class CircleSignInActivity : BaseActivityNew() {
     }
 
     private fun playAudio() {
-        mediaPlayerManager = null
+        mediaPlayerManager?.release2()
         mediaPlayerManager = MediaPlayerManager().also {
             // Plays whatever audioUrl holds, either the local recording or an uploaded URL.
             it.play(audioUrl)
