@@ -100,4 +100,10 @@ class CircleUpdateActivity : BaseActivityNew() {
     private fun onBackClick(view: View) {
         this.finish()
     }
+
+    // 页面销毁时移除待处理的倒计时消息。
+    override fun onDestroy() {
+        handler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }
