@@ -100,8 +100,8 @@ class CircleWChatSetActivity : BaseActivityNew() {
                     dismissLoading()
 
                     try {
-                        // If the body cannot be parsed, the error is only printed. Loading was
-                        // already dismissed, so the screen stays open with no message.
+                        // If the body cannot be parsed, the error is printed and shown. Loading was
+                        // already dismissed, so the screen stays open.
                         val jsonObject = JSONObject(o);
                         val code= jsonObject.getInt("code")
                         val msg= jsonObject.optString("msg")
@@ -113,11 +113,13 @@ class CircleWChatSetActivity : BaseActivityNew() {
                         }
                     } catch (e: JSONException) {
                         e.printStackTrace()
+                        ToastUtils.showToastOnAnyThread(e.message ?: "")
                     }
                 }
 
                 override fun onError(e: ApiException?) {
                     dismissLoading()
+                    ToastUtils.showToastOnAnyThread(e?.message ?: "")
                 }
             })
     }
