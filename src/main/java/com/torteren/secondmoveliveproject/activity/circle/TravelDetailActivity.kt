@@ -126,6 +126,7 @@ class TravelDetailActivity : BaseActivityNew() {
         }
 
         binding.tvGetWechat.setOnClickListener {
+            if (talent == null) return@setOnClickListener
             createOrder()
         }
 
