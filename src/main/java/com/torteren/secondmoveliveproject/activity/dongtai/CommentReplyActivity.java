@@ -242,6 +242,7 @@ public class CommentReplyActivity extends BaseActivity {
                                 }
 
                                 adapter.notifyDataSetChanged();
+                                updateEmptyState();
 
                             }else {
                                 ToastUtils.showToast(object.getString("msg"));
@@ -256,6 +257,7 @@ public class CommentReplyActivity extends BaseActivity {
                                     if (binding.refreshLayout != null) {
                                         binding.refreshLayout.finishLoadMore();
                                     }
+                                    pageNo--;
                                 }
                             }
                         } catch (Exception e) {
@@ -275,6 +277,7 @@ public class CommentReplyActivity extends BaseActivity {
                             if (binding.refreshLayout != null) {
                                 binding.refreshLayout.finishLoadMore();
                             }
+                            pageNo--;
                         }
                     }
                 });
@@ -380,8 +383,9 @@ public class CommentReplyActivity extends BaseActivity {
                         Gson gson =new Gson();
                         binding.inputEditText.setText("");
 
-                        // The reply list is refetched with the current pageNo after a reply is
+                        // The reply list is refetched from page 1 after a reply is
                         // accepted.
+                        pageNo = 1;
                         fetchReplies();
                     }
                     // The server's msg is toasted whether or not the code is 0.
