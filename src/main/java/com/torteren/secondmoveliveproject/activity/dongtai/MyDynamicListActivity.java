@@ -227,6 +227,7 @@ public class MyDynamicListActivity extends BaseActivity {
                     if (contentBinding.refreshLayout != null) contentBinding.refreshLayout.finishRefresh();
                 } else {
                     if (contentBinding.refreshLayout != null) contentBinding.refreshLayout.finishLoadMore();
+                    pageNo--;
                 }
 
                 if (stateLayout != null) {
@@ -279,6 +280,12 @@ public class MyDynamicListActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pageNo == 1) {
+                        if (contentBinding.refreshLayout != null) contentBinding.refreshLayout.finishRefresh();
+                    } else {
+                        if (contentBinding.refreshLayout != null) contentBinding.refreshLayout.finishLoadMore();
+                    }
+                    ToastUtils.showToastOnAnyThread("" + e.getMessage());
                 }
             }
 
@@ -318,6 +325,7 @@ public class MyDynamicListActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
+                ToastUtils.showToastOnAnyThread("" + e.getMessage());
             }
 
             @Override
@@ -364,6 +372,7 @@ public class MyDynamicListActivity extends BaseActivity {
             public void onError(ApiException e) {
                 dismissLoading();
                 String msg = "==" + e.getMessage();
+                ToastUtils.showToastOnAnyThread("" + e.getMessage());
             }
 
             @Override
@@ -401,9 +410,8 @@ public class MyDynamicListActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        // Runs on every resume with the current pageNo. On the first resume pageNo is 1, so the
-        // list is replaced. After a load-more it re-requests that later page and appends its items
-        // to the list.
+        // Runs on every resume from page 1, so the list is replaced rather than appended to.
+        pageNo = 1;
         requestPage();
     }
 }
