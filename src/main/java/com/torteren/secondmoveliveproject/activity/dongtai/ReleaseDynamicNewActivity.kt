@@ -272,7 +272,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
     private fun startVoiceRecording() {
         // Each tap builds a new player for the current audioPath. state holds recordingMode until
         // the player's listener restores it.
-        recordingTimer = null
+        recordingTimer?.release2()
         recordingTimer = MediaPlayerManager()
         recordingTimer!!.play(audioPath)
         state = recordingMode
@@ -846,6 +846,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
 
             override fun onError(e: ApiException) {
                 dismissLoading()
+                ToastUtils.showToastOnAnyThread(e.message ?: "发表失败,请重试")
             }
         })
     }
