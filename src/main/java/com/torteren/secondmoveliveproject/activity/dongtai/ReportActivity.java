@@ -86,10 +86,11 @@ public class ReportActivity extends BaseActivity {
 
             @Override
             public void initFail() {
-                // If the uploader fails to initialise, only the loading dialog is dismissed.
-                // Nothing is compressed or uploaded and no feedback is sent.
+                // If the uploader fails to initialise, the loading dialog is dismissed and an
+                // upload failure is shown. Nothing is compressed or uploaded.
                 super.initFail();
                 dismissLoading();
+                ToastUtils.showToast("上传失败");
             }
 
             @Override
@@ -218,7 +219,7 @@ public class ReportActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 String comment = s.toString().trim();
                 // The counter and the 200-character notice use the trimmed length. Whitespace-only
-                // input leaves the counter unchanged.
+                // input shows a count of zero.
                 if (comment.length() > 0) {
 
 
@@ -227,6 +228,8 @@ public class ReportActivity extends BaseActivity {
 
                     }
                     binding.tvWordCount.setText(comment.length() + "/200");
+                } else {
+                    binding.tvWordCount.setText("0/200");
                 }
                 // Runs on every edit so that submit's enabled state follows the content field.
                 refreshSubmitButton(); // 刷新提交按钮状态
@@ -481,6 +484,7 @@ public class ReportActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
+                ToastUtils.showToast("提交失败");
 
             }
         });
