@@ -1,8 +1,8 @@
 /*
  * Shows a paged list of requests to join one group and lets the user approve or reject each one.
  * The group comes from the "data" intent extra, and its id drives every call to loadJoinApplies.
- * The joinApplies LiveData fills the adapter. Results from agree and reject trigger a reload at
- * the current page. The page field is shared: the refresh and load-more listeners set it, and the
+ * The joinApplies LiveData fills the adapter. Results from agree and reject trigger a reload from
+ * the first page. The page field is shared: the refresh and load-more listeners set it, and the
  * list observer reads it to decide whether to replace the list or add to it.
  */
 package com.torteren.secondmoveliveproject.activity.group
@@ -65,13 +65,16 @@ class GroupCheckJoinActivity : com.torteren.secondmoveliveproject.base.BaseActiv
                     adapter.data.addAll(wrapperBean.data)
                 }
                 adapter.notifyDataSetChanged()
+            } else if (page > 1) {
+                page--
             }
         }
 
         viewModel.agree.observe(this) { wrapper ->
             if (wrapper.code == 0) {
-                // Requests the current page value, and the joinApplies observer uses that same
+                // Reloads from page 1, and the joinApplies observer uses that same
                 // value to choose between replacing and appending.
+                page = 1
                 viewModel.loadJoinApplies(groupInfo!!.id, page)
             } else {
                 app.matchui.ToastUtils.showToastOnAnyThread(
@@ -82,6 +85,7 @@ class GroupCheckJoinActivity : com.torteren.secondmoveliveproject.base.BaseActiv
 
         viewModel.reject.observe(this) { wrapper ->
             if (wrapper.code == 0) {
+                page = 1
                 viewModel.loadJoinApplies(groupInfo!!.id, page)
             } else {
                 app.matchui.ToastUtils.showToastOnAnyThread(
