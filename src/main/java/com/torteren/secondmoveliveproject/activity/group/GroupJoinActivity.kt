@@ -138,11 +138,12 @@ class GroupJoinActivity : BaseActivityNew() {
         wxPayHelper = WechatPayManager(this)
         helper = CircleViewModel()
         groupVM = CrowdHomeViewModel()
-        // Users with onlinestatus 1 are added after the entries already in the adapter; the user
-        // list is never cleared here.
+        // Users with onlinestatus 1 replace the entries already in the adapter; the user list is
+        // cleared before each fill.
         groupVM.preview.observe(this) { beans ->
             if (beans.code == 0) {
                 val list = userAdapter.list
+                list.clear()
                 list.addAll(beans.data.allGroupUser.filter { it.onlinestatus == 1 })
                 userAdapter.notifyDataSetChanged()
 
