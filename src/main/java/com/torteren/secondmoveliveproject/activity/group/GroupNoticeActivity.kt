@@ -24,6 +24,8 @@ class GroupNoticeActivity : BaseActivityNew() {
      */
     private var groupInfo: GroupInfoBean? = null
     private lateinit var vm: CrowdHomeViewModel
+    private var sentTitle = ""
+    private var sentContent = ""
 
     override fun getStatusBarTransparent(): Boolean = false
 
@@ -43,10 +45,9 @@ class GroupNoticeActivity : BaseActivityNew() {
         vm.notice.observe(this) {
             dismissLoading()
             if (it.code == 0) {
-                // Reads the inputs again when the response arrives, so the bean gets the text
-                // current at that moment rather than the values sent.
-                groupInfo!!.noticeTitle = binding.titleInput.text.toString().trim()
-                groupInfo!!.noticeContent = binding.contentInput.text.toString().trim()
+                // Uses the values sent with the request, so the bean matches what was published.
+                groupInfo!!.noticeTitle = sentTitle
+                groupInfo!!.noticeContent = sentContent
                 EventBusHelper.getDefault().post(GroupInfoChangeEvent(groupInfo))
                 ToastUtils.showToastOnAnyThread("\u516c\u544a\u66f4\u65b0\u6210\u529f")
                 finish()
@@ -65,6 +66,8 @@ class GroupNoticeActivity : BaseActivityNew() {
         binding.publishButton.setOnClickListener {
             val title = binding.titleInput.text.toString().trim()
             val content = binding.contentInput.text.toString().trim()
+            sentTitle = title
+            sentContent = content
             showLoading()
             vm.publishNotice(groupInfo!!.id.toString(), getUserInfo().id.toString(), title, content)
         }
