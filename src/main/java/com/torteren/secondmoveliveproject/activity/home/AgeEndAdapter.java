@@ -42,6 +42,8 @@ public class AgeEndAdapter extends BaseRecyclerAdapter {
         TextView tvCity = holder.getTextView(R.id.tv_sf_or_City);
         if (position == 0) {
             holder.getView(R.id.view_line).setVisibility(View.VISIBLE);
+        } else {
+            holder.getView(R.id.view_line).setVisibility(View.GONE);
         }
         if (homeActivity.endAgeIndex == position) {
             tvCity.setTextColor(homeActivity.getResources().getColor(R.color.black));
