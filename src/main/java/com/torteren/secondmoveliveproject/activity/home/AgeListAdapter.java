@@ -44,6 +44,8 @@ public class AgeListAdapter extends BaseRecyclerAdapter {
         tvCity.setText(options.get(position) + "");
         if (position == 0) {
             holder.getView(R.id.view_line).setVisibility(View.VISIBLE);
+        } else {
+            holder.getView(R.id.view_line).setVisibility(View.GONE);
         }
         // The highlight follows the activity field, so a choice made in an earlier opening is
         // shown again.
