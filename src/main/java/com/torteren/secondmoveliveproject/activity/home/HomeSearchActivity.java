@@ -165,10 +165,12 @@ public class HomeSearchActivity extends BaseActivity {
                 cityCode = jsonObject.optString("cityCode");
                 address = jsonObject.optString("address");
                 new StringBuilder().append("-----搜索记录-----").append(homesearch);
-                // Either bound being empty shows 不限; for example ageMin "20" and ageMax "30" show
-                // "20岁-30岁".
-                if (TextUtils.isEmpty(minAge) || TextUtils.isEmpty(maxAge)) {
+                // An empty ageMin shows 不限 and an empty ageMax alone "20岁以上"; for example ageMin
+                // "20" and ageMax "30" show "20岁-30岁".
+                if (TextUtils.isEmpty(minAge)) {
                     binding.tvAge.setText("不限");
+                } else if (TextUtils.isEmpty(maxAge)) {
+                    binding.tvAge.setText(minAge + "岁以上");
                 } else {
                     binding.tvAge.setText(minAge + "岁-" + maxAge + "岁");
                 }
@@ -408,7 +410,7 @@ public class HomeSearchActivity extends BaseActivity {
                 //设置返回参数
                 intent = new Intent();
                 intent.putExtra("gender", gender);
-                intent.putExtra("realAuthStatus", realAuthStatus);
+                intent.putExtra("realAuthStatus", "");
                 intent.putExtra("cityCode", "");
                 intent.putExtra("eduStatus", "");
                 intent.putExtra("ageMin", "");
@@ -577,10 +579,15 @@ public class HomeSearchActivity extends BaseActivity {
                         minAge = "";
                         maxAge = "";
                     } else {
-                        // For example start index 3 ("20") and end index 10 ("28") give "20岁-28岁".
-                        binding.tvAge.setText(ageList.get(startAgeIndex) + "岁-" + endAgeList.get(endAgeIndex) + "岁");
+                        if (endAgeIndex > 0 && Integer.parseInt(endAgeList.get(endAgeIndex)) < Integer.parseInt(ageList.get(startAgeIndex))) {
+                            ToastUtil.toastShortMessage("请选择结束年龄");
+                            return;
+                        }
+                        // For example start index 3 ("20") and end index 10 ("28") give "20岁-28岁";
+                        // the end 不限 (index 0) sets no upper bound and gives "20岁以上".
                         minAge = ageList.get(startAgeIndex);
-                        maxAge = endAgeList.get(endAgeIndex);
+                        maxAge = endAgeIndex == 0 ? "" : endAgeList.get(endAgeIndex);
+                        binding.tvAge.setText(TextUtils.isEmpty(maxAge) ? minAge + "岁以上" : minAge + "岁-" + maxAge + "岁");
                     }
                     ageDialog.dismiss();
                 } else {
@@ -639,6 +646,8 @@ public class HomeSearchActivity extends BaseActivity {
                 tvCity.setText(provinceList.get(position).getProvince() + "");
                 if (position == 0) {
                     holder.getView(R.id.view_line).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.view_line).setVisibility(View.GONE);
                 }
                 if (leftSelectedIndex == position) {
                     tvCity.setTextColor(HomeSearchActivity.this.getResources().getColor(R.color.black));
@@ -686,6 +695,8 @@ public class HomeSearchActivity extends BaseActivity {
                 TextView tvCity = holder.getTextView(R.id.tv_sf_or_City);
                 if (position == 0) {
                     holder.getView(R.id.view_line).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.view_line).setVisibility(View.GONE);
                 }
                 // The city at rightSelectedIndex is drawn black, others grey.
                 if (rightSelectedIndex == position) {
