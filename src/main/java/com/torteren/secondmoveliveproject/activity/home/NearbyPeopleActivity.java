@@ -79,7 +79,7 @@ public class NearbyPeopleActivity extends BaseActivity {
      */
     private String audioUrl = "";
     /**
-     * Stays -1 until a tap on a different row than the current clip stores its adapter position.
+     * Stays -1 until a tap stores the adapter position of the row that owns the current clip.
      */
     private int playingPosition = -1;
     private MediaPlayer mediaPlayer;
@@ -157,10 +157,11 @@ public class NearbyPeopleActivity extends BaseActivity {
             @Override
             public void playVoice(int position, ImageView voiceImage, String url) {
                 // On the first tap no clip is known, so the tapped URL is started directly.
-                // playingPosition is left at -1 in this branch.
+                // playingPosition is stored so a second tap on the same row toggles the clip.
                 if (TextUtils.isEmpty(audioUrl)) {
                     Log.e("语音播放", "mp3UrL===>1");
                     audioUrl = url;
+                    playingPosition = position;
                     NearbyPeopleActivity.this.voiceImage = voiceImage;
                     startVoicePlayer();
                 } else {
@@ -182,7 +183,7 @@ public class NearbyPeopleActivity extends BaseActivity {
                         // before starting.
                         audioUrl = url;
                         playingPosition = position;
-                        if (playing) {
+                        if (mediaPlayer != null) {
                             stopVoicePlayer();
                         }
                         NearbyPeopleActivity.this.voiceImage = voiceImage;
@@ -286,7 +287,7 @@ public class NearbyPeopleActivity extends BaseActivity {
                                     // 20 - 10 = 10.
                                     dataList.addAll(pageData);
                                     if (binding.refreshLayout != null) binding.refreshLayout.finishLoadMore();
-                                    adapter.notifyItemRangeChanged(dataList.size() - pageData.size(), dataList.size());
+                                    adapter.notifyItemRangeInserted(dataList.size() - pageData.size(), pageData.size());
                                 }
                                 // An empty page turns load-more off, and a non-empty one turns it
                                 // back on. This runs for page 1 as well as for later pages.
@@ -302,6 +303,7 @@ public class NearbyPeopleActivity extends BaseActivity {
                                     if (binding.refreshLayout != null) binding.refreshLayout.finishRefresh(true);
                                 } else {
                                     if (binding.refreshLayout != null) binding.refreshLayout.finishLoadMore();
+                                    pageNo--;
                                 }
                                 // Code 1001 triggers logout2 before the server's msg is shown as a
                                 // toast.
@@ -325,6 +327,7 @@ public class NearbyPeopleActivity extends BaseActivity {
                             if (binding.refreshLayout != null) binding.refreshLayout.finishRefresh(true);
                         } else {
                             if (binding.refreshLayout != null) binding.refreshLayout.finishLoadMore();
+                            pageNo--;
                         }
                         // A network or API failure shows the error state but does not call
                         // updateEmptyView.
@@ -420,14 +423,16 @@ public class NearbyPeopleActivity extends BaseActivity {
                 @Override
                 public boolean onError(android.media.MediaPlayer mp, int what, int extra) {
 
-                    // This handler releases the player and sets it to null, but leaves playing and
-                    // readyToPrepare as they were. Returning true marks the error as handled, so
+                    // This handler releases the player, sets it to null, and resets playing and
+                    // readyToPrepare. Returning true marks the error as handled, so
                     // MediaPlayer does not call the completion listener.
                     if (mediaPlayer != null) {
                         mediaPlayer.stop();
                         mediaPlayer.release();
                         mediaPlayer = null;
                     }
+                    playing = false;
+                    readyToPrepare = true;
                     return true;
                 }
             });
@@ -450,9 +455,11 @@ public class NearbyPeopleActivity extends BaseActivity {
     private void stopVoicePlayer() {
         // Restores the static start icon on the row that was playing.
         Glide.with(NearbyPeopleActivity.this).load(R.drawable.home_voice_start).into(voiceImage);
-        // Requires a non-null mediaPlayer. The player is stopped but not released, and setting
+        // Requires a non-null mediaPlayer. The player is stopped and released, and setting
         // readyToPrepare to true makes the next start build a new one.
         mediaPlayer.stop();
+        mediaPlayer.release();
+        mediaPlayer = null;
         playing = false;
         readyToPrepare = true;
     }
