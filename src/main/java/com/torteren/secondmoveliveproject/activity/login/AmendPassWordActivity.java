@@ -124,6 +124,7 @@ public class AmendPassWordActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
+                        ToastUtils.showToastOnAnyThread("修改失败，请稍后重试");
                     }
                 });
     }
