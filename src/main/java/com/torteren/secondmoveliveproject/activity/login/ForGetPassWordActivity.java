@@ -154,6 +154,7 @@ public class ForGetPassWordActivity extends BaseActivity {
                     @Override public void onError(ApiException e) {
 
                         dismissLoading();
+                        ToastUtils.showToastOnAnyThread(e.getMessage());
                     }
                 });
     }
@@ -194,7 +195,18 @@ public class ForGetPassWordActivity extends BaseActivity {
                     @Override public void onError(ApiException e) {
 
                         dismissLoading();
+                        ToastUtils.showToastOnAnyThread(e.getMessage());
                     }
                 });
+    }
+
+    @Override
+    public void onDestroy() {
+
+        if (timer != null) {
+
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
