@@ -160,6 +160,7 @@ public class GetCodeActivity extends BaseActivity {
                     public void onError(ApiException e) {
 
                         dismissLoading();
+                        ToastUtils.showToastOnAnyThread(e.getMessage());
                     }
                 });
     }
@@ -208,6 +209,7 @@ public class GetCodeActivity extends BaseActivity {
                     public void onError(ApiException e) {
 
                         dismissLoading();
+                        ToastUtils.showToastOnAnyThread(e.getMessage());
                     }
                 });
     }
@@ -250,6 +252,7 @@ public class GetCodeActivity extends BaseActivity {
                     public void onError(ApiException e) {
 
                         dismissLoading();
+                        ToastUtils.showToastOnAnyThread(e.getMessage());
                     }
                 });
     }
@@ -311,5 +314,13 @@ public class GetCodeActivity extends BaseActivity {
             RouteNavigator.openMainPage(this);
             finish();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
