@@ -272,6 +272,7 @@ public class LoginActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
+                        ToastUtils.showToast(TextUtils.isEmpty(e.getMessage()) ? "登录失败" : e.getMessage());
                     }
                 });
     }
