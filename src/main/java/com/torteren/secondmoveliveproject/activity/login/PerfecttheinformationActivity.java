@@ -861,7 +861,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
-
+                        ToastUtils.showToastOnAnyThread(e.getMessage());
                     }
 
                     @Override
@@ -889,18 +889,23 @@ public class PerfecttheinformationActivity extends BaseActivity  {
                                     /* 更新数据 */
                                     cacheEditor.update(userDataBeans.get(0));
                                 }
+                                db.close();
                                 MinePersonalBean minePersonalBean = UserInfoHelper.getUserInfo(PerfecttheinformationActivity.this);
+                                if (minePersonalBean.getData() != null) {
                                 minePersonalBean.getData().setSex(sex);
                                 if (userDataBeans != null && !userDataBeans.isEmpty()) {
                                     // Copies the local row's id into the saved user info when such
                                     // a row exists.
                                     minePersonalBean.getData().setId(userDataBeans.get(0).getId());
                                 }
+                                }
 
                                 UserInfoHelper.saveUserInfo(PerfecttheinformationActivity.this, minePersonalBean);
 
                                 payViewModel.fetchPayConfig();
-                                SharedPreferencesUtils.saveBoolean(PerfecttheinformationActivity.this, minePersonalBean.getData().getUsercode() + "isRegisterIdentification", true);
+                                if (minePersonalBean.getData() != null) {
+                                    SharedPreferencesUtils.saveBoolean(PerfecttheinformationActivity.this, minePersonalBean.getData().getUsercode() + "isRegisterIdentification", true);
+                                }
 
 
                             } else {
