@@ -101,7 +101,7 @@ public class PhoneCodeLoginActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tvGetCode:
-                if (TextUtils.isEmpty(binding.etPhone.getText().toString())) {
+                if (TextUtils.isEmpty(binding.etPhone.getText().toString()) || binding.etPhone.getText().toString().length() < 11) {
                     ToastUtil.toastShortMessage("请输入手机号码");
                     return;
                 }
