@@ -152,6 +152,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
+                ToastUtils.showToastOnAnyThread(e.getMessage());
             }
 
             @Override
@@ -199,6 +200,7 @@ public class RegisterActivity extends BaseActivity {
             public void onError(ApiException e) {
                 dismissLoading();
                 new StringBuilder().append(e.getMessage()).append("==");
+                ToastUtils.showToastOnAnyThread(e.getMessage());
             }
 
             @Override
@@ -234,6 +236,7 @@ public class RegisterActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
+                ToastUtils.showToastOnAnyThread(e.getMessage());
             }
 
             @Override
@@ -311,6 +314,14 @@ public class RegisterActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 
 }
