@@ -185,6 +185,7 @@ public class ResetPasswordActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
+                ToastUtil.toastShortMessage("重置密码失败，请稍后重试");
             }
 
             @Override
