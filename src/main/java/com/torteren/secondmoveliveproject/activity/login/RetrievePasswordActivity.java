@@ -62,6 +62,14 @@ public class RetrievePasswordActivity extends BaseActivity {
         viewModel.getAppLoadResult().observe(this, this::onTicketResult);
     }
 
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     /**
      * On code 0 the code request follows at once, so the user does not tap again. Otherwise only
      * msg is shown and the flag stays false, so the next tap repeats the ticket step.
@@ -115,7 +123,7 @@ public class RetrievePasswordActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
-                new StringBuilder().append(e.getMessage()).append("==");
+                ToastUtils.showToastOnAnyThread(e.getMessage());
             }
 
             @Override
