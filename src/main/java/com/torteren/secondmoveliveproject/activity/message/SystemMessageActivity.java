@@ -58,8 +58,8 @@ public class SystemMessageActivity extends BaseActivity {
     public BaseRecyclerAdapter adapter;
 
     /**
-     * 1-based. It is reset to 1 on pull-down and incremented before each load-more. It is never
-     * decremented after an error or an empty page.
+     * 1-based. It is reset to 1 on pull-down and incremented before each load-more. It is
+     * decremented after a failed load-more, but not after an empty page.
      */
     public int pageNo = 1;
 
@@ -117,6 +117,8 @@ public class SystemMessageActivity extends BaseActivity {
             @Override
             public void onRetry() {
                 stateLayout.showLoadingView();
+                pageNo = 1;
+                loadMessages();
             }
 
             @Override
@@ -184,6 +186,7 @@ public class SystemMessageActivity extends BaseActivity {
                         } else {
                             if (binding.refreshLayout != null)
                                 binding.refreshLayout.finishLoadMore();
+                            pageNo--;
                         }
                         if (stateLayout != null) {
                             stateLayout.showErrorView();
@@ -231,14 +234,23 @@ public class SystemMessageActivity extends BaseActivity {
                                 } else {
                                     if (binding.refreshLayout != null)
                                         binding.refreshLayout.finishLoadMore();
+                                    pageNo--;
                                 }
                                 ToastUtils.showToastOnAnyThread(jsonObject.getString("msg"));
                             }
                             // Runs after both the success and the server-error branches. A
-                            // JSONException skips it.
+                            // JSONException runs it from the catch below.
                             updateEmptyState();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (binding.refreshLayout != null) {
+                                if (pageNo == 1) {
+                                    binding.refreshLayout.finishRefresh();
+                                } else {
+                                    binding.refreshLayout.finishLoadMore();
+                                }
+                            }
+                            updateEmptyState();
                         }
 
                     }
