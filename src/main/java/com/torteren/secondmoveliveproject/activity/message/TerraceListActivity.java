@@ -102,6 +102,8 @@ public class TerraceListActivity extends BaseActivity {
             @Override
             public void onRetry() {
                 stateLayout.showLoadingView();
+                page = 1;
+                fetchList();
             }
 
             @Override
@@ -193,6 +195,7 @@ public class TerraceListActivity extends BaseActivity {
                 if (page == 1) {
                     if (binding.refreshLayout != null) binding.refreshLayout.finishRefresh();
                 } else {
+                    page--;
                     if (binding.refreshLayout != null) binding.refreshLayout.finishLoadMore();
                 }
                 // The error view is shown however many items are already listed.
@@ -232,6 +235,7 @@ public class TerraceListActivity extends BaseActivity {
                         if (page == 1) {
                             if (binding.refreshLayout != null) binding.refreshLayout.finishRefresh();
                         } else {
+                            page--;
                             if (binding.refreshLayout != null) binding.refreshLayout.finishLoadMore();
                         }
                         // On a non-zero code the current items are left unchanged and only the
