@@ -3,6 +3,7 @@ package com.torteren.secondmoveliveproject.activity.mine;
 import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
@@ -82,6 +83,7 @@ public class AgreementYSActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            Toast.makeText(AgreementYSActivity.this, "协议加载失败", Toast.LENGTH_SHORT).show();
                         }
                     }
 
