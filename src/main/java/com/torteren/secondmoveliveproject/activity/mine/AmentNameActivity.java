@@ -51,9 +51,8 @@ public class AmentNameActivity extends BaseActivity {
      * 校验输入Tips
      */
     public void checkAndSubmit() {
-        // The empty check uses the raw text, so a nickname of only spaces passes here and is
-        // trimmed to empty when sent.
-        if (TextUtils.isEmpty(binding.etNickname.getText().toString())) {
+        // The empty check uses the trimmed text, the same value that is sent.
+        if (TextUtils.isEmpty(binding.etNickname.getText().toString().trim())) {
             ToastUtils.showToastOnAnyThread("请输入昵称");
         } else {
             submitNickname();
@@ -76,9 +75,8 @@ public class AmentNameActivity extends BaseActivity {
                             String message=json.getString("msg");
                             if (code==0){
                                 // -1 equals Activity.RESULT_OK. The "Result" extra holds the
-                                // untrimmed text, so it differs from what was sent when the input
-                                // had surrounding spaces.
-                                setResult(-1,new Intent().putExtra("Result", binding.etNickname.getText().toString()));
+                                // trimmed text, the same value that was sent.
+                                setResult(-1,new Intent().putExtra("Result", binding.etNickname.getText().toString().trim()));
                                 AmentNameActivity.this.finish();
                             }
                             // The server message is shown on both success and failure. On success
@@ -86,12 +84,14 @@ public class AmentNameActivity extends BaseActivity {
                             ToastUtils.showToastOnAnyThread(message);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showToastOnAnyThread(e.getMessage());
                         }
                     }
 
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
+                        ToastUtils.showToastOnAnyThread(e.getMessage());
                     }
                 });
     }
