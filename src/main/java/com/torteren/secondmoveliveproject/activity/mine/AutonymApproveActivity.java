@@ -232,6 +232,7 @@ public class AutonymApproveActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
+                ToastUtils.showToastOnAnyThread("上传失败，请重试");
             }
         });
     }
