@@ -96,12 +96,13 @@ public class BlacklistActivity extends BaseActivity {
     }
 
     /**
-     * i is the adapter position captured when the row was bound. It indexes dataList both when the
-     * request is built and again in the callback.
+     * i is the adapter position captured when the row was bound. The entry at it is taken when the
+     * request is built, and the callback removes that entry, wherever it is by then.
      */
     public final void removeBlacklistEntry(final int i) {
         showLoading2();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_qxuserlahei).params("lhuserid", "" + this.dataList.get(i).getUserid()).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+        final BlackPeopleDataBean.DataBean entry = this.dataList.get(i);
+        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_qxuserlahei).params("lhuserid", "" + entry.getUserid()).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String str) {
                 BlacklistActivity.this.dismissLoading();
@@ -112,10 +113,10 @@ public class BlacklistActivity extends BaseActivity {
                     // A code of 0 is success; any other code leaves the list untouched and shows
                     // the server's msg.
                     if (jSONObject.getInt("code") == 0) {
-                        // txcode is read before the entry is removed, because after remove(i) the
-                        // index points at the next user.
-                        DebugLog.onUnblocked(BlacklistActivity.this.dataList.get(i).txcode);
-                        BlacklistActivity.this.dataList.remove(i);
+                        // The entry captured when the request was built is removed by identity,
+                        // because the index may point at another user by now.
+                        DebugLog.onUnblocked(entry.txcode);
+                        BlacklistActivity.this.dataList.remove(entry);
                         BlacklistActivity.this.adapter.notifyDataSetChanged();
                         // Unblocking the last entry empties the list, so the empty state must be
                         // re-checked.
@@ -130,8 +131,9 @@ public class BlacklistActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException apiException) {
-                // The row stays on failure; only the loading dialog is closed.
+                // The row stays on failure; the loading dialog is closed and the error shown.
                 BlacklistActivity.this.dismissLoading();
+                ToastUtils.showToastOnAnyThread(apiException.getMessage());
             }
         });
     }
@@ -183,6 +185,7 @@ public class BlacklistActivity extends BaseActivity {
                                 BlacklistActivity.this.binding.refreshLayout.finishRefresh();
                             }
                         } else if (BlacklistActivity.this.binding.refreshLayout != null) {
+                            BlacklistActivity.this.page--;
                             BlacklistActivity.this.binding.refreshLayout.finishLoadMore();
                         }
                         ToastUtils.showToastOnAnyThread(jSONObject.getString("msg"));
@@ -202,6 +205,7 @@ public class BlacklistActivity extends BaseActivity {
                         BlacklistActivity.this.binding.refreshLayout.finishRefresh();
                     }
                 } else if (BlacklistActivity.this.binding.refreshLayout != null) {
+                    BlacklistActivity.this.page--;
                     BlacklistActivity.this.binding.refreshLayout.finishLoadMore();
                 }
                 if (BlacklistActivity.this.stateLayout != null) {
@@ -247,11 +251,14 @@ public class BlacklistActivity extends BaseActivity {
                 BlacklistActivity.this.updateEmptyView();
             }
         });
-        // Retry only shows the loading view; the secondary action does nothing.
+        // Retry shows the loading view and reloads the first page; the secondary action does
+        // nothing.
         this.stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
             @Override
             public void onRetry() {
                 BlacklistActivity.this.stateLayout.showLoadingView();
+                BlacklistActivity.this.page = 1;
+                BlacklistActivity.this.requestBlacklist();
             }
 
             @Override
