@@ -497,10 +497,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void initUserData() {
         // 初始化数据库对象
-        SQLiteOpenHelper helper = new DatabaseHelper(this, "USER_DATA_BEAN");
-        SQLiteDatabase db = helper.getWritableDatabase();
-        DaoMaster daoSession = new DaoMaster(db);
-        userDataDao = daoSession.newSession().getUserDataBeanDao();
+        userDataDao = DatabaseHelper.getDaoSession(this, "USER_DATA_BEAN").getUserDataBeanDao();
         List<UserDataBean> userListDao = userDataDao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
         // Takes the first row the query returns as the current user. The query result is checked
         // for null and for being empty.

@@ -415,10 +415,7 @@ public abstract class BaseActivityNew extends AppCompatActivity {
      * 功能:初始化数据库
      */
     public void initDatabase() {
-        SQLiteOpenHelper helper = new DatabaseHelper(this, "USER_DATA_BEAN");
-        SQLiteDatabase db = helper.getWritableDatabase();
-        DaoMaster daoMaster = new DaoMaster(db);
-        userDataBeanDao = daoMaster.newSession().getUserDataBeanDao();
+        userDataBeanDao = DatabaseHelper.getDaoSession(this, "USER_DATA_BEAN").getUserDataBeanDao();
         // The first row with States equal to 1 is taken as the current user. The query sets no
         // order, so with several such rows the pick is not fixed.
         List<UserDataBean> list = userDataBeanDao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
