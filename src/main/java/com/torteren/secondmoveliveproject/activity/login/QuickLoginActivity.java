@@ -129,4 +129,10 @@ public class QuickLoginActivity extends BaseActivity {
             RouteNavigator.openMainPage(this);
         }
     }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (authHelper != null) authHelper.setAuthListener(null);
+    }
 }
