@@ -92,6 +92,8 @@ public class CharmDetailListActivity extends BaseActivity {
             @Override
             public void onRetry() {
                 stateLayout.showLoadingView();
+                page = 1;
+                requestList();
             }
 
             @Override
@@ -194,6 +196,7 @@ public class CharmDetailListActivity extends BaseActivity {
                                         binding.refreshLayout.finishRefresh(true);
                                     }
                                 } else {
+                                    page--;
                                     if (null != binding.refreshLayout) {
                                         binding.refreshLayout.finishLoadMore();
                                     }
@@ -216,6 +219,7 @@ public class CharmDetailListActivity extends BaseActivity {
                                 binding.refreshLayout.finishRefresh(true);
                             }
                         } else {
+                            page--;
                             if (null != binding.refreshLayout) {
                                 binding.refreshLayout.finishLoadMore();
                             }

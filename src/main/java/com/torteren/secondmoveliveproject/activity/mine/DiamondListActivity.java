@@ -100,7 +100,7 @@ public class DiamondListActivity extends BaseActivity {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // pageNo is advanced before the request so the callback sees the new page. It
-                // stays advanced even if that page fails or comes back empty.
+                // is stepped back if that page fails, and stays advanced if it comes back empty.
                 pageNo++;
                 // The response arrives in a callback, so the updateEmptyState call that follows
                 // sees the list as it was before this page.
@@ -112,11 +112,13 @@ public class DiamondListActivity extends BaseActivity {
 
         // 设置重试按钮监听器
         stateLayout.setRefreshListener(new StateLayout.RefreshListener() {
-            // Retry only reloads the state layout and does not call requestDiamondList.
+            // Retry shows the loading view and reloads the first page.
             @Override
             public void onRetry() {
                 // 重新加载数据
                 stateLayout.showLoadingView();
+                pageNo = 1;
+                requestDiamondList();
 
             }
 
@@ -211,6 +213,7 @@ public class DiamondListActivity extends BaseActivity {
                                     if (binding.refreshLayout != null)
                                         binding.refreshLayout.finishRefresh(true);
                                 } else {
+                                    pageNo--;
                                     if (binding.refreshLayout != null)
                                         binding.refreshLayout.finishLoadMore();
                                 }
@@ -232,6 +235,7 @@ public class DiamondListActivity extends BaseActivity {
                             if (binding.refreshLayout != null)
                                 binding.refreshLayout.finishRefresh(true);
                         } else {
+                            pageNo--;
                             if (binding.refreshLayout != null)
                                 binding.refreshLayout.finishLoadMore();
                         }

@@ -88,6 +88,8 @@ public class FreeTimeCallActivity extends BaseActivityNew {
             @Override
             public void onRetry() {
                 binding.includeState.stateLayout.showLoadingView();
+                pageNo = 1;
+                loadFreeTimeList();
             }
 
             @Override
@@ -154,6 +156,7 @@ public class FreeTimeCallActivity extends BaseActivityNew {
                 if (pageNo == 1) {
                     binding.refreshLayout.finishRefresh(true);
                 } else {
+                    pageNo--;
                     binding.refreshLayout.finishLoadMore();
                 }
                 updateEmptyState();
@@ -192,6 +195,7 @@ public class FreeTimeCallActivity extends BaseActivityNew {
                         if (pageNo == 1) {
                             binding.refreshLayout.finishRefresh(true);
                         } else {
+                            pageNo--;
                             binding.refreshLayout.finishLoadMore();
                         }
                         ToastUtils.showToastOnAnyThread(jsonObject.getString("msg"));

@@ -92,6 +92,8 @@ public class GoldDetailListActivity extends BaseActivity {
             @Override
             public void onRetry() {
                 stateLayout.showLoadingView();
+                pageNo = 1;
+                loadGoldDetails();
             }
 
             @Override
@@ -166,6 +168,7 @@ public class GoldDetailListActivity extends BaseActivity {
                     if (binding.refreshLayout!= null)
                         binding.refreshLayout.finishRefresh(true);
                 } else {
+                    pageNo--;
                     if (binding.refreshLayout != null)
                         binding.refreshLayout.finishLoadMore();
 
@@ -213,6 +216,7 @@ public class GoldDetailListActivity extends BaseActivity {
                             if (binding.refreshLayout != null)
                                 binding.refreshLayout.finishRefresh(true);
                         } else {
+                            pageNo--;
                             if (binding.refreshLayout != null)
                                 binding.refreshLayout.finishLoadMore();
                         }

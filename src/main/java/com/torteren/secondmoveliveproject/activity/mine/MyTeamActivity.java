@@ -116,8 +116,8 @@ public class MyTeamActivity extends BaseActivity {
         binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-                // pageNo moves forward before the request and is not rolled back on error, so the
-                // next load-more asks for the page after it.
+                // pageNo moves forward before the request and is rolled back if that page fails,
+                // so the next load-more asks for it again.
                 pageNo++;
                 loadList();
                 // Runs at once against the current adapter count, before the response arrives;
@@ -130,6 +130,8 @@ public class MyTeamActivity extends BaseActivity {
             @Override
             public void onRetry() {
                 stateLayout.showLoadingView();
+                pageNo = 1;
+                loadList();
             }
 
             @Override
@@ -270,6 +272,7 @@ public class MyTeamActivity extends BaseActivity {
                                         binding.refreshLayout.finishRefresh();
                                     }
                                 } else {
+                                    pageNo--;
                                     if (binding.refreshLayout != null) {
                                         binding.refreshLayout.finishLoadMore();
                                     }
@@ -291,6 +294,7 @@ public class MyTeamActivity extends BaseActivity {
                                 binding.refreshLayout.finishRefresh();
                             }
                         } else {
+                            pageNo--;
                             if (binding.refreshLayout != null) {
                                 binding.refreshLayout.finishLoadMore();
                             }
