@@ -891,6 +891,8 @@ public class EditDataActivity extends BaseActivity {
                 tv_sf_or_City.setText("" + occupationParentList.get(position).getName());
                 if (position == 0) {
                     holder.getView(R.id.view_line).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.view_line).setVisibility(View.GONE);
                 }
                 if (selectedOccupationParent == position) {
                     tv_sf_or_City.setTextColor(getResources().getColor(R.color.black));
@@ -938,6 +940,8 @@ public class EditDataActivity extends BaseActivity {
 
                 if (position == 0) {
                     holder.getView(R.id.view_line).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.view_line).setVisibility(View.GONE);
                 }
                 if (selectedOccupationChild == position) {
                     tv_sf_or_City.setTextColor(getResources().getColor(R.color.black));
@@ -1946,6 +1950,8 @@ public class EditDataActivity extends BaseActivity {
                 tv_sf_or_City.setText("" + provinceList.get(position).getProvince());
                 if (position == 0) {
                     holder.getView(R.id.view_line).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.view_line).setVisibility(View.GONE);
                 }
                 if (selectedProvinceIndex == position) {
                     tv_sf_or_City.setTextColor(getResources().getColor(R.color.black));
@@ -2014,6 +2020,8 @@ public class EditDataActivity extends BaseActivity {
 
                 if (position == 0) {
                     holder.getView(R.id.view_line).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.view_line).setVisibility(View.GONE);
 
                 }
                 if (selectedCityIndex == position) {
@@ -2069,6 +2077,8 @@ public class EditDataActivity extends BaseActivity {
 
                 if (position == 0) {
                     holder.getView(R.id.view_line).setVisibility(View.VISIBLE);
+                } else {
+                    holder.getView(R.id.view_line).setVisibility(View.GONE);
 
                 }
                 if (selectedAreaIndex == position) {
