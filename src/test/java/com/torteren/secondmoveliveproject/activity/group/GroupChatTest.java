@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,6 +23,7 @@ import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
+import com.by.im.ui.CreateGroupAdventureActivity;
 import com.by.im.ui.ImGroupChatFragment;
 import com.by.im.ui.RedPackDetailActivity;
 import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
@@ -313,5 +315,21 @@ public class GroupChatTest extends LoggedInTest {
         try (InputStream voice = new URL(messages.get(1).getV2TIMMessage().getSoundElem().getPath()).openStream()) {
             assertArrayEquals(new byte[]{1, 2, 3}, voice.readAllBytes());
         }
+    }
+
+    @Test
+    public void anAdventureFromTheGroupsMoreMenuGoesToTheGroup() throws Exception {
+        group(her, String.valueOf(me.id));
+        me.profile.put("diamonds", 100L);
+        imLogin(me);
+        ChatView chat = openChat(new Intent().putExtra("chatType", 2).putExtra("chatId", "7"));
+        tap(chat.getInputLayout().more_btn_custom);
+        tap(row(chat.findViewById(R.id.recycler_view), 4).itemView);
+        CreateGroupAdventureActivity adventure = Robolectric.buildActivity(CreateGroupAdventureActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        ((EditText) adventure.findViewById(R.id.etRedNum)).setText("1");
+        ((EditText) adventure.findViewById(R.id.etPrice)).setText("10");
+        tap(adventure.findViewById(R.id.btnSubmit));
+        assertEquals("7", store.redPacks.get(0).get("groupId"));
     }
 }

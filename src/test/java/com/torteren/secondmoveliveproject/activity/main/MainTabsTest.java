@@ -234,6 +234,17 @@ public class MainTabsTest extends LoggedInTest {
     }
 
     @Test
+    public void aWomanWithNoAccostChatsOpensTheMessageTab() throws Exception {
+        logInAs(her);
+        imLogin(her);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("task", "chat");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        settle();
+        assertSame(main.messageFragment, main.currentFragment);
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
     public void sharingAPostFromTheFeedOpensTheShareSheet() throws Exception {
         MainActivity main = open();
         main.tabs[2].performClick();

@@ -41,14 +41,19 @@ public class PhoneBindingTest extends LoggedInTest {
         return page;
     }
 
-    @Test
-    public void aWrongCodeIsRefusedAndTheRightOneBindsTheNumber() throws Exception {
+    /** From the contacts settings: the phone row, a new number, next: the code page. */
+    private GetCodeBindingActivity codePage() throws Exception {
         MobileShowConfigActivity contacts = contacts();
         tap(contacts.binding.tvContact);
         BindingMobileActivity phone = next(contacts, BindingMobileActivity.class);
         ((android.widget.EditText) phone.findViewById(R.id.etPhone)).setText("13900000009");
         tap(phone.findViewById(R.id.btnNext));
-        GetCodeBindingActivity code = next(phone, GetCodeBindingActivity.class);
+        return next(phone, GetCodeBindingActivity.class);
+    }
+
+    @Test
+    public void aWrongCodeIsRefusedAndTheRightOneBindsTheNumber() throws Exception {
+        GetCodeBindingActivity code = codePage();
         String sent = store.codes.get("13900000009");
         code.binding.codeInput.setText(sent.equals("000000") ? "111111" : "000000");
         settle();
@@ -63,5 +68,12 @@ public class PhoneBindingTest extends LoggedInTest {
         Robolectric.buildActivity(MJMainActivity.class).setup();
         settle();
         assertEquals("13900000009", contacts().binding.tvContact.getText().toString());
+    }
+
+    @Test
+    public void theCodePagesBackRowClosesIt() throws Exception {
+        GetCodeBindingActivity code = codePage();
+        tap(code.findViewById(R.id.rl_back));
+        assertTrue(code.isFinishing());
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -67,5 +68,13 @@ public class ProfilePostsTest extends LoggedInTest {
         list.layout(0, 0, 1000, 5000);
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals("第一条", ((TextView) list.getChildAt(0).findViewById(R.id.message_item)).getText().toString());
+        // My own post offers its more button, and through it the delete.
+        View more = list.getChildAt(0).findViewById(R.id.rl_moreOnclick);
+        assertEquals(View.VISIBLE, more.getVisibility());
+        tap(more);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_remove).performClick();
+        settle();
+        assertEquals(1, store.posts.size());
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 }

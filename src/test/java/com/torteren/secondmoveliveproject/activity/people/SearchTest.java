@@ -114,6 +114,26 @@ public class SearchTest extends LoggedInTest {
         assertEquals("20岁-28岁", again.binding.tvAge.getText().toString());
     }
 
+    @Test
+    public void anOpenEndedAgeHasNoUpperBoundAndTheResetClearsTheAuthFilter() throws Exception {
+        HomeSearchActivity page = open();
+        tap(page.binding.tvAge);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tapRow(popup, R.id.recy_left_sheng, 3);
+        tapRow(popup, R.id.recy_right_city, 0);
+        tap(popup.findViewById(R.id.tv_city_queding));
+        assertEquals("20岁以上", page.binding.tvAge.getText().toString());
+        tap(page.binding.tvComplete);
+        assertEquals("20", shadowOf(page).getResultIntent().getStringExtra("ageMin"));
+        assertEquals("", shadowOf(page).getResultIntent().getStringExtra("ageMax"));
+
+        HomeSearchActivity again = open();
+        assertEquals("20岁以上", again.binding.tvAge.getText().toString());
+        pick(again.binding.tvAuthStatus, 1);
+        tap(again.binding.tvReset);
+        assertEquals("", shadowOf(again).getResultIntent().getStringExtra("realAuthStatus"));
+    }
+
     /** The names the home list shows. */
     private static List<String> names(RecyclerView list) {
         List<String> names = new ArrayList<>();
