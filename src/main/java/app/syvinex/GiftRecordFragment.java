@@ -286,19 +286,7 @@ public class GiftRecordFragment extends BaseFragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            if (page == 1) {
-                                if (refreshLayout != null) {
-                                    refreshLayout.finishRefresh(true);
-                                }
-                            } else {
-                                page--;
-                                if (refreshLayout != null) {
-                                    refreshLayout.finishLoadMore();
-                                }
-                            }
-                            if (stateLayout != null) {
-                                stateLayout.showErrorView();
-                            }
+                            showLoadFailed();
                         }
 
 
@@ -310,24 +298,29 @@ public class GiftRecordFragment extends BaseFragment {
 
                         // On a network or API error, the same page-1 versus later-page calls are
                         // made. The rows already loaded are kept, and the error view is shown.
-                        if (page == 1) {
-                            if (refreshLayout != null) {
-                                refreshLayout.finishRefresh(true);
-                            }
-                        } else {
-                            page--;
-                            if (refreshLayout != null) {
-                                refreshLayout.finishLoadMore();
-                            }
-                        }
-                        if (stateLayout != null) {
-                            stateLayout.showErrorView();
-                        }
+                        showLoadFailed();
 
                     }
                 });
 
 
+    }
+
+    /** Ends the refresh, or the load-more stepping page back, and shows the error view. */
+    private void showLoadFailed() {
+        if (page == 1) {
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh(true);
+            }
+        } else {
+            page--;
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadMore();
+            }
+        }
+        if (stateLayout != null) {
+            stateLayout.showErrorView();
+        }
     }
 
 }
