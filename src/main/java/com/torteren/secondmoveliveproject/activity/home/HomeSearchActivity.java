@@ -165,15 +165,7 @@ public class HomeSearchActivity extends BaseActivity {
                 cityCode = jsonObject.optString("cityCode");
                 address = jsonObject.optString("address");
                 new StringBuilder().append("-----搜索记录-----").append(homesearch);
-                // An empty ageMin shows 不限 and an empty ageMax alone "20岁以上"; for example ageMin
-                // "20" and ageMax "30" show "20岁-30岁".
-                if (TextUtils.isEmpty(minAge)) {
-                    binding.tvAge.setText("不限");
-                } else if (TextUtils.isEmpty(maxAge)) {
-                    binding.tvAge.setText(minAge + "岁以上");
-                } else {
-                    binding.tvAge.setText(minAge + "岁-" + maxAge + "岁");
-                }
+                showAgeLabel();
                 // Any gender value other than "1", including an empty one, shows 女.
                 if (gender.equals("1")) {
                     binding.tvSex.setText("男");
@@ -587,7 +579,7 @@ public class HomeSearchActivity extends BaseActivity {
                         // the end 不限 (index 0) sets no upper bound and gives "20岁以上".
                         minAge = ageList.get(startAgeIndex);
                         maxAge = endAgeIndex == 0 ? "" : endAgeList.get(endAgeIndex);
-                        binding.tvAge.setText(TextUtils.isEmpty(maxAge) ? minAge + "岁以上" : minAge + "岁-" + maxAge + "岁");
+                        showAgeLabel();
                     }
                     ageDialog.dismiss();
                 } else {
@@ -745,5 +737,19 @@ public class HomeSearchActivity extends BaseActivity {
             }
         });
         cityDialog.showAtLocation((View) findViewById(R.id.rl_search), Gravity.BOTTOM, 0, 0);
+    }
+
+    /**
+     * An empty minAge shows 不限 and an empty maxAge alone "20岁以上"; for example minAge "20" and
+     * maxAge "30" show "20岁-30岁".
+     */
+    private void showAgeLabel() {
+        if (TextUtils.isEmpty(minAge)) {
+            binding.tvAge.setText("不限");
+        } else if (TextUtils.isEmpty(maxAge)) {
+            binding.tvAge.setText(minAge + "岁以上");
+        } else {
+            binding.tvAge.setText(minAge + "岁-" + maxAge + "岁");
+        }
     }
 }
