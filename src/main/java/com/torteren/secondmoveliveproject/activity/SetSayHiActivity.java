@@ -282,17 +282,8 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Stops any recording, then releases the recorder and cancels the timer on exit.
+        // Stops any recording, which releases the recorder and cancels the timer, on exit.
         stopRecording();
-        if (audioRecord != null) {
-            audioRecord.release();
-            audioRecord = null;
-            if (null != countDownTimer) {
-                countDownTimer.cancel();
-                countDownTimer = null;
-            }
-            recordThread = null;
-        }
     }
 
     /**
