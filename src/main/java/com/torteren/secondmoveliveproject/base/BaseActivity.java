@@ -17,8 +17,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteOpenHelper;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
@@ -85,7 +83,6 @@ import bus.EventBusHelper;
 import config.AppConfig;
 import config.AppUtils;
 
-import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoMaster;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper;
