@@ -67,7 +67,7 @@ class CertificationAuditActivity : BaseActivityNew() {
         // The text after the first full-width colon is copied, so "ID：12345 " gives "12345"; with
         // no colon, indexOf returns -1, the substring starts at 0, and the whole trimmed text is
         // copied.
-        val groupAuthWx = data.groupAuthWx
+        val groupAuthWx = data.groupAuthWx ?: return
         
         // 提取全角冒号后面的内容并去除首尾空白
         val groupCode = groupAuthWx.substring(groupAuthWx.indexOf("：") + 1).trim()
@@ -84,7 +84,7 @@ class CertificationAuditActivity : BaseActivityNew() {
     private fun onCopyWxNewClick(view: View) {
         val data = personalBean?.data ?: return
         // Uses the same colon extraction as onCopyWxClick, applied to the second group text.
-        val groupAuthWxNew = data.groupAuthWxNew
+        val groupAuthWxNew = data.groupAuthWxNew ?: return
         
         // 提取全角冒号后面的内容并去除首尾空白
         val newGroupCode = groupAuthWxNew.substring(groupAuthWxNew.indexOf("：") + 1).trim()
