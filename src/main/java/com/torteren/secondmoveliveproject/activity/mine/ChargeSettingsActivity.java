@@ -218,8 +218,8 @@ public class ChargeSettingsActivity extends BaseActivity {
      * Sends the chosen price with a type code: "1" for message, "2" for voice, "3" for video, as
      * passed from onClick. Code 0 reloads silently. Code 9009 shows the server's msg and also
      * reloads, so the label set in the picker callback is replaced by the server's value. With
-     * other codes or network errors, only the loading message is hidden and the label set by the
-     * picker stays.
+     * other codes or network errors, the loading message is hidden and the labels are redrawn from
+     * the last loaded prices.
      */
     public final void savePrice(String price, String type) {
         showLoadingMessage("设置中...");
@@ -239,6 +239,8 @@ public class ChargeSettingsActivity extends BaseActivity {
                                 loadSettings();
                             } else if (code == 0) {
                                 loadSettings();
+                            } else {
+                                restorePriceLabels();
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -248,8 +250,15 @@ public class ChargeSettingsActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
+                        restorePriceLabels();
                     }
                 });
+    }
+
+    private void restorePriceLabels() {
+        binding.tvMessagePriceSet.setText(Double.parseDouble(messagePrice) == 0 ? "免费" : messagePrice + "钻石/条");
+        binding.tvVoicePriceSet.setText(Double.parseDouble(voicePrice) == 0 ? "免费" : voicePrice + "钻石/分钟");
+        binding.tvVideoPriceSet.setText(Double.parseDouble(videoPrice) == 0 ? "免费" : videoPrice + "钻石/分钟");
     }
 
     /**
@@ -274,6 +283,7 @@ public class ChargeSettingsActivity extends BaseActivity {
                 updateStatus("2");
                 break;
             case R.id.tvMessagePriceSet:
+                if (priceList == null) break;
                 // The picker shows each option's surfaceName, and the price saved is the option's
                 // price at the same index, so data and messageOptions must stay aligned.
                 List<PriceSetting.DataBean.PriceListBean.MessagePriceBean> messageOptions = priceList.getMessagePriceList();
@@ -306,6 +316,7 @@ public class ChargeSettingsActivity extends BaseActivity {
                 stringPicker.show();
                 break;
             case R.id.tvVideoPriceSet:
+                if (priceList == null) break;
                 List<PriceSetting.DataBean.PriceListBean.VideoPriceBean> videoOptions = priceList.getVideoPriceList();
                 ListPicker<String> stringPicker2 = new ListPicker<>(this);
                 ArrayList<String> data2 = new ArrayList<>();
@@ -337,6 +348,7 @@ public class ChargeSettingsActivity extends BaseActivity {
                 stringPicker2.show();
                 break;
             case R.id.tvVoicePriceSet:
+                if (priceList == null) break;
                 List<PriceSetting.DataBean.PriceListBean.VoicePriceBean> voiceOptions = priceList.getVoicePriceList();
                 ListPicker<String> stringPicker3 = new ListPicker<>(this);
                 ArrayList<String> data3 = new ArrayList<>();
