@@ -281,6 +281,14 @@ public class EditDataActivity extends BaseActivity {
                         // local list does not wait for or depend on the server's reply.
                         deletePhotoOnServer(photoList.get(position).getPath());
                         photoList.remove(position);
+                        List<String> kept = new ArrayList<>();
+                        for (LocalMedia m : photoList) {
+                            if (!TextUtils.isEmpty(m.getPath())) {
+                                kept.add(m.getPath());
+                            }
+                        }
+                        userInfo.setXingxiang(TextUtils.join(",", kept));
+                        userDataDao.update(userInfo);
                         notifyDataSetChanged();
                     }
                 });
@@ -324,6 +332,8 @@ public class EditDataActivity extends BaseActivity {
                                                         @Override
                                                         public void initFail() {
                                                             super.initFail();
+                                                            dismissLoading();
+                                                            ToastUtils.showToastOnAnyThread("上传失败");
                                                         }
 
                                                         @Override
@@ -1330,6 +1340,7 @@ public class EditDataActivity extends BaseActivity {
                     // shown instead of submitting.
                     if (uploadedCount == pendingImageCount) {
                         if (uploadFailed) {
+                            dismissLoading();
                             ToastUtils.showToastOnAnyThread("上传失败");
                         } else {
                             submitProfileField("");
@@ -1348,6 +1359,7 @@ public class EditDataActivity extends BaseActivity {
                     uploadedCount++;
                     uploadFailed = true;
                     if (uploadedCount == pendingImageCount) {
+                        dismissLoading();
                         ToastUtils.showToastOnAnyThread("上传失败");
 
                     }
@@ -1444,6 +1456,9 @@ public class EditDataActivity extends BaseActivity {
         try {
             if (needPrepare) {
                 Log.e("语音播放", "mp3UrL===>" + voiceSource);
+                if (voicePlayer != null) {
+                    voicePlayer.release();
+                }
                 voicePlayer = new MediaPlayer();
                 voicePlayer.setDataSource(voiceSource);
                 voicePlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -1481,6 +1496,8 @@ public class EditDataActivity extends BaseActivity {
         voicePlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
             @Override
             public boolean onError(MediaPlayer mp, int what, int extra) {
+                voicePlaying = false;
+                needPrepare = true;
                 if (voicePlayer != null) {
                     voicePlayer.stop();
                     voicePlayer.release();
