@@ -142,8 +142,8 @@ public class ExchangeMallActivity extends BaseActivity {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     // Code 0 means the exchange succeeded. Any other code shows the server's msg.
-                    // A body that is not JSON is only logged, and network errors give no feedback
-                    // because onError is empty.
+                    // A body that is not JSON is only logged, and network errors show a failure
+                    // toast from onError.
                     if (jsonObject.optInt("code") == 0) {
                         ToastUtil.toastShortMessage("兑换成功");
                         // Reloads so the balance and list reflect the exchange.
@@ -159,7 +159,7 @@ public class ExchangeMallActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-
+                ToastUtil.toastShortMessage("兑换失败");
             }
         });
     }
@@ -183,9 +183,9 @@ public class ExchangeMallActivity extends BaseActivity {
                         binding.tvDiamonds.setText(NumberStringUtils.trimTrailingZeros(diamonds));
                         goodsList.clear();
                         goodsList.addAll(info.getData().getList());
-                        // An empty list, or a nonzero code, shows the empty view instead of
-                        // refreshing the grid.
+                        // An empty list, or a nonzero code, shows the empty view.
                         if (goodsList.size() == 0){
+                            adapter.notifyDataSetChanged();
                             stateLayout.setVisibility(View.VISIBLE);
                             stateLayout.showEmptyView();
                         }else {
