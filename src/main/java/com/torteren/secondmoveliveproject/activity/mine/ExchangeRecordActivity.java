@@ -181,11 +181,16 @@ public class ExchangeRecordActivity extends BaseActivity {
                         // network error shows the failure view.
                         if (records.size() > 0) {
                             load_failure.setVisibility(View.GONE);
+                            no_data_container.setVisibility(View.GONE);
                             adapter.notifyDataSetChanged();
                         } else {
                             no_data_container.setVisibility(View.VISIBLE);
+                            adapter.notifyDataSetChanged();
                         }
                     } else {
+                        if (page > 1) {
+                            page--;
+                        }
                         load_failure.setVisibility(View.VISIBLE);
                     }
                 } catch (JSONException e) {
@@ -196,6 +201,9 @@ public class ExchangeRecordActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
+                if (page > 1) {
+                    page--;
+                }
                 load_failure.setVisibility(View.VISIBLE);
             }
         });
