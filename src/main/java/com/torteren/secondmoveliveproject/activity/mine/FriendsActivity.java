@@ -83,9 +83,11 @@ public class FriendsActivity extends BaseActivity {
                 }else {
                     holder.getImageView(R.id.iv_Sex).setImageResource(R.drawable.sex_icon_moren);
                 }
-                // A null signature sets no text on the view.
+                // A null signature clears the text on the view.
                 if(friendList.get(position).getQianming()!=null){
                     holder.getTextView(R.id.tv_qianming).setText(friendList.get(position).getQianming());
+                }else {
+                    holder.getTextView(R.id.tv_qianming).setText("");
                 }
 
 
@@ -126,7 +128,7 @@ public class FriendsActivity extends BaseActivity {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadFriends();
-                refreshLayout.finishLoadMore();
+                refreshLayout.finishRefresh();
             }
         });
 
