@@ -246,6 +246,7 @@ public class HelpFeedBackActivity extends BaseActivity {
                 binding.helpContent.setVisibility(View.VISIBLE);
                 binding.tvFeedback.setVisibility(View.VISIBLE);
                 binding.rvSearch.setVisibility(View.GONE);
+                stateLayout.setVisibility(binding.rvHelp.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
         }
     }
@@ -325,6 +326,9 @@ public class HelpFeedBackActivity extends BaseActivity {
                     @Override
                     public void onSuccess(String responseData) {
                         dismissLoading();
+                        if (!keywords.equals(binding.etSearch.getText().toString())) {
+                            return;
+                        }
                         new StringBuilder().append(responseData).append("==");
                         try {
                             JSONObject jsonObject = new JSONObject(responseData);
