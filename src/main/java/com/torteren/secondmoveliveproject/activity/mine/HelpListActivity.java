@@ -148,15 +148,19 @@ public class HelpListActivity extends BaseActivity {
                                 stateLayout.showEmptyView();
                             }
                         } catch (Exception e) {
-                            // Parse failures, such as a missing code or data key, are only
-                            // printed, leaving the screen as it was.
+                            // Parse failures, such as a missing code or data key, are
+                            // printed and the empty state is shown.
                             e.printStackTrace();
+                            stateLayout.setVisibility(View.VISIBLE);
+                            stateLayout.showEmptyView();
                         }
                     }
 
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
+                        stateLayout.setVisibility(View.VISIBLE);
+                        stateLayout.showEmptyView();
                     }
                 });
 
