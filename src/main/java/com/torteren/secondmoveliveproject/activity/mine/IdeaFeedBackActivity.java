@@ -288,17 +288,19 @@ public class IdeaFeedBackActivity extends BaseActivity {
                     ToastUtils.showToastOnAnyThread("" + jsonObject.getString("msg"));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showToastOnAnyThread("提交失败");
                 }
             }
 
             @Override
             public void onError(ApiException e) {
-                // On a failed request only the dialog is closed; the user sees no message and the
+                // On a failed request the dialog is closed and the error message is shown; the
                 // screen stays open.
                 dismissLoading();
                 StringBuilder sb = new StringBuilder();
                 sb.append(e.getMessage());
                 sb.append("==");
+                ToastUtils.showToastOnAnyThread("" + e.getMessage());
 
             }
         });
