@@ -180,8 +180,8 @@ public class IntimacyGuardFragment extends BaseFragment {
     }
 
     /**
-     * Sends the signed-in user's id as beiUserId. onError does nothing, so a failed request leaves
-     * whatever view state was already showing.
+     * Sends the signed-in user's id as beiUserId. A failed request hides the list and shows the
+     * state layout instead.
      */
     public final void loadGuardList() {
         PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_IntimacyGuardList)
@@ -231,6 +231,13 @@ public class IntimacyGuardFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException e) {
+                if (refreshLayout != null) {
+                    refreshLayout.setVisibility(View.GONE);
+                }
+                if (stateLayout != null) {
+                    stateLayout.setVisibility(View.VISIBLE);
+                    stateLayout.showEmptyView();
+                }
             }
         });
     }
