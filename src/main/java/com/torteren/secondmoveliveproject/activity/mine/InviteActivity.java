@@ -82,6 +82,8 @@ public class InviteActivity extends BaseActivity {
      */
     private List<InviteIncomeBean.DataBean> incomeList = new ArrayList<>();
     private List<InviteRank.DataBean> rankList = new ArrayList<>();
+    /** Selected tab: 0 income, 1 invited friends, 2 reward rank. */
+    private int listTab = 0;
 
     /** 微信 IWXAPI 实例 */
     private IWXAPI wxApi;
@@ -216,7 +218,7 @@ public class InviteActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        showLoadFailed(0, incomeList, incomeAdapter);
                     }
 
                     @Override
@@ -224,9 +226,10 @@ public class InviteActivity extends BaseActivity {
                         try {
                             JSONObject jsonObject=new JSONObject(s);
                             // optInt returns 0 when "code" is absent, so a reply without a code is
-                            // handled as a success here. A non-zero code, a network error or a
-                            // JSON parse failure leaves the list and stateLayout as they were.
+                            // handled as a success here. A non-zero code or a JSON parse
+                            // failure leaves the list and stateLayout as they were.
                             if (jsonObject.optInt("code")==0){
+                                if (listTab!=0) return;
                                 List<InviteIncomeBean.DataBean> list=new Gson().fromJson(s, InviteIncomeBean.class).getData();
                                 incomeList.clear();
                                 if (list.size()>0){
@@ -253,7 +256,7 @@ public class InviteActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        showLoadFailed(1, incomeList, incomeAdapter);
                     }
 
                     @Override
@@ -263,9 +266,9 @@ public class InviteActivity extends BaseActivity {
                             if (jsonObject.optInt("code")==0){
                                 List<InviteIncomeBean.DataBean> list=new Gson().fromJson(s, InviteIncomeBean.class).getData();
                                 // The invited-friends tab reuses incomeList, incomeAdapter and
-                                // rvIncome with InviteIncomeBean items, so whichever of the income
-                                // or friends responses arrives last decides what the shared list
-                                // shows.
+                                // rvIncome with InviteIncomeBean items, so a response is only
+                                // applied while its own tab is selected.
+                                if (listTab!=1) return;
                                 incomeList.clear();
                                 if (list.size()>0){
                                     stateLayout.setVisibility(View.GONE);
@@ -285,6 +288,18 @@ public class InviteActivity extends BaseActivity {
     }
 
     /**
+     * A failed load of the tab still selected empties its list and shows the empty state.
+     */
+    private void showLoadFailed(int tab, List<?> list, BaseRecyclerAdapter adapter) {
+        if (listTab!=tab) return;
+        list.clear();
+        adapter.notifyDataSetChanged();
+        stateLayout.setVisibility(View.VISIBLE);
+        stateLayout.showEmptyView();
+        ToastUtils.showToastOnAnyThread("加载失败");
+    }
+
+    /**
      * 加载奖励排行数据
      */
     private void loadRankList() {
@@ -292,7 +307,7 @@ public class InviteActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        showLoadFailed(2, rankList, rankAdapter);
                     }
 
                     @Override
@@ -300,6 +315,7 @@ public class InviteActivity extends BaseActivity {
                         try {
                             JSONObject jsonObject=new JSONObject(s);
                             if (jsonObject.optInt("code")==0){
+                                if (listTab!=2) return;
                                 List<InviteRank.DataBean> list=new Gson().fromJson(s, InviteRank.class).getData();
                                 rankList.clear();
                                 // stateLayout is shared by all three tabs, so an empty rank reply
@@ -478,6 +494,7 @@ public class InviteActivity extends BaseActivity {
                 binding.rvIncome.setVisibility(View.VISIBLE);
                 binding.rvRank.setVisibility(View.GONE);
                 // Each tab tap fetches its data again instead of reusing earlier results.
+                listTab=0;
                 loadIncomeList();
                 break;
 
@@ -493,6 +510,7 @@ public class InviteActivity extends BaseActivity {
                 // The invited-friends tab shows rvIncome because it shares that list and adapter.
                 binding.rvIncome.setVisibility(View.VISIBLE);
                 binding.rvRank.setVisibility(View.GONE);
+                listTab=1;
                 loadFriendList();
                 break;
 
@@ -507,6 +525,7 @@ public class InviteActivity extends BaseActivity {
                 
                 binding.rvIncome.setVisibility(View.GONE);
                 binding.rvRank.setVisibility(View.VISIBLE);
+                listTab=2;
                 loadRankList();
                 break;
 
