@@ -88,12 +88,12 @@ public class InviteFriendsActivity extends BaseActivity {
     @Override
     public void initView() {
         // 设置下划线样式
-        binding.tvCopy.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.tvCopy.getPaint().setFlags(binding.tvCopy.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         // 设置点击事件
         binding.tvCopy.setOnClickListener(this::onCopyButtonClick);
-        // The underline on tvCopy is set through Paint.setFlags, which replaces the paint's whole
-        // flag set rather than adding one flag.
+        // The underline on tvCopy is set through Paint.setFlags, adding one flag to the paint's
+        // existing flag set.
         binding.btnShare.setOnClickListener(this::onShareButtonClick);
 
         // 加载邀请数据
@@ -204,10 +204,11 @@ public class InviteFriendsActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-                        // On a network or API error only the loading indicator is closed; no
-                        // message is shown and inviteCode stays unset.
+                        // On a network or API error the loading indicator is closed and the
+                        // error message is shown; inviteCode stays unset.
                         dismissLoading();
                         new StringBuilder().append("==").append(e.getMessage());
+                        ToastUtils.showToastOnAnyThread(e.getMessage());
                     }
                 });
     }
