@@ -219,8 +219,8 @@ public class MineNobilityActivity extends BaseActivity {
 
                         tequanAdapter.notifyDataSetChanged();
                         // Repeats the status logic of updateLevelViews for the new selection. For
-                        // non-members this copy reads overNext from the selected tier rather than
-                        // from the first.
+                        // non-members the next-rank hint still reads overNext from the first
+                        // tier.
                         if (userInfo.getIsguizu() == 1) {
                             if (listBeans.get(selectedIndex).getId() <= userInfo.getNobleid()) {
                                 binding.tvOpenState.setText("已开通");
@@ -243,7 +243,7 @@ public class MineNobilityActivity extends BaseActivity {
                         } else {
                             binding.tvOpenState.setText("未开通");
                             binding.tvLevelTip.setText("您未达到" + listBeans.get(selectedIndex).getName() + "等级");
-                            binding.tvNextLevelTip.setText("您距下一爵位仅差" + listBeans.get(selectedIndex).getOverNext() + "消费额");
+                            binding.tvNextLevelTip.setText("您距下一爵位仅差" + listBeans.get(0).getOverNext() + "消费额");
                         }
 
                     }
