@@ -35,6 +35,7 @@ import com.yuxin.jinyun.R;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.json.JSONObject;
 
@@ -576,7 +577,7 @@ public class MyWalletActivity extends BaseActivity {
             // 显示x.xx万，保留2位小数
             double wanValue = value / 10000.0;
             // 先保留2位小数，然后调用formatNumber处理整数不显示小数点的逻辑
-            double roundedWanValue = Double.parseDouble(String.format("%.2f", wanValue));
+            double roundedWanValue = Double.parseDouble(String.format(Locale.US, "%.2f", wanValue));
             // The 万 value is rounded to two decimals through String.format and parsed back, then
             // trimmed. For example 12345 becomes 1.2345, which rounds to 1.23 and returns "1.23万",
             // while 20000 becomes 2.00, which parses to 2.0 and returns "2万".
