@@ -125,11 +125,12 @@ public class NearbyFragment extends BaseFragment {
             @Override
             public void playVoice(int position,ImageView playButton, String audioUrl) {
                 // An empty audioUrl means nothing has been played yet in this fragment. This first
-                // branch never sets playingPosition, so it stays -1 and the next tap, even on the
-                // same row, goes through the switch branch below.
+                // branch also records playingPosition, so the next tap on the same row goes through
+                // the same-row branch below.
                 if (TextUtils.isEmpty(NearbyFragment.this.audioUrl)) {
                     Log.e("语音播放", "mp3UrL===>" + 1);
                     NearbyFragment.this.audioUrl = audioUrl;
+                    playingPosition = position;
                     playIcon = playButton;
                     playAudio();
                 } else {
@@ -245,7 +246,7 @@ public class NearbyFragment extends BaseFragment {
                                     // The start index is the row count before the append. For
                                     // example, 20 rows plus a page of 10 gives 30 rows and a start
                                     // of 20.
-                                    adapter.notifyItemRangeChanged((dataList.size() - fetchedList.size()), dataList.size());
+                                    adapter.notifyItemRangeInserted((dataList.size() - fetchedList.size()), fetchedList.size());
                                 }
                                 // An empty page passes false; a non-empty page passes true.
                                 if (fetchedList.isEmpty()) {
@@ -280,7 +281,11 @@ public class NearbyFragment extends BaseFragment {
                     public void onError(ApiException e) {
                         hideLoading();
                         if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
                             refreshLayout.finishLoadMore();
+                        }
+                        if (page > 1) {
+                            page--;
                         }
                         if (stateLayout != null) {
                             stateLayout.showErrorView();
@@ -341,6 +346,7 @@ public class NearbyFragment extends BaseFragment {
                             mediaPlayer.release();
                             mediaPlayer = null;
                         }
+                        stopPlayback();
                         // Returning true marks the error as handled, so the platform does not go
                         // on to call the completion listener.
                         return true;
@@ -361,13 +367,15 @@ public class NearbyFragment extends BaseFragment {
     }
 
     /**
-     * Stops the player without releasing it. needsPrepare is set so that the next playAudio builds
+     * Stops and releases the player. needsPrepare is set so that the next playAudio builds
      * a fresh player instead of reusing this one.
      */
     public final void stopPlayback() {
         Glide.with(getActivity()).load(R.drawable.home_voice_start).into(playIcon);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         playing = false;
         needsPrepare = true;
@@ -401,6 +409,8 @@ public class NearbyFragment extends BaseFragment {
         if(mediaPlayer!=null){
 
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
             playing = false;
             needsPrepare = true;
         }
