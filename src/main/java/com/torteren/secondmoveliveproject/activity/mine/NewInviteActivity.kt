@@ -223,6 +223,7 @@ class NewInviteActivity : BaseActivityNew() {
                 adapter.setLoadMoreEnabled(tab == 1)
                 adapter.notifyDataSetChanged()
             } else {
+                if (page > 1) page--
                 ToastUtils.showToastOnAnyThread(baseBean.msg)
             }
         }
