@@ -121,7 +121,16 @@ public class RealPersonAuthActivity extends BaseActivity {
         if (uri != null) {
             new StringBuilder().append("选中的图片 URI: ").append(uri.toString());
             // resolveUriPath returns null when no file path can be found for the uri.
-            imagePath = resolveUriPath(this, uri);
+            String path = resolveUriPath(this, uri);
+            if (path == null) {
+                // The photo picker's uris have no file path; their content is copied to a file.
+                path = FileUtil.getPathFromUri(uri);
+            }
+            if (path == null) {
+                ToastUtils.showToast("上传失败");
+                return;
+            }
+            imagePath = path;
             ImageUtils.loadImageSimple(this, imagePath, binding.ivPersonPic);
             compressAndUpload(imagePath);
         }
@@ -261,6 +270,7 @@ public class RealPersonAuthActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         dismissLoading();
+                        ToastUtils.showToast("认证失败");
                     }
                 });
     }
