@@ -91,7 +91,16 @@ public class RealPersonManActivity extends BaseActivity {
      */
     private void onImagePicked(Uri uri) {
         if (uri != null) {
-            imagePath = resolveFilePath(this, uri);
+            String resolvedPath = resolveFilePath(this, uri);
+            if (resolvedPath == null) {
+                // The photo picker's uris have no file path; their content is copied to a file.
+                resolvedPath = FileUtil.getPathFromUri(uri);
+            }
+            if (resolvedPath == null) {
+                ToastUtils.showToastOnAnyThread("上传失败");
+                return;
+            }
+            imagePath = resolvedPath;
             ImageUtils.loadImageWithPlaceholder(this, imagePath,binding.personPic);
 
             compressAndUploadImage(imagePath);
