@@ -142,11 +142,12 @@ public class RecommendFragment extends BaseFragment {
             @Override
             public void onVoicePlay(int position,ImageView playButton, String audioUrl) {
                 // An empty audioUrl means nothing has been played yet in this fragment. This first
-                // branch never sets playingPosition, so it stays -1 and the next tap, even on the
-                // same row, goes through the switch branch below.
+                // branch also records playingPosition, so the next tap on the same row goes through
+                // the same-row branch below.
                 if (TextUtils.isEmpty(RecommendFragment.this.audioUrl)) {
                     Log.e("语音播放", "mp3UrL===>" + 1);
                     RecommendFragment.this.audioUrl = audioUrl;
+                    playingPosition = position;
                     playIcon = playButton;
                     playAudio();
                 } else {
@@ -200,6 +201,7 @@ public class RecommendFragment extends BaseFragment {
         }
     }
     public final void requestList(){
+        final int requestPage = page;
         HttpParams params = new HttpParams();
         HttpHeaders headers=new HttpHeaders();
         headers.put("token",""+userInfo.getToken());
@@ -230,7 +232,7 @@ public class RecommendFragment extends BaseFragment {
                                 fetchedList = nearbyPeopleBean.getData();
                                 // Page 1 replaces the whole list; every later page is appended to
                                 // it.
-                                if (page == 1) {
+                                if (requestPage == 1) {
                                     dataList.clear();
                                     dataList.addAll(fetchedList);
                                     if (refreshLayout != null) {
@@ -250,7 +252,7 @@ public class RecommendFragment extends BaseFragment {
                                     // The start index is the row count before the append. For
                                     // example, 20 rows plus a page of 10 gives 30 rows and a start
                                     // of 20.
-                                    adapter.notifyItemRangeChanged((dataList.size() - fetchedList.size()), dataList.size());
+                                    adapter.notifyItemRangeInserted((dataList.size() - fetchedList.size()), fetchedList.size());
                                 }
                                 // An empty page passes false; a non-empty page passes true.
                                 if (fetchedList.isEmpty()) {
@@ -263,7 +265,7 @@ public class RecommendFragment extends BaseFragment {
                                     refreshLayout.setEnableLoadMore(true);
                                 }
                             }else{
-                                if (page == 1) {
+                                if (requestPage == 1) {
                                     if (refreshLayout != null) {
                                         refreshLayout.finishRefresh(true);
                                     }
@@ -278,6 +280,13 @@ public class RecommendFragment extends BaseFragment {
                             updateEmptyState();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (refreshLayout != null) {
+                                refreshLayout.finishRefresh(false);
+                                refreshLayout.finishLoadMore();
+                            }
+                            if (stateLayout != null) {
+                                stateLayout.showErrorView();
+                            }
                         }
                     }
 
@@ -285,7 +294,13 @@ public class RecommendFragment extends BaseFragment {
                     public void onError(ApiException e) {
                         hideLoading();
                         if (refreshLayout != null) {
+                            if (requestPage == 1) {
+                                refreshLayout.finishRefresh(false);
+                            }
                             refreshLayout.finishLoadMore();
+                        }
+                        if (requestPage > 1 && page == requestPage) {
+                            page--;
                         }
                         if (stateLayout != null) {
                             stateLayout.showErrorView();
@@ -346,6 +361,8 @@ public class RecommendFragment extends BaseFragment {
                             mediaPlayer.release();
                             mediaPlayer = null;
                         }
+                        playing = false;
+                        needsPrepare = true;
                         // Returning true marks the error as handled, so the platform does not go
                         // on to call the completion listener.
                         return true;
@@ -366,13 +383,15 @@ public class RecommendFragment extends BaseFragment {
     }
 
     /**
-     * Stops the player without releasing it. needsPrepare is set so that the next playAudio builds
+     * Stops and releases the player. needsPrepare is set so that the next playAudio builds
      * a fresh player instead of reusing this one.
      */
     public final void stopPlayback() {
         Glide.with(getActivity()).load(R.drawable.home_voice_start).into(playIcon);
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
         }
         playing = false;
         needsPrepare = true;
@@ -406,6 +425,8 @@ public class RecommendFragment extends BaseFragment {
         if(mediaPlayer!=null){
 
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
             playing = false;
             needsPrepare = true;
         }
