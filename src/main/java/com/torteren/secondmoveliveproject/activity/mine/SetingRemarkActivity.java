@@ -78,7 +78,7 @@ public class SetingRemarkActivity extends BaseActivity {
                 .params("content", content).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-                new StringBuilder().append(e.getMessage()).append("==");
+                ToastUtils.showToastOnAnyThread(e.getMessage() + "");
                 SetingRemarkActivity.this.dismissLoading();
             }
 
