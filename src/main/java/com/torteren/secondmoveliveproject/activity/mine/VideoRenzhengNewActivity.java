@@ -188,6 +188,8 @@ public class VideoRenzhengNewActivity extends BaseActivity {
                 progressDialog.setProgress(pro);
                 if (done) {
                     progressDialog.setMessage( "上传完成");
+                } else {
+                    progressDialog.setMessage("正在上传...");
                 }
 
             }
