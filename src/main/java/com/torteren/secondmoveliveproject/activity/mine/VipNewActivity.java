@@ -196,7 +196,7 @@ public class VipNewActivity extends BaseActivity {
 
                 // Ids 1, 2 and 8 get fixed duration labels (one month, three months, permanent)
                 // and their own tag backgrounds. Any other id gets tag background 3 and its tvTime
-                // text is not set here.
+                // text is cleared.
                 if (vipList.get(position).getId() == 1) {
                     tvTag.setBackgroundResource(R.drawable.vip_tag_bg1);
                     tvTime.setText("1个月");
@@ -206,8 +206,10 @@ public class VipNewActivity extends BaseActivity {
                 } else if (vipList.get(position).getId() == 8) {
                     tvTag.setBackgroundResource(R.drawable.vip_tag_bg3);
                     tvTime.setText("永久");
-                } else
+                } else {
                     tvTag.setBackgroundResource(R.drawable.vip_tag_bg3);
+                    tvTime.setText("");
+                }
             }
         };
         binding.priceRecyclerView.setAdapter(priceAdapter);
@@ -382,7 +384,7 @@ public class VipNewActivity extends BaseActivity {
 
             @Override
             public void onError(ApiException e) {
-
+                ToastUtil.toastLongMessage("支付失败");
             }
         });
     }
@@ -439,15 +441,17 @@ public class VipNewActivity extends BaseActivity {
                                 ImageUtils.loadImageWithErrorHolder(VipNewActivity.this, userDTO.getPic(), binding.avatarImage);
                                 binding.nicknameText.setText(userDTO.getNick());
                                 vipState = userDTO.getIsVip();
-                                // When isVip is "1", the first cached UserDataBean row returned by
+                                // When isVip is "1", the first cached UserDataBean row, if any, returned by
                                 // the States query has its vip set to "1" and is saved, and the
                                 // badge and expiry date are shown. Otherwise the badge is hidden
                                 // and a not-yet-VIP message is shown.
                                 if("1".equals(vipState)) {
                                     UserDataBeanDao daoCache = DatabaseHelper.getDaoSession(getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();
                                     List list = daoCache.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
-                                    ((UserDataBean) list.get(0)).setVip("1");
-                                    daoCache.update((UserDataBean) list.get(0));
+                                    if (!list.isEmpty()) {
+                                        ((UserDataBean) list.get(0)).setVip("1");
+                                        daoCache.update((UserDataBean) list.get(0));
+                                    }
                                     binding.vipBadge.setVisibility(View.VISIBLE);
                                     binding.vipStatusText.setText("您已开通VIP,将于"+userDTO.getVipEndDate()+"过期");
                                     if (!vipList.isEmpty()) {
