@@ -236,6 +236,7 @@ public class WithdrawDepositActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
+                ToastUtils.showToastOnAnyThread(e.getMessage());
             }
         });
     }
@@ -284,6 +285,9 @@ public class WithdrawDepositActivity extends BaseActivity {
     public void fillMaxAmount() {
         // Copies the balance string into the field but does not set moneyId, so a submit still
         // needs a grid choice. Before loadWithdrawInfo succeeds, withdrawMoney is null.
+        if (withdrawMoney == null) {
+            return;
+        }
         binding.etMoney.setText("" + withdrawMoney);
     }
 
@@ -328,8 +332,11 @@ public class WithdrawDepositActivity extends BaseActivity {
                         // The new balance subtracts the text currently in etMoney, not the chosen
                         // option's amount, e.g. "100.0" minus "30" gives "70.0" before trimming
                         // for display. The activity then finishes.
-                        withdrawMoney = String.valueOf(Double.parseDouble(withdrawMoney) - Double.parseDouble(binding.etMoney.getText().toString()));
-                        binding.tvBalance.setText("¥" + NumberStringUtils.trimTrailingZeros(withdrawMoney));
+                        try {
+                            withdrawMoney = String.valueOf(Double.parseDouble(withdrawMoney) - Double.parseDouble(binding.etMoney.getText().toString()));
+                            binding.tvBalance.setText("¥" + NumberStringUtils.trimTrailingZeros(withdrawMoney));
+                        } catch (NumberFormatException ignored) {
+                        }
                         binding.etName.setText("");
                         binding.etAccount.setText("");
                         finish();
@@ -344,7 +351,7 @@ public class WithdrawDepositActivity extends BaseActivity {
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
-
+                ToastUtils.showToastOnAnyThread(e.getMessage());
             }
         });
     }
