@@ -40,7 +40,7 @@ class CarAuthActivity : BaseActivityNew() {
     var frontRequestCode = 0
     val handRequestCode = 1
     /**
-     * Holds the picked local path until its upload succeeds, then holds the uploaded URL.
+     * Stays empty while a newly picked photo uploads, then holds the uploaded URL.
      */
     var frontImage: String? = null
     var handImage: String? = null
@@ -55,7 +55,7 @@ class CarAuthActivity : BaseActivityNew() {
         EasyHttp.post(BaseNetWorkAllApi.APP_carAuth).params(httpParams)
             .execute(object : SimpleCallBack<String>() {
                 override fun onError(e: ApiException) {
-                    "----upload_avatar---" + e.message
+                    ToastUtils.showToastOnAnyThread(e.message)
                 }
 
                 override fun onSuccess(s: String) {
@@ -94,7 +94,7 @@ class CarAuthActivity : BaseActivityNew() {
         private val file: File?
         private val activity: CarAuthActivity
         /**
-         * On init failure nothing beyond the base call runs. The field keeps the local path.
+         * On init failure nothing beyond the base call runs. The field stays empty.
          */
         override fun initFail() {
             super.initFail()
@@ -117,19 +117,21 @@ class CarAuthActivity : BaseActivityNew() {
 
             override fun success(url: String) {
                 if (!TextUtils.isEmpty(url)) {
-                    // The uploaded URL replaces the local path that was picked
+                    // The uploaded URL is stored for submit
                     if (imageType == activity.frontRequestCode) {
                         activity.frontImage = url
                     } else if (imageType == activity.handRequestCode) {
                         activity.handImage = url
                     }
                 } else {
-                    // On an empty URL the field keeps the local path that was picked.
+                    // On an empty URL the field stays empty.
                     ToastUtils.showToastOnAnyThread("上传失败")
                 }
             }
 
-            override fun failure() {}
+            override fun failure() {
+                ToastUtils.showToastOnAnyThread("上传失败")
+            }
 
             init {
                 imageType = type
@@ -208,19 +210,23 @@ class CarAuthActivity : BaseActivityNew() {
             selectedPaths = Matisse.obtainPathResult(data)
             // Only the last returned path is kept. An empty list leaves the previous value in
             // place.
+            var picked = frontImage
             for (selectedPath in selectedPaths) {
-                frontImage = selectedPath
+                picked = selectedPath
+                frontImage = null
             }
             // The local file is previewed at once, before its upload finishes.
-            ImageUtils.loadImageSimple(this, frontImage, binding!!.certificate1)
-            uploadImage(frontImage, frontRequestCode)
+            ImageUtils.loadImageSimple(this, picked, binding!!.certificate1)
+            uploadImage(picked, frontRequestCode)
         } else if (requestCode == handRequestCode) {
             selectedPaths = Matisse.obtainPathResult(data)
+            var picked = handImage
             for (selectedPath in selectedPaths) {
-                handImage = selectedPath
+                picked = selectedPath
+                handImage = null
             }
-            ImageUtils.loadImageSimple(this, handImage, binding!!.certificate2)
-            uploadImage(handImage, handRequestCode)
+            ImageUtils.loadImageSimple(this, picked, binding!!.certificate2)
+            uploadImage(picked, handRequestCode)
         }
     }
 
