@@ -40,7 +40,7 @@ class EduAuthActivity : BaseActivityNew() {
     val handRequestCode = 1
 
     /**
-     * Holds the picked local path until its upload succeeds, then holds the uploaded URL.
+     * Empty until the upload of the picked photo succeeds, then holds the uploaded URL.
      */
     var frontImage: String? = null
     var handImage: String? = null
@@ -58,7 +58,7 @@ class EduAuthActivity : BaseActivityNew() {
         EasyHttp.post(BaseNetWorkAllApi.APP_eduAuth).params(httpParams)
             .execute(object : SimpleCallBack<String>() {
                 override fun onError(e: ApiException) {
-                    "----upload_avatar---" + e.message
+                    ToastUtils.showToastOnAnyThread(e.message ?: "提交失败")
                 }
 
                 override fun onSuccess(s: String) {
@@ -96,7 +96,7 @@ class EduAuthActivity : BaseActivityNew() {
         private val file: File?
         private val activity: EduAuthActivity
         /**
-         * On init failure nothing more happens, and the field still holds the local path.
+         * On init failure nothing more happens, and the field stays empty.
          */
         override fun initFail() {
             super.initFail()
@@ -125,12 +125,14 @@ class EduAuthActivity : BaseActivityNew() {
                         activity.handImage = url
                     }
                 } else {
-                    // With an empty URL the field is left holding the local path.
+                    // With an empty URL the field is left empty.
                     ToastUtils.showToastOnAnyThread("上传失败")
                 }
             }
 
-            override fun failure() {}
+            override fun failure() {
+                ToastUtils.showToastOnAnyThread("上传失败")
+            }
 
             init {
                 imageType = type
@@ -212,15 +214,19 @@ class EduAuthActivity : BaseActivityNew() {
                 frontImage = selectedPath
             }
             // The local preview is shown before the upload completes.
-            ImageUtils.loadImageSimple(this, frontImage, binding!!.ivFront)
-            uploadImage(frontImage, frontRequestCode)
+            val frontPath = frontImage
+            frontImage = null
+            ImageUtils.loadImageSimple(this, frontPath, binding!!.ivFront)
+            uploadImage(frontPath, frontRequestCode)
         } else if (requestCode == handRequestCode) {
             selectedPaths = Matisse.obtainPathResult(data)
             for (selectedPath in selectedPaths) {
                 handImage = selectedPath
             }
-            ImageUtils.loadImageSimple(this, handImage, binding!!.ivHand)
-            uploadImage(handImage, handRequestCode)
+            val handPath = handImage
+            handImage = null
+            ImageUtils.loadImageSimple(this, handPath, binding!!.ivHand)
+            uploadImage(handPath, handRequestCode)
         }
     }
 
