@@ -43,7 +43,7 @@ class HouseAuthActivity : BaseActivityNew() {
     private var frontRequestCode = 0
     private val handRequestCode = 1
     /**
-     * Holds the local file path right after picking, then the remote URL once
+     * Holds null while an upload runs or after it fails, then the remote URL once
      * UploadCallback.success arrives; a null or empty value blocks submission.
      */
     private var frontPath: String? = null
@@ -137,6 +137,7 @@ class HouseAuthActivity : BaseActivityNew() {
 
                 override fun onError(e: ApiException) {
                     "----upload_avatar---" + e.message
+                    ToastUtils.showToastOnAnyThread(e.message ?: "提交失败")
                 }
             })
     }
@@ -163,7 +164,7 @@ class HouseAuthActivity : BaseActivityNew() {
             }
 
             override fun success(url: String) {
-                // An empty URL leaves the slot holding the local path and shows a failure toast.
+                // An empty URL leaves the slot empty and shows a failure toast.
                 if (!TextUtils.isEmpty(url)) {
                     if (requestType == frontRequestCode) {
                         frontPath = url
@@ -175,7 +176,9 @@ class HouseAuthActivity : BaseActivityNew() {
                 }
             }
 
-            override fun failure() {}
+            override fun failure() {
+                ToastUtils.showToastOnAnyThread("上传失败")
+            }
         }
     }
 
@@ -197,20 +200,20 @@ class HouseAuthActivity : BaseActivityNew() {
         }
         if (requestCode == frontRequestCode) {
             selectedPaths = Matisse.obtainPathResult(data)
-            // Keeps only the last entry. For example, [a, b] leaves frontPath = b, and an empty
-            // list keeps the old value.
+            // Keeps only the last entry. For example, [a, b] uploads b, and an empty
+            // list uploads the old value.
             for (path in selectedPaths) {
                 frontPath = path
             }
             ImageUtils.loadImageWithErrorHolder(this, frontPath, binding.frontImage)
-            uploadImage(frontPath, frontRequestCode)
+            uploadImage(frontPath.also { frontPath = null }, frontRequestCode)
         } else if (requestCode == handRequestCode) {
             selectedPaths = Matisse.obtainPathResult(data)
             for (path in selectedPaths) {
                 handPath = path
             }
             ImageUtils.loadImageWithErrorHolder(this, handPath, binding.handImage)
-            uploadImage(handPath, handRequestCode)
+            uploadImage(handPath.also { handPath = null }, handRequestCode)
         }
     }
 }
