@@ -36,6 +36,9 @@ public class OneKeyHiEditActivity extends BaseActivityNew {
             int index = i;
             tabs[i].setOnClickListener(v -> selectPage(index));
         }
+        for (int i = 0; i < pages.length; i++) {
+            pages[i] = getSupportFragmentManager().findFragmentByTag("page" + i);
+        }
         int menu = getIntent().getIntExtra("select_menu", 0);
         selectPage(menu >= 0 && menu < pages.length ? menu : 0);
     }
@@ -45,13 +48,15 @@ public class OneKeyHiEditActivity extends BaseActivityNew {
             return;
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        if (current >= 0) {
-            transaction.hide(pages[current]);
+        for (int i = 0; i < pages.length; i++) {
+            if (i != index && pages[i] != null) {
+                transaction.hide(pages[i]);
+            }
         }
         if (pages[index] == null) {
             pages[index] = index == 0 ? new OneKeyHiFragment2()
                     : index == 1 ? new VoiceOneKeyHiFragment() : new OneKeyHiFragment();
-            transaction.add(R.id.fl_container, pages[index]);
+            transaction.add(R.id.fl_container, pages[index], "page" + index);
         } else {
             transaction.show(pages[index]);
         }
