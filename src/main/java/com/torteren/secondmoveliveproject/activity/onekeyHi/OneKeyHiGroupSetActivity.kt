@@ -73,7 +73,7 @@ class OneKeyHiGroupSetActivity : BaseActivityNew() {
                         textAdapter.dataList.addAll(it.data)
                         textAdapter.notifyDataSetChanged()
 
-                        if (it.data.isEmpty()) binding.rvText.visibility = View.GONE
+                        binding.rvText.visibility = if (it.data.isEmpty()) View.GONE else View.VISIBLE
                     }
 
                     1 -> {
@@ -81,7 +81,7 @@ class OneKeyHiGroupSetActivity : BaseActivityNew() {
                         voiceAdapter.dataList.addAll(it.data)
                         voiceAdapter.notifyDataSetChanged()
 
-                        if (it.data.isEmpty()) binding.rvVoice.visibility = View.GONE
+                        binding.rvVoice.visibility = if (it.data.isEmpty()) View.GONE else View.VISIBLE
                     }
 
                     2 -> {
@@ -89,7 +89,7 @@ class OneKeyHiGroupSetActivity : BaseActivityNew() {
                         imageAdapter.dataList.addAll(it.data)
                         imageAdapter.notifyDataSetChanged()
 
-                        if (it.data.isEmpty()) binding.rvImage.visibility = View.GONE
+                        binding.rvImage.visibility = if (it.data.isEmpty()) View.GONE else View.VISIBLE
                     }
                 }
                 if (it.data.isEmpty())
