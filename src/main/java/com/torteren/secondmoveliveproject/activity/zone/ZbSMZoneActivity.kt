@@ -127,16 +127,17 @@ class ZbSMZoneActivity : BaseActivityNew() {
                 ToastUtils.showToastOnAnyThread(s)
             } else {
                 val simpleDialog = SimpleDialog(this)
+                val contact = if (otherUser?.userSetting?.isLookMobile == 1 && !TextUtils.isEmpty(mobileNum)) mobileNum else wechatNum
                 simpleDialog.binding.tvContent.text = String.format(
                     "联系方式：%s",
-                    if (!TextUtils.isEmpty(mobileNum)) mobileNum else wechatNum
+                    contact
                 )
                 simpleDialog.binding.tvAction.text = "复制"
                 simpleDialog.binding.tvConfirm.text = "确定"
                 simpleDialog.dialog.show()
                 simpleDialog.binding.tvAction.setOnClickListener {
                     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                    clipboard.setText(if (!TextUtils.isEmpty(mobileNum)) mobileNum else wechatNum)
+                    clipboard.setText(contact)
                     ToastUtil2.show(this, "已复制")
                     simpleDialog.dialog.dismiss()
                 }
@@ -160,13 +161,13 @@ class ZbSMZoneActivity : BaseActivityNew() {
                 binding.refreshLayout.finishLoadMore()
                 if (bean.status == 200) {
                     bean.data?.let {
-                        if (it.isNotEmpty()) {
-                            if (page == 1) {
-                                dynamics.clear()
-                            }
-                            dynamics.addAll(it)
-                            adapter.notifyDataSetChanged()
+                        if (page == 1) {
+                            dynamics.clear()
                         }
+                        if (it.isNotEmpty()) {
+                            dynamics.addAll(it)
+                        }
+                        adapter.notifyDataSetChanged()
                     }
                 }
             }
