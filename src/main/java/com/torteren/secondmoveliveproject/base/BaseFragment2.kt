@@ -22,9 +22,11 @@ abstract class BaseFragment2 : Fragment() {
      * the fragment is attached, since requireContext() throws otherwise.
      */
     protected val daoLazy = lazy {
-        val session = DaoMaster(DatabaseHelper(requireContext(), "USER_DATA_BEAN").writableDatabase)
+        val session = DaoMaster(DatabaseHelper(requireContext(), "USER_DATA_BEAN").also { dbHelper = it }.writableDatabase)
         session.newSession().userDataBeanDao
     }
+
+    private var dbHelper: DatabaseHelper? = null
 
     private var userData: UserDataBean = UserDataBean()
 
@@ -109,5 +111,11 @@ abstract class BaseFragment2 : Fragment() {
         initView()
         initListener()
         initData()
+    }
+
+    override fun onDestroy() {
+        dbHelper?.close()
+        dbHelper = null
+        super.onDestroy()
     }
 }
