@@ -83,7 +83,7 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
         binding.tvSave.setOnClickListener {
             // When the user is not logged in, the tap does nothing.
             if (LoginChecker.isLoggedIn()) {
-                if (TextUtils.isEmpty(binding.etContent.getText().toString())) {
+                if (TextUtils.isEmpty(binding.etContent.getText().toString().trim())) {
                     ToastUtils.showToastOnAnyThread("请填写发布内容")
                 } else {
                     // Any media is uploaded first, and the post is sent from the upload callback.
@@ -154,14 +154,15 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
 
 
                 val trimStr = str.subSequence(start, end + 1).toString()
-                // The count label is only rewritten for non-empty text, so clearing the field
-                // leaves the previous count shown.
+                // The count label is rewritten for every change, so clearing the field shows zero.
                 if (trimStr.length > 0) {
                     // The limit toast fires only at exactly 100 characters, not above it.
                     if (trimStr.length == 100) {
                         ToastUtils.showToastOnAnyThread("最多输入100字")
                     }
                     binding.tvTotal.setText("" + trimStr.length + "/100")
+                } else {
+                    binding.tvTotal.setText("0/100")
                 }
             }
         })
@@ -347,6 +348,7 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
                 override fun onError(e: ApiException) {
                     activity.dismissLoading()
                     val msg = "==" + e.message
+                    ToastUtils.showToastOnAnyThread(e.message ?: "发布失败")
                 }
             })
     }
@@ -402,8 +404,8 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
 
     /**
      * Upload must be initialised first. The voice path is checked before the image path, but the
-     * pickers clear each other, so at most one is set. On init failure only the loading view is
-     * dismissed.
+     * pickers clear each other, so at most one is set. On init failure the loading view is
+     * dismissed and an upload failure message is shown.
      */
     private fun uploadMedia() {
         UploadManager.getInstance().init(object : UploadInitCallback() {
@@ -421,6 +423,7 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
             override fun initFail() {
                 super.initFail()
                 activity.dismissLoading()
+                ToastUtils.showToastOnAnyThread("上传失败")
             }
         })
     }
