@@ -78,11 +78,11 @@ class CircleReleaseDialog2(val act: BaseActivity) {
             }
         }
 
-        // Needs a logged-in user. The emptiness check is on untrimmed text, so whitespace-only
-        // content gets through.
+        // Needs a logged-in user. The emptiness check is on trimmed text, so whitespace-only
+        // content is refused.
         binding.tvSave.setOnClickListener {
             if (LoginChecker.isLoggedIn()) {
-                if (TextUtils.isEmpty(binding.etContent.text.toString())){
+                if (TextUtils.isEmpty(binding.etContent.text.toString().trim())){
                     ToastUtils.showToastOnAnyThread("请填写发布内容")
                     return@setOnClickListener
                 }
@@ -107,7 +107,7 @@ class CircleReleaseDialog2(val act: BaseActivity) {
 
             override fun afterTextChanged(s: Editable) {
                 // The count uses the trimmed length, so "  hi " shows "2/100". When the trimmed
-                // text is empty, tvCount keeps its last value.
+                // text is empty, the count shows "0/100".
                 val trimmedText = s.toString().trim { it <= ' ' }
                 if (trimmedText.isNotEmpty()) {
                     val length = trimmedText.length
@@ -116,6 +116,8 @@ class CircleReleaseDialog2(val act: BaseActivity) {
                         ToastUtils.showToastOnAnyThread("最多输入100字")
                     }
                     binding.tvTotal.text = "$length/100"
+                } else {
+                    binding.tvTotal.text = "0/100"
                 }
             }
         })
@@ -275,7 +277,7 @@ class CircleReleaseDialog2(val act: BaseActivity) {
                 // On a network error the dialog stays open with its content, so the user can
                 // retry.
                 act.dismissLoading()
-                "==" + apiException.message
+                ToastUtils.showToastOnAnyThread(apiException.message ?: "")
             }
         })
     }
@@ -335,6 +337,7 @@ class CircleReleaseDialog2(val act: BaseActivity) {
             override fun initFail() {
                 super.initFail()
                 act.dismissLoading()
+                ToastUtils.showToastOnAnyThread("上传失败")
             }
 
             override fun initSucess() {
