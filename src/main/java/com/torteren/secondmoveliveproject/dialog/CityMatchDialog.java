@@ -3,6 +3,7 @@ package com.torteren.secondmoveliveproject.dialog;
 import android.annotation.SuppressLint;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -27,8 +28,7 @@ import app.matchui.ToastUtils;
 
 /**
  * Same-city quick-match dialog. All state is static, so only one instance is live at a time.
- * show() does not clear selectedId or selectedNum, so a value picked in an earlier showing still
- * passes the empty check.
+ * show() clears selectedId and selectedNum, so each showing starts with no count chosen.
  */
 public class CityMatchDialog {
 
@@ -81,18 +81,27 @@ public class CityMatchDialog {
     public static List<CityMatchBean.DataBean.SettingListBean> settingList;
 
     public static Dialog show(Context mContext, CityMatchBean cityMatchBean, OnMatchListener listener) {
+        selectedId = null;
+        selectedNum = null;
         view = LayoutInflater.from(mContext).inflate(R.layout.city_dating_layout_dialog, null, false);
         CityMatchDialog.listener = listener;
         // context must be assigned before bindViews, because the layout manager and adapter there
         // read the static field.
         context = mContext;
-        bindViews(view, cityMatchBean);
-
-
         dialog = new Dialog(mContext, R.style.ReleaseDialog);
+        // Bound after the Dialog exists, so ivClose and a match close the dialog they were bound with.
+        bindViews(view, cityMatchBean);
         // Back does not close it. Only ivClose, or a match that passes both checks, dismisses it.
         dialog.setCancelable(false);
         dialog.setContentView(view);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == d) {
+                    clearRefs();
+                }
+            }
+        });
 
         Window dialogWindow = dialog.getWindow();
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -106,7 +115,20 @@ public class CityMatchDialog {
         return dialog;
     }
 
+    private static void clearRefs() {
+        dialog = null;
+        view = null;
+        avatar = null;
+        numText = null;
+        context = null;
+        contentEdit = null;
+        matchButton = null;
+        CityMatchDialog.listener = null;
+        settingList = null;
+    }
+
     public static void bindViews(View view, CityMatchBean cityMatchBean) {
+        final Dialog d = getDialog();
 
         avatar = view.findViewById(R.id.icon);
         numText = view.findViewById(R.id.tvNum);
@@ -127,7 +149,7 @@ public class CityMatchDialog {
         view.findViewById(R.id.ivClose).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                CityMatchDialog.getDialog().dismiss();
+                d.dismiss();
             }
         });
 
@@ -145,7 +167,7 @@ public class CityMatchDialog {
                 }else {
                     // The dialog closes before the listener runs. onMatch receives the selected id
                     // first and the typed message second.
-                    CityMatchDialog.getDialog().dismiss();
+                    d.dismiss();
                     CityMatchDialog.getListener().onMatch(getSelectedId(), getContentEdit().getText().toString());
                 }
 
