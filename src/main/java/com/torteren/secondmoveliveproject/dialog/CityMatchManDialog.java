@@ -27,8 +27,8 @@ import app.matchui.ToastUtils;
 
 /**
  * Same-city quick-match dialog with its own layout and tag style. All state is static, so only one
- * instance is live at a time. show() does not clear selectedId or selectedNum, so a value from an
- * earlier showing still passes the empty check.
+ * instance is live at a time. show() clears selectedId and selectedNum, so each showing needs its
+ * own pick.
  */
 public class CityMatchManDialog {
 
@@ -83,6 +83,8 @@ public class CityMatchManDialog {
     public static Dialog show(Context mContext, CityMatchBean cityMatchBean, OnManMatchListener listener) {
         view = LayoutInflater.from(mContext).inflate(R.layout.city_dating_man_layout_dialog, null, false);
         CityMatchManDialog.listener = listener;
+        selectedId = null;
+        selectedNum = null;
         // context must be assigned before bindViews, because the layout manager and adapter there
         // read the static field.
         context = mContext;
