@@ -84,7 +84,14 @@ class ContactCountdownDialog(context: FragmentActivity) {
         // remaining time.
         PeriodicTimer.start(object:PeriodicTimer.TickListener{
             override fun onTick() {
+                if (remainingMillis < 0) {
+                    remainingMillis = 0
+                }
                 updateCountdown()
+                if (remainingMillis <= 0) {
+                    PeriodicTimer.cancel()
+                    return
+                }
                 remainingMillis -= minuteMillis
             }
 
