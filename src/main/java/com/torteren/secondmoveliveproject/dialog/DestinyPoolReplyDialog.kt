@@ -184,6 +184,7 @@ class DestinyPoolReplyDialog(
                 override fun initFail() {
                     super.initFail()
                     activity.dismissLoading()
+                    ToastUtils.showToastOnAnyThread("上传失败")
                 }
             }
         )
@@ -301,8 +302,8 @@ class DestinyPoolReplyDialog(
                 }
 
                 override fun onError(code: Int, desc: String) {
-                    "" + code + "==" + desc
                     activity.dismissLoading()
+                    ToastUtils.showToastOnAnyThread(desc)
                 }
 
             })
