@@ -1,9 +1,9 @@
 /*
  * Builds and shows a centered, full-width tip dialog that back and outside touches cannot cancel,
  * so its confirm button is the only way to close it. If the checkbox is ticked on confirm,
- * isShowDynamicTip is saved as "true" in shared preferences. showTip inflates the view and wires
- * the button, then creates the dialog and stores it in the static tipDialog, which the confirm
- * handler reads when clicked.
+ * isShowDynamicTip is saved as "true" in shared preferences. showTip inflates the view, creates the
+ * dialog and stores it in the static tipDialog, then wires the button; the confirm handler keeps
+ * the tipDialog current at bind time and dismisses that one when clicked.
  */
 package com.torteren.secondmoveliveproject.dialog;
 
@@ -31,10 +31,9 @@ public class DynamicTipDialog {
 
     public static Dialog showTip(Context context) {
         tipView = LayoutInflater.from(context).inflate(R.layout.dynamic_release_tip_layout, null, false);
-        // Binding runs before tipDialog is assigned. This works because the handler calls
-        // getTipDialog() at click time, so it dismisses the most recently shown tip dialog.
-        bindTipViews(context, tipView);
         tipDialog = new Dialog(context, R.style.ReleaseDialog);
+        // Binding runs after tipDialog is assigned, so the handler dismisses the dialog it was bound with.
+        bindTipViews(context, tipView);
         tipDialog.setContentView(tipView);
 
         Window window = tipDialog.getWindow();
@@ -54,6 +53,7 @@ public class DynamicTipDialog {
         TextView tvContent = contentView.findViewById(R.id.tvContent);
         TextView tvConfirm = contentView.findViewById(R.id.tvConfirm);
         CheckBox checkBox = contentView.findViewById(R.id.chckBox);
+        final Dialog dialog = getTipDialog();
 
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -62,7 +62,7 @@ public class DynamicTipDialog {
                     // An unticked checkbox writes nothing, so any previously stored value stays.
                     SharedPreferencesUtils.saveString(context, "isShowDynamicTip", "true");
                 }
-                getTipDialog().dismiss();
+                dialog.dismiss();
             }
         });
     }
