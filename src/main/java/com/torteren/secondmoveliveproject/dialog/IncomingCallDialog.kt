@@ -9,6 +9,7 @@ import android.os.Message
 import android.view.View
 import androidx.annotation.OptIn
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
@@ -52,6 +53,7 @@ class IncomingCallDialog(
     private val viewModel = MatchViewModel()
     private var currentMatch: ImAutoMatchMessage? = null
     private var videoPlayer: ExoPlayer? = null
+    private var removeMatchObserver: (() -> Unit)? = null
     /**
      * MediaPlayer.create returns a prepared player, so start() needs no prepare call.
      */
@@ -75,7 +77,7 @@ class IncomingCallDialog(
 
     init {
         // observeForever delivers results whatever the activity's lifecycle state is.
-        viewModel.getMatchResult().observeForever(FunctionObserver { result ->
+        observeUntilDismiss(viewModel.getMatchResult(), FunctionObserver { result ->
             binding.btnRefresh.isEnabled = true
             if (result.code == 0) {
                 bindMatch(result.data)
@@ -138,6 +140,13 @@ class IncomingCallDialog(
             videoPlayer = null
         }
         timeoutHandler.removeCallbacksAndMessages(null)
+        removeMatchObserver?.invoke()
+        removeMatchObserver = null
+    }
+
+    private fun <T> observeUntilDismiss(data: LiveData<T>, observer: Observer<T>) {
+        data.observeForever(observer)
+        removeMatchObserver = { data.removeObserver(observer) }
     }
 
     @OptIn(UnstableApi::class)
@@ -202,6 +211,7 @@ class IncomingCallDialog(
         } else {
             try {
                 ringtonePlayer.stop()
+                ringtonePlayer.prepare()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -285,10 +295,10 @@ class IncomingCallDialog(
         }
 
         /**
-         * Errors are ignored; the dialog stays open.
+         * Errors are shown as a toast; the dialog stays open.
          */
         override fun onError(e: ApiException?) {
-
+            ToastUtil.toastShortMessage(e?.message)
         }
     }
 
