@@ -1,13 +1,14 @@
 /*
  * Shows a bottom sheet offering three area types plus cancel, closable by the back key or an
  * outside touch. Each type row reports its choice to an AreaTypeListener, then dismisses the
- * dialog held in the static dialog field; cancel only dismisses. showAreaTypes sets that field
- * after the rows are bound, which works because the handlers read it at click time.
+ * dialog held in the static dialog field when the rows were bound; cancel only dismisses.
+ * showAreaTypes sets that field before it binds the rows.
  */
 package com.torteren.secondmoveliveproject.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -30,9 +31,8 @@ public class SelectAreaTypeDialog {
         areaView = LayoutInflater.from(context).inflate(R.layout.select_area_type_dialog_layout, null, false);
         // The listener is captured by the click handlers, so it must be non-null or the first tap
         // on a type row throws.
-        bindAreaActions(context, areaView, listener);
-
         dialog = new Dialog(context, R.style.ReleaseDialog);
+        bindAreaActions(context, areaView, listener);
         dialog.setContentView(areaView);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
@@ -40,6 +40,15 @@ public class SelectAreaTypeDialog {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.setCanceledOnTouchOutside(true);
         dialog.setCancelable(true);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dismissed) {
+                if (dialog == dismissed) {
+                    dialog = null;
+                    areaView = null;
+                }
+            }
+        });
         window.setAttributes(params);
         window.setGravity(Gravity.BOTTOM);
         dialog.show();
@@ -52,6 +61,7 @@ public class SelectAreaTypeDialog {
         TextView tvType2 = contentView.findViewById(R.id.tvType2);
         TextView tvType3 = contentView.findViewById(R.id.tvType3);
         TextView tvCancel = contentView.findViewById(R.id.tvCancel);
+        final Dialog d = getDialog();
 
 
         // Views and callbacks are not paired by number: tvType1 calls onTypeTwo, tvType2 calls
@@ -61,7 +71,7 @@ public class SelectAreaTypeDialog {
             @Override
             public void onClick(View view) {
                 areaTypeListener.onTypeTwo();
-                getDialog().dismiss();
+                d.dismiss();
             }
         });
 
@@ -69,7 +79,7 @@ public class SelectAreaTypeDialog {
             @Override
             public void onClick(View view) {
                 areaTypeListener.onTypeOne();
-                getDialog().dismiss();
+                d.dismiss();
             }
         });
 
@@ -77,14 +87,14 @@ public class SelectAreaTypeDialog {
             @Override
             public void onClick(View view) {
                 areaTypeListener.onTypeThree();
-                getDialog().dismiss();
+                d.dismiss();
             }
         });
 
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                getDialog().dismiss();
+                d.dismiss();
             }
         });
     }
