@@ -152,8 +152,8 @@ public class ShareDialog {
             }
         });
 
-        // This text is captured here in bindShareActions and passed as the second argument to the
-        // title-taking share methods.
+        // This text is the initial title line; the title-taking share methods receive the title
+        // line current at click time as their second argument.
         String tittle2 = titleText.getText().toString();
 
         // 好友
@@ -170,7 +170,7 @@ public class ShareDialog {
                     ToastUtils.showToastOnAnyThread("请输入标题");
                     return;
                 }
-                listener.onShareWxFriend( tittle1,tittle2);
+                listener.onShareWxFriend( tittle1,titleText.getText().toString());
                 getDialog().dismiss();
             }
         });
@@ -184,7 +184,7 @@ public class ShareDialog {
                     ToastUtils.showToastOnAnyThread("请输入标题");
                     return;
                 }
-                listener.onShareMoments( tittle1,tittle2);
+                listener.onShareMoments( tittle1,titleText.getText().toString());
                 getDialog().dismiss();
             }
         });
@@ -196,7 +196,7 @@ public class ShareDialog {
                 // QQ sharing has no title check, so an empty field reaches onShareQq as an empty
                 // string.
                 String tittle1 = titleEdit.getText().toString();
-                listener.onShareQq(tittle1,tittle2);
+                listener.onShareQq(tittle1,titleText.getText().toString());
                 getDialog().dismiss();
             }
         });
