@@ -2,6 +2,7 @@ package com.torteren.secondmoveliveproject.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,14 +13,15 @@ import android.widget.TextView;
 import com.yuxin.jinyun.R;
 
 /**
- * Centered tip that cannot be cancelled. The dialog and view are static, so getDialog() always
- * returns the most recent one shown.
+ * Centered tip that cannot be cancelled. The dialog and view are static, so getDialog() returns
+ * the most recent one shown until it is dismissed.
  */
 public class SystemTipDialog {
 
 
     /**
-     * Replaced on every show(). The buttons close whatever this field holds when they are clicked.
+     * Replaced on every show() and cleared when that dialog is dismissed. The buttons close the
+     * dialog this field held when they were bound.
      */
     public static Dialog dialog;
 
@@ -32,12 +34,9 @@ public class SystemTipDialog {
     public static Dialog show(Context mContext, String content, OnConfirmListener confirmListener) {
         view = LayoutInflater.from(mContext).inflate(R.layout.system_tip_dialog_layout, null, false);
 
-        // Views are bound before the Dialog exists. The click handlers look the dialog up only
-        // when clicked, and by then show() has assigned it.
-        bindViews(mContext, view, content, confirmListener);
-
-
         dialog = new Dialog(mContext, R.style.ReleaseDialog);
+        // Views are bound after the Dialog exists, so each button closes the dialog it was bound with.
+        bindViews(mContext, view, content, confirmListener);
         dialog.setContentView(view);
 
         Window dialogWindow = dialog.getWindow();
@@ -47,6 +46,15 @@ public class SystemTipDialog {
         // Neither an outside touch nor back closes it. Only tvCancel or tvConfirm do.
         dialog.setCanceledOnTouchOutside(false);
         dialog.setCancelable(false);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == d) {
+                    dialog = null;
+                    view = null;
+                }
+            }
+        });
 
         dialogWindow.setAttributes(lp);
         dialogWindow.setGravity(Gravity.CENTER);
@@ -62,6 +70,7 @@ public class SystemTipDialog {
         TextView tvCancel = view.findViewById(R.id.tvCancel);
         TextView tvExit = view.findViewById(R.id.tvExit);
         TextView tvContent = view.findViewById(R.id.tvContent);
+        final Dialog d = getDialog();
 
         tvContent.setText(content);
 
@@ -69,7 +78,7 @@ public class SystemTipDialog {
         tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SystemTipDialog.getDialog().dismiss();
+                d.dismiss();
             }
         });
 
@@ -79,7 +88,7 @@ public class SystemTipDialog {
                 // The listener runs before dismiss. confirmListener must not be null, or the
                 // confirm click throws.
                 confirmListener.onConfirm();
-                SystemTipDialog.getDialog().dismiss();
+                d.dismiss();
             }
         });
     }
