@@ -126,7 +126,7 @@ public class TimePickerDialog extends Dialog {
             if (selectedDay != null) {
                 dayView.setCurrentItem(selectedDay);
             } else {
-                dayView.setCurrentItem(cal.get(Calendar.DAY_OF_MONTH));
+                dayView.setCurrentItem(Math.min(cal.get(Calendar.DAY_OF_MONTH), 30) - 1);
             }
 
             final LoopView yearView = view.findViewById(R.id.loop_year);
@@ -135,7 +135,7 @@ public class TimePickerDialog extends Dialog {
             if (selectedYear != null) {
                 yearView.setCurrentItem(selectedYear - getMinYear() + 1);
             } else {
-                yearView.setCurrentItem(getMaxYear());
+                yearView.setCurrentItem(cal.get(Calendar.YEAR) - getMinYear());
             }
             yearView.refresh();
 
@@ -204,7 +204,7 @@ public class TimePickerDialog extends Dialog {
                     // Keeps the old index unless it lies past the new length, in which case it
                     // moves to the last index; index 30 in a 29-day month becomes 28, the entry
                     // 29.
-                    int offset = (currentCell > maxDays) ? maxDays - 1 : currentCell;
+                    int offset = (currentCell >= maxDays) ? maxDays - 1 : currentCell;
                     dayView.setCurrentItem(offset);
                 }
             };
