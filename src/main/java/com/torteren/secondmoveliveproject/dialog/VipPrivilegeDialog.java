@@ -34,10 +34,11 @@ public class VipPrivilegeDialog {
 
     public static Dialog show(Context context, String type){
         privilegeView = LayoutInflater.from(context).inflate(R.layout.vip_privilege_dialog_layout,null,false);
-        // Runs before dialog is assigned. This works because the close listener calls getDialog()
-        // only when it is tapped.
+        // Runs before dialog is assigned. This works because the close listener looks up its
+        // dialog only when it is tapped.
         bindContent(context,privilegeView,type);
         dialog = new Dialog(context,R.style.ReleaseDialog);
+        privilegeView.setTag(dialog);
         dialog.setContentView(privilegeView);
 
         Window dialogWindow = dialog.getWindow();
@@ -58,7 +59,7 @@ public class VipPrivilegeDialog {
      * Codes 1 to 5 each select a title, text and background; any other code falls back to the VIP
      * customer-service entry. A null type throws NullPointerException at the first equals.
      */
-    public static void bindContent(Context context, View view,String type){
+    public static void bindContent(Context context, final View view,String type){
         ImageView ivClose = (ImageView) view.findViewById(R.id.ivClose);
         TextView tvTitle = (TextView) view.findViewById(R.id.tvTitle);
         TextView tvContent = (TextView) view.findViewById(R.id.tvContent);
@@ -91,9 +92,10 @@ public class VipPrivilegeDialog {
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Dismisses whichever dialog is current at tap time, which is the newest one if
-                // show was called again.
-                getDialog().dismiss();
+                // Dismisses the dialog that owns this view, falling back to the current one if
+                // the view was not shown through show.
+                Object owner = view.getTag();
+                (owner instanceof Dialog ? (Dialog) owner : getDialog()).dismiss();
             }
         });
 
