@@ -1,7 +1,7 @@
 /*
  * Shows a centered, non-cancelable youth mode prompt with three actions and forwards the chosen
- * action to a YouthModeListener. show inflates the layout, wires the buttons through bindActions,
- * then builds and shows the dialog, which it keeps in a static field.
+ * action to a YouthModeListener. show inflates the layout, builds the dialog, wires the buttons
+ * through bindActions, then shows the dialog, which it keeps in a static field.
  */
 package com.torteren.secondmoveliveproject.dialog;
 
@@ -33,8 +33,8 @@ public class YouthModeDialog {
     public static Dialog show(Context context,YouthModeListener listener) {
         view = LayoutInflater.from(context).inflate(R.layout.youth_mode_dialog_layout1,null,false);
         YouthModeDialog.context = context;
-        bindActions(context,view,listener);
         dialog = new Dialog(context,R.style.ReleaseDialog);
+        bindActions(context,view,listener);
         // Not cancelable, so neither the back key nor an outside touch closes it; one of the three
         // buttons must be used.
         dialog.setCancelable(false);
@@ -58,11 +58,12 @@ public class YouthModeDialog {
         ImageView ivClose = (ImageView) view.findViewById(R.id.ivClose);
         TextView tvClose = (TextView) view.findViewById(R.id.tvClose);
         TextView tvEnterYouthMode = (TextView) view.findViewById(R.id.tvEnterYouthMode);
+        final Dialog current = getDialog();
 
         ivClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDialog().dismiss();
+                current.dismiss();
                 listener.onIconClose();
             }
         });
@@ -70,7 +71,7 @@ public class YouthModeDialog {
         tvClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDialog().dismiss();
+                current.dismiss();
                 listener.onTextClose();
             }
         });
@@ -78,7 +79,7 @@ public class YouthModeDialog {
         tvEnterYouthMode.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                getDialog().dismiss();
+                current.dismiss();
                 listener.onEnterYouthMode();
             }
         });
