@@ -221,6 +221,11 @@ class CoupleFragment : BaseFragment2() {
         viewModel.loadCouples(1)
     }
 
+    override fun onDestroyView() {
+        handler.removeMessages(0)
+        super.onDestroyView()
+    }
+
     inner class TabPagerAdapter(fm: FragmentManager?) : FragmentPagerAdapter(fm!!) {
 
         override fun getItem(position: Int): Fragment {
