@@ -113,15 +113,15 @@ class FeedTabFragment : BaseFragment2() {
                 override fun onSuccess(s: String?) {
                     StringBuilder().append(s).append("==")
                     try {
-                        // A null or malformed body, a missing "data" object or a missing "code"
-                        // throws here. The catch below swallows it.
+                        // A null or malformed body or a missing "code" throws here. The catch
+                        // below swallows it.
                         val jsonObject = JSONObject(s)
                         val dataObject = jsonObject.optJSONObject("data")
                         val code = jsonObject.getInt("code")
-                        todaySigned = dataObject.optString("todaySigned")
-                        dataObject.optString("node")
-                        onDay = dataObject.optString("onDay")
-                        alert = dataObject.optString("alert")
+                        todaySigned = dataObject?.optString("todaySigned")
+                        dataObject?.optString("node")
+                        onDay = dataObject?.optString("onDay")
+                        alert = dataObject?.optString("alert")
 
                         if (code == 0) {
                             // Clearing first makes a repeated request replace the list rather than
