@@ -377,6 +377,16 @@ public class HotDynamicFragment extends BaseFragment {
         // Requests within 800 ms of the last accepted one are dropped. This covers refresh,
         // load-more and becoming visible alike.
         if (isFastClick()) {
+            if (page == 1) {
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh(true);
+                }
+            } else {
+                page--;
+                if (refreshLayout != null) {
+                    refreshLayout.finishLoadMore();
+                }
+            }
             return;
         }
         HttpParams params = new HttpParams();
@@ -432,6 +442,7 @@ public class HotDynamicFragment extends BaseFragment {
                                         refreshLayout.finishRefresh(true);
                                     }
                                 } else {
+                                    page--;
                                     if (refreshLayout != null) {
                                         refreshLayout.finishLoadMore();
                                     }
@@ -458,6 +469,7 @@ public class HotDynamicFragment extends BaseFragment {
                                 refreshLayout.finishRefresh(true);
                             }
                         } else {
+                            page--;
                             if (refreshLayout != null) {
                                 refreshLayout.finishLoadMore();
                             }
@@ -470,12 +482,13 @@ public class HotDynamicFragment extends BaseFragment {
     }
 
     /**
-     * index is a position in dynamicList and is read again when the response arrives. The server
+     * index is a position in dynamicList; the post at it is kept for when the response arrives. The server
      * msg is toasted whether or not the code is 0.
      */
     public final void requestLike(int index, String type) {
         HttpParams params = new HttpParams();
-        params.put("dongtaiId", "" + dynamicList.get(index).getId());
+        final HotDynamicBean.DataBean item = dynamicList.get(index);
+        params.put("dongtaiId", "" + item.getId());
         params.put("type", "" + type);
         showLoading();
         EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike)
@@ -496,14 +509,14 @@ public class HotDynamicFragment extends BaseFragment {
                                 // with the count minus one; otherwise the state becomes 1 with the
                                 // count plus one. For example, a liked post with 5 likes ends at
                                 // state 2 with 4.
-                                if (dynamicList.get(index).getDzstate() == 1) {
-                                    dynamicList.get(index).setDzstate(2);
-                                    int num = dynamicList.get(index).getGivenum() - 1;
-                                    dynamicList.get(index).setGivenum(num);
+                                if (item.getDzstate() == 1) {
+                                    item.setDzstate(2);
+                                    int num = item.getGivenum() - 1;
+                                    item.setGivenum(num);
                                 } else {
-                                    dynamicList.get(index).setDzstate(1);
-                                    int num = dynamicList.get(index).getGivenum() + 1;
-                                    dynamicList.get(index).setGivenum(num);
+                                    item.setDzstate(1);
+                                    int num = item.getGivenum() + 1;
+                                    item.setGivenum(num);
                                 }
                                 adapter.notifyDataSetChanged();
                             }
