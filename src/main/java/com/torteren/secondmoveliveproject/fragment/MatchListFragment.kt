@@ -93,11 +93,12 @@ class MatchListFragment : BaseFragment2() {
                 adapter.list.addAll(res.data)
                 adapter.notifyDataSetChanged()
             } else {
+                if (page > 1) page--
                 ToastUtils.showToastOnAnyThread(res.msg)
             }
         }
         
-        // page advances before the request and is not rolled back if the request fails.
+        // page advances before the request and is rolled back if the result reports an error.
         binding.refreshLayout.setOnLoadMoreListener { refreshLayout -> // 加载更多
             page++
             vm.loadRoomList(page, pageSize)
