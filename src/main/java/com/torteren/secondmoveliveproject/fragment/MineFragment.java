@@ -68,7 +68,6 @@ import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.request.GetRequest;
 import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
-import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
@@ -893,7 +892,7 @@ public class MineFragment extends BaseFragment {
         userViewModel = new UserViewModel();
         signInViewModel = new SignInViewModel ();
         userViewModel.getDisturbLiveData().observe(this, this::onDisturbSwitchResult);
-        signInViewModel.getSignInResult().observe(requireActivity(), this::onSignInResult);
+        signInViewModel.getSignInResult().observe(this, this::onSignInResult);
     }
 
     /**
@@ -909,14 +908,10 @@ public class MineFragment extends BaseFragment {
     }
 
     /**
-     * If the fast-repeat guard fires, the whole result is dropped and neither disturbMode nor the
-     * icon changes. getData() is unboxed, so it must not be null. true maps to mode 2 (switch
-     * open) and false to mode 1.
+     * Every result updates disturbMode and the icon. getData() is unboxed, so it must not be
+     * null. true maps to mode 2 (switch open) and false to mode 1.
      */
     private void onDisturbSwitchResult(BaseObjectBean<Boolean> resource) {
-        if (DoubleUtils.isFastDoubleClick()) {
-            return;
-        }
         disturbMode = resource.getData() ? 2 : 1;
         if (resource.getData()) {
             disturbSwitch.setImageResource(R.drawable.mine_switch_open);
