@@ -159,7 +159,7 @@ class NearbyPeopleFragment : BaseFragment2() {
                             // missing field (""), goes on to startMatch.
                             if (isEnoughVideo == "0") {
                                 hideLoading()
-                                val pd = RechargeDialog(requireActivity())
+                                val pd = RechargeDialog(activity ?: return)
                                 pd.payCallback = object : RechargeDialog.PayCallback {
                                     override fun onPaySuccess() {
 
@@ -279,15 +279,20 @@ class NearbyPeopleFragment : BaseFragment2() {
             .execute(object : SimpleCallBack<String>() {
                 override fun onError(apiException: ApiException) {
                     hideLoading()
-                    binding.refreshLayout.finishLoadMore()
+                    if (page == 1) {
+                        binding.refreshLayout.finishRefresh()
+                    } else {
+                        page--
+                        binding.refreshLayout.finishLoadMore()
+                    }
                     binding.emptyLayout.emptyView.showErrorView()
                 }
 
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onSuccess(response: String?) {
                     hideLoading()
-                    // Views are not touched once the hosting activity is finishing.
-                    if (requireActivity().isFinishing) return
+                    // Views are not touched once the fragment is detached or the hosting activity is finishing.
+                    if (activity?.isFinishing != false) return
                     "==$response"
                     try {
                         if (JSONObject(response).getInt("code") == 0) {
@@ -330,6 +335,7 @@ class NearbyPeopleFragment : BaseFragment2() {
                             if (page == 1) {
                                 binding.refreshLayout.finishRefresh()
                             } else {
+                                page--
                                 binding.refreshLayout.finishLoadMore()
                             }
                         }
@@ -363,7 +369,7 @@ class NearbyPeopleFragment : BaseFragment2() {
                             // loading is already hidden.
                             if (jstring.getString("jieguo") == "1") {
                                 ChatLauncher.startVideoCall(
-                                    requireContext(),
+                                    context ?: return,
                                     dataBean.userid.toString(),
                                     dataBean.texcode.toString()
                                 )
