@@ -103,8 +103,8 @@ public class NearbyVideoFragment extends BaseFragment {
         adapter.setListener(new NearbyPeopleAdapter.NearbyPeopleListener() {
             @Override
             public void onVideoClick(int position, @NonNull NearbyPeopleBean.DataBean people) {
-                // callMediaType is read when the match reply arrives, so the latest tap decides
-                // between a video and an audio call.
+                // callMediaType is set again from the checked call type just before the match
+                // request is sent.
                 callMediaType = CallMediaType.Video;
                 checkChatStatus(true, people);
             }
@@ -169,6 +169,7 @@ public class NearbyVideoFragment extends BaseFragment {
                 refreshLayout.setEnableLoadMore(true);
         } else {
             updateEmptyState();
+            if (page > 1) page--;
             ToastUtils.showToastOnAnyThread(wrapper.msg);
         }
     }
@@ -276,7 +277,7 @@ public class NearbyVideoFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException e) {
-
+                ToastUtil.toastShortMessage(e.getMessage());
             }
         });
     }
@@ -311,6 +312,7 @@ public class NearbyVideoFragment extends BaseFragment {
                             });
                             p.getDialog().show();
                         } else {
+                            callMediaType = isVideo ? CallMediaType.Video : CallMediaType.Audio;
                             requestMatch(bean);
                         }
                     } else ToastUtil.toastShortMessage(jsonObject.optString("msg"));
@@ -321,12 +323,13 @@ public class NearbyVideoFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException e) {
-
+                ToastUtil.toastShortMessage(e.getMessage());
             }
         });
     }
 
     private void requestMatch(NearbyPeopleBean.DataBean bean) {
+        final CallMediaType mediaType = callMediaType;
         HttpParams params = new HttpParams();
         params.put("txCode", "" + bean.getTexcode());
         showLoading();
@@ -343,9 +346,9 @@ public class NearbyVideoFragment extends BaseFragment {
                         JSONObject jsonObject2 = new JSONObject(data1);
                         String jieguo = jsonObject2.getString("jieguo");
                         if (jieguo.equals("1")) {
-                            // Uses the type of the latest tap, not the isVideo value passed down
-                            // the chain.
-                            if (callMediaType == CallMediaType.Video)
+                            // Uses the type that was checked for this call, captured when the
+                            // request was sent.
+                            if (mediaType == CallMediaType.Video)
                                 ChatLauncher.INSTANCE.startVideoCall(requireActivity(), "" + bean.getUserid(), "" + bean.getTexcode());
                             else
                                 ChatLauncher.INSTANCE.startAudioCall(requireActivity(), "" + bean.getUserid(), "" + bean.getTexcode());
@@ -361,7 +364,7 @@ public class NearbyVideoFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
-                new StringBuilder().append("==").append(e.getMessage());
+                ToastUtil.toastShortMessage(e.getMessage());
             }
         });
     }
