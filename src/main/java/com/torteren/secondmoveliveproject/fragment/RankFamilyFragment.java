@@ -245,6 +245,7 @@ public class RankFamilyFragment extends Fragment {
                                         // data.
                                         showTopThree(data);
                                         rankItems.clear();
+                                        rankAdapter.notifyDataSetChanged();
                                         // 加载剩余条目到 RecyclerView
                                         if (data.size() > 3) {
                                             // subList(3, size) skips the podium entries. For
@@ -289,6 +290,10 @@ public class RankFamilyFragment extends Fragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (stateLayout != null) {
+                                stateLayout.setVisibility(View.VISIBLE);
+                                stateLayout.showEmptyView();
+                            }
                         }
                     }
 
