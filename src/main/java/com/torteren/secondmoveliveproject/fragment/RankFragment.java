@@ -396,6 +396,8 @@ public class RankFragment extends Fragment {
                             mediaPlayer.release();
                             mediaPlayer = null;
                         }
+                        playing = false;
+                        canPrepare = true;
                         return true;
                     }
                 });
@@ -419,6 +421,8 @@ public class RankFragment extends Fragment {
      */
     public final void stopPlayer() {
         mediaPlayer.stop();
+        mediaPlayer.release();
+        mediaPlayer = null;
         audioProgress.stop();
         playing = false;
         canPrepare = true;
@@ -475,7 +479,7 @@ public class RankFragment extends Fragment {
                         playingPosition = position;
                         // The old item is stopped before audioProgress is switched, so stopPlayer
                         // stops the previous item's ring and not the newly tapped one.
-                        if (playing) {
+                        if (mediaPlayer != null) {
                             stopPlayer();
                         }
                         audioProgress = mIcon;
