@@ -134,6 +134,14 @@ public class RecordAudioDialog extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
+        if (isRecording && recorder != null) {
+            try {
+                recorder.stop(3);
+            } catch (RuntimeException e) {
+            }
+            timer.stop();
+            isRecording = false;
+        }
         waveLineView.release();
     }
 
