@@ -435,7 +435,10 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
 
                 @Override
                 public void onError(int i, String s) {
-                    System.out.println("-----> ");
+                    System.out.println("-----> " + i + " " + s);
+                    messageAdapter.getMessages().clear();
+                    messageAdapter.notifyDataSetChanged();
+                    ToastUtils.showToastOnAnyThread(TextUtils.isEmpty(s) ? "获取数据失败" : s);
                 }
             });
         }
