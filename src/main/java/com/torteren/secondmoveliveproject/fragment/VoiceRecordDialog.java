@@ -140,7 +140,7 @@ public class VoiceRecordDialog extends DialogFragment {
 
         // Back press and outside touches do not dismiss the dialog. Only a completed recording or
         // the cancel listener ends it.
-        dialog.setCancelable(false);
+        setCancelable(false);
         dialog.setContentView(view);
         Window window = dialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
@@ -156,6 +156,13 @@ public class VoiceRecordDialog extends DialogFragment {
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
         super.onDismiss(dialog);
+        if (recording && recorder != null) {
+            try {
+                recorder.stop(3);
+            } catch (RuntimeException stop) {
+            }
+            recording = false;
+        }
         waveLineView.release();
     }
 
@@ -194,6 +201,7 @@ public class VoiceRecordDialog extends DialogFragment {
                 // here, slightly later than intervalTime.
                 recordListener.onRecordFinished((int) ((SystemClock.elapsedRealtime() - timer.getBase()) / 1000), filePath);
             }
+            this.recorder = null;
             dismiss();
         }
     }
