@@ -175,9 +175,11 @@ class CircleHomeEditFragment : BaseFragment2() {
     fun startUpload(listener: UploadFileListener) {
         uploadListener = listener
         uploadIndex = 0
+        uploadFileIndex = 0
         // uploadIndex counts entries that are ready. Remote URLs are ready at once; local files
         // become ready when compression finishes or fails. Uploading starts only when all of them
         // are ready.
+        selectedPaths.clear()
         selectedPaths.addAll(adapter.items.filter { !it.isBlank() })
         for ((index, filePath) in selectedPaths.withIndex()) {
             if (filePath.startsWith("http://") || filePath.startsWith("https://")) {
