@@ -69,7 +69,9 @@ class CircleListFragment : BaseFragment2() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentCircleListBinding2.inflate(inflater, container, false)
-        EventBus.getDefault().register(this@CircleListFragment)
+        if (!EventBus.getDefault().isRegistered(this@CircleListFragment)) {
+            EventBus.getDefault().register(this@CircleListFragment)
+        }
         observeData()
         return binding.root
     }
@@ -90,8 +92,8 @@ class CircleListFragment : BaseFragment2() {
 
     fun observeData() {
         viewModel = CircleViewModel()
-        // The observer is tied to the activity's lifecycle, not the fragment view's.
-        viewModel.circleListData.observe(requireActivity(), Observer {
+        // The observer is tied to the fragment view's lifecycle.
+        viewModel.circleListData.observe(viewLifecycleOwner, Observer {
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
             if (it.code == 0) {
