@@ -98,8 +98,8 @@ class CircleListFragment2 : BaseFragment2() {
 
     private fun observeData() {
         vm = CircleViewModel()
-        // Observes with the activity as lifecycle owner, not the fragment's view.
-        vm.circleListData.observe(requireActivity()) { it ->
+        // Observes with the fragment's view as lifecycle owner.
+        vm.circleListData.observe(viewLifecycleOwner) { it ->
 
             binding.refreshLayout.finishRefresh()
             binding.refreshLayout.finishLoadMore()
