@@ -65,8 +65,8 @@ class CircleSettingFragment : BaseFragment2() {
     private fun observeTags() {
         // vm is created here in onCreateView, and onTagClick relies on it already existing.
         vm = CircleViewModel()
-        // The activity is the lifecycle owner, not the fragment.
-        vm.circleTagData().observe(requireActivity()) {
+        // The fragment's view is the lifecycle owner.
+        vm.circleTagData().observe(viewLifecycleOwner) {
             hideLoading()
             if (it.code == 0) {
                 // Appends to the cache. A request is only made while the cache is empty.
