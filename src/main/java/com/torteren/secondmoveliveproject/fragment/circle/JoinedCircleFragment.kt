@@ -79,8 +79,8 @@ class JoinedCircleFragment : BaseFragment2() {
         observeData()
         return binding.root
     }
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBusHelper.getDefault().unregister(this)
     }
 
