@@ -1,7 +1,7 @@
 /*
  * Shows the circles loaded with type 1 in a three-column grid. When the adapter holds no circles,
  * it shows an empty view, and tapping that view opens the circle search screen. The fragment
- * registers with EventBus on view creation and unregisters on destroy, and both event handlers
+ * registers with EventBus on view creation and unregisters on view destruction, and both event handlers
  * call refreshLayout.autoRefresh on the main thread. Requests go through the view model built in
  * observeCircles. Its single response callback updates the adapter, the refresh layout and the
  * empty view in that order.
@@ -49,8 +49,8 @@ class JoinedCircleFragment2 : BaseFragment2() {
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 
@@ -82,6 +82,10 @@ class JoinedCircleFragment2 : BaseFragment2() {
 
     override fun initListener() {
         binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
+        binding.refreshLayout.setOnLoadMoreListener {
+            page++
+            loadJoinedCircles()
+        }
         // The empty view is also the way into CircleSearchActivity.
         binding.emptyView.setOnClickListener { onSearchClick(it) }
     }
