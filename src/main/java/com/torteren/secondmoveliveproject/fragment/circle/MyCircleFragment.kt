@@ -45,7 +45,7 @@ class MyCircleFragment : BaseFragment2() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = FragmentCircleListBinding2.inflate(inflater, container, false)
         // Paired with the unregister in onDestroy, so the same instance is passed to both.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this)
         // Must run before loadCircles because it is the only place vm is assigned; its callback
         // also reads adapter, which initView assigns.
         observeCircles()
@@ -90,6 +90,10 @@ class MyCircleFragment : BaseFragment2() {
 
     override fun initListener() {
         binding.refreshLayout.setOnRefreshListener { loadMore(it) }
+        binding.refreshLayout.setOnLoadMoreListener {
+            page++
+            loadCircles()
+        }
     }
 
     private fun loadCircles() {
@@ -116,7 +120,7 @@ class MyCircleFragment : BaseFragment2() {
                     create.isCreate = true
                     adapter.getCircles().add(create)
                 } else {
-                    adapter.getCircles().addAll(response.data)
+                    adapter.getCircles().addAll(adapter.getCircles().size - 1, response.data)
                 }
                 adapter.notifyDataSetChanged()
                 // With pageSize 200, a page of 200 enables load more and a page of 37 turns it off.
