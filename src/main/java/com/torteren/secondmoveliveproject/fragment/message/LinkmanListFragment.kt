@@ -3,7 +3,8 @@
  * opens a one-to-one chat when a row is tapped. Every request goes through loadLinkmen with the
  * shared page counter. onRefresh resets that counter to 1 and onLoadMore advances it. The observer
  * reads the same counter to decide whether a response replaces the list or is appended to it. A
- * response with a nonzero code only shows its message as a toast and leaves the list as it was.
+ * response with a nonzero code shows its message as a toast, steps a load-more page back, and
+ * leaves the list as it was.
  */
 package com.torteren.secondmoveliveproject.fragment.message
 
@@ -92,6 +93,8 @@ class LinkmanListFragment : BaseFragment2() {
     private fun observeData(){
         viewModel = LinkmanViewModel()
         viewModel.linkmen.observe(requireActivity()) {
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
             if (it.code==0){
                 if (page == 1) {
                     adapter.list.clear()
@@ -115,6 +118,9 @@ class LinkmanListFragment : BaseFragment2() {
                     binding.emptyLayout.emptyView.visibility=View.GONE
                 }
             }else{
+                if (page > 1) {
+                    page--
+                }
                 ToastUtils.showToastOnAnyThread(it.msg)
             }
 
