@@ -37,6 +37,7 @@ class MessageTabsFragment : BaseFragment2() {
         val bundle1 = Bundle()
         bundle1.putInt("type", 2)
         linkmanListFragment1.arguments = bundle1
+        fragments.clear()
         fragments.add(linkmanListFragment)
         fragments.add(linkmanListFragment1)
 
