@@ -182,7 +182,6 @@ class OneKeyHiFragment : BaseFragment2() {
                 // If compression fails, the original path is uploaded instead, so the image is
                 // still added.
                 override fun onError(e: Throwable) {
-                    hideLoading()
                     Log.e("zq", "压缩失败,原图上传")
                     uploadFile(imageUrl,isCamera)
                 }
@@ -195,10 +194,10 @@ class OneKeyHiFragment : BaseFragment2() {
      */
     fun initViewModelObservers() {
         // The ViewModel is created directly here, and all four observers below are tied to the
-        // host activity's lifecycle.
+        // fragment view's lifecycle.
         vm = OneKeyHiViewModel()
         // 接口列表回调
-        vm.getOneKeyHiList().observe(requireActivity()) { bean ->
+        vm.getOneKeyHiList().observe(viewLifecycleOwner) { bean ->
             if (bean.code == 0) {
                 // The list is replaced wholesale rather than merged, so server order and contents
                 // always win.
@@ -212,7 +211,7 @@ class OneKeyHiFragment : BaseFragment2() {
             }
         }
         // 添加结果回调
-        vm.getAddResult().observe(requireActivity()) { bean ->
+        vm.getAddResult().observe(viewLifecycleOwner) { bean ->
             hideLoading()
             // A code of 0 means success and triggers a reload. Any other code shows the server
             // message.
@@ -223,7 +222,7 @@ class OneKeyHiFragment : BaseFragment2() {
             }
         }
         // 删除结果回调
-        vm.getDelResult().observe(requireActivity()) { bean ->
+        vm.getDelResult().observe(viewLifecycleOwner) { bean ->
             hideLoading()
             // A successful delete reloads the list, which also refreshes the add counter.
             if (bean.code == 0) {
@@ -233,7 +232,7 @@ class OneKeyHiFragment : BaseFragment2() {
             }
         }
         // 修改结果回调
-        vm.getGroupSetNewResult().observe(requireActivity()) { bean ->
+        vm.getGroupSetNewResult().observe(viewLifecycleOwner) { bean ->
             hideLoading()
             // A successful selection change reloads the list so the new state is shown.
             if (bean.code == 0) {
@@ -278,8 +277,9 @@ class OneKeyHiFragment : BaseFragment2() {
                     }
 
                     override fun success(url: String) {
+                        val hostActivity = activity ?: return
                         val addParams = HashMap<String, Any>()
-                        addParams["userId"] = UserInfoHelper.getUserInfo(requireActivity()).data.id
+                        addParams["userId"] = UserInfoHelper.getUserInfo(hostActivity).data.id
                         addParams["oneChatType"] = 3
                         addParams["content"] = url
                         addParams["voiceSize"] = 0
