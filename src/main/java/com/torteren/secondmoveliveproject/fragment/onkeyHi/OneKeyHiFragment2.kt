@@ -95,9 +95,9 @@ class OneKeyHiFragment2 : BaseFragment2() {
     }
     private fun observeViewModel() {
         // viewModel is assigned only here, so loadList and the listeners need onCreateView to have
-        // run; observers follow the host activity's lifecycle.
+        // run; observers follow the fragment view's lifecycle.
         viewModel = OneKeyHiViewModel()
-        viewModel.getOneKeyHiList().observe(requireActivity()) { result ->
+        viewModel.getOneKeyHiList().observe(viewLifecycleOwner) { result ->
             if (result.code == 0) {
                 // Code 0 replaces all rows: 3 returned items give 3 rows and a (3/5) label. Other
                 // codes keep the old rows and show the server message.
@@ -109,7 +109,7 @@ class OneKeyHiFragment2 : BaseFragment2() {
                 ToastUtils.showToastOnAnyThread(result.msg)
             }
         }
-        viewModel.getAddResult().observe(requireActivity()) { result->
+        viewModel.getAddResult().observe(viewLifecycleOwner) { result->
             hideLoading()
             if (result.code == 0){
                 loadList()
@@ -117,7 +117,7 @@ class OneKeyHiFragment2 : BaseFragment2() {
                 ToastUtils.showToastOnAnyThread(result.msg)
             }
         }
-        viewModel.getDelResult().observe(requireActivity()) { result ->
+        viewModel.getDelResult().observe(viewLifecycleOwner) { result ->
             hideLoading()
             if (result.code == 0) {
                 loadList()
@@ -125,7 +125,7 @@ class OneKeyHiFragment2 : BaseFragment2() {
                 ToastUtils.showToastOnAnyThread(result.msg)
             }
         }
-        viewModel.getGroupSetNewResult().observe(requireActivity()) {
+        viewModel.getGroupSetNewResult().observe(viewLifecycleOwner) {
             hideLoading()
             if (it.code==0){
                 loadList()
