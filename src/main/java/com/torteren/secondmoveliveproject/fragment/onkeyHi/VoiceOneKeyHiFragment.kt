@@ -34,10 +34,10 @@ class VoiceOneKeyHiFragment : BaseFragment2() {
     private lateinit var viewModel: OneKeyHiViewModel
     private var voicePath: String = ""
     /**
-     * Set by the record listener and read both when an upload succeeds and by
-     * currentVoiceDuration.
+     * Set by the record listener and read by currentVoiceDuration.
      */
     private var voiceDuration: Int = 0
+    private val voiceDurations = HashMap<String, Int>()
     private var initialVoiceSize = 0
     private val maxVoiceCount = 4
     private var voiceSize = initialVoiceSize
@@ -103,10 +103,10 @@ class VoiceOneKeyHiFragment : BaseFragment2() {
     }
 
     private fun observeViewModel() {
-        // viewModel exists only after onCreateView, and every observer is bound to the host
-        // activity.
+        // viewModel exists only after onCreateView, and every observer is bound to the
+        // fragment's view lifecycle.
         viewModel = OneKeyHiViewModel()
-        viewModel.getOneKeyHiList().observe(requireActivity()) { result ->
+        viewModel.getOneKeyHiList().observe(viewLifecycleOwner) { result ->
             if (result.code == 0) {
                 // A code 0 response replaces all rows and updates the counter: 2 returned clips
                 // give 2 rows and a (2/5) label.
@@ -118,7 +118,7 @@ class VoiceOneKeyHiFragment : BaseFragment2() {
                 ToastUtils.showToastOnAnyThread(result.msg)
             }
         }
-        viewModel.getAddResult().observe(requireActivity()) { result ->
+        viewModel.getAddResult().observe(viewLifecycleOwner) { result ->
             hideLoading()
             if (result.code == 0) {
                 loadList()
@@ -126,7 +126,7 @@ class VoiceOneKeyHiFragment : BaseFragment2() {
                 ToastUtils.showToastOnAnyThread(result.msg)
             }
         }
-        viewModel.getDelResult().observe(requireActivity()) { result ->
+        viewModel.getDelResult().observe(viewLifecycleOwner) { result ->
             hideLoading()
             if (result.code == 0) {
                 loadList()
@@ -134,7 +134,7 @@ class VoiceOneKeyHiFragment : BaseFragment2() {
                 ToastUtils.showToastOnAnyThread(result.msg)
             }
         }
-        viewModel.getGroupSetNewResult().observe(requireActivity()) {
+        viewModel.getGroupSetNewResult().observe(viewLifecycleOwner) {
             hideLoading()
             if (it.code == 0) {
                 loadList()
@@ -168,6 +168,7 @@ class VoiceOneKeyHiFragment : BaseFragment2() {
             // before the upload chain starts.
             voicePath = path!!
             voiceDuration = duration
+            voiceDurations[path] = duration
             initSdkThenUpload(path)
         }
     }
@@ -186,15 +187,15 @@ class VoiceOneKeyHiFragment : BaseFragment2() {
                 println("-----> $progress")
             }
 
-            // The uploaded URL becomes the entry's content; voiceDuration is read when the upload
-            // finishes, so it holds the most recent recording's length, and the add-result
-            // observer reloads the list.
+            // The uploaded URL becomes the entry's content; the length recorded for this clip's
+            // path is sent with it, and the add-result observer reloads the list.
             override fun success(url: String) {
+                val hostActivity = activity ?: return
                 val dataMap = HashMap<String, Any?>()
-                dataMap.put("userId", UserInfoHelper.getUserInfo(requireActivity()).data.id)
+                dataMap.put("userId", UserInfoHelper.getUserInfo(hostActivity).data.id)
                 dataMap.put("oneChatType", 2)
                 dataMap.put("content", url)
-                dataMap.put("voiceSize", voiceDuration)
+                dataMap.put("voiceSize", voiceDurations[filePath])
                 viewModel.addOneKey(dataMap)
 
             }
