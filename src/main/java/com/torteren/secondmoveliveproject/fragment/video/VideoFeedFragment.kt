@@ -140,7 +140,7 @@ class VideoFeedFragment : BaseFragment2() {
     private fun loadVideos() {
         videoOrAudioVM = MatchViewModel()
         val result = videoOrAudioVM.getVideos()
-        val lifecycleOwner = requireActivity()
+        val lifecycleOwner = viewLifecycleOwner
         val videoWallObserver = Observer(fun (bean: WrapperBean<ArrayList<VideoWallBean>>): Unit {
             // A non-zero code or an empty list leaves currentVideo null, so the buttons stay
             // inert.
@@ -210,6 +210,12 @@ class VideoFeedFragment : BaseFragment2() {
         initPlayer()
         loadVideos()
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        player?.release()
+        player = null
     }
 
     override fun onDestroy() {
