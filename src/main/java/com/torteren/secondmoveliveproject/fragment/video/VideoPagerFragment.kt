@@ -208,6 +208,8 @@ class VideoPagerFragment : BaseFragment2() {
                     adapter.addVideos(bean.data)
 
                 }
+            } else if (page > 1) {
+                page--
             }
         })
         result.observe(lifecycleOwner, videoWallObserver)
@@ -216,6 +218,7 @@ class VideoPagerFragment : BaseFragment2() {
 
     @OptIn(UnstableApi::class)
     private fun initPlayer() {
+        player?.release()
         val builder = ExoPlayer.Builder(requireActivity())
         val cacheFactory = DataSourceFactoryProvider.getDataSourceFactory(requireActivity())
         player = builder.setMediaSourceFactory(DefaultMediaSourceFactory(cacheFactory)).build()
