@@ -104,11 +104,12 @@ public class ChatServiceActivity extends BaseActivity {
 
     public void initChat(ChatInfo info) {
         TUIChatLog.i(LOG_TAG, "inti chat " + info);
-        // A non-C2C type only logs and shows a toast; the fragment is still created below.
+        // A non-C2C type logs, shows a toast and returns without creating the fragment.
         if (!TUIChatUtils.isC2CChat(info.getType())) {
             String error = "init C2C chat failed , chatInfo = " + info;
             TUIChatLog.e(LOG_TAG, error);
             ToastUtil.toastShortMessage("init c2c chat failed.");
+            return;
         }
         chatFragment = new C2CChatFragment();
         // getChatInfo always creates a C2CChatInfo, so this cast holds for chat info built there.
