@@ -105,12 +105,13 @@ public class RecommendMatchHelper implements LifecycleObserver {
 
     public final void showRoomDialog() {
         // Replaces any earlier room listener, so room updates go only to the latest caller.
-        AppState.getInstance().roomListener = new AppState.RoomListener() {
+        roomListener = new AppState.RoomListener() {
             @Override
             public void onRoomChanged(String roomId, boolean isPeerEnterRoom) {
                 callback.onRoomUpdate(roomId, isPeerEnterRoom);
             }
         };
+        AppState.getInstance().roomListener = roomListener;
 
         // The dialog is built once and reused. Its onDismiss deletes the room only when roomId is
         // non-zero, then clears the field so the next call builds a new dialog.
@@ -160,12 +161,21 @@ public class RecommendMatchHelper implements LifecycleObserver {
 
     public boolean release;
 
+    private AppState.RoomListener roomListener;
+
     public void release() {
         // A second release() call returns at once.
         if (release) return;
         release = true;
         presenter.getBalanceLiveData().removeObserver(balanceObserver);
         EventBusHelper.getDefault().unregister(this);
+        if (roomListener != null && AppState.getInstance().roomListener == roomListener) {
+            AppState.getInstance().roomListener = null;
+        }
+        roomListener = null;
+        if (dialog != null && dialog.getDialog().isShowing()) {
+            dialog.getDialog().dismiss();
+        }
         dialog = null;
     }
 
