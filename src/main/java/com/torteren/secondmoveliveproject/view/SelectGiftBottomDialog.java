@@ -257,15 +257,14 @@ public class SelectGiftBottomDialog extends com.google.android.material.bottomsh
                             if(jsonObject.getInt("code")==0){
                               MyBeiBaoBean myBeiBaoBean=  new Gson().fromJson(s,MyBeiBaoBean.class);
                               // getData() is passed straight to addAll, so a null data field
-                              // throws NullPointerException, and the JSONException catch below
-                              // does not handle it.
+                              // throws NullPointerException, which the catch below handles.
                               List<MyBeiBaoBean.DataBean> dataBeans=myBeiBaoBean.getData();
                               beiBaodataBeanList.clear();
                               beiBaodataBeanList.addAll(dataBeans);
                             }else {
                                 ToastUtils.showToastOnAnyThread(""+jsonObject.getString("msg"));
                             }
-                        } catch (JSONException e) {
+                        } catch (Exception e) {
                             e.printStackTrace();
                         }
 
