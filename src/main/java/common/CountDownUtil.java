@@ -35,4 +35,11 @@ public class CountDownUtil {
         };
         timer.start();
     }
+
+    public void cancel() {
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
+    }
 }

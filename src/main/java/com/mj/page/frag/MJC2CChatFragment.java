@@ -2663,9 +2663,11 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Clears the shared current-chat id, stops receiving events and releases the player.
+        // Clears the shared current-chat id, stops receiving events and the task countdown, and
+        // releases the player.
         ChatState.chatUserId = "";
         EventBus.getDefault().unregister(this);
+        CountDownUtil.INSTANCE.cancel();
         ExoPlayer player = exoPlayer;
         if (player != null) {
             player.release();
