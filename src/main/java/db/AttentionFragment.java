@@ -275,10 +275,20 @@ public class AttentionFragment extends BaseFragment {
 
                     } else {
                         ToastUtils.showToastOnAnyThread(obj.getString("msg"));
-
+                        if (page == 1) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            refreshLayout.finishLoadMore();
+                            page--;
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (page == 1) {
+                        refreshLayout.finishRefresh();
+                    } else {
+                        refreshLayout.finishLoadMore();
+                    }
                 }
 
 
@@ -286,10 +296,16 @@ public class AttentionFragment extends BaseFragment {
 
             @Override
             public void onError(ApiException e) {
-                // page is not changed here, so after a failed load-more it still holds the
-                // incremented number.
+                // After a failed load-more, page is stepped back so the same page is requested
+                // again next time.
                 hideLoading();
                 new StringBuilder("==").append(e.getMessage());
+                if (page == 1) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
+                    page--;
+                }
                 if (stateLayout != null) {
                     stateLayout.showErrorView();
                 }
