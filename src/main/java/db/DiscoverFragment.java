@@ -1,8 +1,8 @@
 /*
  * Shows a paged list of nearby people and plays a per-row voice clip through one shared
- * MediaPlayer. Paging follows a refresh/append pattern. tempList holds the last page received, and
- * it decides both whether load-more fetches again and whether the list or the empty state is
- * visible. The adapter reports voice taps through playVoice, which uses audioUrl, playingPosition
+ * MediaPlayer. Paging follows a refresh/append pattern. tempList holds the last page received and
+ * decides whether load-more fetches again, while dataList decides whether the list or the empty
+ * state is visible. The adapter reports voice taps through playVoice, which uses audioUrl, playingPosition
  * and isPlaying to choose between start, stop and switch. startPlayback builds and prepares a
  * player asynchronously when needsPrepare is true, and playback begins in onPrepared. stopPlayer,
  * onPause and the visibility hint stop playback.
@@ -124,7 +124,7 @@ public class DiscoverFragment extends BaseFragment {
                 if (tempList.size() >= 20) {
                     page++;
                     loadNearbyPeople();
-                    // Runs before the response arrives, so it uses the previous page in tempList.
+                    // Runs before the response arrives, so it uses the rows already loaded.
                     updateViewVisibility();
 
                 } else {
@@ -180,8 +180,8 @@ public class DiscoverFragment extends BaseFragment {
                                      if (code == 0) {
                                          Gson gson = new Gson();
                                          NearbyPeopleBean bean = gson.fromJson(data, NearbyPeopleBean.class);
-                                         // tempList now points at this page's list, which both the
-                                         // load-more threshold and updateViewVisibility read.
+                                         // tempList now points at this page's list, which the
+                                         // load-more threshold reads.
                                          tempList = bean.getData();
                                          if (page == 1) {
                                              dataList.clear();
@@ -213,10 +213,8 @@ public class DiscoverFragment extends BaseFragment {
                                          }
                                          ToastUtils.showToastOnAnyThread(object.getString("msg"));
                                      }
-                                     // Visibility follows tempList, not dataList. For example, if
-                                     // page 2 returns 0 entries, the list is hidden and the empty
-                                     // state is shown even though page 1's rows are still in
-                                     // dataList.
+                                     // Visibility follows dataList. For example, if page 2
+                                     // returns 0 entries, page 1's rows stay visible.
                                      updateViewVisibility();
                                  } catch (JSONException e) {
                                      e.printStackTrace();
@@ -248,9 +246,9 @@ public class DiscoverFragment extends BaseFragment {
 
     // 在数据更新时调用此方法
     public final void updateViewVisibility() {
-        // A null or empty last page hides the refresh layout and shows the empty state. Otherwise
+        // An empty dataList hides the refresh layout and shows the empty state. Otherwise
         // the list is shown and the state layout is hidden.
-        if (tempList == null || tempList.isEmpty()) {
+        if (dataList.isEmpty()) {
             refreshLayout.setVisibility(View.GONE);
             if (stateLayout != null) {
                 stateLayout.setVisibility(View.VISIBLE);
@@ -279,6 +277,7 @@ public class DiscoverFragment extends BaseFragment {
                 if (TextUtils.isEmpty(audioUrl)) {
                     Log.e("语音播放", "mp3UrL===>1");
                     audioUrl = mp3UrL;
+                    playingPosition = index;
                     playingIcon = imageView;
                     startPlayback();
                 } else {
@@ -334,6 +333,9 @@ public class DiscoverFragment extends BaseFragment {
                 // once, and playback begins later in onPrepared.
                 if (needsPrepare) {
                     Log.e("语音播放", "mp3UrL===>" + audioUrl);
+                    if (mediaPlayer != null) {
+                        mediaPlayer.release();
+                    }
                     mediaPlayer = new MediaPlayer();
                     mediaPlayer.setDataSource(audioUrl);
                     mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -373,6 +375,8 @@ public class DiscoverFragment extends BaseFragment {
                             mediaPlayer.release();
                             mediaPlayer = null;
                         }
+                        isPlaying = false;
+                        needsPrepare = true;
                         // Returning true marks the error as handled, so MediaPlayer does not call
                         // the completion listener afterwards.
                         return true;
@@ -407,6 +411,15 @@ public class DiscoverFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     @Override
