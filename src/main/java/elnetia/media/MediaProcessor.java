@@ -56,12 +56,15 @@ public final class MediaProcessor {
             case 0:
                 ResultKt.throwOnFailure(result);
                 this.media = media;
+                // Workers of this run read their items from their own processor.
+                MediaProcessor run = new MediaProcessor(repository, dir);
+                run.media = media;
                 // Unlimited: no worker waits for the collecting loop.
                 Channel channel = ChannelKt.Channel(Integer.MAX_VALUE, BufferOverflow.SUSPEND, null);
                 CoroutineScope scope = CoroutineScopeKt.CoroutineScope(c.getContext());
                 for (int i = 0; i < count; i++) {
                     BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                            new LaunchMediaProcessingCoroutine(this, channel, quality, i, listener, null));
+                            new LaunchMediaProcessingCoroutine(run, channel, quality, i, listener, null));
                 }
                 c.L$0 = media;
                 c.L$1 = channel;
