@@ -56,13 +56,12 @@ class UploadManager private constructor() {
             .params("prefix", prefix)
             .params("file", file, object : UIProgressResponseCallBack() {
                 override fun onUIResponseProgress(bytesRead: Long, contentLength: Long, done: Boolean) {
-                    listener.progress((bytesRead * 100 / contentLength).toInt())
+                    if (contentLength > 0) listener.progress((bytesRead * 100 / contentLength).toInt())
                 }
             })
             .accessToken(true)
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(s: String) {
-                    next()
                     val json = try {
                         JSONObject(s)
                     } catch (e: Exception) {
@@ -74,11 +73,12 @@ class UploadManager private constructor() {
                     } else {
                         listener.failure()
                     }
+                    next()
                 }
 
                 override fun onError(e: ApiException) {
-                    next()
                     listener.failure()
+                    next()
                 }
             })
     }
