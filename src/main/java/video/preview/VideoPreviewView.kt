@@ -141,6 +141,7 @@ class VideoPreviewView(context: Context) : FrameLayout(context) {
             ) = Unit
 
             override fun surfaceDestroyed(holder: SurfaceHolder) {
+                holder.removeCallback(this)
                 releasePlayer()
             }
         })
