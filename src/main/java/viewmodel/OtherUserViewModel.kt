@@ -171,8 +171,8 @@ class OtherUserViewModel : ViewModel() {
                 .params(params)
                 .execute(object : SimpleCallBack<String?>() {
                     public override fun onSuccess(s: String?) {
-                        val bean: WrapperBean<UserInfoBean.DataBean> = Gson().fromJson(s, UserInfoType().type)
-                        val dataBean: UserInfoBean.DataBean? = bean.data
+                        val bean: WrapperBean<UserInfoBean.DataBean>? = Gson().fromJson(s, UserInfoType().type)
+                        val dataBean: UserInfoBean.DataBean? = bean?.data
                         if (dataBean != null) {
                             // The logged-in user's stored record supplies the first key for the
                             // intimacy entry.
@@ -191,8 +191,8 @@ class OtherUserViewModel : ViewModel() {
                             }
                         }
                         // The bean is handed on whether or not intimacy was saved, including when
-                        // data is null.
-                        getUserInfoResponse().postValue(bean)
+                        // data is null; an empty body is handed on as a -1 failure bean.
+                        getUserInfoResponse().postValue(bean ?: WrapperBean<UserInfoBean.DataBean>().apply { code = -1 })
                     }
 
                     public override fun onError(e: ApiException) {
