@@ -59,16 +59,16 @@ class RedPackViewModel : ViewModel() {
                     // The reply's data is parsed as Any? and then ignored; only code is copied
                     // into the result, and msg is not, so a server-side failure reaches observers
                     // with a status but no message.
-                    val wrapperBean: WrapperBean<Any?> =
+                    val wrapperBean: WrapperBean<Any?>? =
                         com.google.gson.Gson().fromJson(t, object : TypeReference<WrapperBean<Any?>?>() {}.type)
                     val resultBean = BaseObjectBean<HashMap<String, Any?>>()
                     // 把事件放回参数中，观察者可据此得知是哪次修改的结果
                     param["eventBean"] = event
-                    resultBean.status = wrapperBean.code
+                    resultBean.status = wrapperBean?.code ?: -1
                     // Example: a reply with code 0 gives status 0 and data set to the caller's own
                     // param map, now holding eventBean; a reply with code 3 gives status 3 and
                     // leaves data unset.
-                    if (wrapperBean.code == 0) {
+                    if (wrapperBean?.code == 0) {
                         resultBean.data = param
                         modifyStatusResult.setValue(resultBean)
                     } else {
@@ -98,14 +98,14 @@ class RedPackViewModel : ViewModel() {
             .upJson(requestParams) as PostRequest)
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
-                    val wrapperBean: WrapperBean<String> =
+                    val wrapperBean: WrapperBean<String>? =
                         com.google.gson.Gson().fromJson(t, object : TypeReference<WrapperBean<String>?>() {}.type)
                     val resultBean = BaseObjectBean<String>()
-                    resultBean.status = wrapperBean.code
-                    resultBean.msg = wrapperBean.msg
-                    if (wrapperBean.code == 0) {
+                    resultBean.status = wrapperBean?.code ?: -1
+                    resultBean.msg = wrapperBean?.msg
+                    if (wrapperBean?.code == 0) {
                         // On code 0, data is the String the server returned, passed on as-is.
-                        resultBean.data = wrapperBean.data
+                        resultBean.data = wrapperBean?.data
                         createRedPackResult.setValue(resultBean)
                     } else {
                         createRedPackResult.setValue(resultBean)
@@ -133,13 +133,13 @@ class RedPackViewModel : ViewModel() {
             .upJson(requestParams) as PostRequest)
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
-                    val wrapperBean: WrapperBean<String> =
+                    val wrapperBean: WrapperBean<String>? =
                         com.google.gson.Gson().fromJson(t, object : TypeReference<WrapperBean<String>?>() {}.type)
                     val resultBean = BaseObjectBean<String>()
-                    resultBean.status = wrapperBean.code
-                    resultBean.msg = wrapperBean.msg
-                    if (wrapperBean.code == 0) {
-                        resultBean.data = wrapperBean.data
+                    resultBean.status = wrapperBean?.code ?: -1
+                    resultBean.msg = wrapperBean?.msg
+                    if (wrapperBean?.code == 0) {
+                        resultBean.data = wrapperBean?.data
                         retryCreateRedPackResult.setValue(resultBean)
                     } else {
                         retryCreateRedPackResult.setValue(resultBean)
@@ -172,12 +172,12 @@ class RedPackViewModel : ViewModel() {
             .upJson(requestParams) as PostRequest)
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
-                    val wrapperBean: WrapperBean<RedPackInfoBean> =
+                    val wrapperBean: WrapperBean<RedPackInfoBean>? =
                         com.google.gson.Gson().fromJson(t, object : TypeReference<WrapperBean<RedPackInfoBean>?>() {}.type)
                     val resultBean = BaseObjectBean<RedPackInfoBean>()
-                    resultBean.status = wrapperBean.code
-                    if (wrapperBean.code == 0) {
-                        resultBean.data = wrapperBean.data
+                    resultBean.status = wrapperBean?.code ?: -1
+                    if (wrapperBean?.code == 0) {
+                        resultBean.data = wrapperBean?.data
                         redPackInfo.setValue(resultBean)
                     } else {
                         redPackInfo.setValue(resultBean)
@@ -210,12 +210,12 @@ class RedPackViewModel : ViewModel() {
             .upJson(requestParams) as PostRequest)
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
-                    val wrapperBean: WrapperBean<RedPackInfoBean> =
+                    val wrapperBean: WrapperBean<RedPackInfoBean>? =
                         com.google.gson.Gson().fromJson(t, object : TypeReference<WrapperBean<RedPackInfoBean>?>() {}.type)
                     val resultBean = BaseObjectBean<RedPackInfoBean>()
-                    resultBean.status = wrapperBean.code
-                    if (wrapperBean.code == 0) {
-                        resultBean.data = wrapperBean.data
+                    resultBean.status = wrapperBean?.code ?: -1
+                    if (wrapperBean?.code == 0) {
+                        resultBean.data = wrapperBean?.data
                         redPackInfoRefresh.setValue(resultBean)
                     } else {
                         redPackInfoRefresh.setValue(resultBean)
@@ -281,12 +281,12 @@ class RedPackViewModel : ViewModel() {
             .upJson(requestParams) as PostRequest)
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
-                    val wrapperBean: WrapperBean<RedPackTaskBean> =
+                    val wrapperBean: WrapperBean<RedPackTaskBean>? =
                         com.google.gson.Gson().fromJson(t, object : TypeReference<WrapperBean<RedPackTaskBean>?>() {}.type)
                     val resultBean = BaseObjectBean<RedPackTaskBean>()
-                    resultBean.status = wrapperBean.code
-                    if (wrapperBean.code == 0) {
-                        resultBean.data = wrapperBean.data
+                    resultBean.status = wrapperBean?.code ?: -1
+                    if (wrapperBean?.code == 0) {
+                        resultBean.data = wrapperBean?.data
                         submitTaskResult.setValue(resultBean)
                     } else {
                         submitTaskResult.setValue(resultBean)
