@@ -73,11 +73,15 @@ class ZoneViewModel : ViewModel() {
         EasyHttp.post(BaseNetWorkAllApi.RELEASE_DYNAMIC_REMIND)
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(s: String?) {
-                    @Suppress("UNCHECKED_CAST")
-                    val wb = com.google.gson.Gson()
-                        .fromJson(s, ReleaseRemindTypeToken().type) as WrapperBean<String>
-                    val release = TextUtils.equals(wb.data, "1")
-                    remindResult.postValue(release)
+                    try {
+                        @Suppress("UNCHECKED_CAST")
+                        val wb = com.google.gson.Gson()
+                            .fromJson(s, ReleaseRemindTypeToken().type) as WrapperBean<String>
+                        val release = TextUtils.equals(wb.data, "1")
+                        remindResult.postValue(release)
+                    } catch (e: Exception) {
+                        remindResult.postValue(false)
+                    }
                 }
 
                 override fun onError(e: ApiException) {
@@ -105,6 +109,7 @@ class ZoneViewModel : ViewModel() {
                             ToastUtil.toastShortMessage(jsonObject.optString("msg"))
                         }
                     } catch (e: JSONException) {
+                        awardResult.postValue(BaseObjectBean<Any>().apply { status = -1; msg = e.message })
                         e.printStackTrace()
                     }
                 }
@@ -137,6 +142,7 @@ class ZoneViewModel : ViewModel() {
                             ToastUtil.toastShortMessage(jsonObject.optString("msg"))
                         }
                     } catch (e: JSONException) {
+                        awardResult.postValue(BaseObjectBean<Any>().apply { status = -1; msg = e.message })
                         e.printStackTrace()
                     }
                 }
