@@ -49,7 +49,6 @@ import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
-import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
@@ -149,10 +148,6 @@ public class MineFragment extends BaseFragment {
     }
 
     private void onDisturbResult(BaseObjectBean obj) {
-        // A result that arrives within the fast-double-click window is dropped entirely. Both the
-        // state and the icon then keep their previous values.
-        if (DoubleUtils.isFastDoubleClick()) return;
-
         // The result data is read as a boolean: true maps to state 2 (on) and false to state 1
         // (off). This keeps the same 1/2 encoding that bindPersonalData reads from the server.
         disturbState = (boolean) obj.getData() ? 2 : 1;
