@@ -108,7 +108,7 @@ public class WithdrawDepositActivity extends BaseActivity {
     public void initView() {
         binding.rvMoney.setLayoutManager(new GridLayoutManager(this, 3));
 
-        binding.tvWithdrawAll.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        binding.tvWithdrawAll.getPaint().setFlags(binding.tvWithdrawAll.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         // The adapter holds the moneyList reference, and loadWithdrawInfo refills that same list
         // in place, so the field must not be reassigned.
         moneyAdapter = new BaseRecyclerAdapter(this, moneyList) {
