@@ -1369,10 +1369,12 @@ public class MJMainActivity extends BaseActivity {
                     JSONObject json = new JSONObject(t);
                     int code = json.getInt("code");
                     JSONObject dataObject = json.optJSONObject("data");
-                    todaySigned = dataObject.optString("todaySigned");//是否已签0是可签到，1是已签
-                    dataObject.optString("node");
-                    signDays = dataObject.optString("onDay");//连续多少天
-                    signAlert = dataObject.optString("alert");//是否开启提示框状态 0是关闭，1是开启
+                    if (dataObject != null) {
+                        todaySigned = dataObject.optString("todaySigned");//是否已签0是可签到，1是已签
+                        dataObject.optString("node");
+                        signDays = dataObject.optString("onDay");//连续多少天
+                        signAlert = dataObject.optString("alert");//是否开启提示框状态 0是关闭，1是开启
+                    }
 
                     if (code == 0) {
                         signList.clear();
