@@ -120,6 +120,8 @@ public class EditProfileTest extends LoggedInTest {
         settle();
         assertEquals("180cm", again.tvHeight.getText().toString());
         assertEquals("深圳南山区", again.tvAddress.getText().toString());
+        // The removed photo stays removed: one photo and the add tile.
+        assertEquals(2, again.rvPhotos.getAdapter().getItemCount());
     }
 
     @Test

@@ -137,6 +137,16 @@ public class SettingsTest extends LoggedInTest {
     }
 
     @Test
+    public void aPriceTappedBeforeThePricesHaveComeIsIgnored() throws Exception {
+        ChargeSettingsActivity prices = Robolectric.buildActivity(ChargeSettingsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChargeSettingsActivity.class)).setup().get();
+        prices.binding.tvMessagePriceSet.performClick();
+        settle();
+        tap(prices.binding.tvMessagePriceSet);
+        assertTrue(ShadowDialog.getLatestDialog().findViewById(android.R.id.content) != null);
+    }
+
+    @Test
     public void signingOutLeavesForTheLoginScreen() throws Exception {
         MJSettingActivity settings = open(MJSettingActivity.class);
         tap(settings.findViewById(R.id.ll_sign_out));

@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.nio.file.Files;
 
 import testsupport.LoggedInTest;
@@ -82,6 +83,21 @@ public class VerificationTest extends LoggedInTest {
         shadowOf(centre).receiveResult(started.intent, Activity.RESULT_OK, null);
         settle();
         assertEquals("审核中", button(list, 0));
+    }
+
+    @Test
+    public void aPhotoThePickerHandsAsContentIsUploaded() throws Exception {
+        MyAuthenticationActivity centre = centre();
+        tap(row(centre.findViewById(R.id.recyclerView), 0).findViewById(R.id.ll));
+        RealPersonAuthActivity form = Robolectric.buildActivity(RealPersonAuthActivity.class,
+                shadowOf(centre).getNextStartedActivityForResult().intent).setup().get();
+        tap(form.binding.ivPersonPic);
+        // The system photo picker's uris have no file path behind them.
+        Uri picked = Uri.parse("content://media/picker/0/com.android.providers.media.photopicker/media/7");
+        shadowOf(form.getContentResolver()).registerInputStream(picked, new FileInputStream(photo()));
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent().setData(picked));
+        settle();
+        assertTrue(form.imageUrl.startsWith(server.getUrl()));
     }
 
     @Test

@@ -26,6 +26,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 import app.syvinex.MyFansFragment;
+import appserver.User;
 import db.AttentionFragment;
 import testsupport.LoggedInTest;
 
@@ -106,11 +107,18 @@ public class FollowsTest extends LoggedInTest {
         back.put("userId", me.id);
         back.put("followId", her.id);
         store.follows.add(back);
-        store.follows.add(new LinkedHashMap<>(Map.of("userId", me.id, "followId", user("13900000005", "阿兰", 2).id)));
+        User alan = user("13900000005", "阿兰", 2);
+        store.follows.add(new LinkedHashMap<>(Map.of("userId", me.id, "followId", alan.id)));
         FriendsActivity page = Robolectric.buildActivity(FriendsActivity.class).setup().get();
         settle();
         RecyclerView list = page.findViewById(com.yuxin.jinyun.R.id.recyclerView);
         assertEquals(1, list.getAdapter().getItemCount());
         assertTrue(texts(row(list, 0)).contains("小美|"));
+        // Every pull reloads, not only the first.
+        View refresh = page.findViewById(com.yuxin.jinyun.R.id.refreshLayout);
+        pull(refresh, 400);
+        store.follows.add(new LinkedHashMap<>(Map.of("userId", alan.id, "followId", me.id)));
+        pull(refresh, 400);
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }
