@@ -222,6 +222,16 @@ public class DiamondListActivity extends BaseActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (pageNo == 1) {
+                                if (binding.refreshLayout != null)
+                                    binding.refreshLayout.finishRefresh(false);
+                            } else {
+                                pageNo--;
+                                if (binding.refreshLayout != null)
+                                    binding.refreshLayout.finishLoadMore(false);
+                            }
+                            if (stateLayout != null)
+                                stateLayout.showErrorView();
                         }
                     }
 
