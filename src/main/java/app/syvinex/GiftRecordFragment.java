@@ -270,16 +270,7 @@ public class GiftRecordFragment extends BaseFragment {
                                 // For a non-zero code, dataList is left unchanged. Only the
                                 // per-page refresh-layout call runs, and then the server's msg is
                                 // shown as a toast.
-                                if (page == 1) {
-                                    if (refreshLayout != null) {
-                                        refreshLayout.finishRefresh(true);
-                                    }
-                                } else {
-                                    page--;
-                                    if (refreshLayout != null) {
-                                        refreshLayout.finishLoadMore();
-                                    }
-                                }
+                                endFailedPage();
 
                                 ToastUtils.showToast(jsonObject.getString("msg"));
                             }
@@ -306,8 +297,8 @@ public class GiftRecordFragment extends BaseFragment {
 
     }
 
-    /** Ends the refresh, or the load-more stepping page back, and shows the error view. */
-    private void showLoadFailed() {
+    /** Ends the refresh, or the load-more stepping page back so that page is asked for again. */
+    private void endFailedPage() {
         if (page == 1) {
             if (refreshLayout != null) {
                 refreshLayout.finishRefresh(true);
@@ -318,6 +309,11 @@ public class GiftRecordFragment extends BaseFragment {
                 refreshLayout.finishLoadMore();
             }
         }
+    }
+
+    /** Ends the refresh, or the load-more stepping page back, and shows the error view. */
+    private void showLoadFailed() {
+        endFailedPage();
         if (stateLayout != null) {
             stateLayout.showErrorView();
         }

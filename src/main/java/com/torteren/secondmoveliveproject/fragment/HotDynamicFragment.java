@@ -373,20 +373,25 @@ public class HotDynamicFragment extends BaseFragment {
 
     }
 
+    /** Ends the refresh, or the load-more stepping page back so that page is asked for again. */
+    private void endFailedPage() {
+        if (page == 1) {
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh(true);
+            }
+        } else {
+            page--;
+            if (refreshLayout != null) {
+                refreshLayout.finishLoadMore();
+            }
+        }
+    }
+
     public final void requestDynamicList() {
         // Requests within 800 ms of the last accepted one are dropped. This covers refresh,
         // load-more and becoming visible alike.
         if (isFastClick()) {
-            if (page == 1) {
-                if (refreshLayout != null) {
-                    refreshLayout.finishRefresh(true);
-                }
-            } else {
-                page--;
-                if (refreshLayout != null) {
-                    refreshLayout.finishLoadMore();
-                }
-            }
+            endFailedPage();
             return;
         }
         HttpParams params = new HttpParams();
@@ -437,16 +442,7 @@ public class HotDynamicFragment extends BaseFragment {
                                 if (code == 1001) {
                                     BaseActivity.logout2(getActivity());
                                 }
-                                if (page == 1) {
-                                    if (refreshLayout != null) {
-                                        refreshLayout.finishRefresh(true);
-                                    }
-                                } else {
-                                    page--;
-                                    if (refreshLayout != null) {
-                                        refreshLayout.finishLoadMore();
-                                    }
-                                }
+                                endFailedPage();
                                 ToastUtils.showToastOnAnyThread(jsonObject.getString("msg"));
                             }
                             // This runs after both success and error codes, so the empty view
@@ -464,16 +460,7 @@ public class HotDynamicFragment extends BaseFragment {
                          new StringBuilder().append("==").append(e.getMessage());
                         // A failed request ends whichever indicator its page started and shows the
                         // error state.
-                        if (page == 1) {
-                            if (refreshLayout != null) {
-                                refreshLayout.finishRefresh(true);
-                            }
-                        } else {
-                            page--;
-                            if (refreshLayout != null) {
-                                refreshLayout.finishLoadMore();
-                            }
-                        }
+                        endFailedPage();
                         if (stateLayout != null) {
                             stateLayout.showErrorView();
                         }
