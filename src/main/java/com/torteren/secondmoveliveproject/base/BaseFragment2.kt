@@ -8,7 +8,6 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao
 import com.torteren.secondmoveliveproject.bean.MinePersonalBean
 import com.torteren.secondmoveliveproject.dialog.LoadingDialog
 import com.torteren.secondmoveliveproject.utils.helper.UserInfoHelper
-import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoMaster
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean
 import com.torteren.secondmoveliveproject.SqlitUtils.DatabaseHelper
 import app.matchui.StatusBarUtils
@@ -22,11 +21,8 @@ abstract class BaseFragment2 : Fragment() {
      * the fragment is attached, since requireContext() throws otherwise.
      */
     protected val daoLazy = lazy {
-        val session = DaoMaster(DatabaseHelper(requireContext(), "USER_DATA_BEAN").also { dbHelper = it }.writableDatabase)
-        session.newSession().userDataBeanDao
+        DatabaseHelper.getDaoSession(requireContext(), "USER_DATA_BEAN").userDataBeanDao
     }
-
-    private var dbHelper: DatabaseHelper? = null
 
     private var userData: UserDataBean = UserDataBean()
 
@@ -111,11 +107,5 @@ abstract class BaseFragment2 : Fragment() {
         initView()
         initListener()
         initData()
-    }
-
-    override fun onDestroy() {
-        dbHelper?.close()
-        dbHelper = null
-        super.onDestroy()
     }
 }
