@@ -14,7 +14,7 @@
  * City talents (Store.cityTalents, CityTalentBean keys) are listed under a circle's label
  * "城市达人" while the owner shows them (displayCityChat 1 or 2); each user keeps one. Under
  * "聊搭子" (chatLugSend 1 or 2) the circle's women members are offered for video chat.
- * The invite screen (INVITE_*; issue 11 names its dialogs) lists the users whose profile names the
+ * The invite screen (INVITE_*) lists the users whose profile names the
  * requesting user as "inviter" (set at registration), by sex. A circle's notice shows to each
  * member until read (noticeReadBy).
  * The owner's daily sign-in task sits in the circle under "signIn"; each sign-in (Store.circleSignIns)
