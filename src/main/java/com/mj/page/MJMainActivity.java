@@ -312,11 +312,11 @@ public class MJMainActivity extends BaseActivity {
         videoWallFragment = new VideoWallFragment();
 
         currentFragment = homeFragment;
-        FragmentTransaction fragmentTransaction0 = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
 
         homeIcon.setSelected(true);
         homeLabel.setTextColor(getResources().getColor(tabSelectedColor));
-        fragmentTransaction0.add(com.mobile.auth.R.id.container, homeFragment).show(homeFragment).commitAllowingStateLoss();
+        fragmentTransaction.add(com.mobile.auth.R.id.container, homeFragment).show(homeFragment).commitAllowingStateLoss();
 
         if (SharedPreferencesUtils.getInt(this, "register_enter", 0) == 0) {
             showHomeTab();
@@ -473,8 +473,8 @@ public class MJMainActivity extends BaseActivity {
         return R.layout.activity_main_mj;
     }
 
-    public final void showIncomingCallTip(int getVersion, String roomId, String roomUrl, String wxNumber, String
-            qqNumber, int callType) {
+    public final void showIncomingCallTip(int isReal, String promptAuth, String mobileNum, String wechatNum, String
+            dynamicDefault, int constraintReal) {
         int userSex = SharedPreferencesUtils.getInt(MJMainActivity.this, "UserSex", 0);
 
         // 注册成功后第一次进首页
@@ -493,13 +493,13 @@ public class MJMainActivity extends BaseActivity {
         if (idDialog != null && idDialog.isShowing()) {
             idDialog.dismiss();
         }
-        if (getVersion != 2 && callType == 1) {
+        if (isReal != 2 && constraintReal == 1) {
             CallPromptDialog callPromptDialog = new CallPromptDialog();
-            idDialog = callPromptDialog.create(MJMainActivity.this, 1, getVersion, "ID: " + userInfo.getUserIdText(), roomId);
+            idDialog = callPromptDialog.create(MJMainActivity.this, 1, isReal, "ID: " + userInfo.getUserIdText(), promptAuth);
             callPromptDialog.confirmButton.setOnClickListener(view -> MJMainActivity.this.onRefreshSignInternal(view));
             return;
         }
-        if (TextUtils.isEmpty(wxNumber)) {
+        if (TextUtils.isEmpty(wechatNum)) {
             if (bindDialog != null && bindDialog.getDialog().isShowing()) {
                 bindDialog.getDialog().dismiss();
             }
@@ -518,8 +518,8 @@ public class MJMainActivity extends BaseActivity {
     }
 
     private void onUnbindClick(View view) {
-        Intent intent1 = new Intent(MJMainActivity.this, MobileShowConfigActivity.class);
-        startActivity(intent1);
+        Intent intent = new Intent(MJMainActivity.this, MobileShowConfigActivity.class);
+        startActivity(intent);
     }
 
     private void onRefreshBindInternal(View view) {
@@ -712,7 +712,7 @@ public class MJMainActivity extends BaseActivity {
     }
 
     public final void loadPersonalInfo() {
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getMessage).headers("token", "" + userInfo.getToken()).accessToken(true).timeStamp(true);
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_getMessage).headers("token", "" + userInfo.getToken()).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
 
             @Override
@@ -951,7 +951,7 @@ public class MJMainActivity extends BaseActivity {
         params.put("lon", "" + lon);
         params.put("lat", "" + lat);
         params.put("shi", "" + city);
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updateWeiZhi).params(params).accessToken(true).timeStamp(true);
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_updateWeiZhi).params(params).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String t) {
@@ -970,7 +970,7 @@ public class MJMainActivity extends BaseActivity {
     }
 
     public final void loadUserSig() {
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getUserSig).accessToken(true).timeStamp(true);
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_getUserSig).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String t) {
@@ -1093,7 +1093,7 @@ public class MJMainActivity extends BaseActivity {
     }
 
     public final void checkAppVersion() {
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appversion).params("qudaoid", "" + AppConfig.channelId).params("verint", String.valueOf(42)).accessToken(true).timeStamp(true);
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_appversion).params("qudaoid", "" + AppConfig.channelId).params("verint", String.valueOf(42)).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String t) {
@@ -1286,24 +1286,24 @@ public class MJMainActivity extends BaseActivity {
     }
 
     public final void showSignInListDialog() {
-        CustomDialog Sigin = new CustomDialog(MJMainActivity.this, R.style.MyDialog);
-        Sigin.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        Sigin.setContentView(R.layout.dialog_singin);
-        RecyclerView signin_recy = Sigin.findViewById(R.id.recy_signin);
-        RelativeLayout rlSwitch = Sigin.findViewById(R.id.rlSwitch);
-        signSwitchIcon = Sigin.findViewById(R.id.ivStatus);
-        continuousSignText = Sigin.findViewById(R.id.continuous_singin);//连续签到
+        CustomDialog signListDialog = new CustomDialog(MJMainActivity.this, R.style.MyDialog);
+        signListDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        signListDialog.setContentView(R.layout.dialog_singin);
+        RecyclerView signin_recy = signListDialog.findViewById(R.id.recy_signin);
+        RelativeLayout rlSwitch = signListDialog.findViewById(R.id.rlSwitch);
+        signSwitchIcon = signListDialog.findViewById(R.id.ivStatus);
+        continuousSignText = signListDialog.findViewById(R.id.continuous_singin);//连续签到
         continuousSignText.setText("已连续签到" + signDays + "天");
 
-        Sigin.findViewById(R.id.iv_closeIcon).setOnClickListener(new View.OnClickListener() {
+        signListDialog.findViewById(R.id.iv_closeIcon).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                Sigin.dismiss();
+                signListDialog.dismiss();
             }
         });
 
-        signButton = Sigin.findViewById(R.id.iv_shouru);
+        signButton = signListDialog.findViewById(R.id.iv_shouru);
         if (signAlert.equals("0")) {
             signSwitchIcon.setImageResource(R.drawable.switch_off);
         } else {
@@ -1317,11 +1317,11 @@ public class MJMainActivity extends BaseActivity {
             }
         });
 
-        Sigin.findViewById(R.id.iv_closeIcon).setOnClickListener(new View.OnClickListener() { //签到左上角的x
+        signListDialog.findViewById(R.id.iv_closeIcon).setOnClickListener(new View.OnClickListener() { //签到左上角的x
 
             @Override
             public void onClick(View v) {
-                Sigin.dismiss();
+                signListDialog.dismiss();
             }
         });
 
@@ -1354,12 +1354,12 @@ public class MJMainActivity extends BaseActivity {
         signInAdapter = new SignInAdapter(signList);//签到的列表
         signin_recy.setAdapter(signInAdapter);
 
-        Sigin.show();
+        signListDialog.show();
     }
 
     public final void loadSignRecord() {
         signList = new ArrayList<>();
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_SIGN_RECORD).accessToken(true).timeStamp(true);
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_SIGN_RECORD).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
 
             @Override
@@ -1733,7 +1733,7 @@ public class MJMainActivity extends BaseActivity {
     }
 
     public final void doSignIn() {
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_qiandao).accessToken(true).timeStamp(true);
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_qiandao).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String t) {
@@ -1848,7 +1848,7 @@ public class MJMainActivity extends BaseActivity {
      */
     public final void loadCallPrice(String to, boolean isVideo) {
         RouteNavigator.targetCode = to;
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_ISBLACK).params("tengxuncode", to);
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_ISBLACK).params("tengxuncode", to);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String t) {
