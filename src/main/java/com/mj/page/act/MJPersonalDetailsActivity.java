@@ -315,22 +315,22 @@ public class MJPersonalDetailsActivity extends BaseActivity{
         }
         // The voice signature is shown only when the URL is non-empty and the status is "2".
         // Otherwise the layout keeps its previous visibility and voiceUrl keeps its old value.
-        if (((GetOtherUserDataBean.DataBean) other.data).getSignatureDto() != null && !TextUtils.isEmpty(((GetOtherUserDataBean.DataBean) other.data).getSignatureDto().getVoiceUrl()) && ((GetOtherUserDataBean.DataBean) other.data).getSignatureDto().getStatus().equals("2")) {
+        if (otherUserData.getSignatureDto() != null && !TextUtils.isEmpty(otherUserData.getSignatureDto().getVoiceUrl()) && otherUserData.getSignatureDto().getStatus().equals("2")) {
             vioceLayout.setVisibility(View.VISIBLE);
-            tv_duration.setText(((GetOtherUserDataBean.DataBean) other.data).getSignatureDto().getSeconds() + "s");
-            voiceUrl = ((GetOtherUserDataBean.DataBean) other.data).getSignatureDto().getVoiceUrl();
+            tv_duration.setText(otherUserData.getSignatureDto().getSeconds() + "s");
+            voiceUrl = otherUserData.getSignatureDto().getVoiceUrl();
         }
-        if (TextUtils.isEmpty(((GetOtherUserDataBean.DataBean) other.data).minGroupId)) {
+        if (TextUtils.isEmpty(otherUserData.minGroupId)) {
             groupLayout.setVisibility(View.GONE);
         } else {
             groupLayout.setVisibility(View.VISIBLE);
-            String count = String.format("%s条帖子", ((GetOtherUserDataBean.DataBean) other.data).trendsNum);
+            String count = String.format("%s条帖子", otherUserData.trendsNum);
             tvGroupCount.setText(count);
-            tvGroupName.setText(((GetOtherUserDataBean.DataBean) other.data).minGroupName);
-            ImageLoader.INSTANCE.loadImage(((GetOtherUserDataBean.DataBean) other.data).groupHeads, ivGroupHead);
+            tvGroupName.setText(otherUserData.minGroupName);
+            ImageLoader.INSTANCE.loadImage(otherUserData.groupHeads, ivGroupHead);
             // isJoin 1 labels the button "加入" and makes onCircleClick open the join screen instead
             // of the circle detail.
-            if (((GetOtherUserDataBean.DataBean) other.data).isJoin == 1) {
+            if (otherUserData.isJoin == 1) {
                 tvGroupJoin.setText("加入");
             } else {
                 tvGroupJoin.setText("进入");
@@ -776,8 +776,8 @@ public class MJPersonalDetailsActivity extends BaseActivity{
                             int code = jsonObject.getInt("code");
                             if (code == 0) {
                                 String data = jsonObject.getString("data");
-                                JSONObject jsonObject1 = new JSONObject(data);
-                                String jieguo = jsonObject1.getString("jieguo");
+                                JSONObject dataObject = new JSONObject(data);
+                                String jieguo = dataObject.getString("jieguo");
                                 // 1代表匹配
                                 if (jieguo.equals("1")) {
                                     //开始匹配视频
