@@ -451,7 +451,7 @@ public class MJSettingActivity extends BaseActivity {
         // "1".
         api.params("state", pbean.getData().anonymous == 1 ? "0" : "1");
         api.params("userId", userInfo.getUserId() + "");
-        ((PostRequest) api.accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+        api.accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
@@ -505,7 +505,7 @@ public class MJSettingActivity extends BaseActivity {
             api = EasyHttp.post(BaseNetWorkAllApi.APP_appversion);
             api.params("qudaoid", AppConfig.channelId + "");
             api.params("verint", "" + 42);
-            ((PostRequest) api.accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>()
+            api.accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>()
             {
                 @Override
                 public void onError(ApiException e)
@@ -583,7 +583,7 @@ public class MJSettingActivity extends BaseActivity {
         PostRequest api = null;
         api = EasyHttp.post(BaseNetWorkAllApi.APP_appshezhi_liwu);
         api.params("leixing", leixingStr);
-        ((PostRequest) api.accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+        api.accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
@@ -654,7 +654,7 @@ public class MJSettingActivity extends BaseActivity {
     public final void loadPersonalInfo() {
         PostRequest api = EasyHttp.post(BaseNetWorkAllApi.APP_getMessage)
                 .headers("token", userInfo.getToken() + "");
-        ((PostRequest) api.accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+        api.accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
@@ -721,8 +721,8 @@ public class MJSettingActivity extends BaseActivity {
             }
         }
 
-        // getUserType must be non-null. Type "1" hides the private settings row and every other
-        // type shows it.
+        // getSex must be non-null. Sex "1" hides the private settings row and every other
+        // value shows it.
         if (userInfo.getSex().equals("1"))
         {
             privateSettingLayout.setVisibility(View.GONE);
@@ -748,9 +748,9 @@ public class MJSettingActivity extends BaseActivity {
      * and sends no request.
      */
     public void toggleCustomPush() {
-        boolean isLockCity = SharedPreferencesUtils.getBoolean(MJSettingActivity.this, "custom_push", false);
+        boolean customPushOn = SharedPreferencesUtils.getBoolean(MJSettingActivity.this, "custom_push", false);
 
-        if (isLockCity)
+        if (customPushOn)
         {
             customPushSwitchImage.setImageResource(R.drawable.mine_switch_close);//关
         }
@@ -759,7 +759,7 @@ public class MJSettingActivity extends BaseActivity {
             customPushSwitchImage.setImageResource(R.drawable.mine_switch_open);//开
         }
 
-        SharedPreferencesUtils.saveBoolean(MJSettingActivity.this, "custom_push", !isLockCity);
+        SharedPreferencesUtils.saveBoolean(MJSettingActivity.this, "custom_push", !customPushOn);
 
     }
 
