@@ -125,12 +125,12 @@ public class AttentionFragment extends BaseFragment {
     private void requestUnfollow(int position) {
         HttpParams params = new HttpParams();
         // Concatenating with "" turns the id into the string form that HttpParams takes.
-        String Suserid = attentionList.get(position).getUserid() + "";
-        params.put("userid", Suserid);
+        String userId = attentionList.get(position).getUserid() + "";
+        params.put("userid", userId);
         params.put("leixing", "2");
         showLoading();
 
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi).params(params).accessToken(true).timeStamp(true);
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi).params(params).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
@@ -184,7 +184,7 @@ public class AttentionFragment extends BaseFragment {
         HttpParams params = new HttpParams();
         params.put("pageno", pageNo + "");
 
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_guanzhulist).params(params).accessToken(true).timeStamp(true);
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_guanzhulist).params(params).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             @SuppressLint("NotifyDataSetChanged")
@@ -280,16 +280,16 @@ public class AttentionFragment extends BaseFragment {
                 LoginChecker.applyVipIcon(attentionList.get(position).getIsVip(), holder.getImageView(R.id.ivVip));
 
                 //判断是男生还是女生
-                ImageView sexIamage = holder.getImageView(R.id.iv_Sex);
+                ImageView sexImage = holder.getImageView(R.id.iv_Sex);
 
                 // usersex 1 and 2 each have their own icon. Any other value, including 0, gets the
                 // default icon.
                 if (attentionList.get(position).getUsersex() == 1) {
-                    sexIamage.setImageResource(R.drawable.man_icon);
+                    sexImage.setImageResource(R.drawable.man_icon);
                 } else if (attentionList.get(position).getUsersex() == 2) {
-                    sexIamage.setImageResource(R.drawable.girl_icon);
+                    sexImage.setImageResource(R.drawable.girl_icon);
                 } else {
-                    sexIamage.setImageResource(R.drawable.sex_icon_moren);
+                    sexImage.setImageResource(R.drawable.sex_icon_moren);
                 }
 
                 holder.getTextView(R.id.tv_isGuanZhu).setOnClickListener(new View.OnClickListener() {
