@@ -47,7 +47,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.qcloud.tuicore.TUICore;
 import com.tencent.qcloud.tuicore.interfaces.TUIExtensionEventListener;
 import com.tencent.qcloud.tuicore.interfaces.TUIExtensionInfo;
@@ -341,9 +340,8 @@ public class ConversationFragment extends BaseFragment {
         action.setActionClickListener(new PopActionClickListener() {
             @Override
             public void onActionClick(int position, Object data) {
-                ConversationPresenter conversationPresenter = ConversationFragment.this.mConversationPresenter;
                 ConversationInfo info = (ConversationInfo) data;
-                conversationPresenter.setConversationTop(info, new IUIKitCallback<Void>() {
+                mConversationPresenter.setConversationTop(info, new IUIKitCallback<Void>() {
                     @Override
                     public void onError(String module, int errCode, String errMsg) {
                         super.onError(module, errCode, errMsg);
@@ -374,7 +372,7 @@ public class ConversationFragment extends BaseFragment {
     public final void loadOnlineStatus(String ids) {
         HttpParams params = new HttpParams();
         params.put("ids", ids);
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.getUserOnLine).accessToken(false).params(params))
+        EasyHttp.post(BaseNetWorkAllApi.getUserOnLine).accessToken(false).params(params)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     @SuppressLint("NotifyDataSetChanged")
