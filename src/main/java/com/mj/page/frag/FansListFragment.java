@@ -234,19 +234,19 @@ public class FansListFragment extends BaseFragment {
                                 Gson gson = new Gson();
                                 // The reply is parsed a second time with Gson; its data list holds
                                 // the rows for this page.
-                                FansDataBean user = gson.fromJson(o, FansDataBean.class);
-                                List<FansDataBean.DataBean> follow = user.getData();
+                                FansDataBean fansDataBean = gson.fromJson(o, FansDataBean.class);
+                                List<FansDataBean.DataBean> pageRows = fansDataBean.getData();
                                 // Page 1 replaces everything, so a refresh never duplicates rows.
                                 if (page == 1) {
                                     fansList.clear();
-                                    fansList.addAll(follow);
+                                    fansList.addAll(pageRows);
                                     refreshLayout.finishRefresh();//刷新完成
                                 } else {
                                     // Only a completely empty later page sets the no-more-data
                                     // footer; a short page that still has rows does not.
-                                    if (follow.size() == 0)
+                                    if (pageRows.size() == 0)
                                         refreshLayout.finishLoadMoreWithNoMoreData();//设置 Footer 为 没有更多数据
-                                    fansList.addAll(follow);
+                                    fansList.addAll(pageRows);
                                     refreshLayout.finishLoadMore();//加载完成
                                 }
                                 adapter.notifyDataSetChanged();
@@ -311,17 +311,17 @@ public class FansListFragment extends BaseFragment {
                     iv_Sex.setImageResource(R.drawable.sex_icon_moren);
                 }
 
-                TextView iscollect = viewHolder.getTextView(R.id.tv_isGuanZhu);
+                TextView followButton = viewHolder.getTextView(R.id.tv_isGuanZhu);
                 // Rows are recycled, so both branches set the text, the colour and the background;
                 // otherwise a reused view could keep the style of another row.
                 if (fansList.get(position).isGuanzhu()) {
-                    iscollect.setText("已关注");
-                    iscollect.setTextColor(FansListFragment.this.getResources().getColor(R.color.main_text9));
-                    iscollect.setBackground(FansListFragment.this.getResources().getDrawable(R.drawable.yiguanzhu_bg_bt));
+                    followButton.setText("已关注");
+                    followButton.setTextColor(FansListFragment.this.getResources().getColor(R.color.main_text9));
+                    followButton.setBackground(FansListFragment.this.getResources().getDrawable(R.drawable.yiguanzhu_bg_bt));
                 } else {
-                    iscollect.setText("+关注");
-                    iscollect.setTextColor(FansListFragment.this.getResources().getColor(R.color.white));
-                    iscollect.setBackground(FansListFragment.this.getResources().getDrawable(R.drawable.personal_guangzhu_bg));
+                    followButton.setText("+关注");
+                    followButton.setTextColor(FansListFragment.this.getResources().getColor(R.color.white));
+                    followButton.setBackground(FansListFragment.this.getResources().getDrawable(R.drawable.personal_guangzhu_bg));
                 }
 
                 // 是否是VIP
@@ -330,7 +330,7 @@ public class FansListFragment extends BaseFragment {
 
                 // The captured position picks the row, and the row's current flag picks the type:
                 // followed sends "2", not followed sends "1".
-                iscollect.setOnClickListener(new View.OnClickListener() {
+                followButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (fansList.get(position).isGuanzhu()) {
