@@ -182,8 +182,8 @@ public class HotDynamicFragment extends BaseFragment {
                     // below, which rolls back the same way as a server error.
                     int code = object.getInt("code");
                     if (code == 0) {
-                        HotDynamicBean mainBanner = new Gson().fromJson(response, HotDynamicBean.class);
-                        newData = mainBanner.getData();
+                        HotDynamicBean hotDynamicBean = new Gson().fromJson(response, HotDynamicBean.class);
+                        newData = hotDynamicBean.getData();
                         // On page 1 the old list is cleared before the new items are added, so a
                         // refresh replaces the rows instead of appending to them.
                         if (pageNo == 1) {
@@ -292,7 +292,7 @@ public class HotDynamicFragment extends BaseFragment {
 
     /**
      * Uses recyclerView, refreshLayout, stateLayout and publishButton, which are assigned in
-     * initViews, so it must run after that.
+     * bindViews, so it must run after that.
      */
     @Override
     public void initView() {
