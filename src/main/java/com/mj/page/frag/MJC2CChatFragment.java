@@ -1,12 +1,14 @@
 package com.mj.page.frag;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -99,7 +101,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.GetRequest;
 import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
@@ -114,7 +115,6 @@ import com.tencent.qcloud.tuikit.timcommon.util.FileUtil;
 import com.tencent.qcloud.tuikit.tuichat.bean.ChatInfo;
 import com.tencent.qcloud.tuikit.tuichat.bean.message.TextMessageBean;
 import com.tencent.qcloud.tuikit.tuichat.classicui.page.TUIC2CChatFragment;
-import com.tencent.qcloud.tuikit.tuichat.classicui.widget.ChatView;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
 import com.tencent.qcloud.tuikit.tuichat.component.audio.AudioRecorder;
 import com.tencent.qcloud.tuikit.tuichat.component.camera.CameraActivity;
@@ -252,8 +252,8 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
     public ActivityResultLauncher<Intent> redPackLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
-            // -1 is Activity.RESULT_OK. A cancelled or failed return sends nothing.
-            if (result.getResultCode() == -1) {
+            // A cancelled or failed return sends nothing.
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 Intent intent = result.getData();
                 String redId = intent.getStringExtra("redId");
                 int selectType = intent.getIntExtra("selectType", 0);
@@ -286,7 +286,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
     public ActivityResultLauncher<Intent> mediaPickLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
-            if (result.getResultCode() == -1) {
+            if (result.getResultCode() == Activity.RESULT_OK) {
                 String path = FileUtil.getPathFromUri(result.getData().getData());
                 // cameraRequestTypeValue is set in openCameraForExchange just before the camera
                 // opens. With 10001 the photo is only stored and previewed in the dialog, and the
@@ -366,17 +366,17 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         // message.
         adventureManMessage = event.bean;
         showLoading();
-        HashMap<String, Object> params1 = new HashMap<>();
-        params1.put("userId", UserInfoHelper.getUserInfo(requireActivity()).getData().getId());
-        params1.put("packetId", event.bean.getRedPackId());
-        params1.put("mediaId", event.bean.getTaskId());
-        params1.put("isAgree", event.isAgree);
-        giftViewModel.modifyRedPackStatus(params1, event);
+        HashMap<String, Object> params = new HashMap<>();
+        params.put("userId", UserInfoHelper.getUserInfo(requireActivity()).getData().getId());
+        params.put("packetId", event.bean.getRedPackId());
+        params.put("mediaId", event.bean.getTaskId());
+        params.put("isAgree", event.isAgree);
+        giftViewModel.modifyRedPackStatus(params, event);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageSendGiftsEven even) {
-        sendGiftMessage(even.userid, even.bean);
+    public void onMessageEvent(MessageSendGiftsEven event) {
+        sendGiftMessage(event.userid, event.bean);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -440,7 +440,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
      * Uploads the recorded file and submits it as the adventure task media, with the recorded
      * duration. An upload failure does nothing further.
      */
-    private void requestPermissionThenSend(int duration, String path) {
+    private void uploadAndSubmitRecording(int duration, String path) {
         System.out.println("-----> " + path + "  " + duration);
         uploadImageThen(path, new UploadCallback() {
             @Override
@@ -682,12 +682,12 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         }
     }
 
-    private void onOpenProfileClick(View view1) {
+    private void onOpenProfileClick(View view) {
         startActivity(new Intent(getContext(), MJPersonalDetailsActivity.class).putExtra("userid", peerUserId)
                 .putExtra("isSelfOrOther", "other"));
     }
 
-    private void onCloseTipClick(View view1) {
+    private void onCloseTipClick(View view) {
         chatView.rlClose.setVisibility(View.GONE);
     }
 
@@ -695,7 +695,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
      * The checks run in order: send blocked, then user info loaded, then permission to speak. The
      * image panel is built once and reused.
      */
-    private void onCommonWordsClick(View view1) {
+    private void onCommonWordsClick(View view) {
         if (ActionGuard.checkProfileComplete(requireActivity()))
             return;
 
@@ -734,7 +734,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         }
     }
 
-    private void onCustomMoreClick(View view1) {
+    private void onCustomMoreClick(View view) {
         if (ActionGuard.checkRealNameVerified(requireActivity()))
             return;
 
@@ -757,7 +757,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         chatView.getInputLayout().showCustomMorePanel(customMorePanel);
     }
 
-    private void onCircleClick(View view1) {
+    private void onCircleClick(View view) {
         inviteToMiniCircle();
     }
 
@@ -767,7 +767,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         startActivity(intent);
     }
 
-    private void onShortMsgClick(View view1) {
+    private void onShortMsgClick(View view) {
         // initUserInfoData saves OtherSex. The value is 0 until the peer's info has loaded.
         int otherSex = SharedPreferencesUtils.getInt(requireActivity(), "OtherSex", 0);
         CommonWordsDialog.showCommonWordsDialog(getContext(), otherSex, new CommonWordsDialog.OnWordSelectListener() {
@@ -789,23 +789,23 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         }
     }
 
-    private void onWantGiftClick(View view1) {
+    private void onWantGiftClick(View view) {
         cameraSend(false);
     }
 
-    private void onWantGiftCameraClick(View view1) {
+    private void onWantGiftCameraClick(View view) {
         cameraSend(true);
     }
 
-    private void onExchangeClick(View view1) {
+    private void onExchangeClick(View view) {
         showExchangeDialog();
     }
 
-    private void onZoneClick(View view1) {
+    private void onZoneClick(View view) {
         requestAccompanyText();
     }
 
-    private void onWChatClick(View view1) {
+    private void onWChatClick(View view) {
         requestAccompanyText();
     }
 
@@ -908,9 +908,9 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
             List<MinePersonalBean.DataBean.UserAuthDtoListBean> data = UserInfoHelper.getUserInfo(requireContext()).getData().getUserAuthDtoList();
             MinePersonalBean.DataBean.UserAuthDtoListBean userAuthDtoListBean = null;
             if (data != null) {
-                for (MinePersonalBean.DataBean.UserAuthDtoListBean userAuthDtoListBean1 : data) {
-                    if ("WECHAT_AUTH".equals(userAuthDtoListBean1.getAuthNameEn())) {
-                        userAuthDtoListBean = userAuthDtoListBean1;
+                for (MinePersonalBean.DataBean.UserAuthDtoListBean authEntry : data) {
+                    if ("WECHAT_AUTH".equals(authEntry.getAuthNameEn())) {
+                        userAuthDtoListBean = authEntry;
                         break;
                     }
                 }
@@ -929,7 +929,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
 
         showLoading("加载中...");
 
-        ((GetRequest) EasyHttp.get(BaseNetWorkAllApi.GET_SYSTEM_CONFIG).params("key", "accompany_text").accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+        EasyHttp.get(BaseNetWorkAllApi.GET_SYSTEM_CONFIG).params("key", "accompany_text").accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
@@ -1004,7 +1004,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
      * balance checked before the call.
      */
     public final void checkCallStatus(CallMediaType type) {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_USERCHATSTATUS).params("toUserId", chatInfo.getId()))
+        EasyHttp.post(BaseNetWorkAllApi.APP_USERCHATSTATUS).params("toUserId", chatInfo.getId())
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String response) {
@@ -1066,7 +1066,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
      * toggled.
      */
     public final void fetchOnlineStatus(String code) {
-        ((GetRequest) EasyHttp.get(BaseNetWorkAllApi.getUserOnLine).accessToken(true).timeStamp(true).params("ids", code))
+        EasyHttp.get(BaseNetWorkAllApi.getUserOnLine).accessToken(true).timeStamp(true).params("ids", code)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String response) {
@@ -2150,9 +2150,8 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
 
     public final void showDeleteDialog(String id) {
         deleteDialog = new CustomDialog(getContext(), com.yuxin.jinyun.R.style.MyDialog);
-        // 1 is Window.FEATURE_NO_TITLE. Because the dialog cannot be cancelled, it closes only
-        // through its two buttons.
-        deleteDialog.requestWindowFeature(1);
+        // Because the dialog cannot be cancelled, it closes only through its two buttons.
+        deleteDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         deleteDialog.setContentView(com.yuxin.jinyun.R.layout.activity_audio_videosf_dialog);
         deleteDialog.setCancelable(false);
 
@@ -2343,7 +2342,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         recordAudioDialog.show(getChildFragmentManager(), RecordAudioDialog.class.getSimpleName());
 
         recordAudioDialog.setCancelListener(() -> recordAudioDialog.dismiss());
-        recordAudioDialog.setFinishListener((duration, filePath) -> requestPermissionThenSend(duration, filePath));
+        recordAudioDialog.setFinishListener((duration, filePath) -> uploadAndSubmitRecording(duration, filePath));
     }
 
     public final void submitTaskMedia(String url, int duration) {
@@ -2780,11 +2779,9 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         if (!isFirstLoad) {
             return;
         }
-        ChatView chatView = this.chatView;
         if (chatView != null) {
-            RecyclerView.Adapter mAdapter = chatView.mAdapter;
-            if (mAdapter != null) {
-                mAdapter.notifyDataSetChanged();
+            if (chatView.mAdapter != null) {
+                chatView.mAdapter.notifyDataSetChanged();
             }
         }
         isFirstLoad = false;
@@ -2949,7 +2946,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
      * A successful delete reloads the phrase list.
      */
     public final void deleteExpressionRequest(String id) {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_EXPRESSIONSDEL).params("id", "" + id))
+        EasyHttp.post(BaseNetWorkAllApi.APP_EXPRESSIONSDEL).params("id", "" + id)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String response) {
@@ -2978,8 +2975,8 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         // The flag is cleared before the request, so a failed load is not retried on the next
         // resume.
         isNeedRefresh = false;
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_EXPRESSIONSLIST)
-                .params("sex", "" + UserInfoHelper.getUserInfo(requireActivity()).getData().getSex())).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_EXPRESSIONSLIST)
+                .params("sex", "" + UserInfoHelper.getUserInfo(requireActivity()).getData().getSex()).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 if (!isAdded()) {
