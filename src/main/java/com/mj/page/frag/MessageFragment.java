@@ -131,13 +131,13 @@ public class MessageFragment extends BaseFragment {
         return messageFragment.autoMatch;
     }
 
-    public static boolean setAutoMatch(MessageFragment messageFragment, boolean z) {
-        messageFragment.autoMatch = z;
-        return z;
+    public static boolean setAutoMatch(MessageFragment messageFragment, boolean autoMatch) {
+        messageFragment.autoMatch = autoMatch;
+        return autoMatch;
     }
 
-    public static void callSetMatchViewState(MessageFragment messageFragment, boolean z) {
-        messageFragment.setMatchViewState(z);
+    public static void callSetMatchViewState(MessageFragment messageFragment, boolean autoMatchOn) {
+        messageFragment.setMatchViewState(autoMatchOn);
     }
 
     private void onMatchClick(View v) {
@@ -277,8 +277,8 @@ public class MessageFragment extends BaseFragment {
     /**
      * Drawer version of updateDisturbView. The argument is the new autoMatch value.
      */
-    public final void setMatchViewState(boolean isOnline) {
-        if (isOnline) {
+    public final void setMatchViewState(boolean autoMatchOn) {
+        if (autoMatchOn) {
             drawerMatchIcon.setImageResource(R.drawable.ic_im_match_start);
             drawerMatchLabel.setText("匹配中");
             drawerMatchLabel.setTextColor(getResources().getColor(R.color.circle_match_start_color));
