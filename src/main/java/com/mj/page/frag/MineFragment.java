@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -47,7 +48,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -101,7 +101,7 @@ public class MineFragment extends BaseFragment {
         viewModel = new UserViewModel();
         // The observer is tied to this fragment's lifecycle, so toggle results are only delivered
         // while the fragment is started.
-        viewModel.getDisturbLiveData().observe(this, obj -> onDisturbResult(obj));
+        viewModel.getDisturbLiveData().observe(this, result -> onDisturbResult(result));
     }
 
     @Override
@@ -147,12 +147,12 @@ public class MineFragment extends BaseFragment {
         }
     }
 
-    private void onDisturbResult(BaseObjectBean obj) {
+    private void onDisturbResult(BaseObjectBean result) {
         // The result data is read as a boolean: true maps to state 2 (on) and false to state 1
         // (off). This keeps the same 1/2 encoding that bindPersonalData reads from the server.
-        disturbState = (boolean) obj.getData() ? 2 : 1;
+        disturbState = (boolean) result.getData() ? 2 : 1;
 
-        if ((boolean) obj.getData()) {
+        if ((boolean) result.getData()) {
             disturbSwitch.setImageResource(R.drawable.mine_switch_open);
         } else {
             disturbSwitch.setImageResource(R.drawable.mine_switch_close);
@@ -415,7 +415,7 @@ public class MineFragment extends BaseFragment {
     }
 
     public final void checkIn() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_qiandao).accessToken(true).timeStamp(true))
+        EasyHttp.post(BaseNetWorkAllApi.APP_qiandao).accessToken(true).timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String o) {
@@ -536,7 +536,7 @@ public class MineFragment extends BaseFragment {
     }
 
     public final void loadUserInfo() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getMessage).accessToken(true).timeStamp(true))
+        EasyHttp.post(BaseNetWorkAllApi.APP_getMessage).accessToken(true).timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String o) {
@@ -789,9 +789,8 @@ public class MineFragment extends BaseFragment {
 
     public final void showSignInDialog(String str) {
         final CustomDialog noticeDialog = new CustomDialog(this.getActivity(), R.style.MyDialog);
-        // 1 is Window.FEATURE_NO_TITLE. It has to be requested before setContentView, which would
-        // otherwise fail.
-        noticeDialog.requestWindowFeature(1);
+        // It has to be requested before setContentView, which would otherwise fail.
+        noticeDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         noticeDialog.setContentView(R.layout.activity_signin_dialog);
         // Back and outside taps do not close the dialog. Only the close icon and the iv_shouru
         // button dismiss it.
