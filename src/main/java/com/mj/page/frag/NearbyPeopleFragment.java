@@ -138,13 +138,13 @@ public class NearbyPeopleFragment extends BaseFragment {
             }
 
             @Override
-            public void playVoice(int position, ImageView voice, String s) {
+            public void playVoice(int position, ImageView voice, String url) {
                 // There are three cases. If nothing has played yet, playback starts. A tap on the
                 // playing row toggles it. A tap on another row switches to the new URL and stops
                 // the current sound first.
                 if (TextUtils.isEmpty(voiceUrl)) {
                     Log.e("语音播放", "mp3UrL===>1");
-                    voiceUrl = s;
+                    voiceUrl = url;
                     playingPosition = position;
                     playingImage = voice;
                     NearbyPeopleFragment.this.playVoice();
@@ -160,7 +160,7 @@ public class NearbyPeopleFragment extends BaseFragment {
                         }
                     } else {
                         Log.e("语音播放", "mp3UrL===>5");
-                        voiceUrl = s;
+                        voiceUrl = url;
                         playingPosition = position;
                         if (mediaPlayer != null) {
                             // This must run before playingImage is reassigned. resetPlayback
@@ -260,7 +260,7 @@ public class NearbyPeopleFragment extends BaseFragment {
         }
         new StringBuilder().append("==").append(params.toString());
 
-        PostRequest post = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appfujinren_list).params(params).accessToken(true).headers(headers).timeStamp(true);
+        PostRequest post = EasyHttp.post(BaseNetWorkAllApi.APP_appfujinren_list).params(params).accessToken(true).headers(headers).timeStamp(true);
         post.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
