@@ -205,8 +205,8 @@ public class RankFragment extends Fragment {
                             }
 
                             Gson gson = new Gson();
-                            RankBean myBean = gson.fromJson(response, RankBean.class);
-                            List<RankBean.DataBean> rankItems = myBean.getData();
+                            RankBean rankBean = gson.fromJson(response, RankBean.class);
+                            List<RankBean.DataBean> rankItems = rankBean.getData();
 
                             // Runs before the list update, so the podium is filled even when there
                             // are three or fewer entries.
