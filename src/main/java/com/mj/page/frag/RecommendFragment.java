@@ -266,18 +266,18 @@ public class RecommendFragment extends BaseFragment {
     @Override
     public void bindViews(View view) {
 
-        FragmentRecommendBinding2 wrt = FragmentRecommendBinding2.bind(view);
+        FragmentRecommendBinding2 binding = FragmentRecommendBinding2.bind(view);
 
-        this.horizontalList = wrt.fansRecycler;
+        this.horizontalList = binding.fansRecycler;
 
-        this.gridList = wrt.listRecycler;
+        this.gridList = binding.listRecycler;
 
-        this.refreshLayout = wrt.refreshLayout;
+        this.refreshLayout = binding.refreshLayout;
         // Taken from the view instead of the binding; findViewById returns null when the layout
         // lacks this id, hence the null checks on every use.
         this.stateLayout = view.findViewById(R.id.state_layout);
-        wrt.videoBtn.setOnClickListener(this::onClick);
-        wrt.audioBtn.setOnClickListener(this::onClick);
+        binding.videoBtn.setOnClickListener(this::onClick);
+        binding.audioBtn.setOnClickListener(this::onClick);
 
     }
 
