@@ -38,7 +38,7 @@ import viewmodel.OtherUserViewModel
 class UserDynamicFragment : BaseFragment2() {
     private lateinit var binding: DynamicFragmentBinding2
     private var userId: String? = null
-    private var userData2: GetOtherUserDataBean.DataBean? = null
+    private var profileData: GetOtherUserDataBean.DataBean? = null
 
     private lateinit var myDynamicAdapter : DynamicListAdapter
 
@@ -85,10 +85,10 @@ class UserDynamicFragment : BaseFragment2() {
             .accessToken(true)
             .timeStamp(true)
             .execute(object : SimpleCallBack<String>() {
-                override fun onSuccess(login: String?) {
+                override fun onSuccess(response: String?) {
                     hideLoading()
                     try {
-                        val jsonObject = JSONObject(login)
+                        val jsonObject = JSONObject(response)
                         val state = jsonObject.getInt("code")
                         if (state == 0) {
                             // On code 0 the list is reloaded from page one so the new order comes
@@ -121,7 +121,7 @@ class UserDynamicFragment : BaseFragment2() {
             .accessToken(true)
             .timeStamp(true)
             .execute(object : SimpleCallBack<String>() {
-                override fun onSuccess(login: String?) {
+                override fun onSuccess(response: String?) {
                     hideLoading()
                     // These run on success and error alike, before the body is parsed, so they
                     // still run when the JSON cannot be read.
@@ -129,11 +129,11 @@ class UserDynamicFragment : BaseFragment2() {
                     refreshLayout?.finishRefresh()
 
                     try {
-                        val jsonObject = JSONObject(login)
+                        val jsonObject = JSONObject(response)
                         val state = jsonObject.getInt("code")
                         if (state == 0) {
                             val obj = Gson().fromJson(
-                                login,
+                                response,
                                 DyNamicListDataBean::class.java
                             )
                             val moreData = obj.data
@@ -144,7 +144,7 @@ class UserDynamicFragment : BaseFragment2() {
 
 
                                 // When the chat button is showing, only the first three entries of
-                                // page one are kept and M gets false. For example, 10 returned
+                                // page one are kept and load-more is off. For example, 10 returned
                                 // items leave 3 in the list. Whatever visibility the button has
                                 // when page one arrives decides this.
                                 if (binding.btnChat.isShown) {
@@ -158,7 +158,7 @@ class UserDynamicFragment : BaseFragment2() {
 
                                         dynamicList.addAll(moreData)
                                         // A page of fewer than 5 items is treated as the last one,
-                                        // so M gets false; 5 or more passes true.
+                                        // so load-more is off; 5 or more turns it on.
                                         if (moreData.size < 5) {
                                             refreshLayout?.setEnableLoadMore(false)
                                         } else {
@@ -226,7 +226,7 @@ class UserDynamicFragment : BaseFragment2() {
         giftDialog.dialog.show()
         giftDialog.binding.tvSend.setOnClickListener { v: View? ->
             chatVM.unlockZone(
-                "" + userData2!!.id!!,
+                "" + profileData!!.id!!,
                 UserInfoHelper.getUserInfo(requireActivity()).data.id,
                 /* giftId = */
                 selectedGift!!.id
@@ -248,7 +248,7 @@ class UserDynamicFragment : BaseFragment2() {
      * 加载好友状态
      */
     private fun loadFriendStatus() {
-        userData2?.let { user ->
+        profileData?.let { user ->
             if (user.id == UserInfoHelper.getUserInfo(requireActivity()).data.id) {
                 binding.btnChat.isVisible=false
                 binding.chatBar.isVisible=false
@@ -372,8 +372,8 @@ class UserDynamicFragment : BaseFragment2() {
             val serializable = args.getSerializable("data")
             if (serializable != null) {
                 // loadFriendStatus runs only when "data" was passed. The chat click and the gift
-                // flow dereference userData2 with !!, so they need it set.
-                userData2 = serializable as GetOtherUserDataBean.DataBean?
+                // flow dereference profileData with !!, so they need it set.
+                profileData = serializable as GetOtherUserDataBean.DataBean?
                 // 数据加载完成后更新好友状态
                 loadFriendStatus()
             }
@@ -381,13 +381,13 @@ class UserDynamicFragment : BaseFragment2() {
 
         binding.btnChat.setOnClickListener(View.OnClickListener { v: View? ->
 
-            if (UserInfoHelper.getUserInfo(requireActivity()).data.sex == userData2!!.sex) {
+            if (UserInfoHelper.getUserInfo(requireActivity()).data.sex == profileData!!.sex) {
                 ToastUtils.showToast("同性之间,禁止交流")
                 return@OnClickListener
 
             }
             // The chat title uses bgbeizhu when it is non-empty and falls back to nick otherwise.
-            ChatActivity.openC2CChat(requireActivity(), "" + userData2!!.tengxuncode, if (!TextUtils.isEmpty(userData2!!.bgbeizhu)) userData2!!.bgbeizhu else "" + userData2!!.nick)
+            ChatActivity.openC2CChat(requireActivity(), "" + profileData!!.tengxuncode, if (!TextUtils.isEmpty(profileData!!.bgbeizhu)) profileData!!.bgbeizhu else "" + profileData!!.nick)
 
 
         })
