@@ -164,23 +164,23 @@ public class ChatActivity extends BaseActivity {
 
     private final V2TIMSimpleMsgListener msgListener = new V2TIMSimpleMsgListener() {
         @Override
-        public void onRecvC2CTextMessage(String msgID, V2TIMUserInfo send, String text) {
-            super.onRecvC2CTextMessage(msgID, send, text);
-            if (chatInfo != null && send.getUserID().equals(chatInfo.getId())) {
+        public void onRecvC2CTextMessage(String msgID, V2TIMUserInfo sender, String text) {
+            super.onRecvC2CTextMessage(msgID, sender, text);
+            if (chatInfo != null && sender.getUserID().equals(chatInfo.getId())) {
                 showChatTipForUser();
             } else {
                 refreshConversationHeader();
             }
         }
         @Override
-        public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo send, byte[] text) {
-            super.onRecvC2CCustomMessage(msgID, send, text);
-            if (text == null || text.length == 0) {
+        public void onRecvC2CCustomMessage(String msgID, V2TIMUserInfo sender, byte[] customData) {
+            super.onRecvC2CCustomMessage(msgID, sender, customData);
+            if (customData == null || customData.length == 0) {
                 return;
             }
-            String message = new String(text);
+            String message = new String(customData);
             System.out.println(message);
-            boolean hasChat = chatInfo != null && send.getUserID().equals(chatInfo.getId());
+            boolean hasChat = chatInfo != null && sender.getUserID().equals(chatInfo.getId());
             if (hasChat) {
                 if (message.contains("\"businessID\":\"send_gift_qy\"")) {
                     ImGiftMessage giftMessage = new Gson().fromJson(message, ImGiftMessage.class);
@@ -191,7 +191,7 @@ public class ChatActivity extends BaseActivity {
                 refreshConversationHeader();
             }
 
-            if (TextUtils.equals(send.getUserID(), UserInfoHelper.getUserInfo(ChatActivity.this).getData().getTengxuncode()+"")) {
+            if (TextUtils.equals(sender.getUserID(), UserInfoHelper.getUserInfo(ChatActivity.this).getData().getTengxuncode()+"")) {
                 if (message.contains("\"businessID\":\"av_call\"")) {
                     showChatTipForUser();
                 }
@@ -385,23 +385,23 @@ public class ChatActivity extends BaseActivity {
     
     private ChatInfo getChatInfo(Intent intent) {
         int chatType = intent.getIntExtra("chatType", 0);
-        ChatInfo chatInfo1 = new C2CChatInfo();
-        chatInfo1.setType(chatType);
-        chatInfo1.setId(intent.getStringExtra("chatId"));
-        chatInfo1.setChatName(intent.getStringExtra("chatName"));
+        ChatInfo c2cChatInfo = new C2CChatInfo();
+        c2cChatInfo.setType(chatType);
+        c2cChatInfo.setId(intent.getStringExtra("chatId"));
+        c2cChatInfo.setChatName(intent.getStringExtra("chatName"));
         DraftInfo draft = new DraftInfo();
         draft.setDraftText(intent.getStringExtra("draftText"));
         draft.setDraftTime(intent.getLongExtra("draftTime", 0));
-        chatInfo1.setDraft(draft);
-        chatInfo1.setTopChat(intent.getBooleanExtra("isTopChat", false));
+        c2cChatInfo.setDraft(draft);
+        c2cChatInfo.setTopChat(intent.getBooleanExtra("isTopChat", false));
         V2TIMMessage message = (V2TIMMessage) intent.getSerializableExtra("locateMessage");
-        chatInfo1.setLocateMessage(ChatMessageBuilder.buildMessage(message));
-        chatInfo1.setAtInfoList((List) intent.getSerializableExtra("atInfoList"));
-        chatInfo1.setFaceUrl(intent.getStringExtra("faceUrl"));
-        if (TextUtils.isEmpty(chatInfo1.getId())) {
+        c2cChatInfo.setLocateMessage(ChatMessageBuilder.buildMessage(message));
+        c2cChatInfo.setAtInfoList((List) intent.getSerializableExtra("atInfoList"));
+        c2cChatInfo.setFaceUrl(intent.getStringExtra("faceUrl"));
+        if (TextUtils.isEmpty(c2cChatInfo.getId())) {
             return null;
         }
-        return chatInfo1;
+        return c2cChatInfo;
     }
 
     public void initChat(ChatInfo chatInfo) {
