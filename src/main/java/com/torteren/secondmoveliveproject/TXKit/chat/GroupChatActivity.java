@@ -175,7 +175,7 @@ public class GroupChatActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(QuitGroupEvent giftEvent) {
+    public void onMessageEvent(QuitGroupEvent event) {
         // Any QuitGroupEvent closes this screen; the event's contents are not read.
         GroupChatActivity.this.finish();
     }
@@ -684,8 +684,8 @@ public class GroupChatActivity extends BaseActivity {
     public final void playGiftSvga(String svgaUrl) {
         String save_gift_path = BaseConstants.Save_gift_path;
         // The cached file path is Save_gift_path followed by the file name taken from the URL.
-        boolean isExit = FileUtils.fileExists(save_gift_path + FileUtils.getFileName(svgaUrl));
-        if (isExit) {//礼物动画已下载
+        boolean exists = FileUtils.fileExists(save_gift_path + FileUtils.getFileName(svgaUrl));
+        if (exists) {//礼物动画已下载
             // The shared flag is cleared before playback starts. While it stays false, any other
             // gift whose file is already cached is dropped, not queued.
             if (BaseAppLication.canPlayGift){
@@ -705,7 +705,7 @@ public class GroupChatActivity extends BaseActivity {
 
     @Override
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(Object chatCardEvent) {
+    public void onMessageEvent(Object event) {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
