@@ -64,7 +64,7 @@ public class CallService extends Service {
         Notification notification = buildNotification();
         // Only API 29 and later accept a foreground service type. Earlier versions use the
         // two-argument form with the same id 1001.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(1001, notification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC);
         } else {
             startForeground(1001, notification);
@@ -92,15 +92,15 @@ public class CallService extends Service {
     }
 
     private Notification buildNotification() {
-        NotificationManager notMn = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         // The channel id must match the one given to the builder below. Creating an existing
         // channel again keeps its importance.
         NotificationChannel channel = new NotificationChannel("notification_channel_id_01",
                 "TRTC Foreground Service Notification", NotificationManager.IMPORTANCE_HIGH);
         channel.setDescription("Channel description");
 
-        if (notMn != null) {
-            notMn.createNotificationChannel(channel);
+        if (notificationManager != null) {
+            notificationManager.createNotificationChannel(channel);
         }
 
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "notification_channel_id_01");
