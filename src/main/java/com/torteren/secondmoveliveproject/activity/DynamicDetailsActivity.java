@@ -167,7 +167,7 @@ public class DynamicDetailsActivity extends BaseActivity {
     // 语音：默认显示标签，点击之后切换到播放状态
     private TextView tvVoiceLabel;
     private ImageView ivVoicePlay; // 语音播放动图
-    private LinearLayout llVideoDuration; // 语音
+    private LinearLayout voiceLayout; // 语音
 
     // 语音时长
     private TextView tvSeconds;
@@ -251,7 +251,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         ivVideoPlay = binding.ivVideoPlay;
 
         // 语音
-        llVideoDuration = binding.llVideoDuration;
+        voiceLayout = binding.llVideoDuration;
         tvVoiceLabel = binding.tvVoiceLabel;
         ivVoicePlay = binding.ivVoicePlay;
         tvSeconds = binding.tvSeconds;
@@ -288,7 +288,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         new StringBuilder().append("toushi").append(toushi);
         new StringBuilder().append("guizu").append(guizu);
         ivBack.setOnClickListener(this::onBackClick);
-        llVideoDuration.setOnClickListener(this::onVoiceClick);
+        voiceLayout.setOnClickListener(this::onVoiceClick);
         ivAvatar.setOnClickListener(this::onAvatarClick);
     }
 
@@ -509,7 +509,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("dongtaiId", "" + dongtaiId);
         params.put("pageNo", "" + pageNo);
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getDpinglunList).params(params).accessToken(true).timeStamp(true);
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_getDpinglunList).params(params).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
@@ -569,7 +569,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         // which the getData() null checks elsewhere guard against.
         HttpParams params = new HttpParams();
         params.put("dongtaiId", "" + dongtaiId);
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getDongtaiDetail).params(params).accessToken(true).timeStamp(true);
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_getDongtaiDetail).params(params).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
@@ -677,7 +677,7 @@ public class DynamicDetailsActivity extends BaseActivity {
             rvImages.setVisibility(View.GONE);
         } else {
             rvImages.setVisibility(View.GONE);
-            llVideoDuration.setVisibility(View.GONE);
+            voiceLayout.setVisibility(View.GONE);
             rlVideo.setVisibility(View.GONE);
             // imageType 1 shows the image grid, 2 the video player and 3 the voice bar. Any other
             // value leaves all three hidden.
@@ -699,7 +699,7 @@ public class DynamicDetailsActivity extends BaseActivity {
                 }
                 rvImages.setAdapter(new ImageAdapter(this, this, detailBean.getData().getImageList()));
             }else if(detailBean.getData().imageType == 3){
-                llVideoDuration.setVisibility(View.VISIBLE);
+                voiceLayout.setVisibility(View.VISIBLE);
                 tvSeconds.setText(detailBean.getData().seconds +"s");
 
             }else if(detailBean.getData().imageType == 2){
@@ -901,12 +901,12 @@ public class DynamicDetailsActivity extends BaseActivity {
      */
     private void playGiftAnimation(String url) {
         String filePath = BaseConstants.Save_gift_path;
-        boolean suc = FileUtils.fileExists(filePath + FileUtils.getFileName(url));
-        new StringBuilder().append("===").append(suc).append("==").append(url);
-        if(!suc){
+        boolean exists = FileUtils.fileExists(filePath + FileUtils.getFileName(url));
+        new StringBuilder().append("===").append(exists).append("==").append(url);
+        if(!exists){
             ToastUtils.showToast(""+url);
         }else {
-            // giftReady is cleared before play, so later calls skip playback until it is set true
+            // canPlayGift is cleared before play, so later calls skip playback until it is set true
             // again.
             if (BaseAppLication.canPlayGift) {
                 // 可以播放
@@ -1006,7 +1006,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         params.put("dongtaiId", "" + detailBean.getData().getId());
         params.put("type", "" + type);
         showLoading2();
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike).params(params).accessToken(true).timeStamp(true);
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_updateDongtaiLike).params(params).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
@@ -1054,8 +1054,8 @@ public class DynamicDetailsActivity extends BaseActivity {
         params.put("id", "" + commentList.get(pos).getId());
         params.put("dynamicId", "" + dongtaiId);
         showLoading2();
-        PostRequest postRequestt = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_DEL_COMMENT).params(params).accessToken(true).timeStamp(true);
-        postRequestt.execute(new SimpleCallBack<String>() {
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_DEL_COMMENT).params(params).accessToken(true).timeStamp(true);
+        postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 dismissLoading();
@@ -1089,7 +1089,7 @@ public class DynamicDetailsActivity extends BaseActivity {
      */
     private void deleteDongtai() {
         showLoading2();
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_delDongtai).params("id", "" + detailBean.getData().getId()).accessToken(true).timeStamp(true);
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_delDongtai).params("id", "" + detailBean.getData().getId()).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
@@ -1125,7 +1125,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         params.put("userid", "" + detailBean.getData().getUserid());
         params.put("leixing", "" + type);
         showLoading2();
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi).params(params).accessToken(true).timeStamp(true);
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi).params(params).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
@@ -1169,7 +1169,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         params.put("commentid", replyCommentId);
         params.put("message", etComment.getText().toString());
         showLoading2();
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_replyToComments).params(params).accessToken(true).timeStamp(true);
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_replyToComments).params(params).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
@@ -1203,7 +1203,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         params.put("commentid", "" + commentList.get(pos).getId());
         params.put("type", "" + type);
         showLoading2();
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_updatePinglunLike).params(params).accessToken(true).timeStamp(true);
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_updatePinglunLike).params(params).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
@@ -1251,7 +1251,7 @@ public class DynamicDetailsActivity extends BaseActivity {
         params.put("dongtaiId", "" + dongtaiId);
         params.put("message", "" + etComment.getText().toString());
         showLoading2();
-        PostRequest postRequest = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_dynamicallyComment).params(params).accessToken(true).timeStamp(true);
+        PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_dynamicallyComment).params(params).accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
@@ -1299,8 +1299,8 @@ public class DynamicDetailsActivity extends BaseActivity {
                         if (resJson.optInt("code") == 0) {
                             rlHeart.setVisibility(View.GONE);
                             tvBeckonTip.setVisibility(View.VISIBLE);
-                            JSONObject dateJson = resJson.optJSONObject("data");
-                            String gift = dateJson.optString("svgaaddress");
+                            JSONObject dataJson = resJson.optJSONObject("data");
+                            String gift = dataJson.optString("svgaaddress");
                             playGiftAnimation(gift);
                         } else {
                             ToastUtil.toastShortMessage(resJson.optString("msg"));
