@@ -85,21 +85,21 @@ public class DynamicNotificationActivity extends BaseActivity {
                 public void onBind(BaseViewHolder2 holder, int position) {
                     // Each row holds two nested lists, comments and likes, and both receive the
                     // row's image as poster.
-                    RecyclerView recycler1 = (RecyclerView) holder.getView(R.id.recycler1);
-                    RecyclerView recycler2 = (RecyclerView) holder.getView(R.id.recycler2);
+                    RecyclerView commentRecycler = (RecyclerView) holder.getView(R.id.recycler1);
+                    RecyclerView likeRecycler = (RecyclerView) holder.getView(R.id.recycler2);
 
                     // A new layout manager and adapter are set on every bind, so a recycled row
                     // shows only the current item's data.
-                    recycler1.setLayoutManager(new LinearLayoutManager(DynamicNotificationActivity.this));
-                    recycler2.setLayoutManager(new LinearLayoutManager(DynamicNotificationActivity.this));
+                    commentRecycler.setLayoutManager(new LinearLayoutManager(DynamicNotificationActivity.this));
+                    likeRecycler.setLayoutManager(new LinearLayoutManager(DynamicNotificationActivity.this));
                     // These fields are overwritten on every bind and hold the lists of the last
                     // bound row.
                     commentList = notifyList.get(position).getCommentList();
                     likeList = notifyList.get(position).getDianzanList();
                     String poster = notifyList.get(position).getImage();
 
-                    recycler1.setAdapter(new CommentNotificationAdapter(commentList,poster,DynamicNotificationActivity.this));
-                    recycler2.setAdapter(new LikeNotificationAdapter(likeList,poster,DynamicNotificationActivity.this));
+                    commentRecycler.setAdapter(new CommentNotificationAdapter(commentList,poster,DynamicNotificationActivity.this));
+                    likeRecycler.setAdapter(new LikeNotificationAdapter(likeList,poster,DynamicNotificationActivity.this));
 
                 }
             };
