@@ -29,7 +29,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil;
 import com.yuxin.jinyun.R;
 
@@ -96,42 +95,42 @@ public class EditlAbelActivity extends BaseActivity  {
     /* 收集选中的标签并提交 */
     public void saveTags() {
         // Collects "id," pairs in grid order: selected IDs 3 and 7 give "3,7,".
-        String AbelIdAll = "";
+        String selectedIds = "";
         // Cleared first so that a second save does not append to the names from an earlier
         // attempt.
         Result = "";
         for (int i = 0; i < gexingList.size(); i++) {
             // An isselect of 1 means selected; the tap handlers set 2 when an item is deselected.
             if(gexingList.get(i).getIsselect() ==1){
-                AbelIdAll = AbelIdAll + gexingList.get(i).getId()+",";
+                selectedIds = selectedIds + gexingList.get(i).getId()+",";
                 Result = Result + gexingList.get(i).getName() + ",";
             }
         }
         for (int i = 0; i < xingquList.size(); i++) {
             if(xingquList.get(i).getIsselect() ==1){
-                AbelIdAll = AbelIdAll + xingquList.get(i).getId()+",";
+                selectedIds = selectedIds + xingquList.get(i).getId()+",";
                 Result = Result + xingquList.get(i).getName() + ",";
 
             }
         }
         // Empty only when no item in either group is selected; the method then returns without
         // making a request.
-        if (AbelIdAll.length() == 0) {
+        if (selectedIds.length() == 0) {
             ToastUtils.showShort("请选择标签");
             return;
         }
         // Drops the trailing comma, so "3,7," is sent as "3,7". Result keeps its trailing comma.
-        uploadTags(AbelIdAll.substring(0, AbelIdAll.length() - 1));
+        uploadTags(selectedIds.substring(0, selectedIds.length() - 1));
     }
 
-    public final void uploadTags(String ImArrays) {
+    public final void uploadTags(String tagIds) {
         // The loading indicator stays up until one of the two callbacks dismisses it.
         showLoading2();
-        Log.e("==AbelIdAll=",ImArrays+"==");
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_upBiaoqian)
-                .params("biaoqian",""+ImArrays)
+        Log.e("==AbelIdAll=",tagIds+"==");
+        EasyHttp.post(BaseNetWorkAllApi.APP_upBiaoqian)
+                .params("biaoqian",""+tagIds)
                 .accessToken(true)
-                .timeStamp(true)).execute(new SimpleCallBack<String>() {
+                .timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 dismissLoading();
@@ -142,9 +141,8 @@ public class EditlAbelActivity extends BaseActivity  {
                         // below, so no toast is shown.
                         int code = jb.getInt("code");
                         if (code == 0) {
-                            // -1 is Activity.RESULT_OK; the caller reads the selected names from
-                            // the "Result" extra.
-                            setResult(-1,new Intent().putExtra("Result",Result));
+                            // The caller reads the selected names from the "Result" extra.
+                            setResult(RESULT_OK,new Intent().putExtra("Result",Result));
                             finish();
                         }
                         // The server's msg is shown whether or not code was 0, even after finish
@@ -267,9 +265,9 @@ public class EditlAbelActivity extends BaseActivity  {
     /* 标签 */
     public final void loadTags() {
         showLoading2();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getBiaoqian)
+        EasyHttp.post(BaseNetWorkAllApi.APP_getBiaoqian)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {
