@@ -124,18 +124,18 @@ public class FollowersAndFansActivity extends BaseActivity {
      */
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
         }
 
         @Override
-        public void onPageSelected(int i) {
+        public void onPageSelected(int position) {
             // Indexes 0, 1 and 2 map to the first, follower and fans tabs, matching the order of
             // the fragments list; any other index changes nothing.
-            switch (i) {
+            switch (position) {
                 case 0:
                     // Sets the page that was just selected, then refreshes the three tab
                     // backgrounds.
