@@ -190,22 +190,22 @@ class FunctionSetActivity : BaseActivityNew() {
     }
 
     fun refreshPersonalInfo() {
-        val xBeanData = getUserInfo()
+        val userData = getUserInfo()
         // Only 2 shows the switch as on. Every other value, including 0, shows it as off.
-        if (xBeanData.isdisturb == 2) {
+        if (userData.isdisturb == 2) {
             binding.disturbSwitch.setImageResource(R.drawable.mine_switch_open)
         } else {
             binding.disturbSwitch.setImageResource(R.drawable.mine_switch_close)
         }
         // If the cached value is 0, the switch stays inert until an update arrives through
         // disturbLiveData.
-        disturbMode = xBeanData.isdisturb
+        disturbMode = userData.isdisturb
         // Any other isReal value leaves the label text from the layout unchanged.
-        if (xBeanData.isReal == 0) {
+        if (userData.isReal == 0) {
             binding.authStatusText.text = "未认证"
-        } else if (xBeanData.isReal == 1) {
+        } else if (userData.isReal == 1) {
             binding.authStatusText.text = "认证中"
-        } else if (xBeanData.isReal == 2) {
+        } else if (userData.isReal == 2) {
             binding.authStatusText.text = "已认证"
         }
     }
