@@ -19,7 +19,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.yuxin.jinyun.R;
 
 import org.json.JSONException;
@@ -63,22 +62,22 @@ public class GetCodeBindingActivity extends BaseActivity {
         binding.sendCodeView.setOnClickListener(this::onClick);//重新发送
     }
 
-    public final void bindMobile(String str) {
+    public final void bindMobile(String verifyCode) {
         showLoading2();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_BIND_MOBILE) // 绑定手机号码接口
+        EasyHttp.post(BaseNetWorkAllApi.APP_BIND_MOBILE) // 绑定手机号码接口
                 .params("mobileNum", phone)
-                .params("code", str)).execute(new SimpleCallBack<String>() {
+                .params("code", verifyCode).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 dismissLoading();
                 try {
                     JSONObject jb = new JSONObject(s);
                     // Read as an int here, whereas requestCode reads its code as a string.
-                    int objectData = jb.getInt("code");
+                    int code = jb.getInt("code");
                     String message = jb.getString("msg");
                     // Code 0 closes the page with no message; any other code keeps it open and
                     // shows msg.
-                    if (objectData == 0) {
+                    if (code == 0) {
                         finish();
                     } else {
                         ToastUtils.showToastOnAnyThread(message);
@@ -101,11 +100,11 @@ public class GetCodeBindingActivity extends BaseActivity {
     public final void requestCode(){
         codeUrl = BaseNetWorkAllApi.APP_GetCode; //验证码接口
         showLoading2();
-        ((PostRequest) EasyHttp.post(codeUrl)
+        EasyHttp.post(codeUrl)
                 .params("loginname", phone)
                 .params("ticket", "")
                 .params("andstr", "")
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {
