@@ -148,18 +148,18 @@ public class GreetingActivity extends BaseActivityNew {
                             JSONObject object = new JSONObject(content);
                             int code = object.getInt("code");
                             if (code == 0) {
-                                WrapperBean<ArrayList<GreetingBean>> map = new Gson().fromJson(content, new reflect.TypeReference<WrapperBean<ArrayList<GreetingBean>>>() {
+                                WrapperBean<ArrayList<GreetingBean>> greetings = new Gson().fromJson(content, new reflect.TypeReference<WrapperBean<ArrayList<GreetingBean>>>() {
                                 }.getType());
                                 // A code 0 response must carry a non-null data list.
-                                for (int i = 0; i < map.data.size(); i++) {
-                                    if (i == 0 && map.data.get(0).sayType == 2) { // 图片交换
-                                        imagePath = map.data.get(0).content;
+                                for (int i = 0; i < greetings.data.size(); i++) {
+                                    if (i == 0 && greetings.data.get(0).sayType == 2) { // 图片交换
+                                        imagePath = greetings.data.get(0).content;
                                         ImageLoader.INSTANCE.loadImage(imagePath, binding.ivExchangeImage);
                                     } else {
                                         // Entries beyond three are dropped. The cap also keeps a
                                         // repeated load from growing the list.
                                         if (adapter.items.size() < 3) {
-                                            adapter.items.add(map.data.get(i));
+                                            adapter.items.add(greetings.data.get(i));
                                         }
                                     }
                                 }
@@ -170,13 +170,13 @@ public class GreetingActivity extends BaseActivityNew {
                                 adapter.notifyDataSetChanged();
 
                                 //状态 0.等待审核 1.审核通过 2.审核拒绝 3.未认证
-                                if (TextUtils.equals(map.msg, "0")) {
+                                if (TextUtils.equals(greetings.msg, "0")) {
                                     binding.tvAuditStatus.setText("审核中");
-                                } else if (TextUtils.equals(map.msg, "1")) {
+                                } else if (TextUtils.equals(greetings.msg, "1")) {
                                     binding.tvAuditStatus.setText("审核通过");
-                                } else if (TextUtils.equals(map.msg, "2")) {
+                                } else if (TextUtils.equals(greetings.msg, "2")) {
                                     binding.tvAuditStatus.setText("审核不通过");
-                                } else if (TextUtils.equals(map.msg, "3")) {
+                                } else if (TextUtils.equals(greetings.msg, "3")) {
                                     binding.tvAuditStatus.setText("未认证");
                                 }
                             }
@@ -292,10 +292,10 @@ public class GreetingActivity extends BaseActivityNew {
     }
 
     /**
-     * englishName is passed on as the audio path. An init failure hides the loading view with no
+     * audioPath is passed on to uploadAudio. An init failure hides the loading view with no
      * message and uploads nothing.
      */
-    public final void initAndUploadAudio(String englishName) {
+    public final void initAndUploadAudio(String audioPath) {
         try {
             showLoading();
             UploadManager.Companion.getInstance().init(new UploadInitCallback() {
@@ -308,7 +308,7 @@ public class GreetingActivity extends BaseActivityNew {
                 @Override
                 public void initSucess() {
                     super.initSucess();
-                    uploadAudio(englishName);
+                    uploadAudio(audioPath);
                 }
             });
         } catch (Exception e) {
