@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import androidx.constraintlayout.utils.widget.ImageFilterView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.torteren.secondmoveliveproject.base.BaseRecyclerAdapter;
 import com.torteren.secondmoveliveproject.base.BaseViewHolder2;
 import com.torteren.secondmoveliveproject.dialog.ImageActionDialog;
@@ -79,7 +78,7 @@ public  class ImageAdapter extends BaseRecyclerAdapter {
                     String url= (String) activity.detailBean.getData().getImageList().get(position);
                     ImageViewer.INSTANCE
                             .load(url,(ImageFilterView) holder.getView(R.id.circle_image))
-                            .setImageLoader((imageView, url1) -> loadImage(imageView, url1))
+                            .setImageLoader((imageView, imageUrl) -> loadImage(imageView, imageUrl))
                             .setOnLongClickListener(new ViewLongClickListener() {
                                 @Override
                                 public void onLongClick(@NotNull View view) {
@@ -99,7 +98,7 @@ public  class ImageAdapter extends BaseRecyclerAdapter {
             }
 
             private void loadImage(ImageView imageView, String imageURL) {
-                ((RequestBuilder) Glide.with(activity).load(imageURL).placeholder(R.mipmap.image_error)).into(imageView);
+                Glide.with(activity).load(imageURL).placeholder(R.mipmap.image_error).into(imageView);
             }
         });
     }
