@@ -315,8 +315,8 @@ class LimitTaskAct : BaseActivityNew() {
                         if (code == 0) {
                             // The same response string is parsed again with Gson into
                             // MineRenWuDataBean, and only data.limitedTask is kept.
-                            val rewardList: MutableList<TaskItemBean> = Gson().fromJson(response, MineRenWuDataBean::class.java).data.limitedTask
-                            adapterLazy.setList(rewardList)
+                            val taskList: MutableList<TaskItemBean> = Gson().fromJson(response, MineRenWuDataBean::class.java).data.limitedTask
+                            adapterLazy.setList(taskList)
                             adapterLazy.notifyDataSetChanged()
                             if (adapterLazy.data.size>0){
                                 val itemBean = adapterLazy.data[0] as TaskItemBean
