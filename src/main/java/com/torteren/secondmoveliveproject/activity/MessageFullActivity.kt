@@ -122,7 +122,6 @@ class MessageFullActivity : BaseActivityNew() {
             }
 
             override fun onConversationChanged(dataSource: List<ConversationInfo>) {
-                val conversationFoldBean = dataSource.firstOrNull()
             }
         })
 
@@ -169,10 +168,10 @@ class MessageFullActivity : BaseActivityNew() {
             binding.refreshLayout.autoRefresh() // 立即匹配
         }
         binding.publishButton.setOnClickListener { // 发布消息
-            val updateRegisterView = updateRegisterView()
+            val registerEnter = updateRegisterView()
             // Only at register step 2 does publishing use the publish dialog. Every other step
             // uses CircleReleaseDialog.
-            if (updateRegisterView == 2) {
+            if (registerEnter == 2) {
                 showPublishDialog()
             } else {
                 CircleReleaseDialog(this).dialog.show()
@@ -205,11 +204,9 @@ class MessageFullActivity : BaseActivityNew() {
         if (binding.conversationLayout.conversationList.adapter != null) {
             val adapter = binding.conversationLayout.conversationList.adapter!!
             if (adapter.isClick) {
-                val adapter2 = binding.conversationLayout.conversationList.adapter!!
-                adapter2.isClick = false
-                val adapter3 = binding.conversationLayout.conversationList.adapter!!
+                adapter.isClick = false
                 binding.conversationLayout.conversationList.adapter!!
-                    .notifyItemChanged(adapter3.currentPosition)
+                    .notifyItemChanged(adapter.currentPosition)
             }
         }
     }
@@ -253,8 +250,8 @@ class MessageFullActivity : BaseActivityNew() {
 
         // One PopMenuAction label toggles between pin and unpin, matching the conversation's
         // current isTop state.
-        val pivList = menuActions.size
-        for (j in 0 until pivList) {
+        val actionCount = menuActions.size
+        for (j in 0 until actionCount) {
             val action = menuActions.get(j)
             if (conversationInfo.isTop) {
                 if (action.actionName == "置顶聊天") {
@@ -428,10 +425,10 @@ class MessageFullActivity : BaseActivityNew() {
                         when (code) {
                             0 ->                             //匹配成功，更新缓存
                             {
-                                val updateRegisterView = updateRegisterView()
+                                val registerEnter = updateRegisterView()
                                 // At register step 3, a successful match moves the stored step to
                                 // 4. The view update then hides both step panels.
-                                if (updateRegisterView == 3) {
+                                if (registerEnter == 3) {
                                     SharedPreferencesUtils.saveInt(
                                         this@MessageFullActivity,
                                         "register_enter",
@@ -489,8 +486,8 @@ class MessageFullActivity : BaseActivityNew() {
     private fun updateRegisterView(): Int {
         // register_enter: 2 shows step two, 3 shows step three, and any other value (0 when unset)
         // hides both. The raw value is returned so callers can branch on the step.
-        val mainEnter = SharedPreferencesUtils.getInt(this@MessageFullActivity, "register_enter", 0)
-        when (mainEnter) {
+        val registerEnter = SharedPreferencesUtils.getInt(this@MessageFullActivity, "register_enter", 0)
+        when (registerEnter) {
             2 -> {
                 binding.registerStepThreeView.setVisibility(View.GONE)
                 binding.registerStepTwoView.setVisibility(View.VISIBLE)
@@ -506,7 +503,7 @@ class MessageFullActivity : BaseActivityNew() {
                 binding.registerStepTwoView.setVisibility(View.GONE)
             }
         }
-        return mainEnter
+        return registerEnter
     }
 
     private fun requestOnlineStatus(ids: String) {
@@ -521,9 +518,9 @@ class MessageFullActivity : BaseActivityNew() {
                         val jsonObject = JSONObject(s)
                         val errCode = jsonObject.getInt("code")
                         if (errCode == 0) {
-                            val qsresult = Gson().fromJson(s, UserOnlineBean::class.java)
-                            if (qsresult.data != null) {
-                                for (bean in qsresult.data) {
+                            val onlineBean = Gson().fromJson(s, UserOnlineBean::class.java)
+                            if (onlineBean.data != null) {
+                                for (bean in onlineBean.data) {
                                     // Cached by tengxuncode. onMessageEvent tests the same map
                                     // with conversation ids to decide what to re-query.
                                     QYCommon.infoMap.put(bean.tengxuncode, bean)
