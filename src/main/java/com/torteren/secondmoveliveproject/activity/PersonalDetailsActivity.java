@@ -67,7 +67,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
@@ -172,9 +171,9 @@ public class PersonalDetailsActivity extends BaseActivity {
         }
 
         @Override
-        public void onWarning(int i) {
+        public void onWarning(int warningCode) {
             // Only warning -19 produces a message. All other warnings are ignored.
-            if (i == -19) {
+            if (warningCode == -19) {
                 MessageUtils.showToast(PersonalDetailsActivity.this, "onWarning: 请授权手Q访问分享的文件的读取权限!");
             }
         }
@@ -188,13 +187,13 @@ public class PersonalDetailsActivity extends BaseActivity {
             String giftUrl = event.getGiftUrl();
             String gifteffects = event.getGifteffects();
             new StringBuilder().append("==gifteffects===").append(gifteffects);
-            boolean b = FileUtils.fileExists(BaseConstants.Save_gift_path + FileUtils.getFileName(giftUrl));
-            new StringBuilder().append("===").append(b).append("==").append(giftUrl);
+            boolean giftFileExists = FileUtils.fileExists(BaseConstants.Save_gift_path + FileUtils.getFileName(giftUrl));
+            new StringBuilder().append("===").append(giftFileExists).append("==").append(giftUrl);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(HomeRefreshEvent h) {
+    public void onMessageEvent(HomeRefreshEvent event) {
         refreshActionButtons();
     }
 
@@ -569,7 +568,7 @@ public class PersonalDetailsActivity extends BaseActivity {
                 });
                 mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     @Override
-                    public boolean onError(MediaPlayer mp, int i, int i1) {
+                    public boolean onError(MediaPlayer mp, int what, int extra) {
                         if (PersonalDetailsActivity.this.mediaPlayer != null) {
                             PersonalDetailsActivity.this.mediaPlayer.stop();
                             PersonalDetailsActivity.this.mediaPlayer.release();
@@ -608,8 +607,8 @@ public class PersonalDetailsActivity extends BaseActivity {
         // against 1.
         List<UserDataBean> localUserList = dbManager.getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
         if (localUserList != null && localUserList.size() > 0) {
-            UserDataBean userData = localUserList.get(0);
-            if (this.userData != null && !userData.getSex().equals("" + this.userData.getSex())) {
+            UserDataBean localUser = localUserList.get(0);
+            if (this.userData != null && !localUser.getSex().equals("" + this.userData.getSex())) {
                 if (!ActionGuard.checkProfileComplete(this)) {
                     ChatActivity.openC2CChat(this, "" + this.userData.getTengxuncode(),
                             !TextUtils.isEmpty(this.userData.bgbeizhu) ? this.userData.bgbeizhu : "" + this.userData.getNick());
@@ -799,8 +798,8 @@ public class PersonalDetailsActivity extends BaseActivity {
             case R.id.llHeart:
 
                 if (localUserList != null && localUserList.size() > 0) {
-                    UserDataBean userData = localUserList.get(0);
-                    if (this.userData != null && !userData.getSex().equals("" + this.userData.getSex())) {
+                    UserDataBean localUser = localUserList.get(0);
+                    if (this.userData != null && !localUser.getSex().equals("" + this.userData.getSex())) {
                         if (UserInfoHelper.getUserInfo(this).getData().getSex() == 2) {
                             if (ActionGuard.checkVideoCallAllowed(this, this.userData.isCanVideo, this.userData.noVideoReason) && !AuthHelper.isFastClick()) {
                                 requestVideoCall();
@@ -864,10 +863,10 @@ public class PersonalDetailsActivity extends BaseActivity {
 
         showLoading2();
 
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi)
+        EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi)
                 .params(params)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String t) {
@@ -880,7 +879,6 @@ public class PersonalDetailsActivity extends BaseActivity {
                             // msg is toasted for any code. If msg is missing, the JSONException
                             // path skips the toast.
                             if (code == 0) {
-                                com.google.gson.Gson gson = new com.google.gson.Gson();
                                 if (guanzhuState == 1) {
                                     guanzhuState = 2;
                                     binding.followButton.setText("关注TA");
@@ -1043,8 +1041,8 @@ public class PersonalDetailsActivity extends BaseActivity {
      * Reached only through checkVideoStatus, which has already returned when userData is null.
      */
     public final void checkBalanceForCall() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.isHAVEBALANCE).params("tengxuncode", userData.getTengxuncode() + "")
-                .params("type", "2")).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.isHAVEBALANCE).params("tengxuncode", userData.getTengxuncode() + "")
+                .params("type", "2").execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String t) {
                 try {
@@ -1058,14 +1056,14 @@ public class PersonalDetailsActivity extends BaseActivity {
                         // optString returns "" for a missing key, so a response without
                         // isEnoughVideo counts as enough balance and goes straight to matching.
                         if (isEnoughVideo.equals("0")) {
-                            RechargeDialog mRechargeDialogs = new RechargeDialog(PersonalDetailsActivity.this);
-                            mRechargeDialogs.setPayCallback(new RechargeDialog.PayCallback() {
+                            RechargeDialog rechargeDialog = new RechargeDialog(PersonalDetailsActivity.this);
+                            rechargeDialog.setPayCallback(new RechargeDialog.PayCallback() {
                                 @Override
                                 public void onPaySuccess() {
 
                                 }
                             });
-                            mRechargeDialogs.getDialog().show();
+                            rechargeDialog.getDialog().show();
                         } else {
                             requestVideoMatch();
                         }
@@ -1093,7 +1091,7 @@ public class PersonalDetailsActivity extends BaseActivity {
         if (userData == null) {
             return;
         }
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_USERCHATSTATUS).params("toUserId", userData.getTengxuncode() + "")).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_USERCHATSTATUS).params("toUserId", userData.getTengxuncode() + "").execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String t) {
                 try {
@@ -1126,8 +1124,8 @@ public class PersonalDetailsActivity extends BaseActivity {
         HttpParams params = new HttpParams();
         params.put("txCode", userData.getTengxuncode() + "");
         showLoading2();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_whetherToMatchInTheVideo).params(params).accessToken(true)
-                .timeStamp(true))
+        EasyHttp.post(BaseNetWorkAllApi.APP_whetherToMatchInTheVideo).params(params).accessToken(true)
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String t) {
