@@ -86,7 +86,7 @@ public class MobileShowConfigActivity extends BaseActivityNew {
         }
         numberInputDialog.getDialog().show();
 
-        numberInputDialog.getBinding().tvConfirm.setOnClickListener(view1 -> {
+        numberInputDialog.getBinding().tvConfirm.setOnClickListener(v -> {
             String content = numberInputDialog.getBinding().etInput.getText().toString().trim();
             if (TextUtils.isEmpty(content) ) {
                 ToastUtils.showToastOnAnyThread("请输入亲密度");
