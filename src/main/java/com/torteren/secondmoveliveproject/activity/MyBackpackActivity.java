@@ -160,8 +160,8 @@ public class MyBackpackActivity extends BaseActivity {
                             jsonObject = new JSONObject(data);
                             int code = jsonObject.getInt("code");
                             if (code == 0) {
-                                Gson gson2 = new Gson();
-                                MyBeiBaoBean myBeiBaoBean = gson2.fromJson(data, MyBeiBaoBean.class);
+                                Gson gson = new Gson();
+                                MyBeiBaoBean myBeiBaoBean = gson.fromJson(data, MyBeiBaoBean.class);
                                 List<MyBeiBaoBean.DataBean> list = myBeiBaoBean.getData();
                                 // Replaces the list contents with the latest response.
                                 items.clear();//每次刷新需要清除集合中的数据。不然会重复添加
