@@ -45,7 +45,7 @@ public class RankActivity extends BaseActivity{
     private ArrayList<String> titles;
     private ActivityRankBinding binding;
     private FragmentTabAdapter pagerAdapter;
-    private CommonNavigator indicator;
+    private CommonNavigator titleNavigator;
     @Override
     public void initData() {
         binding= ActivityRankBinding.bind(((ViewGroup)this.findViewById(android.R.id.content)).getChildAt(0));
@@ -87,9 +87,9 @@ public class RankActivity extends BaseActivity{
 
         pagerAdapter = new FragmentTabAdapter(getSupportFragmentManager());
         binding.viewPager.setAdapter(pagerAdapter);
-        indicator = new CommonNavigator(this);
-        indicator.setAdjustMode(true);
-        indicator.setAdapter(new NavigatorAdapter() {
+        titleNavigator = new CommonNavigator(this);
+        titleNavigator.setAdjustMode(true);
+        titleNavigator.setAdapter(new NavigatorAdapter() {
 
             @Override
             public int getCount() {
@@ -101,7 +101,7 @@ public class RankActivity extends BaseActivity{
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setLineHeight(UIUtil.dip2px(context, 2));
                 indicator.setLineWidth(UIUtil.dip2px(context, 15));
-                indicator.setMode(2);
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 indicator.setYOffset(UIUtil.dip2px(context, 4));
                 // The start and end of the line use different interpolators, so while sliding
                 // between titles the line stretches and then shrinks.
@@ -130,7 +130,7 @@ public class RankActivity extends BaseActivity{
                 return titleView;
             }
         });
-        binding.magicIndicator.setNavigator(indicator);
+        binding.magicIndicator.setNavigator(titleNavigator);
         // All three pager events go to magicIndicator, so the title strip follows both drags and
         // settled pages.
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -177,7 +177,7 @@ public class RankActivity extends BaseActivity{
         binding.viewPager.setOffscreenPageLimit(titles.size());
         // The navigator is notified only after the titles and fragments exist, so it builds a
         // title view for every tab.
-        indicator.notifyDataSetChanged();
+        titleNavigator.notifyDataSetChanged();
 
 
     }
