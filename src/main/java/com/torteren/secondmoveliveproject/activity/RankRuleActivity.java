@@ -90,7 +90,7 @@ public class RankRuleActivity extends BaseActivity {
             JSONArray jsonArray = new JSONArray(rule);
             for (int i = 0; i < jsonArray.length(); i++) {
                 // getJSONObject throws JSONException if an array element is not an object.
-                rules.add((JSONObject) jsonArray.getJSONObject(i));
+                rules.add(jsonArray.getJSONObject(i));
             }
             if (adapter != null) {
                 adapter.notifyDataSetChanged();
