@@ -2,13 +2,14 @@
  * Lets the user set up a greeting: text saved to the server, an image picked for preview, and up
  * to 30 seconds of raw microphone audio written to sayHi.pcm. Commit sends only the text; on
  * success it may open GreetingActivity and then finishes. The UI thread and a background writer
- * thread share the recording flag and the audioRecord field. startRecording2 sets them and starts
+ * thread share the recording flag and the audioRecord field. startRecording sets them and starts
  * the writer, writeRecordedAudio loops while recording is true, and stopRecording clears them when
  * the button is pressed or the timer ends.
  */
 package com.torteren.secondmoveliveproject.activity;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.media.AudioFormat;
 import android.media.AudioRecord;
 import android.media.MediaRecorder;
@@ -123,7 +124,7 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
                 if (recording) {
                     stopRecording();
                 } else {
-                    startRecording2();
+                    startRecording();
                 }
                 break;
             case R.id.tvCommit:
@@ -133,17 +134,17 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
     }
 
     private void saveSayHiContent() {
-        String etContact = binding.contentEdit.getText().toString();
+        String contentText = binding.contentEdit.getText().toString();
 
         // Only the text is checked and uploaded; the picked image and the recording are not sent
         // here.
-        if (TextUtils.isEmpty(etContact)) {
+        if (TextUtils.isEmpty(contentText)) {
             Toast.makeText(this, "文字不能都为空", Toast.LENGTH_SHORT).show();
         } else {
             HttpParams httpParams = new HttpParams();
             Map<String, String> map = new HashMap<>();
 
-            httpParams.put("content", etContact);
+            httpParams.put("content", contentText);
             showLoading2();
             EasyHttp.post(BaseNetWorkAllApi.setSayHiDefaultSingle)
                     .params(httpParams)
@@ -198,7 +199,7 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
                     .theme(R.style.Matisse_Dracula)
                     .captureStrategy(new CaptureStrategy(true, BaseConstants.APP_FileProvider))
                     .maxSelectable(1)
-                    .restrictOrientation(1)
+                    .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                     .thumbnailScale(0.85f)
                     .imageEngine(new GlideImageLoader())
                     .showSingleMediaType(true)
@@ -209,7 +210,7 @@ public class SetSayHiActivity extends BaseActivity implements View.OnClickListen
         }
     }
 
-    private void startRecording2() {
+    private void startRecording() {
         if (checkRecordAudioPermission()){
             if (recording) {
                 return;
