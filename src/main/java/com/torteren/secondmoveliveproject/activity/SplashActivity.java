@@ -110,32 +110,32 @@ public class SplashActivity extends BaseActivity {
             if (msg.what == 1) {
                 // The "token" preference is written by saveLoginUser, so an empty value means no
                 // login has completed and the one-key page is opened instead.
-                String place = SharedPreferencesUtils.getString(SplashActivity.this, "token", "");
-                if (TextUtils.isEmpty("" + place)) {
+                String token = SharedPreferencesUtils.getString(SplashActivity.this, "token", "");
+                if (TextUtils.isEmpty("" + token)) {
                     startOneKeyLogin();
                 } else {
-                    SQLiteOpenHelper userDataBean = new DatabaseHelper(SplashActivity.this, "USER_DATA_BEAN");
+                    SQLiteOpenHelper dbHelper = new DatabaseHelper(SplashActivity.this, "USER_DATA_BEAN");
                     // Rows come from the USER_DATA_BEAN database through the DAO chain; only the
                     // first row's iswanshan is used below.
-                    List<UserDataBean> userDataBeans = new DaoMaster(userDataBean.getWritableDatabase()).newSession().getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
-                    userDataBean.close();
+                    List<UserDataBean> userDataBeans = new DaoMaster(dbHelper.getWritableDatabase()).newSession().getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+                    dbHelper.close();
                     if (userDataBeans != null && userDataBeans.size() > 0) {
                         MinePersonalBean user = UserInfoHelper.getUserInfo(SplashActivity.this);
                         int iswanshan = userDataBeans.get(0).getIswanshan();
                         // These stay 0 when the stored user info has no data, and then only
                         // iswanshan == 2 can lead to the profile page.
                         int sex = 0;
-                        int isaudit = 0;
-                        int shipinzb = 0;
+                        int isReal = 0;
+                        int isConstraintReal = 0;
                         if (user.getData() != null) {
                             sex = user.getData().getSex();
-                            isaudit = user.getData().getIsReal();
-                            shipinzb = user.getData().isConstraintReal;
+                            isReal = user.getData().getIsReal();
+                            isConstraintReal = user.getData().isConstraintReal;
                         }
                         // Same rule as in saveLoginUser. Example: iswanshan 1, sex 2, isReal 0 and
                         // isConstraintReal 1 opens the profile page; with isConstraintReal 0 the
                         // main page opens instead.
-                        if (iswanshan == 2 || (sex == 2 && isaudit == 0 && shipinzb == 1)) {
+                        if (iswanshan == 2 || (sex == 2 && isReal == 0 && isConstraintReal == 1)) {
                             startActivity(new Intent(SplashActivity.this, PerfecttheinformationActivity.class));
                             finish();
                         } else {
@@ -239,7 +239,7 @@ public class SplashActivity extends BaseActivity {
             ToastUtils.showToastOnAnyThread(loadResult.msg);
         }
     }
-    private void checkLoginState(String caid) {
+    private void checkLoginState(String oaid) {
         // When the flag is off, the base URL is switched to baseUrlIP and the server check is
         // skipped.
         if (AppConfig.domainEnabled) {
@@ -278,9 +278,9 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    public void showLoadingMessage(String 加载中2) {
+    public void showLoadingMessage(String message) {
         if (loadingDialog2 == null) loadingDialog2 = new LoadingDialog(this);
-        loadingDialog2.setMessage(加载中2);
+        loadingDialog2.setMessage(message);
         loadingDialog2.showSafely();
     }
 
@@ -339,7 +339,7 @@ public class SplashActivity extends BaseActivity {
         UserInfoHelper.saveUserInfo(this, loginUserBean);
 
         // 缓存本地登录用户信息
-        UserDataBeanDao cacheEditor = DatabaseHelper.getDaoSession(getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();
+        UserDataBeanDao userDao = DatabaseHelper.getDaoSession(getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();
         // This row goes into the USER_DATA_BEAN database that the handler reads on later launches.
         UserDataBean userDataBean = new UserDataBean();
         userDataBean.setStates(1);
@@ -388,7 +388,7 @@ public class SplashActivity extends BaseActivity {
         userDataBean.setIswanshan(loginUserBean.getData().getUser().getIswanshan());
 
         //Data数据个人信息2-------E-----------
-        cacheEditor.insertOrReplace(userDataBean);
+        userDao.insertOrReplace(userDataBean);
         // Writing the token is what sends the next launch into the stored-login branch of the
         // handler.
         SharedPreferencesUtils.saveString(this, "token", loginUserBean.getData().getToken());
@@ -424,11 +424,11 @@ public class SplashActivity extends BaseActivity {
         // 初始化Token监听器
         tokenListener = new TokenResultListener() {
             @Override
-            public void onTokenFailed(String s) {
+            public void onTokenFailed(String result) {
                 // Every failure result first hides the SDK loading, whatever the code.
                 authHelper.hideLoginLoading();
                 try {
-                    TokenRet tokenRet = TokenRet.fromJson(s);
+                    TokenRet tokenRet = TokenRet.fromJson(result);
                     Log.e("TAG", "获取token失败：code=" + tokenRet.getCode());
                     // Codes 700000 and 700001 only close the splash; any other failure code opens
                     // the normal login screen first.
@@ -447,9 +447,9 @@ public class SplashActivity extends BaseActivity {
             }
 
             @Override
-            public void onTokenSuccess(String s) {
+            public void onTokenSuccess(String result) {
                 try {
-                    TokenRet tokenRet = TokenRet.fromJson(s);
+                    TokenRet tokenRet = TokenRet.fromJson(result);
                     // Both checks run on every success callback, and only 600000 carries a token
                     // that is used.
                     if ("600001".equals(tokenRet.getCode())) {
@@ -503,7 +503,7 @@ public class SplashActivity extends BaseActivity {
                 .build());
 
         // 配置UI
-        int authLogoWidth = (int) (getResources().getDisplayMetrics().widthPixels * 0.9F / getResources().getDisplayMetrics().density);
+        int loginButtonWidth = (int) (getResources().getDisplayMetrics().widthPixels * 0.9F / getResources().getDisplayMetrics().density);
         // The privacy checkbox starts visible and unchecked, and the two protocol entries link to
         // the agreement pages in BaseNetWorkAllApi.
         uiConfig = new AuthUIConfig.Builder()
@@ -548,7 +548,7 @@ public class SplashActivity extends BaseActivity {
                         getResources().getColor(R.color.blue_53))
                 .setCheckedImgDrawable(getResources().getDrawable(R.drawable.login_check_select_icon))
                 .setUncheckedImgDrawable(getResources().getDrawable(R.drawable.bt_circle_icon))
-                .setLogBtnWidth(authLogoWidth)
+                .setLogBtnWidth(loginButtonWidth)
                 .setLogBtnHeight(52)
                 .setLogBtnLayoutGravity(Gravity.CENTER) // 按钮居中
                 // 必须调用create()生成配置
