@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -98,7 +99,7 @@ public class TaskCenterActivity extends BaseActivity {
         //设置沉浸式状态栏
         setImmersiveStatusBar();
 
-        binding.ivBack.setOnClickListener(this::onBackClick3);
+        binding.ivBack.setOnClickListener(this::closePage);
     }
 
     @Override
@@ -132,7 +133,7 @@ public class TaskCenterActivity extends BaseActivity {
         // The sign-in button stays disabled until loadSignRecord reports that today is not yet
         // signed, so it can't be tapped before the record has loaded.
         binding.tvSignIn.setEnabled(false);
-        binding.tvSignIn.setOnClickListener(this::onRefreshClick);
+        binding.tvSignIn.setOnClickListener(this::onSignInClick);
 
         //签到初始化
         signAdapter = new SignTaskAdapter(new ArrayList<>());
@@ -144,7 +145,7 @@ public class TaskCenterActivity extends BaseActivity {
         loadSignRecord();
         observeViewModel();
     }
-    private void onBackClick3(View view) {
+    private void closePage(View view) {
         finish();
     }
     /**
@@ -290,7 +291,7 @@ public class TaskCenterActivity extends BaseActivity {
     private void onRuleClick(View view) {
         loadTaskRule();
     }
-    private void onRefreshClick(View view) {
+    private void onSignInClick(View view) {
         // The same call as the check_in task, so both paths end in onSignInResult.
         viewModel.signIn();
     }
@@ -302,7 +303,7 @@ public class TaskCenterActivity extends BaseActivity {
      */
     public final void loadSignRecord() {
         PostRequest post = EasyHttp.post(BaseNetWorkAllApi.APP_SIGN_RECORD);
-        ((PostRequest) post.accessToken(true)).timeStamp(true).execute(new SimpleCallBack<String>() {
+        post.accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 new StringBuilder().append(s).append("==");
@@ -361,7 +362,7 @@ public class TaskCenterActivity extends BaseActivity {
     public final void claimReward(int id) {
         showLoadingMessage("加载中...");
         GetRequest get = EasyHttp.get(BaseNetWorkAllApi.CLAIM_THE_TASK);
-        ((GetRequest) get.params("recordId", String.valueOf(id)).accessToken(true)).timeStamp(true).execute(new SimpleCallBack<String>() {
+        get.params("recordId", String.valueOf(id)).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 dismissLoading();
@@ -397,7 +398,7 @@ public class TaskCenterActivity extends BaseActivity {
     public final void loadTaskRule() {
         showLoadingMessage("加载中...");
         GetRequest get = EasyHttp.get(BaseNetWorkAllApi.GET_SYSTEM_CONFIG);
-        ((GetRequest) get.params("key", "task_rule").accessToken(true)).timeStamp(true).execute(new SimpleCallBack<String>() {
+        get.params("key", "task_rule").accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             @SuppressLint("NotifyDataSetChanged")
             public void onSuccess(String s) {
@@ -447,7 +448,7 @@ public class TaskCenterActivity extends BaseActivity {
     public final void loadUserTasks() {
         showLoadingMessage("加载中...");
         PostRequest post = EasyHttp.post(BaseNetWorkAllApi.APP_GET_USER_TASKS);
-        ((PostRequest) post.params("type", "0").accessToken(true)).timeStamp(true).execute(new SimpleCallBack<String>() {
+        post.params("type", "0").accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             @SuppressLint("NotifyDataSetChanged")
             public void onSuccess(String s) {
@@ -503,7 +504,7 @@ public class TaskCenterActivity extends BaseActivity {
         CustomDialog customDialog = new CustomDialog(this, R.style.MyDialog);
         // Window features must be requested before setContentView, so this call has to stay above
         // it.
-        customDialog.requestWindowFeature(1);
+        customDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         customDialog.setContentView(R.layout.dialog_rule_layout);
         // With cancel turned off, neither back nor an outside tap closes the dialog; the tv_btn
         // listener below is the only way out.
