@@ -109,8 +109,8 @@ public class ZbPlayVideoActivity extends BaseActivityNew {
         // not the player is ready yet.
         Handler handler = new Handler() {
             @Override
-            public void handleMessage(@NonNull Message mess) {
-                super.handleMessage(mess);
+            public void handleMessage(@NonNull Message msg) {
+                super.handleMessage(msg);
                 binding.tvLoading.setVisibility(View.GONE);
             }
         };
