@@ -26,7 +26,7 @@ class VideoActivity : BaseActivityNew() {
      * Set only once playVideo has run, so onStop and onDestroy leave the player alone when no
      * "video_url" extra was given.
      */
-    private var playerReady = false
+    private var playerCreated = false
 
 
 
@@ -42,7 +42,7 @@ class VideoActivity : BaseActivityNew() {
 
     @OptIn(UnstableApi::class)
     private fun playVideo(videoUrl: String, coverUrl: String?) {
-        playerReady = true
+        playerCreated = true
         player = ExoPlayer.Builder(this)
             .setMediaSourceFactory(DefaultMediaSourceFactory(DataSourceFactoryProvider.getDataSourceFactory(this)))
             .build()
@@ -92,7 +92,7 @@ class VideoActivity : BaseActivityNew() {
 
     override fun onDestroy() {
         super.onDestroy()
-        if (playerReady){
+        if (playerCreated){
             player?.release()
             player = null
         }
@@ -100,7 +100,7 @@ class VideoActivity : BaseActivityNew() {
 
     override fun onStop() {
         super.onStop()
-        if (playerReady){
+        if (playerCreated){
             // Only pauses. Nothing here restarts playback when the activity is shown again.
             player?.pause()
         }
