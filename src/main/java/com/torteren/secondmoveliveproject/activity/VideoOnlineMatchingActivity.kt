@@ -51,7 +51,7 @@ class VideoOnlineMatchingActivity : BaseActivity() {
             super.handleMessage(msg)
             requestMatchStatus()
             // Re-arms after every poll whatever the response, so polling continues every 30 s
-            // until removeMessages(0) is called by resetMatchUi, startMatching or onDestroy.
+            // until removeMessages(0) is called by resetMatchUi, showFloatWindow or onDestroy.
             sendEmptyMessageDelayed(0, 30000)
         }
     }
@@ -112,7 +112,7 @@ class VideoOnlineMatchingActivity : BaseActivity() {
             beginMatchTimer()
         }
 
-        binding.ivZoom.setOnClickListener { startMatching() }
+        binding.ivZoom.setOnClickListener { showFloatWindow() }
 
 
         // 恢复页面时显示匹配中状态
@@ -189,7 +189,7 @@ class VideoOnlineMatchingActivity : BaseActivity() {
     // ─── 悬浮窗 ───
 
     /** 进入悬浮窗模式：缩小 Activity → 展示悬浮"匹配中"窗口 */
-    private fun startMatching() {
+    private fun showFloatWindow() {
         if (!isMatching){
             ToastUtil.toastShortMessage("请先开始匹配")
             return
@@ -248,11 +248,11 @@ class VideoOnlineMatchingActivity : BaseActivity() {
     /** 处理悬浮窗权限返回 */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Calls startMatching again, so isMatching must still be true for the float window to
+        // Calls showFloatWindow again, so isMatching must still be true for the float window to
         // appear.
         if (requestCode == 1001) {
             if (FloatMatchWindow.getInstance().canDrawOverlay()) {
-                startMatching()
+                showFloatWindow()
             } else {
                 ToastUtil.toastShortMessage("悬浮窗权限未开启")
             }
