@@ -322,8 +322,8 @@ class ArticleDetailActivity : BaseActivityNew(), View.OnClickListener {
         loadComments()
     }
 
-    private fun appendComment(comment: String) {
-        val model = ArticleCommentBean(id = comment)
+    private fun appendComment(commentId: String) {
+        val model = ArticleCommentBean(id = commentId)
         with(UserInfoHelper.getUserInfo(this).data) {
             model.apply {
                 nick = this@with.nick
