@@ -196,8 +196,8 @@ class PublishArticleActivity : BaseActivityNew(),View.OnClickListener {
             }
             override fun initSucess() {
                 super.initSucess()
-                var zz = selectedMedia!!.get(0).realPath
-                compressImage(zz)
+                var realPath = selectedMedia!!.get(0).realPath
+                compressImage(realPath)
             }
         })
     }
