@@ -130,7 +130,7 @@ class CircleCreateActivity : BaseActivityNew() {
         vm = CircleViewModel()
         // A code of 0 means success and closes the screen; any other code hides the loading dialog
         // shown by uploadCover and shows the server message.
-        val observer: (WrapperBean<CircleBean>) -> Unit = {
+        val createObserver: (WrapperBean<CircleBean>) -> Unit = {
             if (it.code == 0) {
                 println("创建成功: ${it.data}")
                 finish()
@@ -139,18 +139,18 @@ class CircleCreateActivity : BaseActivityNew() {
                 ToastUtils.showToastOnAnyThread(it.msg)
             }
         }
-        vm.createCircleData.observe(this, LiveDataObserver(observer))
+        vm.createCircleData.observe(this, LiveDataObserver(createObserver))
 
         // The update result closes the screen on success but, unlike the create observer, does not
         // hide the loading dialog on failure.
-        val observer1: (WrapperBean<CircleBean>) -> Unit = {
+        val modifyObserver: (WrapperBean<CircleBean>) -> Unit = {
             if (it.code == 0) {
                 finish()
             } else {
                 ToastUtils.showToastOnAnyThread(it.msg)
             }
         }
-        vm.modifyCircleData.observe(this, LiveDataObserver(observer1))
+        vm.modifyCircleData.observe(this, LiveDataObserver(modifyObserver))
     }
 
     fun updateStepIndicators() {
