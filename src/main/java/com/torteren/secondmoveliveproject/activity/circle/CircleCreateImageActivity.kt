@@ -61,8 +61,8 @@ class CircleCreateImageActivity : BaseActivityNew() {
                 append("&inviteCode=")
                 append(getUserInfo().code)
             }
-            val createQrBitmap = QrCodeGenerator.createQrBitmap(sb.toString(), resources.getColor(R.color.black), resources.getColor(R.color.white))
-            binding.ivQrCode.setImageBitmap(createQrBitmap)
+            val qrBitmap = QrCodeGenerator.createQrBitmap(sb.toString(), resources.getColor(R.color.black), resources.getColor(R.color.white))
+            binding.ivQrCode.setImageBitmap(qrBitmap)
         }
     }
     
@@ -101,11 +101,11 @@ class CircleCreateImageActivity : BaseActivityNew() {
     fun saveImage() {
         // Uses the poster's laid-out size. Bitmap.createBitmap throws IllegalArgumentException if
         // either size is zero, so this must run after layout, as a click does.
-        val screenWidth = binding.layoutPoster.width
-        val screenHeight = binding.layoutPoster.height
+        val posterWidth = binding.layoutPoster.width
+        val posterHeight = binding.layoutPoster.height
 
         // 创建一个与控件尺寸相同的Bitmap
-        val bitmap = Bitmap.createBitmap(screenWidth, screenHeight, Bitmap.Config.ARGB_8888)
+        val bitmap = Bitmap.createBitmap(posterWidth, posterHeight, Bitmap.Config.ARGB_8888)
 
         // 创建一个Canvas来绘制内容
         val canvas = Canvas(bitmap)
