@@ -89,32 +89,32 @@ class CircleCreateModelActivity : BaseActivityNew() {
 
 
     fun showCycleDialog(view: View?) {
-        val circleDialog = OptionDialog(this)
-        circleDialog.dialog.show()
-        circleDialog.setListener(CycleSelectListener(this))
+        val cycleDialog = OptionDialog(this)
+        cycleDialog.dialog.show()
+        cycleDialog.setListener(CycleSelectListener(this))
     }
 
     fun submitCircle(view: View?) {
-        val hashMap = HashMap<String, Any?>()
+        val params = HashMap<String, Any?>()
         // Both extras are required; if either is missing, this throws NullPointerException.
-        hashMap.put("groupHeads", intent.getStringExtra("cover_url")!!)
-        hashMap.put("minGroupName",intent.getStringExtra("circle_title")!!)
-        hashMap.put("userId",UserInfoHelper.getUserInfo(this).data.id)
+        params.put("groupHeads", intent.getStringExtra("cover_url")!!)
+        params.put("minGroupName",intent.getStringExtra("circle_title")!!)
+        params.put("userId",UserInfoHelper.getUserInfo(this).data.id)
         // The server flag differs from type: free sends 1 and paid sends 2.
-        hashMap.put("isMoney",if (type ==0) 1 else 2)
+        params.put("isMoney",if (type ==0) 1 else 2)
         if(type ==1){
             // The amount is sent as trimmed text, not as a number.
-            hashMap.put("moneyNum",binding.etMoney.text.toString().trim())
-            hashMap.put("cycleNum",cycleNum)
+            params.put("moneyNum",binding.etMoney.text.toString().trim())
+            params.put("cycleNum",cycleNum)
 
         }else{
             // Free circles always send amount "0" and cycle 0, whatever paid choice was made
             // earlier.
-            hashMap.put("moneyNum","0")
-            hashMap.put("cycleNum",0)
+            params.put("moneyNum","0")
+            params.put("cycleNum",0)
 
         }
-        viewModel.createSmallCircle(hashMap)
+        viewModel.createSmallCircle(params)
     }
     fun selectType(type:Int){
         this.type = type
