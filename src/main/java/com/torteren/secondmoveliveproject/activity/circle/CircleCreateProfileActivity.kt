@@ -37,7 +37,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
         applyStatusBarPadding(binding.statusBarContainer)
         // Must run before anything touches vm, because it creates the lateinit view model that
         // onSubmitClick calls.
-        observeCreateResult()
+        observeModifyResult()
         initListeners()
         initView()
         initData()
@@ -130,7 +130,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
         })
     }
 
-    private fun observeCreateResult() {
+    private fun observeModifyResult() {
         vm = CircleViewModel()
         vm.modifyCircleData.observe(this) { result ->
             if (result.code == 0) {
