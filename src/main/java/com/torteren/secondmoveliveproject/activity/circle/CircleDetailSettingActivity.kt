@@ -73,9 +73,9 @@ class CircleDetailSettingActivity : BaseActivityNew() {
         }
 
         // 2) 统计数据: 填充 adapter.
-        circle2VM.getStatistics().observe(this) { realResponse: WrapperBean<CircleStatisticsBean> ->
-            if (realResponse.code == 0) {
-                val data = realResponse.data as CircleStatisticsBean
+        circle2VM.getStatistics().observe(this) { response: WrapperBean<CircleStatisticsBean> ->
+            if (response.code == 0) {
+                val data = response.data as CircleStatisticsBean
                 // The list is cleared first, so a repeated result replaces the rows instead of
                 // appending. Ten rows in a 3-column grid give four rows (3+3+3+1), and any null
                 // field shows as "0".
@@ -92,7 +92,7 @@ class CircleDetailSettingActivity : BaseActivityNew() {
                 adapter.list.add(GroupStatisticsAdapter.StatisticsItem("过去七日收入", data.sevenDayMoney ?: "0"))
                 adapter.notifyDataSetChanged()
             } else {
-                ToastUtils.showToastOnAnyThread(realResponse.msg.toString())
+                ToastUtils.showToastOnAnyThread(response.msg.toString())
             }
         }
     }
@@ -229,7 +229,6 @@ class CircleDetailSettingActivity : BaseActivityNew() {
     /** 更多: 解散/退出圈子弹窗. */
     private fun onMoreClick(view: View) {
         val cancellationDialog = QuitDialog(this)
-        ArrayList<Any>()
         // The owner is the user whose id equals the circle's userId, and they see the disband
         // label. Every other user sees the quit label.
         cancellationDialog.binding.tvAction.text = if (circleBean!!.userId == UserInfoHelper.getUserInfo(this).getData().getId()) "解散该圈子" else "退出该圈子"
@@ -247,9 +246,9 @@ class CircleDetailSettingActivity : BaseActivityNew() {
 
     private fun showVerifyDialog() {
         val inviteCodeDialog = InviteCodeDialog(this)
-        val view = inviteCodeDialog.binding
-        view.tvConfirm.setOnClickListener(fun(v: View) {
-            val content = view.etCode.text.toString().trim()
+        val dialogBinding = inviteCodeDialog.binding
+        dialogBinding.tvConfirm.setOnClickListener(fun(v: View) {
+            val content = dialogBinding.etCode.text.toString().trim()
             // Blank input leaves the dialog open with a toast. The dialog is dismissed only after
             // the request with the code has been sent.
             if (content.isBlank()) {
