@@ -22,7 +22,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.yuxin.jinyun.R;
 
 import com.luck.picture.lib.basic.PictureSelector;
@@ -99,9 +98,8 @@ public class CircleGreetingActivity extends BaseActivityNew{
 
     public final void loadGreetingList() {
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.CIRCLE_SAY_HI_LIST)
+        EasyHttp.post(BaseNetWorkAllApi.CIRCLE_SAY_HI_LIST)
                 .params("groupId", "" + circle.id)
-        )
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String t) {
@@ -166,21 +164,21 @@ public class CircleGreetingActivity extends BaseActivityNew{
             return;
         }
 
-        ArrayList<GreetingBean>    resultAppWiidgetBeans = new ArrayList<>();
-        resultAppWiidgetBeans.add(new GreetingBean(2,imagePath,""+circle.id));
+        ArrayList<GreetingBean>    greetings = new ArrayList<>();
+        greetings.add(new GreetingBean(2,imagePath,""+circle.id));
         // Rows with empty content are left out, and kept rows get the circle's groupId. A cover
         // plus rows [text, "", audio] posts three entries.
         for(int i=0;i<adapter.items.size();i++)
         {
             if(!TextUtils.isEmpty(adapter.items.get(i).content)){
                 adapter.items.get(i).groupId = ""+circle.id;
-                resultAppWiidgetBeans.add(adapter.items.get(i));
+                greetings.add(adapter.items.get(i));
             }
         }
         Gson gson  = new Gson();
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.CIRCLE_SAY_HI_DEFAULT)
-                .upJson(gson.toJson(resultAppWiidgetBeans)).accessToken(true).timeStamp(true))
+        EasyHttp.post(BaseNetWorkAllApi.CIRCLE_SAY_HI_DEFAULT)
+                .upJson(gson.toJson(greetings)).accessToken(true).timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
               @Override
               public void onSuccess(String t) {
@@ -249,25 +247,25 @@ public class CircleGreetingActivity extends BaseActivityNew{
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void eventMessage(GreetingBean obj) {
+    public void eventMessage(GreetingBean greeting) {
         // With isOpenPic false the event carries an edited row that replaces the slot at its
         // index. Otherwise it asks for media for that slot, with sayType 2 picking an image and
         // sayType 3 recording audio.
-        if(!obj.isOpenPic)
+        if(!greeting.isOpenPic)
         {
-            adapter.items.set(obj.index,obj);
+            adapter.items.set(greeting.index,greeting);
             adapter.notifyDataSetChanged();
         }
         else
         {
             // This is stored before the picker or recorder opens so the upload result is written
             // back into this row.
-            selectedIndex = obj.index;
-            if(obj.sayType == 2)
+            selectedIndex = greeting.index;
+            if(greeting.sayType == 2)
             {
                 openPictureSelector();
             }
-            else if(obj.sayType == 3)
+            else if(greeting.sayType == 3)
             {
                 // The recorder opens only when the permission check returns true.
                 if(requestRecordAudioPermission())
