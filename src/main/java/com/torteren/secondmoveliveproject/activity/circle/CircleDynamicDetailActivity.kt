@@ -443,8 +443,8 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         binding.commentList.setLayoutManager(LinearLayoutManager(this))
         commentAdapter.listener = (object : CircleCommentAdapter.CommentActionListener {
             override fun onReply(position: Int, comment: CircleCommentBean) {
-                val TextInputDialog = CommentInputDialog(this@CircleDynamicDetailActivity)
-                TextInputDialog.setListener(object : CommentInputDialog.OnSubmitListener {
+                val inputDialog = CommentInputDialog(this@CircleDynamicDetailActivity)
+                inputDialog.setListener(object : CommentInputDialog.OnSubmitListener {
                     override fun onSubmit(content: String, replyType: Int) {
                         showLoading()
                         // replyType 0 puts the text in the first text argument and any other value
@@ -464,10 +464,10 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                                 "", content, comment.id, comment.id
                             )
                         }
-                        TextInputDialog.dialog.dismiss()
+                        inputDialog.dialog.dismiss()
                     }
                 })
-                TextInputDialog.dialog.show()
+                inputDialog.dialog.show()
             }
 
             override fun onLike(position: Int, comment: CircleCommentBean) {
@@ -531,8 +531,8 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
 
         // 评论点击
         binding.btnComment.setOnClickListener {
-            val TextInputDialog = CommentInputDialog(this)
-            TextInputDialog.setListener(object : CommentInputDialog.OnSubmitListener {
+            val inputDialog = CommentInputDialog(this)
+            inputDialog.setListener(object : CommentInputDialog.OnSubmitListener {
                 override fun onSubmit(content: String, replyType: Int) {
                     showLoading()
                     // Here replyType 1 uses the second text argument and any other value uses the
@@ -552,10 +552,10 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                             content, ""
                         )
                     }
-                    TextInputDialog.dialog.dismiss()
+                    inputDialog.dialog.dismiss()
                 }
             })
-            TextInputDialog.dialog.show()
+            inputDialog.dialog.show()
         }
 
         // 点赞
