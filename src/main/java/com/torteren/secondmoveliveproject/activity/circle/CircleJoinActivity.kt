@@ -3,6 +3,7 @@ package com.torteren.secondmoveliveproject.activity.circle
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.pm.ActivityInfo
+import android.graphics.PixelFormat
 import android.net.Uri
 import android.os.Bundle
 import android.os.Handler
@@ -129,13 +130,12 @@ class CircleJoinActivity : BaseActivityNew() {
         binding.alipayLayout.visibility = View.GONE
         binding.wechatLayout.visibility = View.GONE
 
-        val strings = PayMethodHelper.getPayMethodList()
-        val i = strings.size
-        for (k in 0 until i) {
-            if (strings[k].typeId == "1") {
+        val payMethods = PayMethodHelper.getPayMethodList()
+        for (k in 0 until payMethods.size) {
+            if (payMethods[k].typeId == "1") {
                 binding.alipayCheck.isSelected = true
                 binding.alipayLayout.visibility = View.VISIBLE
-            } else if (strings[k].typeId == "2") {
+            } else if (payMethods[k].typeId == "2") {
                 binding.wechatLayout.visibility = View.VISIBLE
             }
         }
@@ -170,21 +170,20 @@ class CircleJoinActivity : BaseActivityNew() {
             return
         }
 
-        val data = circle.groupHeads
-        ImageLoader.loadAvatar(data, binding.ivCover)
-        val data1 = circle.groupBackground
-        if (!data1.isNullOrBlank()) {
+        val groupHeads = circle.groupHeads
+        ImageLoader.loadAvatar(groupHeads, binding.ivCover)
+        val groupBackground = circle.groupBackground
+        if (!groupBackground.isNullOrBlank()) {
             // The background is a comma-separated list and only the first entry is shown. Fallback
             // order: background, then cover image, then head image.
-            val backg = data1.split(",")[0]
-            ImageLoader.loadImage(backg, binding.ivCoverBg)
+            val firstBackground = groupBackground.split(",")[0]
+            ImageLoader.loadImage(firstBackground, binding.ivCoverBg)
         } else {
-            val data2 = circle.groupCoverImage
-            if (!data2.isNullOrBlank()) {
-                ImageLoader.loadImage(data2, binding.ivCoverBg)
+            val coverImage = circle.groupCoverImage
+            if (!coverImage.isNullOrBlank()) {
+                ImageLoader.loadImage(coverImage, binding.ivCoverBg)
             } else {
-                val data3 = circle.groupHeads
-                ImageLoader.loadImage(data3, binding.ivCoverBg)
+                ImageLoader.loadImage(groupHeads, binding.ivCoverBg)
             }
         }
         binding.tvContent.text = circle.content
@@ -383,7 +382,7 @@ class CircleJoinActivity : BaseActivityNew() {
         textureView = floatView?.findViewById(R.id.m_texture_iew)
 
         layoutParams = WindowManager.LayoutParams()
-        layoutParams.format = 1
+        layoutParams.format = PixelFormat.RGBA_8888
         layoutParams.flags = (
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                         or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
