@@ -66,8 +66,8 @@ class CircleManageActivity : BaseActivityNew() {
         // The view model must be created before any click, because every toggle and dialog calls
         // viewModel.updateCircle.
         this.viewModel = CircleViewModel()
-        val workInfoLiveData = this.viewModel.updateCircleResult()
-        workInfoLiveData.observe(this) {
+        val updateResultLiveData = this.viewModel.updateCircleResult()
+        updateResultLiveData.observe(this) {
             val bean = it
             dismissLoading()
             if (bean.code == 0) {
