@@ -168,10 +168,10 @@ class CircleMemberActivity : BaseActivityNew() {
             this.setItems(tips)
             this.listener = (
                 object : StringListDialog.OnItemSelectListener{
-                    override fun onItemSelected(str: String) {
+                    override fun onItemSelected(item: String) {
                         // Dispatch is by label text, so each label here must match a string added
                         // above exactly, or the choice does nothing.
-                        when(str){
+                        when(item){
                             "取消合伙人"->{
                                 // This and the next item both send role 1, which puts the member
                                 // into the common list after the reload.
