@@ -119,7 +119,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
                             binding.ivBgBig
                         )
                         showLoadingMessage("上传中。。。")
-                        initImSdk()
+                        initUploader()
                     }
 
                     override fun onCancel() {
@@ -143,7 +143,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
                             binding.ivCover
                         )
                         showLoadingMessage("上传中。。。")
-                        initImSdk()
+                        initUploader()
                     }
 
                     override fun onCancel() {
@@ -185,8 +185,8 @@ class CircleModifyProfileActivity : BaseActivityNew() {
 
     private fun observeData() {
         vm = CircleViewModel()
-        val data = vm.modifyCircleData
-        data.observe(this) { bean ->
+        val modifyResult = vm.modifyCircleData
+        modifyResult.observe(this) { bean ->
             dismissLoading()
             // After any response the next save falls back to the image values stored in
             // circleBean.
@@ -198,8 +198,8 @@ class CircleModifyProfileActivity : BaseActivityNew() {
             }
         }
 
-        val data1 = vm.circleTagData()
-        data1.observe(this) { bean ->
+        val tagResult = vm.circleTagData()
+        tagResult.observe(this) { bean ->
             if (bean.code == 0) {
                 tags.addAll(bean.data)
                 showTagPicker()
@@ -232,7 +232,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
         }
     }
 
-    private fun initImSdk() {
+    private fun initUploader() {
         UploadManager.getInstance().init(object : UploadInitCallback() {
             // A failed SDK init hides the loading indicator and drops the picked image; no toast is
             // shown and nothing is uploaded.
