@@ -33,9 +33,9 @@ class CircleModifyProfileNewActivity : BaseActivityNew() {
         binding = ActivityCircleModifyProfileNewBinding.inflate(layoutInflater)
         setContentView(binding.root)
         applyStatusBarPadding(binding.titleBar)
-        val b = intent.getSerializableExtra("data")
-        if (b!=null) {
-            circleBean = b as CircleBean
+        val circleExtra = intent.getSerializableExtra("data")
+        if (circleExtra!=null) {
+            circleBean = circleExtra as CircleBean
         }
         // The view model must exist before any step can submit, and circleBean must be read before
         // initView builds the fragment arguments.
