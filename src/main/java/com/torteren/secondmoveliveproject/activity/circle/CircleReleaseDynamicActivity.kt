@@ -57,7 +57,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     private var initialRecordSeconds = 0
     val maxRecordSeconds = 4
     private var remainingSeconds = initialRecordSeconds
-    private var voiceRecorder: MediaPlayerManager? = null
+    private var voicePlayer: MediaPlayerManager? = null
     private var circle: CircleBean? = null
 
     // region Lifecycle
@@ -76,8 +76,8 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases the player created by startVoiceRecording, if it exists.
-        voiceRecorder?.release2()
+        // Releases the player created by playVoice, if it exists.
+        voicePlayer?.release2()
     }
 
     // endregion
@@ -177,7 +177,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
             }
         })
         binding.ivBack.setOnClickListener { onBackClick(it) }
-        binding.ivVideo.setOnClickListener { onCoverClick(it) }
+        binding.ivVideo.setOnClickListener { onVideoPickClick(it) }
         binding.ivClearVideo.setOnClickListener { clearVideo(it) }
         binding.llTopic.setOnClickListener { onTopicClick(it) }
         binding.ivAddSetting.setOnClickListener { showSettingsDialog(it) }
@@ -195,7 +195,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
         finish()
     }
 
-    private fun onCoverClick(view: View) {
+    private fun onVideoPickClick(view: View) {
         if (!requestStoragePermission() || !requestCameraPermission()) return
         MediaSelector.create(this)
             .openGallery(MediaType.ofVideo())
@@ -243,10 +243,10 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     private fun showSettingsDialog(view: View) {
         val dialog = DynamicRequestDialog(this, request)
         dialog.listener = (object : DynamicRequestDialog.DynamicRequestCallback {
-            override fun onConfirm(request0: CircleDynamicRequest) {
+            override fun onConfirm(newRequest: CircleDynamicRequest) {
                 // The dialog returns a request that replaces the current one. submitDynamic then
                 // overwrites its content fields.
-                request = request0
+                request = newRequest
             }
         })
         dialog.dialog.show()
@@ -258,7 +258,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     }
 
     private fun onVoiceStartClick(view: View) {
-        startVoiceRecording()
+        playVoice()
     }
 
     private fun showRemoveVoiceDialog(view: View) {
@@ -430,8 +430,8 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
         })
     }
 
-    private fun uploadImage(dynamicImage: String, callback: UploadCallback) {
-        UploadManager.getInstance().upload("image/", dynamicImage, object : UploadManager.UploadListener {
+    private fun uploadImage(imagePath: String, callback: UploadCallback) {
+        UploadManager.getInstance().upload("image/", imagePath, object : UploadManager.UploadListener {
             override fun progress(progress: Int) {
                 println("-----> $progress")
             }
@@ -495,15 +495,15 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
         fun onFinished()
     }
 
-    private fun startVoiceRecording() {
-        voiceRecorder?.release2()
-        voiceRecorder = null
-        voiceRecorder = MediaPlayerManager()
-        voiceRecorder?.play(voiceUrl)
+    private fun playVoice() {
+        voicePlayer?.release2()
+        voicePlayer = null
+        voicePlayer = MediaPlayerManager()
+        voicePlayer?.play(voiceUrl)
         // remainingSeconds starts at maxRecordSeconds. The player's listener resets it to
         // initialRecordSeconds.
         remainingSeconds = maxRecordSeconds
-        voiceRecorder?.setListener {
+        voicePlayer?.setListener {
             resetRemainingSeconds()
         }
     }
