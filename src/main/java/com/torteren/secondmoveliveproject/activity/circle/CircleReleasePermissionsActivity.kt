@@ -115,11 +115,11 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
         dialog.setItems(limits)
         dialog.binding.tvTitle.setText("发帖权限")
         dialog.listener = (object : StringListDialog.OnItemSelectListener{
-            override fun onItemSelected(str: String) {
+            override fun onItemSelected(item: String) {
                 // Must match the order of limits and the mapping in refreshViews: picking "圈主，合伙人"
                 // stores 3, and unmatched text stores 4.
                 var index = 1
-                when (str) {
+                when (item) {
                     "所有人" -> index = 1
                     "仅圈主" -> index = 2
                     "圈主，合伙人" -> index = 3
