@@ -60,8 +60,8 @@ class CircleWChatSetActivity : BaseActivityNew() {
 
     fun observeData() {
         viewModel= CircleViewModel()
-        val listData = viewModel.updateCircleResult()
-        listData.observe(this) {
+        val updateResult = viewModel.updateCircleResult()
+        updateResult.observe(this) {
                 dismissLoading()
                 // The screen closes only on code 0. Any other code shows the server message and
                 // keeps the user's edits on screen.
@@ -96,13 +96,13 @@ class CircleWChatSetActivity : BaseActivityNew() {
             .params("userId", UserInfoHelper.getUserInfo(this).data.id.toString())
             .params("money", money)
             .execute(object : SimpleCallBack<String?>() {
-                override fun onSuccess(o: String?) {
+                override fun onSuccess(response: String?) {
                     dismissLoading()
 
                     try {
                         // If the body cannot be parsed, the error is printed and shown. Loading was
                         // already dismissed, so the screen stays open.
-                        val jsonObject = JSONObject(o);
+                        val jsonObject = JSONObject(response);
                         val code= jsonObject.getInt("code")
                         val msg= jsonObject.optString("msg")
                         if(code==0){
