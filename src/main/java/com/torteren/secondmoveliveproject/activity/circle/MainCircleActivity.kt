@@ -55,13 +55,13 @@ class MainCircleActivity : BaseActivityNew() {
         binding.vpCircle.offscreenPageLimit = fragments.size
     }
 
-    inner class CircleFragmentAdapter(p0: FragmentManager?) :
-        FragmentPagerAdapter(p0!!) {
+    inner class CircleFragmentAdapter(fragmentManager: FragmentManager?) :
+        FragmentPagerAdapter(fragmentManager!!) {
         /**
          * Positions run from 0 up to, but not including, fragments.size, as reported by getCount.
          */
-        override fun getItem(p0: Int): Fragment {
-            return fragments[p0]
+        override fun getItem(position: Int): Fragment {
+            return fragments[position]
         }
 
         override fun getCount(): Int {
