@@ -37,8 +37,8 @@ class LookAtMeActivity : BaseActivityNew() {
 
     fun observeVisitors() {
         viewModel = CircleViewModel()
-        val listData = viewModel.getVisitorList()
-        listData.observe(this) {
+        val visitorList = viewModel.getVisitorList()
+        visitorList.observe(this) {
                 if (it.code == 0) {
                     // Page 1 replaces the whole list. Later pages are appended to the existing
                     // data.
