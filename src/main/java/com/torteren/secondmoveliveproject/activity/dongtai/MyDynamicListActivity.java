@@ -205,21 +205,20 @@ public class MyDynamicListActivity extends BaseActivity {
     }
 
     private void requestPage() {
-        HttpParams parms = new HttpParams();
+        HttpParams params = new HttpParams();
         // String concatenation turns a missing userId extra into the text "null".
-        parms.put("userid", "" + userId);
-        parms.put("pageno", "" + pageNo);
+        params.put("userid", "" + userId);
+        params.put("pageno", "" + pageNo);
 
-        PostRequest o = (PostRequest) EasyHttp
+        PostRequest request = EasyHttp
                 .post(BaseNetWorkAllApi.APP_getTdongtai)
-                .params(parms)
+                .params(params)
                 .accessToken(true)
                 .timeStamp(true);
-        o.execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
-                String msg = e.getMessage() + "==";
 
                 // Which indicator to stop depends on pageNo, which load-more has already
                 // incremented before this request.
@@ -239,11 +238,10 @@ public class MyDynamicListActivity extends BaseActivity {
             @Override
             public void onSuccess(String response) {
                 dismissLoading();
-                String msg = "===" + response;
                 try {
                     JSONObject jo = new JSONObject(response);
-                    int code3 = jo.getInt("code");
-                    if (code3 == 0) {
+                    int code = jo.getInt("code");
+                    if (code == 0) {
                         Gson gson = new Gson();
                         DyNamicListDataBean dyNamicListDataBean = gson.fromJson(response, DyNamicListDataBean.class);
                         List<DyNamicListDataBean.DataBean> data = dyNamicListDataBean.getData();
@@ -316,12 +314,12 @@ public class MyDynamicListActivity extends BaseActivity {
 
     private void confirmDelete(int position) {
         showLoading2();
-        PostRequest o = (PostRequest) EasyHttp
+        PostRequest request = EasyHttp
                 .post(BaseNetWorkAllApi.APP_delDongtai)
                 .params("id", "" + dataList.get(position).getId())
                 .accessToken(true)
                 .timeStamp(true);
-        o.execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
@@ -356,34 +354,31 @@ public class MyDynamicListActivity extends BaseActivity {
     }
 
     private void sendLikeRequest(int position,String  type) {
-        HttpParams parms = new HttpParams();
+        HttpParams params = new HttpParams();
         // The item id is read when the request is built. The position is used again on success to
         // update the same row.
-        parms.put("dongtaiId", "" + dataList.get(position).getId());
-        parms.put("type", "" + type);
+        params.put("dongtaiId", "" + dataList.get(position).getId());
+        params.put("type", "" + type);
         showLoading2();
-        PostRequest o = (PostRequest) EasyHttp
+        PostRequest request = EasyHttp
                 .post(BaseNetWorkAllApi.APP_updateDongtaiLike)
-                .params(parms)
+                .params(params)
                 .accessToken(true)
                 .timeStamp(true);
-        o.execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
-                String msg = "==" + e.getMessage();
                 ToastUtils.showToastOnAnyThread("" + e.getMessage());
             }
 
             @Override
             public void onSuccess(String response) {
                 dismissLoading();
-                String msg = "==" + response;
                 try {
                     JSONObject jo = new JSONObject(response);
-                    int code3 = jo.getInt("code");
-                    if (code3 == 0) {
-                        Gson gson = new Gson();
+                    int code = jo.getInt("code");
+                    if (code == 0) {
                        // Flips on the state held when the response arrives, not when the request
                        // was sent. For example, dzstate 1 and givenum 5 become dzstate 2 and
                        // givenum 4. Any other dzstate becomes 1 and adds one.
@@ -398,8 +393,8 @@ public class MyDynamicListActivity extends BaseActivity {
                         }
                         adapter.notifyDataSetChanged();
                     }
-                    String msg2 = jo.getString("msg");
-                    ToastUtils.showToastOnAnyThread(msg2);
+                    String message = jo.getString("msg");
+                    ToastUtils.showToastOnAnyThread(message);
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
