@@ -151,13 +151,13 @@ public class ReleaseDynamicActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 // The counter uses the trimmed length, so "  hi " shows 2/200; when the trimmed
                 // text is empty the previous count stays on screen.
-                String s2 = s.toString().trim();
-                if (s2.length() > 0) {
+                String trimmed = s.toString().trim();
+                if (trimmed.length() > 0) {
                     // The toast fires only when the trimmed length is exactly 200.
-                    if (s2.length() == 200) {
+                    if (trimmed.length() == 200) {
                         ToastUtils.showToastOnAnyThread("最多输入200字");
                     }
-                    binding.tvCount.setText(s2.length() + "/200");
+                    binding.tvCount.setText(trimmed.length() + "/200");
                 }
             }
         });
@@ -470,10 +470,10 @@ public class ReleaseDynamicActivity extends BaseActivity {
                             // storage untouched. The screen then closes.
                             if (jsonObject.getInt("code") == 0) {
                                 SpHelper helper = new SpHelper(ReleaseDynamicActivity.this);
-                                String str = (String) helper.get("sp_remind_dynamic", "");
+                                String remindJson = (String) helper.get("sp_remind_dynamic", "");
                                 RemindDynamicBean data;
-                                if (!TextUtils.isEmpty(str)) {
-                                    data = new Gson().fromJson(str, RemindDynamicBean.class);
+                                if (!TextUtils.isEmpty(remindJson)) {
+                                    data = new Gson().fromJson(remindJson, RemindDynamicBean.class);
                                 } else {
                                     data = new RemindDynamicBean();
                                 }
