@@ -315,7 +315,6 @@ public class CommentReplyActivity extends BaseActivity {
                     JSONObject object =new JSONObject(s);
                     int code = object.getInt("code");
                     if (code==0){
-                        Gson gson =new Gson();
                         // The local like state flips only when the server returns code 0, and the
                         // count moves by one against the state held at response time. For example,
                         // dzState "1" with likeCount "5" becomes "2" and "4".
@@ -380,7 +379,6 @@ public class CommentReplyActivity extends BaseActivity {
                     int code = object.getInt("code");
                     if (code==0){
 
-                        Gson gson =new Gson();
                         binding.inputEditText.setText("");
 
                         // The reply list is refetched from page 1 after a reply is
