@@ -137,9 +137,9 @@ class GroupCheckJoinActivity : com.torteren.secondmoveliveproject.base.BaseActiv
     fun initData() {
         // If the extra is absent, groupInfo stays null and no load happens here or from the swipe
         // listeners.
-        val intent = intent.getSerializableExtra("data")
-        if (intent != null) {
-            this.groupInfo = intent as GroupInfoBean
+        val groupExtra = intent.getSerializableExtra("data")
+        if (groupExtra != null) {
+            this.groupInfo = groupExtra as GroupInfoBean
             viewModel.loadJoinApplies(groupInfo!!.id, page)
         }
     }
