@@ -122,7 +122,7 @@ class InformantCenterTabAct : BaseActivityNew() {
         private val titles: List<String>,
         private val fragments: List<Fragment>
     ) : FragmentPagerAdapter(fm) {
-        override fun getItem(i: Int): Fragment = fragments[i]
+        override fun getItem(position: Int): Fragment = fragments[position]
         override fun getCount(): Int = titles.size
         override fun getPageTitle(position: Int): CharSequence = titles[position]
     }
