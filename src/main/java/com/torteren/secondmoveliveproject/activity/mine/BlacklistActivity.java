@@ -73,25 +73,21 @@ public class BlacklistActivity extends BaseActivity {
     public final void updateEmptyView() {
         // The adapter is built on dataList, so its count is the number of loaded entries.
         if (this.adapter.getItemCount() == 0) {
-            // 8 is View.GONE and 0 is View.VISIBLE. With no StateLayout, the list is hidden and
-            // nothing takes its place.
-            this.binding.refreshLayout.setVisibility(8);
-            StateLayout stateLayout = this.stateLayout;
-            if (stateLayout != null) {
-                stateLayout.setVisibility(0);
+            // With no StateLayout, the list is hidden and nothing takes its place.
+            this.binding.refreshLayout.setVisibility(View.GONE);
+            if (this.stateLayout != null) {
+                this.stateLayout.setVisibility(View.VISIBLE);
                 this.stateLayout.showEmptyView();
                 return;
             }
             return;
         }
-        StateLayout stateLayout2 = this.stateLayout;
-        if (stateLayout2 != null) {
-            stateLayout2.setVisibility(8);
+        if (this.stateLayout != null) {
+            this.stateLayout.setVisibility(View.GONE);
         }
         // Non-empty case: hide the state view and show the list again.
-        View smartRefreshLayout = this.binding.refreshLayout;
-        if (smartRefreshLayout != null) {
-            smartRefreshLayout.setVisibility(0);
+        if (this.binding.refreshLayout != null) {
+            this.binding.refreshLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -106,8 +102,6 @@ public class BlacklistActivity extends BaseActivity {
             @Override
             public void onSuccess(String str) {
                 BlacklistActivity.this.dismissLoading();
-                StringBuilder append = new StringBuilder().append("===");
-                append.append(str);
                 try {
                     JSONObject jSONObject = new JSONObject(str);
                     // A code of 0 is success; any other code leaves the list untouched and shows
@@ -148,8 +142,6 @@ public class BlacklistActivity extends BaseActivity {
             @Override
             public void onSuccess(String str) {
                 BlacklistActivity.this.dismissLoading();
-                StringBuilder append = new StringBuilder().append("======");
-                append.append(str);
                 try {
                     JSONObject jSONObject = new JSONObject(str);
                     if (jSONObject.getInt("code") == 0) {
@@ -265,8 +257,8 @@ public class BlacklistActivity extends BaseActivity {
             public void onEmptyClick() {
             }
         });
-        // 1 is RecyclerView.VERTICAL, with items laid out top to bottom in order.
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        // Items laid out top to bottom in order.
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         BlacklistAdapter blacklistAdapter = new BlacklistAdapter(this, this.dataList);
         this.adapter = blacklistAdapter;
         this.binding.recyclerView.setAdapter(blacklistAdapter);
@@ -291,22 +283,21 @@ public class BlacklistActivity extends BaseActivity {
 
         @Override
         public void onBind(BaseViewHolder2 baseViewHolder2, final int i) {
-            ImageView imageView = baseViewHolder2.getImageView(R.id.image_heard);
-            BlacklistActivity blacklistActivity = BlacklistActivity.this;
-            ImageUtils.loadImageWithPlaceholder(blacklistActivity, "" + blacklistActivity.dataList.get(i).getPic(), imageView);
+            ImageView avatarView = baseViewHolder2.getImageView(R.id.image_heard);
+            ImageUtils.loadImageWithPlaceholder(BlacklistActivity.this, "" + BlacklistActivity.this.dataList.get(i).getPic(), avatarView);
             baseViewHolder2.getTextView(R.id.tv_qianming).setText(BlacklistActivity.this.dataList.get(i).getQianming());
             baseViewHolder2.getTextView(R.id.tv_text_account).setText(BlacklistActivity.this.dataList.get(i).getNick());
-            ImageView imageView2 = baseViewHolder2.getImageView(R.id.iv_sex);
+            ImageView sexIconView = baseViewHolder2.getImageView(R.id.iv_sex);
             // Sex 1 shows the male icon and 2 the female icon; any other value, such as 0, falls
             // back to the default icon.
             if (BlacklistActivity.this.dataList.get(i).getSex() == 1) {
-                imageView2.setImageResource(R.drawable.man_icon);
+                sexIconView.setImageResource(R.drawable.man_icon);
             } else if (BlacklistActivity.this.dataList.get(i).getSex() == 2) {
-                imageView2.setImageResource(R.drawable.girl_icon);
+                sexIconView.setImageResource(R.drawable.girl_icon);
             } else {
-                imageView2.setImageResource(R.drawable.sex_icon_moren);
+                sexIconView.setImageResource(R.drawable.sex_icon_moren);
             }
-            imageView.setOnClickListener(new View.OnClickListener() {
+            avatarView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // When the avatar is the signed-in user's own, the profile opens in "self"
