@@ -25,10 +25,10 @@ public class AgeEndAdapter extends BaseRecyclerAdapter {
     /**
      * options is stored but never read for labels; datas gives the base adapter its rows.
      */
-    public AgeEndAdapter(HomeSearchActivity leftSearchOneFragment, Context context, List datas, List options) {
+    public AgeEndAdapter(HomeSearchActivity searchActivity, Context context, List datas, List options) {
         super(context, datas);
         this.options = options;
-        this.homeActivity = leftSearchOneFragment;
+        this.homeActivity = searchActivity;
     }
 
 
@@ -39,21 +39,21 @@ public class AgeEndAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBind(BaseViewHolder2 holder, final int position) {
-        TextView tvCity = holder.getTextView(R.id.tv_sf_or_City);
+        TextView tvAge = holder.getTextView(R.id.tv_sf_or_City);
         if (position == 0) {
             holder.getView(R.id.view_line).setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.view_line).setVisibility(View.GONE);
         }
         if (homeActivity.endAgeIndex == position) {
-            tvCity.setTextColor(homeActivity.getResources().getColor(R.color.black));
+            tvAge.setTextColor(homeActivity.getResources().getColor(R.color.black));
         } else {
-            tvCity.setTextColor(homeActivity.getResources().getColor(R.color.main_text9));
+            tvAge.setTextColor(homeActivity.getResources().getColor(R.color.main_text9));
         }
         // Reads the label from the activity, so the list must be built before the adapter binds,
         // as showAgeDialog does.
-        tvCity.setText(homeActivity.endAgeList.get(position) + "");
-        tvCity.setOnClickListener(new View.OnClickListener() {
+        tvAge.setText(homeActivity.endAgeList.get(position) + "");
+        tvAge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 homeActivity.endAgeIndex = position;

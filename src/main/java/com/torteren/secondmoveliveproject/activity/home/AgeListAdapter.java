@@ -27,9 +27,9 @@ public class AgeListAdapter extends BaseRecyclerAdapter {
      * rows to the base adapter and options the labels, both being the same list in the shown
      * caller.
      */
-    public AgeListAdapter(HomeSearchActivity leftSearchOneFragment, Context context, List datas, List options) {
+    public AgeListAdapter(HomeSearchActivity searchActivity, Context context, List datas, List options) {
         super(context, datas);
-        this.homeActivity = leftSearchOneFragment;
+        this.homeActivity = searchActivity;
         this.options = options;
     }
 
@@ -40,8 +40,8 @@ public class AgeListAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBind(BaseViewHolder2 holder, final int position) {
-        TextView tvCity = holder.getTextView(R.id.tv_sf_or_City);
-        tvCity.setText(options.get(position) + "");
+        TextView tvAge = holder.getTextView(R.id.tv_sf_or_City);
+        tvAge.setText(options.get(position) + "");
         if (position == 0) {
             holder.getView(R.id.view_line).setVisibility(View.VISIBLE);
         } else {
@@ -50,11 +50,11 @@ public class AgeListAdapter extends BaseRecyclerAdapter {
         // The highlight follows the activity field, so a choice made in an earlier opening is
         // shown again.
         if (homeActivity.startAgeIndex == position) {
-            tvCity.setTextColor(homeActivity.getResources().getColor(R.color.black));
+            tvAge.setTextColor(homeActivity.getResources().getColor(R.color.black));
         } else {
-            tvCity.setTextColor(homeActivity.getResources().getColor(R.color.main_text9));
+            tvAge.setTextColor(homeActivity.getResources().getColor(R.color.main_text9));
         }
-        tvCity.setOnClickListener(new View.OnClickListener() {
+        tvAge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //点击刷新界面
