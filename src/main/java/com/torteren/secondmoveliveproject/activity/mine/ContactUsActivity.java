@@ -53,8 +53,8 @@ public class ContactUsActivity extends BaseActivity {
                             if (code==0) {
 
                                 String data = jsonObject.getString("data");
-                                org.json.JSONObject jsonObject1 = new JSONObject(data);
-                                final String lianxi = jsonObject1.getString("lianxi");
+                                org.json.JSONObject dataJson = new JSONObject(data);
+                                final String lianxi = dataJson.getString("lianxi");
                                 com.zzhoujay.richtext.RichText.fromHtml(lianxi).into(binding.content);
                             }else {
                                 ToastUtils.showToastOnAnyThread("" + jsonObject.getString("msg"));
