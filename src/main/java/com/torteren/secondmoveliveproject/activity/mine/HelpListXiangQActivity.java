@@ -37,7 +37,7 @@ public class HelpListXiangQActivity extends BaseActivity {
         if (content != null) {
             RichText.fromHtml(content).into(binding.contentText);
         }
-        binding.backButton.setOnClickListener(this::onBackClick5);
+        binding.backButton.setOnClickListener(this::onBackButtonClick);
     }
 
     @Override
@@ -46,7 +46,7 @@ public class HelpListXiangQActivity extends BaseActivity {
     }
 
     //返回上一页面
-    private void onBackClick5(View v) {
+    private void onBackButtonClick(View v) {
         finish();
     }
 }
