@@ -1,5 +1,6 @@
 package com.torteren.secondmoveliveproject.activity.mine;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
@@ -74,9 +75,9 @@ public class AmentNameActivity extends BaseActivity {
                             int code=json.getInt("code");
                             String message=json.getString("msg");
                             if (code==0){
-                                // -1 equals Activity.RESULT_OK. The "Result" extra holds the
-                                // trimmed text, the same value that was sent.
-                                setResult(-1,new Intent().putExtra("Result", binding.etNickname.getText().toString().trim()));
+                                // The "Result" extra holds the trimmed text, the same value that
+                                // was sent.
+                                setResult(Activity.RESULT_OK,new Intent().putExtra("Result", binding.etNickname.getText().toString().trim()));
                                 AmentNameActivity.this.finish();
                             }
                             // The server message is shown on both success and failure. On success
