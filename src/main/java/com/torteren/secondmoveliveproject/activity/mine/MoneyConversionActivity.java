@@ -8,7 +8,6 @@ package com.torteren.secondmoveliveproject.activity.mine;
 
 import android.view.View;
 
-import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.base.BaseActivity;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
@@ -31,22 +30,22 @@ public class MoneyConversionActivity extends BaseActivity {
     }
 
 
-    private String exchangeTarget;
+    private String startingBalance;
 
     @Override
     public void initData() {
         // Binds with the view whose id is vip_pay as the layout root.
         binding = MoneyConversionBinding.bind(findViewById(R.id.vip_pay));
         setupTitleBarSimple("兑换","",true);
-        exchangeTarget = getIntent().getStringExtra("DuiHuan");
+        startingBalance = getIntent().getStringExtra("DuiHuan");
     }
 
 
     @Override
     public void initView() {
-        // A missing extra leaves exchangeTarget null, which this concatenation shows as the text
+        // A missing extra leaves startingBalance null, which this concatenation shows as the text
         // "null".
-        binding.tvBalance.setText("" + exchangeTarget);
+        binding.tvBalance.setText("" + startingBalance);
 
         binding.btnExchange.setOnClickListener(v->onSubmitClick(v));
     }
@@ -78,7 +77,6 @@ public class MoneyConversionActivity extends BaseActivity {
                         try {
                             jsonObject = new JSONObject(s);
                             if (jsonObject.getInt("code") == 0) {
-                                Gson gson = new Gson();
                                 // New balance is the shown balance minus the entered amount: 500
                                 // minus 120 leaves 380. Text that is not an integer throws, is
                                 // caught below, and leaves both fields unchanged.
