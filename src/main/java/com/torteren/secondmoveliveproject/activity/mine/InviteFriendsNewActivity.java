@@ -97,7 +97,7 @@ public class InviteFriendsNewActivity extends BaseActivity {
         @Override
         public int getCount() {
             // The page count comes from the titles, so a fragments list shorter than titles would
-            // fail in a().
+            // fail in getItem.
             return titles.size();
         }
 
