@@ -61,10 +61,10 @@ public class EditQianMingActivity extends BaseActivity {
 
 
     public void save() {
-        String trim = binding.contentEdit.getText().toString();
+        String text = binding.contentEdit.getText().toString();
         // The emptiness check uses the untrimmed text, so input made only of whitespace is still
         // submitted.
-        if (TextUtils.isEmpty(trim)){
+        if (TextUtils.isEmpty(text)){
             ToastUtils.showToastOnAnyThread("请输入内容");
         }else {
             submitSignature();
@@ -112,12 +112,12 @@ public class EditQianMingActivity extends BaseActivity {
 
         binding.contentEdit.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
             }
 
             @Override
