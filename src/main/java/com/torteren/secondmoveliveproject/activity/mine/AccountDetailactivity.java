@@ -44,12 +44,12 @@ public class AccountDetailactivity extends BaseActivity {
     private int selectedIndex = 0;
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
         @Override
-        public void onPageScrolled(int i, float v, int i1) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
         }
         @Override
-        public void onPageSelected(int i) {
-            switch (i) {
+        public void onPageSelected(int position) {
+            switch (position) {
                 case 0:
                     selectedIndex = 0;
                     adapter.notifyDataSetChanged();
@@ -85,7 +85,7 @@ public class AccountDetailactivity extends BaseActivity {
         }
 
         @Override
-        public void onPageScrollStateChanged(int i) {
+        public void onPageScrollStateChanged(int state) {
 
         }
     }
