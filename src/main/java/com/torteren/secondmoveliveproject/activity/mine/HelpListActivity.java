@@ -125,8 +125,8 @@ public class HelpListActivity extends BaseActivity {
                                 jsonObject.getString("data");
 
                                 Gson g = new Gson();
-                                HelpListBean orderListDataBean = g.fromJson(responseData, HelpListBean.class);
-                                List<HelpListBean.DataBean> results = orderListDataBean.getData();
+                                HelpListBean helpListBean = g.fromJson(responseData, HelpListBean.class);
+                                List<HelpListBean.DataBean> results = helpListBean.getData();
 
                                 // helpItems starts empty and is loaded only once, so checking its
                                 // size after addAll is the same as checking the response size.
