@@ -162,9 +162,9 @@ public class FriendsActivity extends BaseActivity {
                     if (jSONObject.optInt("code") == 0) {
                         Gson gSon = new Gson();
 
-                        FriendsBean userInfo = gSon.fromJson(t, FriendsBean.class);
+                        FriendsBean friendsBean = gSon.fromJson(t, FriendsBean.class);
                         friendList.clear();
-                        friendList.addAll(userInfo.getData());
+                        friendList.addAll(friendsBean.getData());
 
                         // The empty view replaces the list when no friends come back. Errors and
                         // non-zero codes show the same empty view.
