@@ -70,14 +70,14 @@ public class ExchangeRecordActivity extends BaseActivity {
         binding = ExchangeRecordBinding.bind(((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0));
 
 
-        tv_title = (TextView) this.findViewById(R.id.tv_title);
-        recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
-        no_data = (TextView) this.findViewById(R.id.no_data);
-        no_data_container = (FrameLayout) this.findViewById(R.id.no_data_container);
-        btn_reload = (TextView) this.findViewById(R.id.btn_reload);
-        load_failure = (LinearLayout) this.findViewById(R.id.load_failure);
+        tv_title = this.findViewById(R.id.tv_title);
+        recyclerView = this.findViewById(R.id.recyclerView);
+        no_data = this.findViewById(R.id.no_data);
+        no_data_container = this.findViewById(R.id.no_data_container);
+        btn_reload = this.findViewById(R.id.btn_reload);
+        load_failure = this.findViewById(R.id.load_failure);
 
-        refreshLayout = (SmartRefreshLayout) findViewById(R.id.refreshLayout);
+        refreshLayout = findViewById(R.id.refreshLayout);
 
         findViewById(R.id.rl_back).setOnClickListener(v -> onBackClick(v));
 
