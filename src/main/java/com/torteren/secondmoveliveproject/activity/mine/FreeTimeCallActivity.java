@@ -171,8 +171,8 @@ public class FreeTimeCallActivity extends BaseActivityNew {
                     // non-zero code shows the server "msg" and leaves dataList untouched.
                     if (jsonObject.getInt("code") == 0) {
                         Gson gson = new Gson();
-                        FreeTimeListBean callRecordBean = gson.fromJson(t, FreeTimeListBean.class);
-                        List<FreeTimeListBean.DataBean> newDatas = callRecordBean.getData();
+                        FreeTimeListBean freeTimeListBean = gson.fromJson(t, FreeTimeListBean.class);
+                        List<FreeTimeListBean.DataBean> newDatas = freeTimeListBean.getData();
                         if (pageNo == 1) {
                             dataList.clear();
                             dataList.addAll(newDatas);
