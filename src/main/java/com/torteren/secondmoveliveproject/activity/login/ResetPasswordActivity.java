@@ -142,7 +142,7 @@ public class ResetPasswordActivity extends BaseActivity {
             case R.id.tv_login: // 重新设置登录密码
 
                 String password = binding.etPassword.getText().toString();
-                String password2 = binding.etConfirmPassword.getText().toString();
+                String confirmPassword = binding.etConfirmPassword.getText().toString();
 
 
                 if (TextUtils.isEmpty(password)) {
@@ -151,10 +151,10 @@ public class ResetPasswordActivity extends BaseActivity {
                 } else if (password.length() < 6 || password.length() > 20) {
                     ToastUtil.toastShortMessage("密码为6-20位字符");
                     return;
-                } else if (TextUtils.isEmpty(password2)) {
+                } else if (TextUtils.isEmpty(confirmPassword)) {
                     ToastUtil.toastShortMessage("请再次输入密码");
                     return;
-                } else if (!password2.equals(password)) {
+                } else if (!confirmPassword.equals(password)) {
                     ToastUtil.toastShortMessage("两次密码输入不一致");
                     return;
                 }
