@@ -111,26 +111,26 @@ public class MySyviNexActivity extends BaseActivity implements MyPictureFrameFra
     }
 
     // 文件未下载时先下载，已下载且当前空闲时才播放
-    public final void playSvga(String ss, RelativeLayout icongift, String bl) {
-        String SAVE_REAL_PATH1 = BaseConstants.Save_gift_path;
+    public final void playSvga(String url, RelativeLayout container, String loop) {
+        String saveDir = BaseConstants.Save_gift_path;
         // The file name taken from the URL is joined to the gift save directory, and whether that
         // file exists decides between downloading and playing.
-        boolean fileExists = FileUtils.fileExists(SAVE_REAL_PATH1 + FileUtils.getFileName(ss));
-        new StringBuilder().append("===").append(fileExists).append("==").append(ss);
-        new StringBuilder().append("===").append(SAVE_REAL_PATH1);
+        boolean fileExists = FileUtils.fileExists(saveDir + FileUtils.getFileName(url));
+        new StringBuilder().append("===").append(fileExists).append("==").append(url);
+        new StringBuilder().append("===").append(saveDir);
         if (!fileExists) {
             // When the file is missing, only downloadGift is called and nothing plays on this
             // call.
-            downloadGift(ss + "");
+            downloadGift(url + "");
         } else if (BaseAppLication.canPlayGift) {
             // Cleared before playing, so later calls will not restart playback until something
             // sets the flag again.
             BaseAppLication.canPlayGift = false;
-            // Removing the view before adding it keeps the same view from being added to icongift
+            // Removing the view before adding it keeps the same view from being added to container
             // twice.
-            icongift.removeView(getPresenter());
-            icongift.addView(getPresenter());
-            getPresenter().play(ss, SAVE_REAL_PATH1 + FileUtils.getFileName(ss), bl);
+            container.removeView(getPresenter());
+            container.addView(getPresenter());
+            getPresenter().play(url, saveDir + FileUtils.getFileName(url), loop);
 
         }
 
@@ -173,11 +173,11 @@ public class MySyviNexActivity extends BaseActivity implements MyPictureFrameFra
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
 
         @Override
-        public void onPageScrolled(int arg0, float arg1, int arg2) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         }
 
         @Override
-        public void onPageScrollStateChanged(int arg0) {
+        public void onPageScrollStateChanged(int state) {
 
         }
 
