@@ -165,8 +165,8 @@ public class CharmDetailListActivity extends BaseActivity {
                             int code = jsonObject.getInt("code");
                             if (0 == code) {
                                 Gson gson = new Gson();
-                                GoldDetailDataBean goldRechargeBean = gson.fromJson(body, GoldDetailDataBean.class);
-                                List<GoldDetailDataBean.DataBean> list = goldRechargeBean.getData();
+                                GoldDetailDataBean detailBean = gson.fromJson(body, GoldDetailDataBean.class);
+                                List<GoldDetailDataBean.DataBean> list = detailBean.getData();
                                 if (page == 1) {
                                     dataList.clear();
                                     dataList.addAll(list);
