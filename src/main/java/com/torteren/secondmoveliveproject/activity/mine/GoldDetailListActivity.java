@@ -188,8 +188,8 @@ public class GoldDetailListActivity extends BaseActivity {
                     // A non-zero code shows "msg" and keeps the current rows.
                     if (jsonObject.getInt("code") == 0) {
                         Gson gson = new Gson();
-                        GoldDetailDataBean callRecordBean = gson.fromJson(t, GoldDetailDataBean.class);
-                        List<GoldDetailDataBean.DataBean> newDatas = callRecordBean.getData();
+                        GoldDetailDataBean detailBean = gson.fromJson(t, GoldDetailDataBean.class);
+                        List<GoldDetailDataBean.DataBean> newDatas = detailBean.getData();
                         if (pageNo == 1) {
                             dataList.clear();
                             dataList.addAll(newDatas);
