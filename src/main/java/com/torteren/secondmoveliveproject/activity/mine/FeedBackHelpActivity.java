@@ -205,13 +205,13 @@ public class FeedBackHelpActivity extends BaseActivity {
                     if (jsonObject.getInt("code") == 0) {
 
                         String data = jsonObject.getString("data");
-                        JSONObject obObject = new JSONObject(data);
-                        String content = obObject.getString("content");
-                        int updatestate = obObject.getInt("updatestate");
-                        String url = obObject.getString("url");
-                        String urlnew = obObject.getString("urlnew");
-                        String verint = obObject.getString("verint");
-                        String vername = obObject.getString("vername");
+                        JSONObject dataObject = new JSONObject(data);
+                        String content = dataObject.getString("content");
+                        int updatestate = dataObject.getInt("updatestate");
+                        String url = dataObject.getString("url");
+                        String urlnew = dataObject.getString("urlnew");
+                        String verint = dataObject.getString("verint");
+                        String vername = dataObject.getString("vername");
 
                         // updatestate 1 offers an optional update and 2 a forced one. Any other
                         // value shows nothing.
