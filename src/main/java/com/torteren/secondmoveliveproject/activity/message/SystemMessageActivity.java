@@ -178,8 +178,8 @@ public class SystemMessageActivity extends BaseActivity {
                     public void onError(ApiException e) {
                         dismissLoading();
                         new StringBuilder().append(e.getMessage()).append("==");
-                        // Page 1 ends with a() and later pages end with c(). The error view is
-                        // shown on any failure, even when items are already listed.
+                        // Page 1 ends with finishRefresh and later pages with finishLoadMore. The
+                        // error view is shown on any failure, even when items are already listed.
                         if (pageNo == 1) {
                             if (binding.refreshLayout != null)
                                 binding.refreshLayout.finishRefresh();
@@ -199,9 +199,9 @@ public class SystemMessageActivity extends BaseActivity {
                         JSONObject jsonObject = null;
                         try {
                             jsonObject = new JSONObject(s);
-                            int anInt = jsonObject.getInt("code");
+                            int code = jsonObject.getInt("code");
 
-                            if (anInt == 0) {
+                            if (code == 0) {
 
                                 Gson gson = new Gson();
                                 // getData() must be non-null here, since both branches call addAll
@@ -213,8 +213,8 @@ public class SystemMessageActivity extends BaseActivity {
                                     if (binding.refreshLayout != null)
                                         binding.refreshLayout.finishRefresh();
                                 } else {
-                                    // An empty later page is the only case where v() is called,
-                                    // and it runs before c().
+                                    // An empty later page is the only case where
+                                    // finishLoadMoreWithNoMoreData is called, before finishLoadMore.
                                     if (temp.size() == 0) {
                                         if (binding.refreshLayout != null)
                                             binding.refreshLayout.finishLoadMoreWithNoMoreData();
