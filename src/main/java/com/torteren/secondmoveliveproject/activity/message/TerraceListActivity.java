@@ -73,7 +73,7 @@ public class TerraceListActivity extends BaseActivity {
         // already be inflated as that child.
         binding = TerraceListBinding.bind(((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0));
         setupTitleBarSimple("平台活动", "", true);
-        stateLayout = (StateLayout) findViewById(R.id.state_layout);
+        stateLayout = findViewById(R.id.state_layout);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class TerraceListActivity extends BaseActivity {
         };
         binding.recyclerView.setAdapter(adapter);
 
-        // Both callbacks call hideLoading, so the first load always clears this indicator.
+        // Both callbacks call dismissLoading, so the first load always clears this indicator.
         showLoading2();
         fetchList();
 
