@@ -132,9 +132,9 @@ public class InviteFriendsActivity extends BaseActivity {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                WindowManager.LayoutParams attributes1 = getWindow().getAttributes();
-                attributes1.alpha = 1f;
-                getWindow().setAttributes(attributes1);
+                WindowManager.LayoutParams restoredAttributes = getWindow().getAttributes();
+                restoredAttributes.alpha = 1f;
+                getWindow().setAttributes(restoredAttributes);
             }
         });
 
