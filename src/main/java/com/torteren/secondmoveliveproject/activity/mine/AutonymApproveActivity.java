@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.activity.mine;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -92,8 +93,8 @@ public class AutonymApproveActivity extends BaseActivity {
                     JSONObject json = new JSONObject(t);
                     int code = json.getInt("code");
                     if (code == 0) {
-                        String valueOf = json.getString("data");
-                        JSONObject jsonObject = new JSONObject(valueOf);
+                        String data = json.getString("data");
+                        JSONObject jsonObject = new JSONObject(data);
                         String shimingrenzheng = jsonObject.getString("shimingrenzheng");
                         RichText.fromHtml(shimingrenzheng).into(binding.tvNotice);
                     }
@@ -135,7 +136,7 @@ public class AutonymApproveActivity extends BaseActivity {
                         .imageEngine(new GlideImageLoader())
                         .originalEnable(true)
                         .autoHideToolbarOnSingleTap(true)
-                        .restrictOrientation(1)
+                        .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                         .showSingleMediaType(true)
                         .forResult(1900);
             }
@@ -162,7 +163,7 @@ public class AutonymApproveActivity extends BaseActivity {
                         .imageEngine(new GlideImageLoader())
                         .originalEnable(true)
                         .autoHideToolbarOnSingleTap(true)
-                        .restrictOrientation(1)
+                        .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                         .showSingleMediaType(true)
                         .forResult(1900);
             }
