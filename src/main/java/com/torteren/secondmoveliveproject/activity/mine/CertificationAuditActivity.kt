@@ -38,7 +38,7 @@ class CertificationAuditActivity : BaseActivityNew() {
     var personalBean: com.torteren.secondmoveliveproject.bean.MinePersonalBean? = null
     
     // 是否显示返回按钮
-    private var showCertificationButton = true
+    private var showBackButton = true
 
     // 入口参数is_refresh，为false时隐藏刷新按钮；为true时加载数据后根据认证状态路由
     var isRefresh = true
@@ -234,8 +234,8 @@ class CertificationAuditActivity : BaseActivityNew() {
 
         setClickListeners()
        
-        // 根据showCertificationButton标志显示/隐藏返回按钮
-        if (showCertificationButton) {
+        // 根据showBackButton标志显示/隐藏返回按钮
+        if (showBackButton) {
             binding.ivBack.visibility = View.VISIBLE
         } else {
             binding.ivBack.visibility = View.GONE
