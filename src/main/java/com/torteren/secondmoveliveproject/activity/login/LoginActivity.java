@@ -121,9 +121,9 @@ public class LoginActivity extends BaseActivity {
 
         viewModel = new LauncherViewModel();
 
-        viewModel.getSystemConfig().observe(this, wrapperBean -> onAccountCheckResult(wrapperBean));
+        viewModel.getSystemConfig().observe(this, wrapperBean -> onSystemConfigResult(wrapperBean));
 
-        viewModel.getAppLoadResult().observe(this, wrapperBean -> onCodeSendResult(wrapperBean));
+        viewModel.getAppLoadResult().observe(this, wrapperBean -> onAppLoadResult(wrapperBean));
     }
 
     @Override
@@ -190,13 +190,13 @@ public class LoginActivity extends BaseActivity {
     }
 
     public final void doLogin() {
-        String es = Md5Utils.md5(binding.etPassword.getText().toString());
+        String passwordMd5 = Md5Utils.md5(binding.etPassword.getText().toString());
 
         showLoadingMessage("登录中");
 
         EasyHttp.post(BaseNetWorkAllApi.APP_login)
                 .params("loginname", binding.etAccount.getText().toString())
-                .params("password", es)
+                .params("password", passwordMd5)
                 .params("loginType", "1")
                 .accessToken(true)
                 .timeStamp(true)
@@ -215,7 +215,7 @@ public class LoginActivity extends BaseActivity {
 
                                 //保存用户信息
                                 UserInfoHelper.saveUserInfo(LoginActivity.this, bean);
-                                UserDataBeanDao cache = DatabaseHelper.getDaoSession(getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();
+                                UserDataBeanDao userDataDao = DatabaseHelper.getDaoSession(getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();
                                 UserDataBean userDataBean = new UserDataBean();
                                 userDataBean.setStates(1);
                                 userDataBean.setToken(bean.getData().getToken() + "");
@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity {
                                 userDataBean.setLat(bean.getData().getUser().getLat() + "");
                                 userDataBean.setLon(bean.getData().getUser().getLon() + "");
                                 userDataBean.setIswanshan(bean.getData().getUser().getIswanshan());
-                                cache.insertOrReplace(userDataBean);
+                                userDataDao.insertOrReplace(userDataBean);
                                 SharedPreferencesUtils.saveString(LoginActivity.this,"token",bean.getData().getToken());
                                 LoginUserBean.DataBean.UserBean userBean = bean.getData().getUser();
                                 if (bean.getData().getUser().getIswanshan() == 2 || (userBean.getSex() == 2 && userBean.isReal == 0 && userBean.isConstraintReal == 1)) {
@@ -301,7 +301,7 @@ public class LoginActivity extends BaseActivity {
         submitLogin();
     }
 
-    private void onCodeSendResult(WrapperBean wrapperBean) {
+    private void onAppLoadResult(WrapperBean wrapperBean) {
         if (wrapperBean.code == 0) {
             dismissLoading();
             viewModel.loadSystemConfig();
@@ -310,7 +310,7 @@ public class LoginActivity extends BaseActivity {
         }
     }
 
-    private void onAccountCheckResult(WrapperBean wrapperBean) {
+    private void onSystemConfigResult(WrapperBean wrapperBean) {
         if (wrapperBean.code == 0) {
             doLogin();
         } else {
