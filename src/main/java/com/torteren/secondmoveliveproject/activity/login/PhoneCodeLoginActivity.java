@@ -39,9 +39,9 @@ public class PhoneCodeLoginActivity extends BaseActivity {
 
         viewModel = new LauncherViewModel();
 
-        viewModel.getSystemConfig().observe(this, wrapperBean -> onCodeRequestResult(wrapperBean));
+        viewModel.getSystemConfig().observe(this, wrapperBean -> onSystemConfigResult(wrapperBean));
 
-        viewModel.getAppLoadResult().observe(this, wrapperBean -> onCodeSendResult(wrapperBean));
+        viewModel.getAppLoadResult().observe(this, wrapperBean -> onAppLoadResult(wrapperBean));
     }
 
     @Override
@@ -136,7 +136,7 @@ public class PhoneCodeLoginActivity extends BaseActivity {
         }
     }
 
-    private void onCodeSendResult(WrapperBean wrapperBean) {
+    private void onAppLoadResult(WrapperBean wrapperBean) {
         if (wrapperBean.code == 0) {
             dismissLoading();
             viewModel.loadSystemConfig();
@@ -145,7 +145,7 @@ public class PhoneCodeLoginActivity extends BaseActivity {
         }
     }
 
-    private void onCodeRequestResult(WrapperBean wrapperBean) {
+    private void onSystemConfigResult(WrapperBean wrapperBean) {
         if (wrapperBean.code == 0) {
             startActivity(new Intent(this, GetCodeActivity.class).putExtra("ticket", "ticket")
                     .putExtra("randstr", "randstr").putExtra("phone", binding.etPhone.getText().toString())
