@@ -263,7 +263,7 @@ public class GetCodeActivity extends BaseActivity {
         LoginUserBean loginUserBean = gson.fromJson(response, LoginUserBean.class);
 
         UserInfoHelper.saveUserInfo(this, loginUserBean);
-        UserDataBeanDao cacheEditor = DatabaseHelper.getDaoSession(getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();
+        UserDataBeanDao userDataDao = DatabaseHelper.getDaoSession(getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();
 
         UserDataBean userDataBean = new UserDataBean();
         userDataBean.setStates(1);
@@ -300,7 +300,7 @@ public class GetCodeActivity extends BaseActivity {
         userDataBean.setLat("" + loginUserBean.getData().getUser().getLat());
         userDataBean.setLon("" + loginUserBean.getData().getUser().getLon());
         userDataBean.setIswanshan(loginUserBean.getData().getUser().getIswanshan());
-        cacheEditor.insertOrReplace(userDataBean);
+        userDataDao.insertOrReplace(userDataBean);
 
         SharedPreferencesUtils.saveString(GetCodeActivity.this, "token", loginUserBean.getData().getToken());
 
