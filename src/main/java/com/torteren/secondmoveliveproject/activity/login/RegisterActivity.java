@@ -252,7 +252,7 @@ public class RegisterActivity extends BaseActivity {
                         Gson gson = new Gson();
                         LoginUserBean loginPO = gson.fromJson(s, LoginUserBean.class);
                         UserInfoHelper.saveUserInfo(RegisterActivity.this, loginPO);
-                        UserDataBeanDao cacheuserInfo = DatabaseHelper.getDaoSession(getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();
+                        UserDataBeanDao userDataDao = DatabaseHelper.getDaoSession(getBaseContext(), "USER_DATA_BEAN").getUserDataBeanDao();
                         UserDataBean udb = new UserDataBean();
                         udb.setStates(1);
                         udb.setToken(loginPO.getData().getToken() + "");
@@ -290,7 +290,7 @@ public class RegisterActivity extends BaseActivity {
                         udb.setLat(loginPO.getData().getUser().getLat() + "");
                         udb.setLon(loginPO.getData().getUser().getLon() + "");
                         udb.setIswanshan(loginPO.getData().getUser().getIswanshan());
-                        cacheuserInfo.insertOrReplace(udb);
+                        userDataDao.insertOrReplace(udb);
                         SharedPreferencesUtils.saveString(RegisterActivity.this, "token", loginPO.getData().getToken());
 
                         LoginUserBean.DataBean.UserBean userBean = loginPO.getData().getUser();
