@@ -15,6 +15,7 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -164,8 +165,8 @@ public class IdeaFeedBackActivity extends BaseActivity {
                     public void onClick(View v) {
                         if (getMediaList().size() > 0) {
                             // The chain below ends with request code 188, which onActivityResult
-                            // checks. The count passed to h shrinks as images are added: a list of
-                            // size 1 (placeholder only) gives 6, and size 4 gives 3.
+                            // checks. The count passed to maxSelectable shrinks as images are
+                            // added: a list of size 1 (placeholder only) gives 6, and size 4 gives 3.
                             if (position == getMediaList().size() - 1) {
                                 //添加图片
 
@@ -176,7 +177,7 @@ public class IdeaFeedBackActivity extends BaseActivity {
                                         .theme(R.style.Matisse_Dracula)
                                         .captureStrategy(new CaptureStrategy(true, BaseConstants.APP_FileProvider, "test"))
                                         .maxSelectable(7 - getMediaList().size())//选择图片数量
-                                        .restrictOrientation(1)
+                                        .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                                         .thumbnailScale(0.85f)
                                         .imageEngine(new GlideImageLoader())
                                         .showSingleMediaType(true)
@@ -224,10 +225,10 @@ public class IdeaFeedBackActivity extends BaseActivity {
      * 校验并提交反馈
      */
     public void checkAndSubmit() {
-        String trim = binding.etContent.getText().toString();
+        String text = binding.etContent.getText().toString();
         // Only an empty string is refused here. The text is not trimmed first, so text that is
         // only spaces still gets submitted.
-        if (TextUtils.isEmpty(trim)) {
+        if (TextUtils.isEmpty(text)) {
             ToastUtils.showToastOnAnyThread("请输入你要反馈的意见");
             return;
         }
