@@ -130,7 +130,6 @@ class GroupSettingActivity : BaseActivityNew() {
     }
 
     fun initData() {
-        val intent = intent
         val data = intent.getSerializableExtra("data") as GroupInfoBean?
         if (data != null) {
             groupInfo = data
