@@ -45,7 +45,7 @@ import viewmodel.CrowdHomeViewModel
 class GroupJoinActivity : BaseActivityNew() {
     companion object
 
-    private lateinit var helper: CircleViewModel
+    private lateinit var circleVM: CircleViewModel
     private lateinit var groupVM: CrowdHomeViewModel
     /**
      * Stays null until the first successful groupInfo response, so the join and quit clicks do
@@ -136,7 +136,7 @@ class GroupJoinActivity : BaseActivityNew() {
 
     private fun observeViewModel() {
         wxPayHelper = WechatPayManager(this)
-        helper = CircleViewModel()
+        circleVM = CircleViewModel()
         groupVM = CrowdHomeViewModel()
         // Users with onlinestatus 1 replace the entries already in the adapter; the user list is
         // cleared before each fill.
