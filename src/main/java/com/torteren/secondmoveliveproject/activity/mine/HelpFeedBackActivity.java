@@ -144,10 +144,10 @@ public class HelpFeedBackActivity extends BaseActivity {
         //搜索框获取焦点
         binding.etSearch.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean b) {
+            public void onFocusChange(View view, boolean hasFocus) {
                 // Only gaining focus switches to search mode; losing focus changes nothing, and
                 // only the cancel button restores the normal view.
-                if (b) {
+                if (hasFocus) {
                     binding.tvCancel.setVisibility(View.VISIBLE);
                     binding.helpContent.setVisibility(View.GONE);
                     binding.tvFeedback.setVisibility(View.GONE);
@@ -183,7 +183,7 @@ public class HelpFeedBackActivity extends BaseActivity {
         });
 
 
-        ((View) findViewById(R.id.rl_back)).setOnClickListener(this::onClick);
+        findViewById(R.id.rl_back).setOnClickListener(this::onClick);
         // All clickable views route to onClick, which switches on the view id.
         binding.tvCancel.setOnClickListener(this::onClick);
         binding.ivBanner.setOnClickListener(this::onClick);
@@ -278,8 +278,8 @@ public class HelpFeedBackActivity extends BaseActivity {
                                 Gson g = new Gson();
                                 // Gson maps the whole response into HelpListBean, whose data holds
                                 // the items; JSONObject was used only to check the code.
-                                HelpListBean orderListDataBean = g.fromJson(responseData, HelpListBean.class);
-                                List<HelpListBean.DataBean> results = orderListDataBean.getData();
+                                HelpListBean helpListBean = g.fromJson(responseData, HelpListBean.class);
+                                List<HelpListBean.DataBean> results = helpListBean.getData();
 
                                 helpItems.addAll(results);
                                 helpAdapter.notifyDataSetChanged();
@@ -337,8 +337,8 @@ public class HelpFeedBackActivity extends BaseActivity {
                                 jsonObject.getString("data");
 
                                 Gson g = new Gson();
-                                HelpListBean orderListDataBean = g.fromJson(responseData, HelpListBean.class);
-                                List<HelpListBean.DataBean> results = orderListDataBean.getData();
+                                HelpListBean helpListBean = g.fromJson(responseData, HelpListBean.class);
+                                List<HelpListBean.DataBean> results = helpListBean.getData();
                                 // Clearing before adding replaces the previous search results, and
                                 // notifyDataSetChanged then redraws the whole list.
                                 searchResults.clear();
