@@ -65,7 +65,7 @@ public class MyTeamActivity extends BaseActivity {
     public StateLayout stateLayout;
     /**
      * Empty until the first tap and never emptied afterwards, so every later tap goes through the
-     * else branch of onPlay.
+     * else branch of onVoicePlay.
      */
     public String mp3Url = "";
     public MediaPlayer mediaPlayer;
@@ -360,7 +360,7 @@ public class MyTeamActivity extends BaseActivity {
             });
             mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 @Override
-                public boolean onError(MediaPlayer mediaPlayer, int i, int i1) {
+                public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     if (MyTeamActivity.this.mediaPlayer != null) {
                         MyTeamActivity.this.mediaPlayer.stop();
                         MyTeamActivity.this.mediaPlayer.release();
