@@ -303,12 +303,12 @@ public class ChargeSettingsActivity extends BaseActivity {
                 stringPicker.setSelectedIndex(messagePriceIndex);
                 stringPicker.setOnPickListener(new ListPicker.OnPickListener() {
                     @Override
-                    public void onPicked(int i1, int i2, int i3) {
+                    public void onPicked(int index, int secondIndex, int thirdIndex) {
                         // Only the first index is used because the picker has a single column. The
                         // label is set before the save completes and is overwritten by the reload
                         // on success.
-                        String s = data.get(i1);
-                        String price = messageOptions.get(i1).getPrice();
+                        String s = data.get(index);
+                        String price = messageOptions.get(index).getPrice();
                         savePrice(price, "1");
                         binding.tvMessagePriceSet.setText(s);
                     }
@@ -318,60 +318,60 @@ public class ChargeSettingsActivity extends BaseActivity {
             case R.id.tvVideoPriceSet:
                 if (priceList == null) break;
                 List<PriceSetting.DataBean.PriceListBean.VideoPriceBean> videoOptions = priceList.getVideoPriceList();
-                ListPicker<String> stringPicker2 = new ListPicker<>(this);
-                ArrayList<String> data2 = new ArrayList<>();
+                ListPicker<String> videoPicker = new ListPicker<>(this);
+                ArrayList<String> videoLabels = new ArrayList<>();
                 for (int i = 0; i < videoOptions.size(); i++) {
-                    data2.add(videoOptions.get(i).getSurfaceName());
+                    videoLabels.add(videoOptions.get(i).getSurfaceName());
                 }
-                stringPicker2.setItems(data2);
+                videoPicker.setItems(videoLabels);
                 // Only the video picker changes text size and colour; the message and voice
                 // pickers keep the ListPicker defaults.
-                stringPicker2.setTextSize(14);
-                stringPicker2.setTextColor(getResources().getColor(R.color.main_text3));
+                videoPicker.setTextSize(14);
+                videoPicker.setTextColor(getResources().getColor(R.color.main_text3));
                 for (int i = 0; i < videoOptions.size(); i++) {
                     if (Double.parseDouble(videoPrice) == Double.parseDouble(videoOptions.get(i).getPrice())) {
                         videoPriceIndex = i;
                     }
                 }
-                stringPicker2.setSelectedIndex(videoPriceIndex);
-                stringPicker2.setOnPickListener(new ListPicker.OnPickListener() {
+                videoPicker.setSelectedIndex(videoPriceIndex);
+                videoPicker.setOnPickListener(new ListPicker.OnPickListener() {
                     @Override
-                    public void onPicked(int i1, int i2, int i3) {
-                        String s = data2.get(i1);
-                        String price = videoOptions.get(i1).getPrice();
+                    public void onPicked(int index, int secondIndex, int thirdIndex) {
+                        String s = videoLabels.get(index);
+                        String price = videoOptions.get(index).getPrice();
                         // Video uses type "3", while the voice picker below uses "2"; savePrice
                         // sends these codes unchanged.
                         savePrice(price, "3");
                         binding.tvVideoPriceSet.setText(s);
                     }
                 });
-                stringPicker2.show();
+                videoPicker.show();
                 break;
             case R.id.tvVoicePriceSet:
                 if (priceList == null) break;
                 List<PriceSetting.DataBean.PriceListBean.VoicePriceBean> voiceOptions = priceList.getVoicePriceList();
-                ListPicker<String> stringPicker3 = new ListPicker<>(this);
-                ArrayList<String> data3 = new ArrayList<>();
+                ListPicker<String> voicePicker = new ListPicker<>(this);
+                ArrayList<String> voiceLabels = new ArrayList<>();
                 for (int i = 0; i < voiceOptions.size(); i++) {
-                    data3.add(voiceOptions.get(i).getSurfaceName());
+                    voiceLabels.add(voiceOptions.get(i).getSurfaceName());
                 }
-                stringPicker3.setItems(data3);
+                voicePicker.setItems(voiceLabels);
                 for (int i = 0; i < voiceOptions.size(); i++) {
                     if (Double.parseDouble(voicePrice) == Double.parseDouble(voiceOptions.get(i).getPrice())) {
                         voicePriceIndex = i;
                     }
                 }
-                stringPicker3.setSelectedIndex(voicePriceIndex);
-                stringPicker3.setOnPickListener(new ListPicker.OnPickListener() {
+                voicePicker.setSelectedIndex(voicePriceIndex);
+                voicePicker.setOnPickListener(new ListPicker.OnPickListener() {
                     @Override
-                    public void onPicked(int i1, int i2, int i3) {
-                        String s = data3.get(i1);
-                        String price = voiceOptions.get(i1).getPrice();
+                    public void onPicked(int index, int secondIndex, int thirdIndex) {
+                        String s = voiceLabels.get(index);
+                        String price = voiceOptions.get(index).getPrice();
                         savePrice(price, "2");
                         binding.tvVoicePriceSet.setText(s);
                     }
                 });
-                stringPicker3.show();
+                voicePicker.show();
                 break;
         }
     }
