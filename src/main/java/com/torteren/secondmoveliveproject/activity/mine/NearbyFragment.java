@@ -201,8 +201,6 @@ public class NearbyFragment extends BaseFragment {
         // Requests the opposite sex. A user sex of 1 sends gender "2"; any other value, including
         // 0, sends "1".
         params.put("gender",""+ (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 1 ? 2:1));
-        StringBuilder builder = new StringBuilder();
-        builder.append("==").append(params.toString());
 
         EasyHttp.post(BaseNetWorkAllApi.APP_NEW_USER_LIST)
                 .params(params)
@@ -213,8 +211,6 @@ public class NearbyFragment extends BaseFragment {
                     @Override
                     public void onSuccess(String t) {
                         hideLoading();
-                        StringBuilder builder = new StringBuilder();
-                        builder.append("==").append(t);
                         try {
                             JSONObject jsonObject = new JSONObject(t);
                             // Only code 0 touches dataList. Any other code leaves the list
