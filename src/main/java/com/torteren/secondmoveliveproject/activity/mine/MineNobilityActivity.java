@@ -284,7 +284,7 @@ public class MineNobilityActivity extends BaseActivity {
 
         // Backed by paths only for its item count. Names, descriptions and icons are all chosen by
         // position.
-        BaseRecyclerAdapter adapter1 = new BaseRecyclerAdapter(this, paths) {
+        BaseRecyclerAdapter privilegeAdapter = new BaseRecyclerAdapter(this, paths) {
             @Override
             public int getLayoutId(int viewType) {
                 return R.layout.recy_guizu_item_icon;
@@ -415,7 +415,7 @@ public class MineNobilityActivity extends BaseActivity {
         };
         // Stored before the adapter is attached, so the tab click handler's call to
         // tequanAdapter.notifyDataSetChanged() has a target.
-        tequanAdapter = adapter1;
-        binding.rvPrivileges.setAdapter(adapter1);
+        tequanAdapter = privilegeAdapter;
+        binding.rvPrivileges.setAdapter(privilegeAdapter);
     }
 }
