@@ -19,6 +19,7 @@ import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
@@ -206,7 +207,7 @@ public class RealPersonAuthActivity extends BaseActivity {
      * selector; its result arrives in onActivityResult under matisseRequestCode.
      */
     public final void pickImage() {
-        if (android.os.Build.VERSION.SDK_INT > 33) {
+        if (android.os.Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.TIRAMISU) {
             androidx.activity.result.PickVisualMediaRequest request = new androidx.activity.result.PickVisualMediaRequest.Builder()
                     .setMediaType(androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE).build();
             pickImageLauncher.launch(request);
@@ -222,7 +223,7 @@ public class RealPersonAuthActivity extends BaseActivity {
                     .capture(false)
                     .captureStrategy(new CaptureStrategy(true, BaseConstants.APP_FileProvider, "test"))
                     .maxSelectable(1)
-                    .restrictOrientation(1)
+                    .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                     .thumbnailScale(0.85f)
                     .imageEngine(new GlideImageLoader())
                     .showSingleMediaType(true)
