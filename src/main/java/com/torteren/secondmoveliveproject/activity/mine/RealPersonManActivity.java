@@ -2,6 +2,7 @@ package com.torteren.secondmoveliveproject.activity.mine;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Build;
@@ -194,7 +195,7 @@ public class RealPersonManActivity extends BaseActivity {
     public final void openImagePicker() {
         // SDK 34 and above use the system photo picker, which needs no storage permission. Older
         // versions go through Matisse, and only after checkStoragePermission passes.
-        if (Build.VERSION.SDK_INT > 33) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             PickVisualMediaRequest request = new PickVisualMediaRequest.Builder()
                     .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
                     .build();
@@ -209,7 +210,7 @@ public class RealPersonManActivity extends BaseActivity {
                         .capture(false)
                         .captureStrategy(new CaptureStrategy(true, BaseConstants.APP_FileProvider, "test"))
                         .maxSelectable(1)
-                        .restrictOrientation(1)
+                        .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                         .thumbnailScale(0.85f)
                         .imageEngine(new GlideImageLoader())
                         .showSingleMediaType(true)
