@@ -344,8 +344,8 @@ public class NearbyPeopleActivity extends BaseActivity {
         String savePath = BaseConstants.Save_gift_path;
         // The local file name is derived from the URL. If no file exists at that path, the URL
         // goes to downloadGift and nothing is played yet.
-        boolean b1 = FileUtils.fileExists(savePath + FileUtils.getFileName(url));
-        if (!b1) {
+        boolean fileExists = FileUtils.fileExists(savePath + FileUtils.getFileName(url));
+        if (!fileExists) {
             //如果没有下载这个文件 就去下载
             downloadGift("" + url);
         } else {
