@@ -126,8 +126,8 @@ public class HomeSearchActivity extends BaseActivity {
 
         //绑定视图
         binding = ActivityHomeSearchBinding.bind(rootView);
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        imgBack = (ImageView) findViewById(R.id.tilt_left_img);
+        tvTitle = findViewById(R.id.tv_title);
+        imgBack = findViewById(R.id.tilt_left_img);
         // The back container routes to onClick, whose rl_back case finishes the activity.
         findViewById(R.id.rl_back).setOnClickListener(this::onClick);
     }
@@ -490,10 +490,9 @@ public class HomeSearchActivity extends BaseActivity {
      * @description:年龄弹窗
      */
     public final void showAgeDialog() {
-        // Reuses the city popup layout with start ages on the left and end ages on the right; -1
-        // and -2 are MATCH_PARENT width and WRAP_CONTENT height.
+        // Reuses the city popup layout with start ages on the left and end ages on the right.
         View view = View.inflate(this, R.layout.activity_city_dialog, null);
-        PopupWindow ageDialog = new PopupWindow(view, -1, -2);
+        PopupWindow ageDialog = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Focusable plus outside-touchable lets a tap outside dismiss the popup, which triggers
         // the dismiss listener.
         ageDialog.setFocusable(true);
@@ -599,7 +598,7 @@ public class HomeSearchActivity extends BaseActivity {
         // cities on the right; cityList is the list the city adapter wraps, refilled in place on
         // each province click.
         View view = View.inflate(this, R.layout.activity_city_dialog, null);
-        PopupWindow cityDialog = new PopupWindow(view, -1, -2);
+        PopupWindow cityDialog = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         cityDialog.setFocusable(true);
         cityDialog.setOutsideTouchable(true);
         cityDialog.setAnimationStyle(R.style.anim_menu_bottombar);
