@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
@@ -299,7 +300,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
 
     public void openImagePicker() {
         // Android 14 及以上使用系统照片选择器
-        if (Build.VERSION.SDK_INT > 33) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
             pickImageLauncher.launch(new PickVisualMediaRequest.Builder()
                     .setMediaType(ActivityResultContracts.PickVisualMedia.ImageOnly.INSTANCE)
                     .build());
@@ -311,7 +312,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
                     .theme(R.style.Matisse_Dracula)
                     .captureStrategy(new CaptureStrategy(true, BaseConstants.APP_FileProvider))
                     .maxSelectable(1)
-                    .restrictOrientation(1)
+                    .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                     .thumbnailScale(0.85F)
                     .imageEngine(new GlideImageLoader())
                     .showSingleMediaType(true)
