@@ -153,7 +153,7 @@ public class EditDataActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        ViewGroup contentView = (ViewGroup) findViewById(android.R.id.content);
+        ViewGroup contentView = findViewById(android.R.id.content);
         binding = EditDataBinding.bind(contentView.getChildAt(0));
         ivHeader = binding.ivHeader;
         rvPhotos = binding.rvPhotos;
@@ -305,9 +305,9 @@ public class EditDataActivity extends BaseActivity {
                                     return;
                                 }
                                 if (checkCameraPermission() && checkStoragePermission()) {
-                                    // The count passed to h() is 7 - size, which equals 6 minus
-                                    // the current photo count because of the trailing slot. For
-                                    // example, 3 photos give a list of 4 entries and pass 3.
+                                    // The count passed to setMaxSelectNum is 7 - size, which equals
+                                    // 6 minus the current photo count because of the trailing slot.
+                                    // For example, 3 photos give a list of 4 entries and pass 3.
                                     PictureSelector.create(EditDataActivity.this)
                                             .openGallery(SelectMimeType.ofImage())
                                             .setImageEngine(CoverLoader.create())
@@ -616,14 +616,14 @@ public class EditDataActivity extends BaseActivity {
                         public void onCancel() {
                         }
 
-                        // The path is taken from z() when it is not empty, otherwise from i0().
+                        // The path is getCompressPath when it is not empty, otherwise getRealPath.
                         // With neither, nothing is uploaded.
                         @Override
-                        public void onResult(ArrayList<LocalMedia> Images) {
-                            if (Images.isEmpty()) {
+                        public void onResult(ArrayList<LocalMedia> images) {
+                            if (images.isEmpty()) {
                                 return;
                             }
-                            LocalMedia media = Images.get(0);
+                            LocalMedia media = images.get(0);
                             String path;
                             if (!TextUtils.isEmpty(media.getCompressPath())) {
                                 path = media.getCompressPath();
@@ -760,14 +760,14 @@ public class EditDataActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onResult(ArrayList<LocalMedia> Images) {
+                        public void onResult(ArrayList<LocalMedia> images) {
                             ivVideoCover.postDelayed(() -> showUploading(), 100);
                             UploadManager.Companion.getInstance().init(new UploadInitCallback() {
                                 @Override
                                 public void initSucess() {
                                     super.initSucess();
-                                    LocalMedia midia = Images.get(0);
-                                    uploadVideo(midia.getRealPath());
+                                    LocalMedia media = images.get(0);
+                                    uploadVideo(media.getRealPath());
 
                                 }
 
