@@ -1124,7 +1124,7 @@ public class EditDataActivity extends BaseActivity {
                     }
                 };
                 // Builds the full photo list as a comma-joined string. Existing entries come
-                // first, skipping any whose e0() is empty, then the newly uploaded URLs. For
+                // first, skipping any whose getPath() is empty, then the newly uploaded URLs. For
                 // example, existing "a" and "b" plus uploaded "c" give "a,b,c," before the
                 // trailing comma is cut.
                 for (LocalMedia mi : photoList) {
