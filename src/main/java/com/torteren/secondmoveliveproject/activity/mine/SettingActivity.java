@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.torteren.secondmoveliveproject.activity.home.WebViewActivity;
@@ -173,11 +174,11 @@ public class SettingActivity extends BaseActivity {
 
     private void onCustomerServiceClick(View view) {
         // Opens the helper's current service URL in WebViewActivity under a fixed title.
-        String url = (String) new CustomerServiceHelper(this).getServiceUrl().getValue();
-        Intent intent1 = new Intent(this, WebViewActivity.class);
-        intent1.putExtra("url", url);
-        intent1.putExtra("title", "客服");
-        startActivity(intent1);
+        String url = new CustomerServiceHelper(this).getServiceUrl().getValue();
+        Intent intent = new Intent(this, WebViewActivity.class);
+        intent.putExtra("url", url);
+        intent.putExtra("title", "客服");
+        startActivity(intent);
     }
 
     private void onClearCacheClick(View view) {
@@ -227,13 +228,13 @@ public class SettingActivity extends BaseActivity {
     public void toggleCustomPush() {
         // Local-only toggle with no server call. The switch is redrawn from the old value, then
         // the inverse is stored.
-        boolean sw = SharedPreferencesUtils.getBoolean(this, "custom_push", false);
-        if (sw) {
+        boolean customPushOn = SharedPreferencesUtils.getBoolean(this, "custom_push", false);
+        if (customPushOn) {
             binding.ivCustomPush.setImageResource(R.drawable.mine_switch_close);
         } else {
             binding.ivCustomPush.setImageResource(R.drawable.mine_switch_open);
         }
-        SharedPreferencesUtils.saveBoolean(this, "custom_push", !sw);
+        SharedPreferencesUtils.saveBoolean(this, "custom_push", !customPushOn);
     }
 
     public void openAccountSafety() {
@@ -279,8 +280,8 @@ public class SettingActivity extends BaseActivity {
 
     public void showClearCacheDialog() {
         clearCacheDialog = new CustomDialog(this, R.style.MyDialog);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        clearCacheDialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        clearCacheDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         clearCacheDialog.setContentView(R.layout.activity_clearmessage_dialog);
         // The dialog is not cancelable, so only the close icon or the confirm button dismisses it.
         clearCacheDialog.setCancelable(false);
@@ -395,13 +396,13 @@ public class SettingActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(t);
                             if (jsonObject.getInt("code") == 0) {
                                 String data = jsonObject.getString("data");
-                                JSONObject jsonObject1 = new JSONObject(data);
-                                String content = jsonObject1.getString("content");
-                                int updatestate = jsonObject1.getInt("updatestate");
-                                String url = jsonObject1.getString("url");
-                                String urlNew = jsonObject1.getString("urlnew");
-                                String verint = jsonObject1.getString("verint");
-                                String vername = jsonObject1.getString("vername");
+                                JSONObject versionJson = new JSONObject(data);
+                                String content = versionJson.getString("content");
+                                int updatestate = versionJson.getInt("updatestate");
+                                String url = versionJson.getString("url");
+                                String urlNew = versionJson.getString("urlnew");
+                                String verint = versionJson.getString("verint");
+                                String vername = versionJson.getString("vername");
                                 // updatestate 1 shows a non-cancelable dialog and 2 a cancelable
                                 // one. Any other value shows nothing at all. useOldUrl chooses
                                 // between url and urlnew.
@@ -425,19 +426,19 @@ public class SettingActivity extends BaseActivity {
     }
 
     /**
-     * When fource is true the dialog can be cancelled and shows the close button. When false, only
+     * When cancelable is true the dialog can be cancelled and shows the close button. When false, only
      * the update button leaves it.
      */
-    public final void showVersionUpdateDialog(boolean fource, String content, String ver, final String url) {
+    public final void showVersionUpdateDialog(boolean cancelable, String content, String ver, final String url) {
         versionDialog = new CustomDialog(this, R.style.MyDialog);
-        versionDialog.requestWindowFeature(1);
+        versionDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         versionDialog.setContentView(R.layout.room_version_updata_layout);
-        versionDialog.setCancelable(fource);
-        TextView viewById = (TextView) versionDialog.findViewById(R.id.tv_versionText);
+        versionDialog.setCancelable(cancelable);
+        TextView versionText = (TextView) versionDialog.findViewById(R.id.tv_versionText);
         ((TextView) versionDialog.findViewById(R.id.tv_versionsss)).setText(ver);
-        viewById.setText(content + "(" + ver + ")");
+        versionText.setText(content + "(" + ver + ")");
         // 可关闭时显示关闭按钮
-        if (fource) {
+        if (cancelable) {
             versionDialog.findViewById(R.id.tv_close).setVisibility(View.VISIBLE);
         } else {
             versionDialog.findViewById(R.id.tv_close).setVisibility(View.INVISIBLE);
