@@ -421,9 +421,8 @@ public class RechargeActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Handler handler = payHandler;
-        if (handler != null) {
-            handler.removeCallbacks(null);
+        if (payHandler != null) {
+            payHandler.removeCallbacks(null);
             // Drops any pending Alipay result message so handleMessage never runs after the
             // activity is destroyed.
             payHandler.removeCallbacksAndMessages(null);
