@@ -192,10 +192,10 @@ public class SyviNexMallActivity extends BaseActivity implements MallFragment.Ma
      */
     private void showSvga(String url, RelativeLayout svgaContainer, String repeatCountString) {
         String saveGiftPath = BaseConstants.Save_gift_path;
-        boolean b = FileUtils.fileExists(saveGiftPath + FileUtils.getFileName(url));
-        new StringBuilder().append("===").append(b).append("==").append(url);
+        boolean fileSaved = FileUtils.fileExists(saveGiftPath + FileUtils.getFileName(url));
+        new StringBuilder().append("===").append(fileSaved).append("==").append(url);
         new StringBuilder().append("===").append(saveGiftPath);
-        if (!b) {
+        if (!fileSaved) {
             ToastUtils.showToast("" + url);
         } else {
             // BaseAppLication.canPlayGift is a global gate. Playback starts only while it is true,
