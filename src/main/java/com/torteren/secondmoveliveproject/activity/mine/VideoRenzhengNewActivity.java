@@ -124,11 +124,11 @@ public class VideoRenzhengNewActivity extends BaseActivity {
     }
 
     public final void loadSampleVideo(){
-        PostRequest pp = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_renzheng_getShipin)
+        PostRequest request = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_renzheng_getShipin)
                 .accessToken(true)
                 .timeStamp(true);
 
-        pp.execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
@@ -145,8 +145,8 @@ public class VideoRenzhengNewActivity extends BaseActivity {
                     if (code == 0) {
                         String data = json.getString("data");
                         JSONObject object = new JSONObject(data);
-                        String v = object.getString("shipinrenzheng");
-                        RichText.fromHtml(v).into(binding.tvSample);
+                        String sampleHtml = object.getString("shipinrenzheng");
+                        RichText.fromHtml(sampleHtml).into(binding.tvSample);
                     }
                     ToastUtils.showToastOnAnyThread(json.getString("msg"));
 
@@ -180,12 +180,12 @@ public class VideoRenzhengNewActivity extends BaseActivity {
             public void onUIResponseProgress(long bytesRead, long contentLength, boolean done) {
                 // This is the upload percentage, for example 512 of 2048 bytes gives 25. It
                 // matches the dialog's maximum of 100.
-                int pro = (int) (bytesRead*100/contentLength );
-                Log.e("====video=onSuccess==",pro+"==");
+                int percent = (int) (bytesRead*100/contentLength );
+                Log.e("====video=onSuccess==",percent+"==");
                 // This is the same dialog that progressHelper creates lazily and that
                 // ProgressDialogCallBack is given.
                 ProgressDialog progressDialog =(ProgressDialog) progressHelper.getDialog();
-                progressDialog.setProgress(pro);
+                progressDialog.setProgress(percent);
                 if (done) {
                     progressDialog.setMessage( "上传完成");
                 } else {
@@ -195,10 +195,10 @@ public class VideoRenzhengNewActivity extends BaseActivity {
             }
         };
 
-        PostRequest pp = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_saveshipin)
+        PostRequest request = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_saveshipin)
                 .params("image", new File(path), callBack);
 
-        pp.execute(new ProgressDialogCallBack<String>(progressHelper, true, true) {
+        request.execute(new ProgressDialogCallBack<String>(progressHelper, true, true) {
 
             @Override
             public void onError(ApiException e) {
@@ -262,14 +262,14 @@ public class VideoRenzhengNewActivity extends BaseActivity {
                 // createVideoMessage returns null when no frame can be read, the thumbnail cannot
                 // be saved, or any step throws, including parsing the duration. Casting null still
                 // gives null, so this check covers all of those cases.
-                VideoMessageBean videoMessage2= (VideoMessageBean) videoMessage;
+                VideoMessageBean videoBean= (VideoMessageBean) videoMessage;
                 // the video could not be read
-                if (videoMessage2 == null) {
+                if (videoBean == null) {
                     return;
                 }
 
-                String img=videoMessage2.getSnapshotPath();
-                videoPath=videoMessage2.getV2TIMMessage().getVideoElem().getVideoPath();
+                String img=videoBean.getSnapshotPath();
+                videoPath=videoBean.getV2TIMMessage().getVideoElem().getVideoPath();
 
                 // When the path is missing, the cover and the upload button keep their previous
                 // state.
