@@ -40,11 +40,9 @@ public class VisitorActivity extends BaseActivity implements ViewPager.OnPageCha
 
     @Override
     public void initView() {
-        new VisitorFragment();
         // List order sets page order: index 0 is the left tab's page and index 1 is the right
         // tab's page.
         fragments.add(VisitorFragment.newInstance("1", ""));
-        new VisitorWhoFragment();
         fragments.add(VisitorWhoFragment.newInstance("2", ""));
 
         pagerAdapter = new FollowersPagerAdapter(getSupportFragmentManager(), fragments);
