@@ -113,7 +113,7 @@ public class WithdrawDepositActivity extends BaseActivity {
         // in place, so the field must not be reassigned.
         moneyAdapter = new BaseRecyclerAdapter(this, moneyList) {
             @Override
-            public int getLayoutId(int i) {
+            public int getLayoutId(int viewType) {
                 return R.layout.recy_tixian_money_item;
             }
 
@@ -206,17 +206,17 @@ public class WithdrawDepositActivity extends BaseActivity {
         postRequest.accessToken(true).timeStamp(true);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
-            public void onSuccess(String addFollowBean) {
+            public void onSuccess(String response) {
                 dismissLoading();
                 try {
-                    JSONObject jsonObject = new JSONObject(addFollowBean);
+                    JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
                     // On code 0 the option list is replaced and the balance shown as the raw
                     // server value with a "¥" prefix; any other code shows the server's msg. A
                     // body that is not valid JSON is only printed.
                     if (code == 0) {
                         Gson gson = new Gson();
-                        WithDrawMoneyListBean withDrawMoneyListBean = gson.fromJson(addFollowBean, WithDrawMoneyListBean.class);
+                        WithDrawMoneyListBean withDrawMoneyListBean = gson.fromJson(response, WithDrawMoneyListBean.class);
                         List<WithDrawMoneyListBean.DataBean.ListBean> list = withDrawMoneyListBean.getData().getList();
                         moneyList.clear();
                         moneyList.addAll(list);
@@ -247,15 +247,15 @@ public class WithdrawDepositActivity extends BaseActivity {
         PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_COLLECTION_GET);
         postRequest.execute(new SimpleCallBack<String>() {
             @Override
-            public void onSuccess(String addFollowBean) {
+            public void onSuccess(String response) {
                 try {
-                    JSONObject jsonObject = new JSONObject(addFollowBean);
+                    JSONObject jsonObject = new JSONObject(response);
                     // optInt returns 0 when "code" is missing, so a reply without a code takes the
                     // success branch.
                     int code = jsonObject.optInt("code");
                     if (code == 0) {
                         Gson gson = new Gson();
-                        PayTypeBean payTypeBean = gson.fromJson(addFollowBean, PayTypeBean.class);
+                        PayTypeBean payTypeBean = gson.fromJson(response, PayTypeBean.class);
                         PayTypeBean.DataDTO data = payTypeBean.getData();
                         // A bind link shows only while that account is null or empty; a filled
                         // account hides it.
@@ -322,10 +322,10 @@ public class WithdrawDepositActivity extends BaseActivity {
         postRequest.params("mode", payMode)
                 .params("id", moneyId).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
-            public void onSuccess(String addFollowBean) {
+            public void onSuccess(String response) {
                 dismissLoading();
                 try {
-                    JSONObject jsonObject = new JSONObject(addFollowBean);
+                    JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.getInt("code");
                     if (code == 0) {
                         Gson gson = new Gson();
