@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.activity.mine.auth
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.text.TextUtils
 import callback.UploadInitCallback
@@ -49,7 +50,7 @@ class CarAuthActivity : BaseActivityNew() {
         val httpParams = HttpParams()
         // "image" carries the front photo and "image2" the hand-held one. Each sends whatever the
         // field holds when submit is pressed.
-        httpParams.put("carBrand", binding!!.graduatedSchool.text.toString())
+        httpParams.put("carBrand", binding.graduatedSchool.text.toString())
         httpParams.put("image", frontImage)
         httpParams.put("image2", handImage)
         EasyHttp.post(BaseNetWorkAllApi.APP_carAuth).params(httpParams)
@@ -154,7 +155,7 @@ class CarAuthActivity : BaseActivityNew() {
         binding.inTitle.tvTitle.text="车辆认证"
         binding.addButton.setOnClickListener {
             // Checks run in order, and only the first missing item is reported.
-            if (TextUtils.isEmpty(binding!!.graduatedSchool.text.toString())) {
+            if (TextUtils.isEmpty(binding.graduatedSchool.text.toString())) {
                 ToastUtils.showToastOnAnyThread("品牌/型号不能为空")
             } else if (TextUtils.isEmpty(frontImage)) {
                 ToastUtils.showToastOnAnyThread("请上传行驶证正面照片")
@@ -172,7 +173,7 @@ class CarAuthActivity : BaseActivityNew() {
                 .theme(R.style.Matisse_Dracula)
                 .captureStrategy(CaptureStrategy(true, BaseConstants.APP_FileProvider, "test"))
                 .maxSelectable(1)
-                .restrictOrientation(1)
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .thumbnailScale(0.85f)
                 .imageEngine(GlideImageLoader())
                 .showSingleMediaType(true)
@@ -189,7 +190,7 @@ class CarAuthActivity : BaseActivityNew() {
                 .theme(R.style.Matisse_Dracula)
                 .captureStrategy(CaptureStrategy(true, BaseConstants.APP_FileProvider, "test"))
                 .maxSelectable(1)
-                .restrictOrientation(1)
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .thumbnailScale(0.85f)
                 .imageEngine(GlideImageLoader())
                 .showSingleMediaType(true)
@@ -216,7 +217,7 @@ class CarAuthActivity : BaseActivityNew() {
                 frontImage = null
             }
             // The local file is previewed at once, before its upload finishes.
-            ImageUtils.loadImageSimple(this, picked, binding!!.certificate1)
+            ImageUtils.loadImageSimple(this, picked, binding.certificate1)
             uploadImage(picked, frontRequestCode)
         } else if (requestCode == handRequestCode) {
             selectedPaths = Matisse.obtainPathResult(data)
@@ -225,7 +226,7 @@ class CarAuthActivity : BaseActivityNew() {
                 picked = selectedPath
                 handImage = null
             }
-            ImageUtils.loadImageSimple(this, picked, binding!!.certificate2)
+            ImageUtils.loadImageSimple(this, picked, binding.certificate2)
             uploadImage(picked, handRequestCode)
         }
     }
@@ -234,7 +235,7 @@ class CarAuthActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         // binding is lateinit, so it must be set before initView touches it.
         binding = CarAuthBinding.inflate(layoutInflater)
-        setContentView(binding!!.root)
+        setContentView(binding.root)
         initView()
     }
 }
