@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.activity.mine.auth
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.text.TextUtils
 import callback.UploadInitCallback
@@ -49,8 +50,8 @@ class EduAuthActivity : BaseActivityNew() {
 
     private fun submitAuth() {
         val httpParams = HttpParams()
-        httpParams.put("school", binding!!.etSchool.text.toString())
-        httpParams.put("education", binding!!.etEducation.text.toString())
+        httpParams.put("school", binding.etSchool.text.toString())
+        httpParams.put("education", binding.etEducation.text.toString())
         // "image" is the certificate photo and "image2" the hand-held one. Their current values
         // are sent as they stand.
         httpParams.put("image", frontImage)
@@ -149,13 +150,13 @@ class EduAuthActivity : BaseActivityNew() {
     }
 
     fun initView() {
-        binding!!.titleBar.ivBack.setOnClickListener { finish() }
-        binding!!.titleBar.tvTitle.text="学历认证"
-        binding!!.tvSubmit.setOnClickListener {
+        binding.titleBar.ivBack.setOnClickListener { finish() }
+        binding.titleBar.tvTitle.text="学历认证"
+        binding.tvSubmit.setOnClickListener {
             // The first empty item in this order is reported, and the rest are not checked.
-            if (TextUtils.isEmpty(binding!!.etSchool.text.toString())) {
+            if (TextUtils.isEmpty(binding.etSchool.text.toString())) {
                 ToastUtil.toastShortMessage("毕业院校不能为空")
-            } else if (TextUtils.isEmpty(binding!!.etEducation.text.toString())) {
+            } else if (TextUtils.isEmpty(binding.etEducation.text.toString())) {
                 ToastUtil.toastShortMessage("学历不能为空")
             } else if (TextUtils.isEmpty(frontImage)) {
                 ToastUtil.toastShortMessage("请上传毕业证书照片")
@@ -165,7 +166,7 @@ class EduAuthActivity : BaseActivityNew() {
                 submitAuth()
             }
         }
-        binding!!.ivFront.setOnClickListener {
+        binding.ivFront.setOnClickListener {
             Matisse.from(this)
                 .choose(MimeType.ofImage(), false)
                 .countable(true)
@@ -173,7 +174,7 @@ class EduAuthActivity : BaseActivityNew() {
                 .theme(R.style.Matisse_Dracula)
                 .captureStrategy(CaptureStrategy(true, BaseConstants.APP_FileProvider, "test"))
                 .maxSelectable(1)
-                .restrictOrientation(1)
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .thumbnailScale(0.85f)
                 .imageEngine(GlideImageLoader())
                 .showSingleMediaType(true)
@@ -182,7 +183,7 @@ class EduAuthActivity : BaseActivityNew() {
                 .autoHideToolbarOnSingleTap(true)
                 .forResult(frontRequestCode)
         }
-        binding!!.ivHand.setOnClickListener {
+        binding.ivHand.setOnClickListener {
             Matisse.from(this)
                 .choose(MimeType.ofImage(), false)
                 .countable(true)
@@ -190,7 +191,7 @@ class EduAuthActivity : BaseActivityNew() {
                 .theme(R.style.Matisse_Dracula)
                 .captureStrategy(CaptureStrategy(true, BaseConstants.APP_FileProvider, "test"))
                 .maxSelectable(1)
-                .restrictOrientation(1)
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .thumbnailScale(0.85f)
                 .imageEngine(GlideImageLoader())
                 .showSingleMediaType(true)
@@ -216,7 +217,7 @@ class EduAuthActivity : BaseActivityNew() {
             // The local preview is shown before the upload completes.
             val frontPath = frontImage
             frontImage = null
-            ImageUtils.loadImageSimple(this, frontPath, binding!!.ivFront)
+            ImageUtils.loadImageSimple(this, frontPath, binding.ivFront)
             uploadImage(frontPath, frontRequestCode)
         } else if (requestCode == handRequestCode) {
             selectedPaths = Matisse.obtainPathResult(data)
@@ -225,7 +226,7 @@ class EduAuthActivity : BaseActivityNew() {
             }
             val handPath = handImage
             handImage = null
-            ImageUtils.loadImageSimple(this, handPath, binding!!.ivHand)
+            ImageUtils.loadImageSimple(this, handPath, binding.ivHand)
             uploadImage(handPath, handRequestCode)
         }
     }
@@ -234,7 +235,7 @@ class EduAuthActivity : BaseActivityNew() {
         super.onCreate(savedInstanceState)
         // binding must be inflated before initView, because it is lateinit.
         binding = EduAuthBinding.inflate(layoutInflater)
-        setContentView(binding!!.root)
+        setContentView(binding.root)
         initView()
     }
 }
