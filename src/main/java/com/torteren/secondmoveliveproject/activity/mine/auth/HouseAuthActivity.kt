@@ -14,6 +14,7 @@ import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.text.TextUtils
 import databinding.ActivityHouseAuthBinding
@@ -75,14 +76,14 @@ class HouseAuthActivity : BaseActivityNew() {
             }
         }
         binding.frontImage.setOnClickListener {
-            // Ends with .e(frontRequestCode), the same code that onActivityResult matches to fill
+            // Ends with .forResult(frontRequestCode), the same code that onActivityResult matches to fill
             // frontPath.
             Matisse.from(this@HouseAuthActivity)
                 .choose(MimeType.ofImage(), false).countable(true).capture(true)
                 .theme(R.style.Matisse_Dracula)
                 .captureStrategy(CaptureStrategy(true, BaseConstants.APP_FileProvider, "test"))
                 .maxSelectable(1)
-                .restrictOrientation(1)
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .thumbnailScale(0.85f)
                 .imageEngine(GlideImageLoader())
                 .showSingleMediaType(true)
@@ -99,7 +100,7 @@ class HouseAuthActivity : BaseActivityNew() {
                 .theme(R.style.Matisse_Dracula)
                 .captureStrategy(CaptureStrategy(true, BaseConstants.APP_FileProvider, "test"))
                 .maxSelectable(1)
-                .restrictOrientation(1)
+                .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                 .thumbnailScale(0.85f)
                 .imageEngine(GlideImageLoader())
                 .showSingleMediaType(true)
@@ -136,7 +137,6 @@ class HouseAuthActivity : BaseActivityNew() {
                 }
 
                 override fun onError(e: ApiException) {
-                    "----upload_avatar---" + e.message
                     ToastUtils.showToastOnAnyThread(e.message ?: "提交失败")
                 }
             })
