@@ -70,7 +70,6 @@ class MyAuthenticationActivity : BaseActivityNew() {
             override fun onBind(holder: BaseViewHolder2, position: Int) {
                 val bean=authList[position]
                 ImageUtils.loadImageWithErrorHolder(this@MyAuthenticationActivity,bean.logo,holder.getView(R.id.img_type) as ImageView)
-                holder.getView(R.id.img_type)
                 holder.setText(R.id.tv_title,bean.authName)
                 // WANSHAN_AUTH and DASHAN_AUTH get their own subtitles, matching the
                 // EditDataActivity and OneKeyHiEditActivity screens they open below; every other
