@@ -71,16 +71,16 @@ class OneKeyHiGroupActivity : BaseActivityNew() {
         /**
          * 加载列表
          */
-        vm.groupListResult.observe(this) { items ->
-            if (items.code == 0) {
+        vm.groupListResult.observe(this) { result ->
+            if (result.code == 0) {
                 // Replaces the whole list and redraws every row, because the result always carries
                 // the full group list.
                 adapter.items.clear()
-                adapter.items.addAll(items.data)
+                adapter.items.addAll(result.data)
                 adapter.notifyDataSetChanged()
                 // With an empty result the list is hidden and the empty-state view is shown in its
                 // place.
-                if(items.data.isEmpty()){
+                if(result.data.isEmpty()){
                     binding.recyclerView.isVisible=false
                     binding.emptyView.isVisible = true
                     // 显示空状态
@@ -90,14 +90,14 @@ class OneKeyHiGroupActivity : BaseActivityNew() {
                     binding.emptyView.isVisible = false
                 }
             } else {
-                ToastUtils.showToastOnAnyThread(items.msg)
+                ToastUtils.showToastOnAnyThread(result.msg)
             }
         }
         /**
          * 删除
          */
-        vm.groupDelResult.observe(this) { items ->
-            if (items.code == 0) {
+        vm.groupDelResult.observe(this) { result ->
+            if (result.code == 0) {
                 // The deleted row's position is no longer valid, so the selection is cleared
                 // before reloading. updateButtonState then disables the delete button.
                 adapter.selectedPosition = -1
@@ -105,7 +105,7 @@ class OneKeyHiGroupActivity : BaseActivityNew() {
                 updateButtonState()
             }
             // The server message is shown whether the delete succeeded or failed.
-            ToastUtils.showToastOnAnyThread(items.msg)
+            ToastUtils.showToastOnAnyThread(result.msg)
         }
 
     }
