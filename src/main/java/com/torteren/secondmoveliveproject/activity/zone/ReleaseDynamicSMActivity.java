@@ -110,8 +110,8 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
                     public void onResult(ArrayList<LocalMedia> result) {
                         // Only the first picked item is used; an empty result list would throw
                         // here.
-                        LocalMedia intact = result.get(0);
-                        imagePath = intact.getRealPath();
+                        LocalMedia media = result.get(0);
+                        imagePath = media.getRealPath();
                         ImageLoader.INSTANCE.loadImage(imagePath, binding.ivPickImage);
                     }
 
@@ -216,11 +216,11 @@ public class ReleaseDynamicSMActivity extends BaseActivity {
         httpParams.put("otherId", targetId);
         httpParams.put("userId", UserInfoHelper.getUserInfo(this).getData().getId() + "");
 
-        PostRequest params = EasyHttp.post(BaseNetWorkAllApi.APP_ZONE_DYNAMIC_RELEASE)
+        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.APP_ZONE_DYNAMIC_RELEASE)
                 .params(httpParams)
                 .accessToken(true)
                 .timeStamp(true);
-        params.execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 dismissLoading();
