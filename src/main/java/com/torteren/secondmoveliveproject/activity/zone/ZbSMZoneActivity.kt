@@ -147,7 +147,6 @@ class ZbSMZoneActivity : BaseActivityNew() {
 
     private fun fetchDynamics() {
         val bean = UserInfoHelper.getUserInfo(this)
-        val map = HashMap<String, String>()
         dynamicVM.loadZoneDynamics(page, targetId, bean.data.id)
     }
 
