@@ -479,8 +479,8 @@ public abstract class BaseActivity extends AppCompatActivity {
                     // effect URL, and downloadGift saves under that same name. Concatenating with
                     // "" turns a null URL into the text "null".
                     String fileName = FileUtils.getFileName(giftTexiao);
-                    boolean path_file = FileUtils.fileExists(BaseConstants.Save_gift_path + fileName);
-                    if (!path_file) {
+                    boolean fileSaved = FileUtils.fileExists(BaseConstants.Save_gift_path + fileName);
+                    if (!fileSaved) {
                         downloadGift(giftTexiao + "");
                     }
                 }
@@ -495,11 +495,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void initUserData() {
         // 初始化数据库对象
         userDataDao = DatabaseHelper.getDaoSession(this, "USER_DATA_BEAN").getUserDataBeanDao();
-        List<UserDataBean> userListDao = userDataDao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+        List<UserDataBean> userList = userDataDao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
         // Takes the first row the query returns as the current user. The query result is checked
         // for null and for being empty.
-        if (userListDao != null && userListDao.size() > 0) {
-            userInfo = userListDao.get(0);
+        if (userList != null && userList.size() > 0) {
+            userInfo = userList.get(0);
         }
         //初始化用户数据
         if (userInfo == null) {
@@ -666,15 +666,15 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
 
         androidx.fragment.app.FragmentManager fm = getSupportFragmentManager();
-        Fragment f = fm.findFragmentByTag("match_video_fragment");
+        Fragment existing = fm.findFragmentByTag("match_video_fragment");
 
         // 是否已登录
         boolean logged = userInfo != null && !TextUtils.isEmpty(userInfo.getToken());
         // A user with no token loses any match fragment, even on a restricted screen.
         if (!logged) {
             // 未登录：清理 Fragment
-            if (f != null) {
-                fm.beginTransaction().remove(f).commitAllowingStateLoss();
+            if (existing != null) {
+                fm.beginTransaction().remove(existing).commitAllowingStateLoss();
                 matchFragment = null;
             }
             return;
@@ -683,11 +683,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         // 判断是否显示抢单
         boolean showGrab = false;
         try {
-            MinePersonalBean b = UserInfoHelper.getUserInfo(BaseActivity.this);
+            MinePersonalBean bean = UserInfoHelper.getUserInfo(BaseActivity.this);
 
             // A missing bean or data throws here, and the catch leaves showGrab false. The
             // fragment is then removed instead of the app crashing.
-            showGrab = b.getData().isDisplayRobRoom == 1;
+            showGrab = bean.getData().isDisplayRobRoom == 1;
         } catch (Exception ignored) {
         }
 
@@ -697,7 +697,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             // The new MatchVideoFragment is given android.R.id.content and the tag, so later calls
             // find it through findFragmentByTag instead of creating a duplicate.
-            if (f == null) {
+            if (existing == null) {
                 // 不存在则创建并添加
                 matchFragment = MatchVideoFragment.getInstance();
                 fm.beginTransaction()
@@ -706,8 +706,8 @@ public abstract class BaseActivity extends AppCompatActivity {
             } else {
                 // An existing fragment that is not a MatchVideoFragment is left alone, and
                 // matchFragment keeps its previous value.
-                if (f instanceof MatchVideoFragment) {
-                    matchFragment = (MatchVideoFragment) f;
+                if (existing instanceof MatchVideoFragment) {
+                    matchFragment = (MatchVideoFragment) existing;
                     // Fragment 已存在
                 }
             }
@@ -715,9 +715,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             // When showGrab is off, an existing tagged fragment is taken away and the field is
             // cleared to match.
-            if (f != null) {
+            if (existing != null) {
 
-                fm.beginTransaction().remove(f).commitAllowingStateLoss();
+                fm.beginTransaction().remove(existing).commitAllowingStateLoss();
                 matchFragment = null;
             }
         }
@@ -950,17 +950,17 @@ public abstract class BaseActivity extends AppCompatActivity {
      * and the oaid is loaded again every time.
      */
     public HttpHeaders getCommonHeaders() {
-        HttpHeaders HEADER = new HttpHeaders();
+        HttpHeaders headers = new HttpHeaders();
 
-        HEADER.put("platform", "Android");
-        HEADER.put("sysNum", AppConfig.sysNum + "");
-        HEADER.put("comefrom", AppConfig.comeFrom + "");
-        HEADER.put("comeFrom", AppConfig.comeFrom + "");
-        HEADER.put("appName", "com.yuxin.jinyun");
-        HEADER.put("version", "42");
-        HEADER.put("shellNum", AppConfig.shellNum);
-        HEADER.put("oaid", OaidManager.loadOaid(this));
-        return HEADER;
+        headers.put("platform", "Android");
+        headers.put("sysNum", AppConfig.sysNum + "");
+        headers.put("comefrom", AppConfig.comeFrom + "");
+        headers.put("comeFrom", AppConfig.comeFrom + "");
+        headers.put("appName", "com.yuxin.jinyun");
+        headers.put("version", "42");
+        headers.put("shellNum", AppConfig.shellNum);
+        headers.put("oaid", OaidManager.loadOaid(this));
+        return headers;
     }
 
     /**
@@ -971,11 +971,11 @@ public abstract class BaseActivity extends AppCompatActivity {
      */
     public void initHttp() {
 
-        HttpHeaders HEADER = getCommonHeaders();
+        HttpHeaders headers = getCommonHeaders();
         // userInfo is never null after initUserData, so the token is attached whenever onCreate
         // calls this, as "" for a logged-out user.
         if (userInfo != null) {
-            HEADER.put("token", "" + userInfo.getToken());
+            headers.put("token", "" + userInfo.getToken());
         }
         HttpParams params = new HttpParams();
         if (userInfo != null) {
@@ -994,7 +994,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 .setCacheMaxSize(50 * 1024 * 1024)//设置缓存大小
                 .setCacheVersion(1)//缓存版本
                 .setHostnameVerifier(new BaseAppLication.BaseUrlHostnameVerifier(BaseNetWorkAllApi.baseUrlIP))
-                .addCommonHeaders(HEADER)//设置全局公共头
+                .addCommonHeaders(headers)//设置全局公共头
                 .addCommonParams(params);//设置全局公共参数
     }
 
@@ -1029,9 +1029,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         frag.onActivityResult(requestCode & 0xffff, resultCode, data);
         List<Fragment> frags = frag.getChildFragmentManager().getFragments();
         if (frags != null) {
-            for (Fragment f : frags) {
-                if (f != null) {
-                    dispatchActivityResult(f, requestCode, resultCode, data);
+            for (Fragment child : frags) {
+                if (child != null) {
+                    dispatchActivityResult(child, requestCode, resultCode, data);
                 }
             }
         }
