@@ -85,9 +85,9 @@ public abstract class BaseActivityNew extends AppCompatActivity {
     }
 
     public boolean requestRecordAudioPermission() {
-        int hasPermission1 = ContextCompat.checkSelfPermission(this,
+        int hasPermission = ContextCompat.checkSelfPermission(this,
                 Manifest.permission.RECORD_AUDIO);
-        if (hasPermission1 == PackageManager.PERMISSION_GRANTED) {
+        if (hasPermission == PackageManager.PERMISSION_GRANTED) {
             return true;
         }
         // No dialog or request is started for an activity that is finishing.
@@ -148,13 +148,13 @@ public abstract class BaseActivityNew extends AppCompatActivity {
 
             hasPermission = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_MEDIA_IMAGES);
-            int hasPermission1 = ContextCompat.checkSelfPermission(this,
+            int hasVideoPermission = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_MEDIA_VIDEO);
             // Both images and video must be granted here; either one alone falls through to a new
             // request.
             if (
                     hasPermission == PackageManager.PERMISSION_GRANTED
-                            && hasPermission1 == PackageManager.PERMISSION_GRANTED
+                            && hasVideoPermission == PackageManager.PERMISSION_GRANTED
             ) {
                 return true;
             }
@@ -182,11 +182,11 @@ public abstract class BaseActivityNew extends AppCompatActivity {
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             int hasPermission = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_MEDIA_IMAGES);
-            int hasPermission1 = ContextCompat.checkSelfPermission(this,
+            int hasVideoPermission = ContextCompat.checkSelfPermission(this,
                     Manifest.permission.READ_MEDIA_VIDEO);
             if (
                     hasPermission == PackageManager.PERMISSION_GRANTED
-                            && hasPermission1 == PackageManager.PERMISSION_GRANTED
+                            && hasVideoPermission == PackageManager.PERMISSION_GRANTED
             ) {
                 return true;
             }
