@@ -63,20 +63,20 @@ class ArticleTypeDialog(val act: Activity) {
         /**
          * Reads articleTypes at tap time with the index captured when the row was bound.
          */
-        private fun onItemClick(i: Int, view: View) {
-            listener?.onArticleSelected(articleTypes[i]) // 选项被点击
+        private fun onItemClick(position: Int, view: View) {
+            listener?.onArticleSelected(articleTypes[position]) // 选项被点击
             dialog.dismiss() // 关闭对话框
         }
 
-        override fun onBindViewHolder(holder: ArticleTypeViewHolder, i: Int) {
+        override fun onBindViewHolder(holder: ArticleTypeViewHolder, position: Int) {
             val root = holder.binding.root
             // The click listener is replaced on every bind, so a recycled row reports its new
             // position.
-            root.setOnClickListener { view: View -> onItemClick(i, view) }
-            holder.binding.tvContent.text = articleTypes[i].articleType
+            root.setOnClickListener { view: View -> onItemClick(position, view) }
+            holder.binding.tvContent.text = articleTypes[position].articleType
         }
 
-        override fun onCreateViewHolder(parent: ViewGroup, i: Int): ArticleTypeViewHolder {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ArticleTypeViewHolder {
             // attachToParent is false because RecyclerView adds the row view itself.
             val itemBinding = ItemStringBinding.inflate(LayoutInflater.from(act), parent, false)
             return ArticleTypeViewHolder(itemBinding)
