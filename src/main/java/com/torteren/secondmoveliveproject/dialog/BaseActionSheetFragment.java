@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.dialog;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -97,7 +98,7 @@ public abstract class BaseActionSheetFragment extends DialogFragment {
         if (dialogWindow != null) {
             // Replaces the theme's window background with a fully transparent color, so only the
             // inflated layout is drawn.
-            getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            dialogWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             switch (getGravityMode()) {
                 case 1: {
                     dialogWindow.setWindowAnimations(
