@@ -30,7 +30,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.tencent.RxRetrofitHttp.model.HttpParams
-import com.tencent.RxRetrofitHttp.request.PostRequest
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils
 import com.yuxin.jinyun.R
 import upload.UploadManager
@@ -313,14 +312,13 @@ class CirclePublishDialog(act: BaseActivityNew) {
         params.put("image", image)
         params.put("type", type)
         params.put("state", if (syncChecked) "1" else "0") // 1同步   0不同步
-        (EasyHttp.post(BaseNetWorkAllApi.APP_DESTINY_POOL_RELEASE) as PostRequest)
+        EasyHttp.post(BaseNetWorkAllApi.APP_DESTINY_POOL_RELEASE)
             .params(params)
             .accessToken(true)
             .timeStamp(true)
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(s: String?) {
                     activity.dismissLoading()
-                    "==" + s
                     try {
                         var obj = JSONObject(s)
 
@@ -346,7 +344,6 @@ class CirclePublishDialog(act: BaseActivityNew) {
                 // user can publish again.
                 override fun onError(e: ApiException) {
                     activity.dismissLoading()
-                    "==" + e.message
                 }
             })
     }
