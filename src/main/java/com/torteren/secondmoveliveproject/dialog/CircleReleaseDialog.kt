@@ -56,7 +56,7 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
     lateinit var vm: ChatViewModel2
     lateinit var circleVM: CircleViewModel
 
-    private var mCircle: CircleBean? = null
+    private var selectedCircle: CircleBean? = null
 
     init {
 
@@ -76,7 +76,7 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
         binding.ivVoice.setOnClickListener {
             // The recorder opens only when the permission check returns true.
             if (activity.requestRecordAudioPermission()) {
-                showTagDialog()
+                showRecordDialog()
             }
         }
 
@@ -188,7 +188,7 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
             dialog.setItemListener(object :
                 CircleSelectListener.OnCircleSelectedListener {
                 override fun onCircleClick(bean: CircleBean) {
-                    mCircle = bean
+                    selectedCircle = bean
                     binding.ivCircleCover.setVisibility(View.VISIBLE)
                     binding.tvCircleName.setText(bean.minGroupName)
                     val avatar = bean.groupHeads
@@ -311,8 +311,8 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
     private fun releasePost(type: String = "0", url: String = "") {
         val params = HttpParams()
         // The selected circle's id is sent as "lon", and only when a circle was chosen.
-        if (mCircle != null) {
-            params.put("lon", mCircle!!.id.toString())
+        if (selectedCircle != null) {
+            params.put("lon", selectedCircle!!.id.toString())
         }
         params.put("message", binding.etContent.getText().toString())
         params.put("image", url)
@@ -326,8 +326,6 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     activity.dismissLoading()
-
-                    val msg = "==$t"
 
                     try {
                         val obj = JSONObject(t)
@@ -347,23 +345,22 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
 
                 override fun onError(e: ApiException) {
                     activity.dismissLoading()
-                    val msg = "==" + e.message
                     ToastUtils.showToastOnAnyThread(e.message ?: "发布失败")
                 }
             })
     }
 
 
-    private fun showTagDialog() {
-        var dialog = RecordAudioDialog.newInstance()
-        dialog.show(activity.supportFragmentManager, RecordAudioDialog::class.java.simpleName)
-        dialog.setCancelListener { dialog.dismiss() }
-        dialog.setFinishListener { aLong, s ->
-            println("-----> $s  $aLong")
-            binding.tvDuration.setText("${aLong.toString()}s")
+    private fun showRecordDialog() {
+        var recordDialog = RecordAudioDialog.newInstance()
+        recordDialog.show(activity.supportFragmentManager, RecordAudioDialog::class.java.simpleName)
+        recordDialog.setCancelListener { recordDialog.dismiss() }
+        recordDialog.setFinishListener { seconds, path ->
+            println("-----> $path  $seconds")
+            binding.tvDuration.setText("${seconds.toString()}s")
             // Throws if the recorder finishes with a null value. Recording also clears any picked
             // image.
-            uploadedUrl = s!!
+            uploadedUrl = path!!
             binding.llVoice.setVisibility(View.VISIBLE)
             imagePath = ""
             binding.ivImageUpload.setVisibility(View.GONE)
