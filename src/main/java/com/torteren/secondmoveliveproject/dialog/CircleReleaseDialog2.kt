@@ -29,7 +29,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.tencent.RxRetrofitHttp.model.HttpParams
-import com.tencent.RxRetrofitHttp.request.PostRequest
 import com.yuxin.jinyun.R
 import settings.SoundSettings
 import top.zibin.luban.Luban
@@ -253,23 +252,22 @@ class CircleReleaseDialog2(val act: BaseActivity) {
         httpParams.put("image", image)
         httpParams.put("type", type)
         httpParams.put("state", if (syncEnabled) "1" else "0")
-        (EasyHttp.post(BaseNetWorkAllApi.APP_DESTINY_POOL_RELEASE) as PostRequest).params(httpParams).accessToken(
+        EasyHttp.post(BaseNetWorkAllApi.APP_DESTINY_POOL_RELEASE).params(httpParams).accessToken(
             true
         ).timeStamp(true).execute(object : SimpleCallBack<String?>() {
             override fun onSuccess(s: String?) {
                 act.dismissLoading()
-                "==$s"
                 try {
-                    val jSONObject = JSONObject(s)
+                    val json = JSONObject(s)
                     // The dialog closes only on code 0. The server's msg is toasted after every
                     // parsed response, including after "发布成功".
-                    if (jSONObject.getInt("code") == 0) {
+                    if (json.getInt("code") == 0) {
                         ToastUtils.showToastOnAnyThread("发布成功")
                         dialog.dismiss()
                     }
-                    ToastUtils.showToastOnAnyThread(jSONObject.getString("msg"))
-                } catch (jSONException: JSONException) {
-                    jSONException.printStackTrace()
+                    ToastUtils.showToastOnAnyThread(json.getString("msg"))
+                } catch (e: JSONException) {
+                    e.printStackTrace()
                 }
             }
 
@@ -286,12 +284,12 @@ class CircleReleaseDialog2(val act: BaseActivity) {
         val recordAudioDialog = RecordAudioDialog.newInstance()
         recordAudioDialog.show(act.supportFragmentManager, RecordAudioDialog::class.java.simpleName)
         recordAudioDialog.setCancelListener { recordAudioDialog.dismiss() }
-        // i is shown as seconds and s is the file path. s!! throws if the path is null. A new
+        // seconds is shown as the duration and path is the file. path!! throws if it is null. A new
         // recording replaces any chosen image.
-        recordAudioDialog.setFinishListener { i, s ->
-            println("-----> " + s + "  " + i)
-            binding.tvDuration.text = i.toString()+"s"
-            recordPath = s!!
+        recordAudioDialog.setFinishListener { seconds, path ->
+            println("-----> " + path + "  " + seconds)
+            binding.tvDuration.text = seconds.toString()+"s"
+            recordPath = path!!
             binding.llVoice.visibility = View.VISIBLE
             imagePath = ""
             binding.ivImageUpload.visibility = View.GONE
@@ -300,9 +298,9 @@ class CircleReleaseDialog2(val act: BaseActivity) {
     }
 
     /**
-     * Voice files also go under the "image/" prefix. isVideo only selects type "2" instead of "1".
+     * Voice files also go under the "image/" prefix. isAudio only selects type "2" instead of "1".
      */
-    private fun uploadFile(imageFilePath: String, isVideo: Boolean= false) {
+    private fun uploadFile(imageFilePath: String, isAudio: Boolean= false) {
         val uploadManager = UploadManager.getInstance()
         uploadManager.upload("image/", imageFilePath, object : UploadManager.UploadListener {
             // On failure nothing is published and the dialog stays open.
@@ -318,7 +316,7 @@ class CircleReleaseDialog2(val act: BaseActivity) {
 
             override fun success(url: String) {
                 println("-----> $url")
-                if (isVideo){
+                if (isAudio){
                     publishPost("2",url)
                 }else{
                     publishPost("1",url)
@@ -329,7 +327,7 @@ class CircleReleaseDialog2(val act: BaseActivity) {
 
     /**
      * The upload client must initialise before any upload. On init failure the loading indicator
-     * is hidden and no message is shown.
+     * is hidden and an upload failure toast is shown.
      */
     private fun startUpload() {
         val uploadManager = UploadManager.getInstance()
