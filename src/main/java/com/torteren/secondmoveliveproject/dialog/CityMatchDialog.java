@@ -142,9 +142,9 @@ public class CityMatchDialog {
         numText.setText("速配人数 (" + sameCityForDiamonds + "钻石/人)");
         // FlexboxLayoutManager wraps the tags onto further lines when they don't fit on one.
         recyclerView.setLayoutManager(new FlexboxLayoutManager(context));
-        SameCityTagAdapter mTagAdapter = new SameCityTagAdapter(context, settingList);
+        SameCityTagAdapter tagAdapter = new SameCityTagAdapter(context, settingList);
 
-        recyclerView.setAdapter(mTagAdapter);
+        recyclerView.setAdapter(tagAdapter);
 
         view.findViewById(R.id.ivClose).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -179,7 +179,7 @@ public class CityMatchDialog {
 
 
     public interface OnMatchListener {
-        void onMatch(String textnum, String specifyAnchorId);
+        void onMatch(String selectedId, String message);
     }
 
 
