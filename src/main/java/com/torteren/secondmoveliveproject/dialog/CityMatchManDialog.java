@@ -122,9 +122,9 @@ public class CityMatchManDialog {
         numText.setText("速配人数 (" + sameCityForDiamonds + "钻石/人)");
         // FlexboxLayoutManager wraps the tags onto further lines when they don't fit on one.
         recyclerView.setLayoutManager(new FlexboxLayoutManager(context));
-        ManTagAdapter mTagAdapter = new ManTagAdapter(context, settingList);
+        ManTagAdapter tagAdapter = new ManTagAdapter(context, settingList);
 
-        recyclerView.setAdapter(mTagAdapter);
+        recyclerView.setAdapter(tagAdapter);
 
         view.findViewById(R.id.ivClose).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -159,7 +159,7 @@ public class CityMatchManDialog {
 
 
     public interface OnManMatchListener {
-        void onMatch(String textnum, String specifyAnchorId);
+        void onMatch(String selectedId, String message);
     }
 
 
