@@ -41,22 +41,22 @@ class ContactCountdownDialog(context: FragmentActivity) {
         if (qqNumber.isEmpty() && wechatNumber.isEmpty()) {
             return
         }
-        val dialog = InfoDialog(activity)
+        val infoDialog = InfoDialog(activity)
         if (qqNumber.isNotEmpty()) {
-            dialog.setTitleAndMessage("qq", qqNumber)
+            infoDialog.setTitleAndMessage("qq", qqNumber)
         } else {
-            dialog.setTitleAndMessage("微信", wechatNumber)
+            infoDialog.setTitleAndMessage("微信", wechatNumber)
         }
-        dialog.binding.tvConfirm.setText("复制")
-        dialog.binding.tvConfirm.setOnClickListener{
+        infoDialog.binding.tvConfirm.setText("复制")
+        infoDialog.binding.tvConfirm.setOnClickListener{
             if (DoubleUtils.isFastDoubleClick()) {
                 return@setOnClickListener
             }
-            val cm: ClipboardManager =
+            val clipboard: ClipboardManager =
                 activity.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
 
             // QQ takes precedence, matching the title shown in the dialog.
-            cm.setText(if (qqNumber.isEmpty()) wechatNumber else qqNumber)
+            clipboard.setText(if (qqNumber.isEmpty()) wechatNumber else qqNumber)
             ToastUtils.showToastOnAnyThread("复制成功")
         }
     }
