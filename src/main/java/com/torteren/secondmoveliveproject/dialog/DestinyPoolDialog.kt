@@ -36,11 +36,11 @@ class DestinyPoolDialog constructor(
 
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
-                val trim = s.toString().trim { it <= ' ' }
-                if (trim.isNotEmpty()) {
+                val trimmed = s.toString().trim { it <= ' ' }
+                if (trimmed.isNotEmpty()) {
                     // Counts characters after trimming spaces and control characters (codes <= '
                     // '), so "  hi " shows "2/200".
-                    binding.tvCount.text = trim.length.toString() + "/200"
+                    binding.tvCount.text = trimmed.length.toString() + "/200"
                 }
             }
         })
