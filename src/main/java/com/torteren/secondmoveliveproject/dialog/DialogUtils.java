@@ -28,24 +28,24 @@ public class DialogUtils {
     }
 
     public static AlertDialog showMarginAlert(Activity activity, View contentView, int margin, boolean cancelable) {
-        AlertDialog.Builder ab = new AlertDialog.Builder(activity, R.style.NormalStyle);
-        ab.create();
-        ab.setView(contentView);
-        ab.setCancelable(cancelable);
-        AlertDialog dg = ab.show();
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity, R.style.NormalStyle);
+        builder.create();
+        builder.setView(contentView);
+        builder.setCancelable(cancelable);
+        AlertDialog dialog = builder.show();
 
         // The window is restyled after show() has produced the dialog; the empty ColorDrawable
         // replaces the themed window background with a transparent one.
-        dg.setCanceledOnTouchOutside(cancelable);
-        Window window = dg.getWindow();
+        dialog.setCanceledOnTouchOutside(cancelable);
+        Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable());
 
         WindowManager.LayoutParams params = window.getAttributes();
-        // Width is f_2.a() minus SizeUtils.dp2px(margin); height wraps the content.
+        // Width is the screen width minus SizeUtils.dp2px(margin); height wraps the content.
         params.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - SizeUtils.dp2px(margin);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
-        return dg;
+        return dialog;
     }
 
     public static AlertDialog showAlert(Activity activity, View contentView, boolean cancelable) {
@@ -100,19 +100,19 @@ public class DialogUtils {
 
     /** A centred dialog like showMarginAlert, the screen width less the margin (dp), not shown yet. */
     public static AlertDialog createAlertDialog(Context context, View contentView, int margin, boolean cancelable) {
-        AlertDialog dg = new AlertDialog.Builder(context, R.style.NormalStyle)
+        AlertDialog dialog = new AlertDialog.Builder(context, R.style.NormalStyle)
                 .setView(contentView)
                 .setCancelable(cancelable)
                 .create();
-        dg.setCanceledOnTouchOutside(cancelable);
+        dialog.setCanceledOnTouchOutside(cancelable);
         // create() builds the window so its size can be set before the caller shows it.
-        dg.create();
-        Window window = dg.getWindow();
+        dialog.create();
+        Window window = dialog.getWindow();
         window.setBackgroundDrawable(new ColorDrawable());
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = com.blankj.utilcode.util.ScreenUtils.getScreenWidth() - SizeUtils.dp2px(margin);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         window.setAttributes(params);
-        return dg;
+        return dialog;
     }
 }
