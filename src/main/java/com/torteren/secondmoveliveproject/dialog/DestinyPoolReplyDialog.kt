@@ -58,7 +58,7 @@ class DestinyPoolReplyDialog(
         binding = DialogDestinyReplyBinding.inflate(act.layoutInflater)
 
         dialog = DialogUtils.createAlertDialog(activity, binding.root, 60, false)
-        viewModel()
+        initViewModel()
         binding.ivClose.setOnClickListener { v -> onCloseClick(v) }
         binding.ivAvatar.setOnClickListener { v -> onAvatarClick(v) }
         binding.tvSend.setOnClickListener { v -> onSendClick(v) }
@@ -239,12 +239,12 @@ class DestinyPoolReplyDialog(
         }).launch()
     }
 
-    private fun viewModel() {
+    private fun initViewModel() {
         viewModel = ChatViewModel2()
         // These observers have no lifecycle owner, so they stay registered for as long as the view
         // model lives.
-        viewModel.chatRecordResult.observeForever { bean ->
-            if (bean.status ==  200) {
+        viewModel.chatRecordResult.observeForever { result ->
+            if (result.status ==  200) {
                 // The fee is deducted only when an image has been picked, because the reply
                 // requires one.
                 if(!TextUtils.isEmpty(imageUrl)){
@@ -257,12 +257,12 @@ class DestinyPoolReplyDialog(
             }
         }
 
-        viewModel.feedDeductionResult.observeForever { bean ->
+        viewModel.feedDeductionResult.observeForever { result ->
 
-            if (bean.status == 200) {
+            if (result.status == 200) {
                 activity.showLoadingMessage("回复...")
                 initSdk()
-            }else if(bean.status ==  1002){
+            }else if(result.status ==  1002){
                 RechargeDialog(activity).apply {
                     setPayCallback(object : RechargeDialog.PayCallback{
                         override fun onPaySuccess() {
