@@ -54,7 +54,6 @@ public class ExitDialog {
         TextView tvGoSee = contentView.findViewById(R.id.tvGoSee);
         TextView tvTip2 = contentView.findViewById(R.id.tvTip2);
         TextView tvExit = contentView.findViewById(R.id.tvExit);
-        TextView tvExit2 = contentView.findViewById(R.id.tvExit);
         // UserSex equal to 1 selects the 小哥哥 lines. Any other value, including the default 0 when
         // nothing is stored, selects the 小姐姐 lines.
         if (SharedPreferencesUtils.getInt(context,"UserSex",0)==1) {
@@ -66,7 +65,7 @@ public class ExitDialog {
 
             tvTip2.setText("小姐姐要离开了嘛?嘤嘤嘤");
         }
-        tvExit2.setOnClickListener(new View.OnClickListener() {
+        tvExit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // onExit runs before dismissal, so the callback sees the dialog still showing.
