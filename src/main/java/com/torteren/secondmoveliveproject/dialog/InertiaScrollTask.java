@@ -13,18 +13,18 @@ public final class InertiaScrollTask extends TimerTask {
 	public final float initialVelocity;
 	public float remainingVelocity;
 
-	public InertiaScrollTask(WheelView loopView, float velocityY) {
-		this.wheelView = loopView;
+	public InertiaScrollTask(WheelView wheelView, float velocityY) {
+		this.wheelView = wheelView;
 		this.initialVelocity = velocityY;
 		// Integer.MAX_VALUE as a float marks that the first run has not yet clamped the velocity.
-		this.remainingVelocity = 2147483647F;
+		this.remainingVelocity = (float) Integer.MAX_VALUE;
 	}
 
 	@Override
 	public final void run() {
 		// The first run caps the fling at ±2000; from 2000, 99 moving runs pass before the stop
 		// check fires.
-		if (this.remainingVelocity == 2147483647F)
+		if (this.remainingVelocity == (float) Integer.MAX_VALUE)
 			if (Math.abs(this.initialVelocity) > 2000F) {
 				if (this.initialVelocity > 0.0F)
 					this.remainingVelocity = 2000F;
@@ -38,8 +38,8 @@ public final class InertiaScrollTask extends TimerTask {
 			return;
 		}
 		// Each step is velocity / 100, truncated; 2000 gives 20 units.
-		int i = (int) ((10F * this.remainingVelocity) / 1000F);
-		wheelView.totalScrollY -= i;
+		int step = (int) ((10F * this.remainingVelocity) / 1000F);
+		wheelView.totalScrollY -= step;
 		if (!this.wheelView.isLoop) {
 			float itemHeight = this.wheelView.itemHeight;
 			float top = (-this.wheelView.initPosition) * itemHeight;
@@ -47,9 +47,9 @@ public final class InertiaScrollTask extends TimerTask {
 			// Without looping, reaching the first or last item pins the scroll there and sets
 			// velocity to ±40. That decays to ±20, which ends the fling on the next run.
 			if (this.wheelView.totalScrollY - itemHeight * 0.25D < top)
-				top = this.wheelView.totalScrollY + i;
+				top = this.wheelView.totalScrollY + step;
 			else if (this.wheelView.totalScrollY + itemHeight * 0.25D > bottom)
-				bottom = this.wheelView.totalScrollY + i;
+				bottom = this.wheelView.totalScrollY + step;
 			if (this.wheelView.totalScrollY <= top) {
 				this.remainingVelocity = 40F;
 				this.wheelView.totalScrollY = (int) top;
