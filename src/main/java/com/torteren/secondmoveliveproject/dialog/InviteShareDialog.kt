@@ -110,10 +110,10 @@ class InviteShareDialog constructor(private val activity: AppCompatActivity) {
      */
     fun shareWebpage(scene: Int) {
         // 初始化一个 WXWebpageObject 对象
-        val textObject = WXWebpageObject()
+        val webpage = WXWebpageObject()
         // Same link as onCopyLinkClick; keep both formats in step.
-        textObject.webpageUrl = UserInfoHelper.getShareUrl() + "?groupId=" + circle!!.id + "&inviteCode=" + inviteCode
-        val msg = WXMediaMessage(textObject)
+        webpage.webpageUrl = UserInfoHelper.getShareUrl() + "?groupId=" + circle!!.id + "&inviteCode=" + inviteCode
+        val msg = WXMediaMessage(webpage)
         msg.title = title
         msg.description = description
         msg.setThumbImage(BitmapFactory.decodeResource(activity.resources, R.mipmap.ic_launcher_app))
