@@ -44,11 +44,11 @@ public class PayTypeDialog {
         llAlipay.setVisibility(View.GONE);
         llWx.setVisibility(View.GONE);
 
-          ArrayList<ItemInfo> mPayMethodList = PayMethodHelper.INSTANCE.getPayMethodList();
-        for (int i=0;i<mPayMethodList.size();i++){
-            if(mPayMethodList.get(i).typeId.equals("1")){
+          ArrayList<ItemInfo> payMethodList = PayMethodHelper.INSTANCE.getPayMethodList();
+        for (int i=0;i<payMethodList.size();i++){
+            if(payMethodList.get(i).typeId.equals("1")){
                 llAlipay.setVisibility(View.VISIBLE);
-            }else if(mPayMethodList.get(i).typeId.equals("2")){
+            }else if(payMethodList.get(i).typeId.equals("2")){
                 llWx.setVisibility(View.VISIBLE);
             }
         }
