@@ -48,15 +48,15 @@ class RedPackDialog(
     var currentMessage: TUIMessageBean? = null
 
     /**
-     * loadData runs before bindingView, so both observers exist before any click can start a
+     * loadData runs before bindViews, so both observers exist before any click can start a
      * request.
      */
     init {
         loadData()
-        bindingView()
+        bindViews()
     }
 
-    private fun bindingView() {
+    private fun bindViews() {
         with(binding) {
             ivClose.setOnClickListener { view: View -> onCloseClick(view) }
             ImageLoader.loadAvatar(bean.userheads, ivAvatar)
@@ -123,9 +123,9 @@ class RedPackDialog(
                     ToastUtils.showToast(text)
 
                     val state = 2
-                    val customDate = HashMap<String, Any>()
-                    customDate["state"] = state
-                    val customDataString = Gson().toJson(customDate)
+                    val customData = HashMap<String, Any>()
+                    customData["state"] = state
+                    val customDataString = Gson().toJson(customData)
 
                     currentMessage?.v2TIMMessage?.cloudCustomData = customDataString
                     // The outcome of modifyMessage is only printed; a failure does not stop the
@@ -145,9 +145,9 @@ class RedPackDialog(
                     ToastUtils.showToast(text)
 
                     val state = 3
-                    val customDate = HashMap<String, Any>()
-                    customDate["state"] = state
-                    val customDataString = Gson().toJson(customDate)
+                    val customData = HashMap<String, Any>()
+                    customData["state"] = state
+                    val customDataString = Gson().toJson(customData)
 
                     currentMessage?.v2TIMMessage?.localCustomData = customDataString
                     V2TIMManager.getMessageManager().modifyMessage(
