@@ -12,7 +12,7 @@ import com.torteren.secondmoveliveproject.bean.GoddessServiceRuleBean
  * Everything is wired once in init, so callers only need to call dialog.show(). The adapter
  * receives ruleBean.serviceNumRules at construction, and tvOtherStr shows otherStr.
  */
-class ServiceRuleDialog(context: FragmentActivity, list: GoddessServiceRuleBean) {
+class ServiceRuleDialog(context: FragmentActivity, rules: GoddessServiceRuleBean) {
     lateinit var activity : FragmentActivity
     lateinit var dialog: AlertDialog
     lateinit var binding: ServiceRuleDialogBinding
@@ -20,7 +20,7 @@ class ServiceRuleDialog(context: FragmentActivity, list: GoddessServiceRuleBean)
     lateinit var ruleBean : GoddessServiceRuleBean
     init {
         activity = context
-        ruleBean = list
+        ruleBean = rules
         binding = ServiceRuleDialogBinding.inflate(context.layoutInflater)
         dialog = DialogUtils.createAlertDialog(activity, binding.root, 32,false)
         adapter = ServiceRuleAdapter(ruleBean.serviceNumRules)
