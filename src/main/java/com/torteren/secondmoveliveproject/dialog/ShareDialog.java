@@ -152,25 +152,24 @@ public class ShareDialog {
             }
         });
 
-        // This text is the initial title line; the title-taking share methods receive the title
-        // line current at click time as their second argument.
-        String tittle2 = titleText.getText().toString();
+        // The title-taking share methods receive the title line current at click time as their
+        // second argument.
 
         // 好友
         wxFriendLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The title is read at click time, so it reflects whatever the user has typed.
-                String tittle1 = titleEdit.getText().toString();
+                String title = titleEdit.getText().toString();
 
                 // An empty title shows a toast and returns without dismissing, so the user can
                 // type one and tap again. For example, a blank field keeps the dialog open and
                 // calls no listener.
-                if (TextUtils.isEmpty(tittle1)) {
+                if (TextUtils.isEmpty(title)) {
                     ToastUtils.showToastOnAnyThread("请输入标题");
                     return;
                 }
-                listener.onShareWxFriend( tittle1,titleText.getText().toString());
+                listener.onShareWxFriend( title,titleText.getText().toString());
                 getDialog().dismiss();
             }
         });
@@ -179,12 +178,12 @@ public class ShareDialog {
         wxMomentsLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                String tittle1 = titleEdit.getText().toString();
-                if (TextUtils.isEmpty(tittle1)) {
+                String title = titleEdit.getText().toString();
+                if (TextUtils.isEmpty(title)) {
                     ToastUtils.showToastOnAnyThread("请输入标题");
                     return;
                 }
-                listener.onShareMoments( tittle1,titleText.getText().toString());
+                listener.onShareMoments( title,titleText.getText().toString());
                 getDialog().dismiss();
             }
         });
@@ -195,8 +194,8 @@ public class ShareDialog {
             public void onClick(View view) {
                 // QQ sharing has no title check, so an empty field reaches onShareQq as an empty
                 // string.
-                String tittle1 = titleEdit.getText().toString();
-                listener.onShareQq(tittle1,titleText.getText().toString());
+                String title = titleEdit.getText().toString();
+                listener.onShareQq(title,titleText.getText().toString());
                 getDialog().dismiss();
             }
         });
