@@ -36,10 +36,10 @@ public class UserPolicyDialog extends BaseActionSheetFragment {
 
         // Each span covers its whole bracketed title, from 0 to length, so the brackets are part
         // of the link.
-        SpannableString span1 = new SpannableString("《用户使用协议》");
-        SpannableString span2 = new SpannableString("《隐私政策》");
+        SpannableString agreementSpan = new SpannableString("《用户使用协议》");
+        SpannableString privacySpan = new SpannableString("《隐私政策》");
 
-        ClickableSpan clickSpan1 = new ClickableSpan() {
+        ClickableSpan agreementClick = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 Intent intent = new Intent(view.getContext(), WebViewActivity.class);
@@ -52,7 +52,7 @@ public class UserPolicyDialog extends BaseActionSheetFragment {
                 ds.setColor(getActivity().getResources().getColor(R.color.main_color));
             }
         };
-        ClickableSpan clickSpan2 = new ClickableSpan() {
+        ClickableSpan privacyClick = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View view) {
                 Intent intent = new Intent(view.getContext(), WebViewActivity.class);
@@ -66,13 +66,13 @@ public class UserPolicyDialog extends BaseActionSheetFragment {
             }
         };
 
-        span1.setSpan(clickSpan1, 0, span1.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        span2.setSpan(clickSpan2, 0, span2.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        agreementSpan.setSpan(agreementClick, 0, agreementSpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        privacySpan.setSpan(privacyClick, 0, privacySpan.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
         spannableStringBuilder
-                .append("您可以通过阅读完整的").append(span1).append("和")
-                .append(span2).append("来了解详细信息。");
+                .append("您可以通过阅读完整的").append(agreementSpan).append("和")
+                .append(privacySpan).append("来了解详细信息。");
 
         // LinkMovementMethod is needed for the ClickableSpans to receive taps; without it the text
         // shows but does not react.
