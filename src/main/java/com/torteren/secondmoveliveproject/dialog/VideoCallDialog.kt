@@ -30,7 +30,7 @@ class VideoCallDialog(private val activity: Activity) {
 
     private val binding: DialogCallBinding = DialogCallBinding.inflate(activity.layoutInflater)
     val dialog: AlertDialog = DialogUtils.createAlertDialog(activity, binding.root, 0,false)
-    private lateinit var imActVM: MatchListViewModel
+    private lateinit var matchListVM: MatchListViewModel
     private lateinit var homeListVM: HomeListViewModel
     private var listener: CallListener? = null
 
@@ -107,7 +107,7 @@ class VideoCallDialog(private val activity: Activity) {
             }
 
             val data = UserInfoHelper.getUserInfo(activity).data
-            imActVM.createRoom(data.id, data.tengxuncode)
+            matchListVM.createRoom(data.id, data.tengxuncode)
         } else {
             PermissionHelper.requestPermissions(
                 activity,
@@ -157,11 +157,11 @@ class VideoCallDialog(private val activity: Activity) {
 
 
     private fun initViewModels() {
-        imActVM = MatchListViewModel()
+        matchListVM = MatchListViewModel()
         homeListVM = HomeListViewModel()
 
         // 观察创建房间结果
-        imActVM.createRoomResult.observeForever { data ->
+        matchListVM.createRoomResult.observeForever { data ->
             val roomResultBean = data as WrapperBean<TRTCCreateRoomBean>
             if (roomResultBean.code == 0) {
                 AppState.getInstance().roomId = roomResultBean.data.roomId
