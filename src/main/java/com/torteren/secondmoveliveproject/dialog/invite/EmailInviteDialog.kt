@@ -48,14 +48,14 @@ class EmailInviteDialog(context: AppCompatActivity) {
         dialog.dismiss()
     }
     private fun onSubmitClick(view: View){
-        val trim = binding.etEmail.text.toString().trim()
+        val email = binding.etEmail.text.toString().trim()
         // Only non-empty input containing an '@' somewhere is accepted. No other format check
         // happens before submitting.
-        if (trim.isEmpty()||!trim.contains("@")) {
+        if (email.isEmpty()||!email.contains("@")) {
             ToastUtils.showToast("请输入邮箱")
             return
         }
 
-        viewModel.bindEmail(trim)
+        viewModel.bindEmail(email)
     }
 }
