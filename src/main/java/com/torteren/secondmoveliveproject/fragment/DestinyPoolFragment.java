@@ -408,9 +408,9 @@ public class DestinyPoolFragment extends BaseFragment {
                         // shown.
                         if (bean.code == 0) {
                             messageContainer.setVisibility(View.VISIBLE);
-                            ArrayList<SpannableStringBuilder> list1 = new ArrayList<>();
-                            ArrayList<SpannableStringBuilder> list2 = new ArrayList<>();
-                            ArrayList<SpannableStringBuilder> list3 = new ArrayList<>();
+                            ArrayList<SpannableStringBuilder> topMessages = new ArrayList<>();
+                            ArrayList<SpannableStringBuilder> middleMessages = new ArrayList<>();
+                            ArrayList<SpannableStringBuilder> bottomMessages = new ArrayList<>();
 
                             // Messages are dealt to the rows by index mod 3. With 7 items, the top
                             // row gets 0, 3 and 6, the middle row gets 1 and 4, and the bottom row
@@ -419,17 +419,17 @@ public class DestinyPoolFragment extends BaseFragment {
                                 SpannableStringBuilder message = DestinyPoolSpans.INSTANCE.buildOpenedMessage((Activity) getContext(),
                                         "恭喜", bean.data.get(i).userNick, "和", bean.data.get(i).otherNick);
                                 if (i % 3 == 0) {
-                                    list1.add(message);
+                                    topMessages.add(message);
                                 } else if (i % 3 == 1) {
-                                    list2.add(message);
+                                    middleMessages.add(message);
                                 } else {
-                                    list3.add(message);
+                                    bottomMessages.add(message);
                                 }
                             }
 
-                            topBarrage.setData(list1);
-                            middleBarrage.setData(list2);
-                            bottomBarrage.setData(list3);
+                            topBarrage.setData(topMessages);
+                            middleBarrage.setData(middleMessages);
+                            bottomBarrage.setData(bottomMessages);
                         } else {
                             ToastUtils.showToastOnAnyThread(bean.desc);
                         }
