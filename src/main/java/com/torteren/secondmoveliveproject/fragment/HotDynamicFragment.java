@@ -662,13 +662,13 @@ public class HotDynamicFragment extends BaseFragment {
         // qqShareListener.
         tencent = Tencent.createInstance("YOUR_QQ_APP_ID", getActivity(), BaseConstants.APP_FileProvider);
         Tencent.setIsPermissionGranted(true);
-        Bundle params1 = new Bundle();
-        params1.putString("targetUrl", UserInfoHelper.getShareUrl());
-        params1.putString("summary", "在小众搭子你可以遇到心动的那个人 快来邂逅你的那个TA吧!");
-        params1.putString("imageUrl", "");
-        params1.putString("title", "想要真实恋爱，真诚交友就来小众搭子~~");
-        params1.putString("appName", "小众搭子");
-        params1.putInt("req_type", 1);
-        tencent.shareToQQ(getActivity(), params1, qqShareListener);
+        Bundle shareParams = new Bundle();
+        shareParams.putString("targetUrl", UserInfoHelper.getShareUrl());
+        shareParams.putString("summary", "在小众搭子你可以遇到心动的那个人 快来邂逅你的那个TA吧!");
+        shareParams.putString("imageUrl", "");
+        shareParams.putString("title", "想要真实恋爱，真诚交友就来小众搭子~~");
+        shareParams.putString("appName", "小众搭子");
+        shareParams.putInt("req_type", 1);
+        tencent.shareToQQ(getActivity(), shareParams, qqShareListener);
     }
 }
