@@ -546,19 +546,19 @@ public class MineFragment extends BaseFragment {
     public final void checkAvatarPrompt() {
         if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 1) {
             if (TextUtils.equals(UserInfoHelper.getUserInfo(requireActivity()).getData().getPic(), AppConfig.defaultAvatarUrl)) {
-                SimpleDialog centerdialog = new SimpleDialog(((AppCompatActivity) requireActivity()));
-                centerdialog.getBinding().tvContent.setText("请完善头像信息");
-                centerdialog.getBinding().tvConfirm.setOnClickListener(v -> onCompleteProfileConfirm(centerdialog, v));
-                centerdialog.getDialog().show();
+                SimpleDialog avatarDialog = new SimpleDialog(((AppCompatActivity) requireActivity()));
+                avatarDialog.getBinding().tvContent.setText("请完善头像信息");
+                avatarDialog.getBinding().tvConfirm.setOnClickListener(v -> onCompleteProfileConfirm(avatarDialog, v));
+                avatarDialog.getDialog().show();
             }
         } else if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 2) {
         }
     }
 
 
-    private void onCompleteProfileConfirm(SimpleDialog centerdialog, View v) {
+    private void onCompleteProfileConfirm(SimpleDialog avatarDialog, View v) {
         startActivity(new Intent(requireActivity(), EditDataActivity.class));
-        centerdialog.getDialog().dismiss();
+        avatarDialog.getDialog().dismiss();
     }
 
     public void openOneKeyHiEdit() {
@@ -606,7 +606,7 @@ public class MineFragment extends BaseFragment {
                     int code = object.getInt("code");
                     if (code == 0) {
                         MinePersonalBean responseData = new Gson().fromJson(result, MinePersonalBean.class);
-                        UserDataBeanDao cache = DatabaseHelper.getDaoSession(requireContext(), "USER_DATA_BEAN").getUserDataBeanDao();
+                        UserDataBeanDao userDao = DatabaseHelper.getDaoSession(requireContext(), "USER_DATA_BEAN").getUserDataBeanDao();
                         userInfo.setStates(1);
                         userInfo.setIsReal(responseData.getData().getIsReal());
                         userInfo.setCharmValue(responseData.getData().getCharmvalue() + "");
@@ -668,7 +668,7 @@ public class MineFragment extends BaseFragment {
                         SharedPreferencesUtils.saveInt(getActivity(), "UserSex", responseData.getData().getSex());
                         // Saved after every setter above, so the cached copy matches what
                         // bindProfile is about to show.
-                        cache.insertOrReplace(userInfo);
+                        userDao.insertOrReplace(userInfo);
                         V2TIMUserFullInfo v2TIMUserFullInfo = new V2TIMUserFullInfo();
                         // Only a non-empty avatar and nickname are sent, so an empty server value
                         // leaves the IM profile unchanged instead of clearing it.
