@@ -564,8 +564,8 @@ public class HotDynamicFragment extends BaseFragment {
      * If that file is missing, it is downloaded instead of played on this tap.
      */
     public final void loadGif(String url) {
-        String s = BaseConstants.Save_gift_path;
-        boolean fileExists = FileUtils.fileExists(s + FileUtils.getFileName(url));
+        String giftPath = BaseConstants.Save_gift_path;
+        boolean fileExists = FileUtils.fileExists(giftPath + FileUtils.getFileName(url));
          new StringBuilder().append("===").append(fileExists).append("==").append(url);
         if (!fileExists) {
             onDownloadGifsFile("" + url);
@@ -577,7 +577,7 @@ public class HotDynamicFragment extends BaseFragment {
                 // it to gifContainer twice.
                 gifContainer.removeView(getGiftView());
                 gifContainer.addView(getGiftView());
-                getGiftView().play(url, s + FileUtils.getFileName(url));
+                getGiftView().play(url, giftPath + FileUtils.getFileName(url));
             }
         }
     }
