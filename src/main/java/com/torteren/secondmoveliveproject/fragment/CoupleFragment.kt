@@ -90,16 +90,16 @@ class CoupleFragment : BaseFragment2() {
         // Both pages share this fragment's refresh layout. Pull and load-more are routed to
         // whichever page is current.
         first.refreshLayout = binding.refreshLayout
-        val bun1 = Bundle()
-        bun1.putString("type", "6")
-        first.arguments = bun1
+        val firstArgs = Bundle()
+        firstArgs.putString("type", "6")
+        first.arguments = firstArgs
 
         val second = NearbyVideoFragment()
         second.refreshLayout = binding.refreshLayout
-        val bun2 = Bundle()
-        bun2.putString("type", "7")
+        val secondArgs = Bundle()
+        secondArgs.putString("type", "7")
 
-        second.arguments = bun2
+        second.arguments = secondArgs
 
         // List order defines page positions: 0 is type "6" (video tab), 1 is type "7" (voice tab).
         fragments.add(first)
