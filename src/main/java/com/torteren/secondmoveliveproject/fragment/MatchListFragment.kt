@@ -70,16 +70,16 @@ class MatchListFragment : BaseFragment2() {
 
     override fun initListener() {
         vm = MatchListViewModel()
-        vm.joinResult.observe(this) { em ->
+        vm.joinResult.observe(this) { result ->
             // 无论进入房间成功与否，都退出之前的房间
             vm.disbandRoom(AppState.getInstance().currentRoomId.toString() + "")
-            if (em.code == 0) {
-                AppState.getInstance().roomId = em.data.toInt()
-                val i = Intent(requireActivity(), SingleRoomActivity::class.java)
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                startActivity(i)
+            if (result.code == 0) {
+                AppState.getInstance().roomId = result.data.toInt()
+                val intent = Intent(requireActivity(), SingleRoomActivity::class.java)
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                startActivity(intent)
             } else {
-                ToastUtils.showToastOnAnyThread(em.msg)
+                ToastUtils.showToastOnAnyThread(result.msg)
             }
         }
         
