@@ -34,12 +34,12 @@ class SelectableTextAdapter(
         this.notifyDataSetChanged()
     }
 
-    override fun onBindViewHolder(holder: SelectableTextViewHolder, i1: Int) {
-        holder.binding.tvText.setText(items[i1])
+    override fun onBindViewHolder(holder: SelectableTextViewHolder, position: Int) {
+        holder.binding.tvText.setText(items[position])
 
         // Only the row at _selectedPosition gets the purple background and white text. Every other
         // row is reset, because recycled holders may still carry the selected style.
-        if (i1 == _selectedPosition) {
+        if (position == _selectedPosition) {
             holder.binding.llContainer.setBackgroundResource(R.drawable.shape_btn_purple)
             holder.binding.tvText.setTextColor(context.resources.getColor(R.color.white))
         } else {
@@ -47,7 +47,7 @@ class SelectableTextAdapter(
             holder.binding.tvText.setTextColor(context.resources.getColor(R.color.white75))
         }
 
-        holder.binding.root.setOnClickListener { v -> onItemClicked(i1, v) }
+        holder.binding.root.setOnClickListener { v -> onItemClicked(position, v) }
     }
 
     override fun getItemCount(): Int = items.size
