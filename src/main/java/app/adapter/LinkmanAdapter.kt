@@ -35,9 +35,8 @@ class LinkmanAdapter(val list: ArrayList<LinkmanBean> = ArrayList()) :
 
         val pic = list.get(position).pic
         ImageLoader.loadAvatar(pic, b.ivAvatar)
-        val ifm_noModel_realAuth = b.ivMoney
         // The money icon shows only when ismoney is exactly 1.
-        ifm_noModel_realAuth.visibility  =
+        b.ivMoney.visibility  =
             if (list[position].ismoney == 1) View.VISIBLE else View.GONE
         // A null nick renders as the text "null", because toString runs before the concatenation.
         b.tvNick.setText(list[position].nick.toString() + "")
