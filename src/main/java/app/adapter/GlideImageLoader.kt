@@ -10,11 +10,11 @@ import com.torteren.secondmoveliveproject.fragment.MineFragment
 class GlideImageLoader : com.youth.banner.loader.ImageLoader() {
 
     override fun displayImage(context: Context, path: Any, imageView: ImageView) {
-        val mRequestOptions: RequestOptions = RequestOptions()
+        val requestOptions: RequestOptions = RequestOptions()
             .transform(RoundedCorners(10))
 
         // path must be a MineFragment.BannerItem. Any other type throws ClassCastException.
-        val homeB = path as MineFragment.BannerItem
-        Glide.with(context).load(homeB.pic2).apply(mRequestOptions).into(imageView)
+        val bannerItem = path as MineFragment.BannerItem
+        Glide.with(context).load(bannerItem.pic2).apply(requestOptions).into(imageView)
     }
 }
