@@ -88,8 +88,8 @@ class EditableImageAdapter(val items: ArrayList<String>) : RecyclerView.Adapter<
     fun moveItem(from: Int, to: Int) {
         // 目标位置是空白占位项时不移动
         if (items[to].isBlank()) return
-        val removeAt = items.removeAt(from)
-        items.add(to, removeAt)
+        val movedItem = items.removeAt(from)
+        items.add(to, movedItem)
         this.notifyItemMoved(from, to)
     }
 
