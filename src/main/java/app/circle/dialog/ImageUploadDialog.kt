@@ -10,6 +10,7 @@ package app.circle.dialog
 
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
@@ -77,7 +78,7 @@ class ImageUploadDialog(val activity: BaseActivityNew) {
         PictureSelector.create(activity)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(CoverLoader.create())
-            .setSelectionMode(1)
+            .setSelectionMode(SelectModeConfig.SINGLE)
             .forResult(PickCallback())
     }
 
