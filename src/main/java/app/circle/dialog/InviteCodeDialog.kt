@@ -12,7 +12,6 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import app.binding.InviteCodeBinding
 import app.matchui.ToastUtils
-import com.torteren.secondmoveliveproject.bean.WrapperBean
 import com.torteren.secondmoveliveproject.dialog.DialogUtils
 import viewmodel.CircleViewModel
 
@@ -26,7 +25,7 @@ class InviteCodeDialog(private val activity: AppCompatActivity) {
         binding.btnSubmit.setOnClickListener(this::onSubmitClick)
 
         viewModel.getDisbandCode().observeForever(Observer {
-            val bean = it as WrapperBean<*>
+            val bean = it
             if (bean.code == 0) {
                 ToastUtils.showToastOnAnyThread("验证码已发送")
             } else {
