@@ -83,16 +83,16 @@ class TalentAdapter constructor(
          */
         val request: PostRequest =
             EasyHttp.post(BaseNetWorkAllApi.isHAVEBALANCE).params("tengxuncode", currentBean.tengxuncode)
-                .params("type", "2") as PostRequest
+                .params("type", "2")
         request.execute(object : SimpleCallBack<String?>() {
             override fun onSuccess(s: String?) {
                 try {
                     val obj = JSONObject(s)
                     if (obj.optInt("code") == 0) {
-                        val obj2 = obj.optJSONObject("data")
-                        val isFree: String = obj2.optString("free")
-                        val isEnoughVideo: String = obj2.optString("isEnoughVideo")
-                        val isEnoughVoice: String = obj2.optString("isEnoughVoice")
+                        val data = obj.optJSONObject("data")
+                        val isFree: String = data.optString("free")
+                        val isEnoughVideo: String = data.optString("isEnoughVideo")
+                        val isEnoughVoice: String = data.optString("isEnoughVoice")
                         // Only isEnoughVideo picks the branch: "0" opens the recharge dialog and
                         // ends the chain, while any other value, including the empty string
                         // optString gives for a missing key, moves on to checkMatchInVideo, which
@@ -140,15 +140,15 @@ class TalentAdapter constructor(
         // stops the chain must dismiss it.
         activity.showLoading()
         val request: PostRequest = EasyHttp.post(BaseNetWorkAllApi.APP_USERCHATSTATUS)
-            .params("toUserId", currentBean.tengxuncode) as PostRequest
+            .params("toUserId", currentBean.tengxuncode)
         request.execute(object : SimpleCallBack<String?>() {
             override fun onSuccess(s: String?) {
                 try {
                     val obj = JSONObject(s)
                     if (obj.optInt("code") == 0) {
-                        val obj2 = obj.optJSONObject("data")
-                        val voiceStatus: String = obj2.optString("voiceStatus")
-                        val videoStatus: String = obj2.optString("videoStatus")
+                        val data = obj.optJSONObject("data")
+                        val voiceStatus: String = data.optString("voiceStatus")
+                        val videoStatus: String = data.optString("videoStatus")
                         // Only the literal string "1" counts as video enabled; anything else stops
                         // the chain with a toast.
                         if ("1" == videoStatus) {
@@ -189,7 +189,6 @@ class TalentAdapter constructor(
                         // Loading is hidden before parsing, so every outcome below, including a
                         // non-zero code that shows nothing, leaves the indicator closed.
                         activity.dismissLoading()
-                        "==$s"
 
                         try {
                             val jsonObject = JSONObject(s)
@@ -201,8 +200,8 @@ class TalentAdapter constructor(
                                 // data is read as a string and parsed again, so it must hold a
                                 // JSON object or that object's string form.
                                 val data = jsonObject.getString("data")
-                                val jsonObject1 = JSONObject(data)
-                                val jieguo = jsonObject1.getString("jieguo")
+                                val dataJson = JSONObject(data)
+                                val jieguo = dataJson.getString("jieguo")
                                 if (jieguo == "1") {
                                     // Before launching, the target's id and tengxuncode are
                                     // written to the static MainActivity.R0 and S0; the string
@@ -222,7 +221,6 @@ class TalentAdapter constructor(
 
                     override fun onError(e: ApiException) {
                         activity.dismissLoading()
-                        "==" + e.message
                     }
                 })
         }
@@ -398,8 +396,8 @@ class TalentAdapter constructor(
         private val photos: List<String>,
         private val width: Int,
         private val adapter: TalentAdapter,
-        ban:BaseActivityNew
-    ) : BaseRecyclerAdapter<Any>(ban, photos) {
+        activity: BaseActivityNew
+    ) : BaseRecyclerAdapter<Any>(activity, photos) {
         override fun getLayoutId(viewType: Int): Int = com.yuxin.jinyun.R.layout.image_look_show_item
 
         /**
