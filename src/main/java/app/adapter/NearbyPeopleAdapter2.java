@@ -37,7 +37,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.qcloudnew.tim.uikit.utils.ToastUtil;
 import com.yuxin.jinyun.R;
 
@@ -75,10 +74,10 @@ public class NearbyPeopleAdapter2 extends RecyclerView.Adapter<NearbyPeopleAdapt
         ChatActivity.openC2CChat(context,"" + bean.getTexcode(),bean.getUsernick());
     }
 
-    private void onVoicePlayClick(int i, NearbyViewHolder holder, NearbyPeopleBean.DataBean person, View v) {
+    private void onVoicePlayClick(int position, NearbyViewHolder holder, NearbyPeopleBean.DataBean person, View v) {
         // The listener must be set before a voice layout is tapped, because it is used without a
         // null check.
-        listener.onVoicePlay(i, holder.voiceIcon, person.getVoiceSignature());
+        listener.onVoicePlay(position, holder.voiceIcon, person.getVoiceSignature());
     }
 
     public class NearbyViewHolder extends RecyclerView.ViewHolder {
@@ -180,37 +179,36 @@ public class NearbyPeopleAdapter2 extends RecyclerView.Adapter<NearbyPeopleAdapt
 
     @Override
     public void onBindViewHolder(@NonNull NearbyViewHolder holder, @SuppressLint("RecyclerView") int position) {
-        // This local shadows the field. Callbacks below reach the list through
-        // NearbyPeopleAdapter2.this.people.
-        NearbyPeopleBean.DataBean people = this.people.get(position);
+        // Callbacks below reach the list through NearbyPeopleAdapter2.this.people.
+        NearbyPeopleBean.DataBean person = this.people.get(position);
         // length counts comma-separated photo entries. "a,b," gives 2 because split drops trailing
         // empties, ",a" also gives 2, and a null or empty value gives 0.
         int length = 0;
-        String xingxiang = people.xingxiang;
+        String xingxiang = person.xingxiang;
         if (!TextUtils.isEmpty(xingxiang)){
             length = xingxiang.split(",").length;
         }
 
         // 加载头像
-        ImageUtils.loadImageWithPlaceholder(context, people.getUsericon(), holder.avatar);
-        LevelBadgeHelper.INSTANCE.setLevelImageByName(holder.goddessBadge, people.goddessLevel);
+        ImageUtils.loadImageWithPlaceholder(context, person.getUsericon(), holder.avatar);
+        LevelBadgeHelper.INSTANCE.setLevelImageByName(holder.goddessBadge, person.goddessLevel);
 
-        holder.signatureText.setText(TextUtils.isEmpty(people.getQianming()) ? "" : people.getQianming());
-        holder.ageText.setText(people.getAge() + "岁");
+        holder.signatureText.setText(TextUtils.isEmpty(person.getQianming()) ? "" : person.getQianming());
+        holder.ageText.setText(person.getAge() + "岁");
         // isReal 2 shows the real-person badge. Status 1 shows the real-name badge.
-        if (people.getIsReal() == 2) {
+        if (person.getIsReal() == 2) {
             holder.realPersonBadge.setVisibility(View.VISIBLE);
         } else {
             holder.realPersonBadge.setVisibility(View.GONE);
         }
-        if (people.getStatus() == 1) {
+        if (person.getStatus() == 1) {
             holder.realNameBadge.setVisibility(View.VISIBLE);
         } else {
             holder.realNameBadge.setVisibility(View.GONE);
         }
-        if (!TextUtils.isEmpty(people.getVoiceSignature())) {
+        if (!TextUtils.isEmpty(person.getVoiceSignature())) {
             holder.voiceLayout.setVisibility(View.VISIBLE);
-            holder.voiceLengthText.setText(people.getVoiceSignatureSeconds());
+            holder.voiceLengthText.setText(person.getVoiceSignatureSeconds());
         } else {
             holder.voiceLayout.setVisibility(View.GONE);
         }
@@ -219,29 +217,29 @@ public class NearbyPeopleAdapter2 extends RecyclerView.Adapter<NearbyPeopleAdapt
         holder.genderIcon.setVisibility(View.VISIBLE);
         // 1 gives the man icon and 2 the woman icon. Any other value clears the image but keeps
         // the view visible.
-        if (people.getUsersex() == 1) {
+        if (person.getUsersex() == 1) {
             holder.genderIcon.setImageResource(R.drawable.ic_article_man);
-        } else if (people.getUsersex() == 2) {
+        } else if (person.getUsersex() == 2) {
             holder.genderIcon.setImageResource(R.drawable.ic_article_woman);
         } else {
             holder.genderIcon.setImageDrawable(null);
         }
         // 文案匹配
-        LevelTagHelper.INSTANCE.bindTag(context, holder.recommendLayout, holder.recommendIcon, holder.recommendText, people.definition);
+        LevelTagHelper.INSTANCE.bindTag(context, holder.recommendLayout, holder.recommendIcon, holder.recommendText, person.definition);
 
-        holder.nicknameText.setText(people.getUsernick());
+        holder.nicknameText.setText(person.getUsernick());
 
         // 头像框
-        Log.e("===getMedal==", people.getMedal() + "===");
+        Log.e("===getMedal==", person.getMedal() + "===");
         // A null or blank medal hides the noble badge.
-        if (people.getMedal() == null || people.getMedal().trim().equals("")) {
+        if (person.getMedal() == null || person.getMedal().trim().equals("")) {
             holder.nobleBadge.setVisibility(View.GONE);
         } else {
             holder.nobleBadge.setVisibility(View.VISIBLE);
-            ImageUtils.loadImageSimple(context, people.getMedal() + "", holder.nobleBadge);
+            ImageUtils.loadImageSimple(context, person.getMedal() + "", holder.nobleBadge);
         }
         // VIP
-        if (TextUtils.equals(people.getVipMap().getIsVip(), "1")){
+        if (TextUtils.equals(person.getVipMap().getIsVip(), "1")){
             // The VIP badge appears only when isVip is the string "1". getVipMap must be non-null
             // here.
             holder.vipBadge.setVisibility(View.VISIBLE);
@@ -254,12 +252,12 @@ public class NearbyPeopleAdapter2 extends RecyclerView.Adapter<NearbyPeopleAdapt
         updateGreetButton(holder);
 
         // The same status and isReal rules drive a second pair of icons.
-        if (people.getStatus() == 1) {
+        if (person.getStatus() == 1) {
             holder.realNameIcon.setVisibility(View.VISIBLE);
         } else {
             holder.realNameIcon.setVisibility(View.GONE);
         }
-        if (people.getIsReal() == 2) {
+        if (person.getIsReal() == 2) {
             holder.realNameFlag.setVisibility(View.VISIBLE);
         } else {
             holder.realNameFlag.setVisibility(View.GONE);
@@ -267,15 +265,15 @@ public class NearbyPeopleAdapter2 extends RecyclerView.Adapter<NearbyPeopleAdapt
 
 
         // The online label is visible for status 0 or 1 and hidden for anything else.
-        if (people.getOnlinestatus() == 0) {
+        if (person.getOnlinestatus() == 0) {
             holder.onlineStatus.setVisibility(View.VISIBLE);
-        } else if (people.getOnlinestatus() == 1) {
+        } else if (person.getOnlinestatus() == 1) {
             holder.onlineStatus.setVisibility(View.VISIBLE);
         } else {
             holder.onlineStatus.setVisibility(View.GONE);
         }
 
-        if (people.getIsBeckoning() == 1) {
+        if (person.getIsBeckoning() == 1) {
             holder.greetLayout.setVisibility(View.GONE);
             holder.chatText.setVisibility(View.VISIBLE);
         } else {
@@ -287,8 +285,8 @@ public class NearbyPeopleAdapter2 extends RecyclerView.Adapter<NearbyPeopleAdapt
         holder.greetLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_beckoningGift)
-                        .params("userid", people.getUserid() + ""))
+                EasyHttp.post(BaseNetWorkAllApi.APP_beckoningGift)
+                        .params("userid", person.getUserid() + "")
                         .execute(new SimpleCallBack<String>() {
                             @Override
                             public void onSuccess(String result) {
@@ -297,13 +295,13 @@ public class NearbyPeopleAdapter2 extends RecyclerView.Adapter<NearbyPeopleAdapt
                                 try {
                                     JSONObject jsonObject = new JSONObject(result);
                                     if (jsonObject.optInt("code") == 0) {
-                                        JSONObject jsonObject_data = jsonObject.optJSONObject("data");
-                                        String svgaaddress = jsonObject_data.optString("svgaaddress");
+                                        JSONObject data = jsonObject.optJSONObject("data");
+                                        String svgaaddress = data.optString("svgaaddress");
                                         // On success the heart is swapped for the chat entry, and
                                         // the gift's svga address goes to the listener.
                                         holder.greetLayout.setVisibility(View.GONE);
                                         holder.chatText.setVisibility(View.VISIBLE);
-                                        int uid = people.getUserid();
+                                        int uid = person.getUserid();
                                         listener.onGiftSent(svgaaddress);
 
                                         // Every row with this user id is marked as beckoned,
@@ -334,7 +332,7 @@ public class NearbyPeopleAdapter2 extends RecyclerView.Adapter<NearbyPeopleAdapt
         holder.chatText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ChatActivity.openC2CChat(context,"" + people.getTexcode(),people.getUsernick());
+                ChatActivity.openC2CChat(context,"" + person.getTexcode(),person.getUsernick());
             }
         });
 
@@ -354,12 +352,12 @@ public class NearbyPeopleAdapter2 extends RecyclerView.Adapter<NearbyPeopleAdapt
                 holder.imageList.setLayoutManager(new GridLayoutManager(context, 4));
             }
 
-            int screentWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
-            int availableWidth = screentWidth - com.blankj.utilcode.util.SizeUtils.dp2px(115.0F);
+            int screenWidth = com.blankj.utilcode.util.ScreenUtils.getScreenWidth();
+            int availableWidth = screenWidth - com.blankj.utilcode.util.SizeUtils.dp2px(115.0F);
 
             // remove("") drops only the first empty entry. ",a,b" becomes [a, b], but ",,a" still
             // keeps one empty string.
-            String[] strings = people.xingxiang.split(",");
+            String[] strings = person.xingxiang.split(",");
             List<String> list = new ArrayList<>(Arrays.asList(strings));
             // 去掉一个空项
             list.remove("");
@@ -378,29 +376,29 @@ public class NearbyPeopleAdapter2 extends RecyclerView.Adapter<NearbyPeopleAdapt
                 @Override
                 public void onBind(BaseViewHolder2 holder, int index) {
                     //图片容器
-                    RelativeLayout rl_img = (RelativeLayout) holder.getView(R.id.rl_img_layout);
+                    RelativeLayout imageContainer = (RelativeLayout) holder.getView(R.id.rl_img_layout);
                     // 圆角图片
-                    ImageFilterView circle_image = (ImageFilterView) holder.getView(R.id.circle_image);
+                    ImageFilterView imageView = (ImageFilterView) holder.getView(R.id.circle_image);
                     // 设置图片容器大小
-                    ViewGroup.LayoutParams params = rl_img.getLayoutParams();
+                    ViewGroup.LayoutParams params = imageContainer.getLayoutParams();
                     // A lone photo is a fixed 150 square. Otherwise each cell is a third of
                     // availableWidth, so 960 gives 320 by 320.
                     if (list.size() == 1) {
                         params.height = com.blankj.utilcode.util.SizeUtils.dp2px(150f);
                         params.width = com.blankj.utilcode.util.SizeUtils.dp2px(150f);
-                        rl_img.setLayoutParams(params);
+                        imageContainer.setLayoutParams(params);
                     } else {
                         params.height = availableWidth / 3;
                         params.width = availableWidth / 3;
-                        rl_img.setLayoutParams(params);
+                        imageContainer.setLayoutParams(params);
                     }
 
                     if (UserInfoHelper.getUserInfo(context).getData().getVipMap() != null){
                         TextUtils.equals(UserInfoHelper.getUserInfo(context).getData().getVipMap().getIsVip(), "1");
                     }
 
-                    ImageUtils.loadImageWithErrorHolder(context, list.get(index), circle_image);
-                    circle_image.setOnClickListener(v -> onImageClick(list, index, v));
+                    ImageUtils.loadImageWithErrorHolder(context, list.get(index), imageView);
+                    imageView.setOnClickListener(v -> onImageClick(list, index, v));
                     System.out.println("xl------>" + list.get(index));
                 }
             };
@@ -412,18 +410,18 @@ public class NearbyPeopleAdapter2 extends RecyclerView.Adapter<NearbyPeopleAdapt
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String myMyUserCode = UserInfoHelper.getUserInfo(context).getData().getUsercode();
-                if (TextUtils.equals("" + people.getUsercode(), myMyUserCode)) {
+                String myUserCode = UserInfoHelper.getUserInfo(context).getData().getUsercode();
+                if (TextUtils.equals("" + person.getUsercode(), myUserCode)) {
                     context.startActivity(new Intent(context, PersonalDetailsActivity.class).putExtra("isSelfOrOther", "self"));
                 } else {
-                    context.startActivity(new Intent(context, PersonalDetailsActivity.class).putExtra("userid", people.getUserid() + "").putExtra("isSelfOrOther", "other"));
+                    context.startActivity(new Intent(context, PersonalDetailsActivity.class).putExtra("userid", person.getUserid() + "").putExtra("isSelfOrOther", "other"));
                 }
             }
         });
         // hiLayout is visible only when the own sex is 1, so only then can this tap open a chat.
-        holder.hiLayout.setOnClickListener(v -> openChat(people, v));
+        holder.hiLayout.setOnClickListener(v -> openChat(person, v));
         // The position captured at bind time is what the listener receives.
-        holder.voiceLayout.setOnClickListener(v -> onVoicePlayClick(position, holder, people, v));
+        holder.voiceLayout.setOnClickListener(v -> onVoicePlayClick(position, holder, person, v));
     }
 
     @Override
