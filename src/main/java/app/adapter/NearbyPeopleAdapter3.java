@@ -18,7 +18,6 @@ import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
 import com.torteren.secondmoveliveproject.bean.NearbyPeopleBean;
-import com.torteren.secondmoveliveproject.view.CircleProgressImageView;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -61,8 +60,8 @@ public class NearbyPeopleAdapter3 extends BaseListAdapter<NearbyPeopleBean.DataB
         // picked up by this adapter unless the public userDataBean field is reassigned.
         DatabaseHelper databaseHelper = new DatabaseHelper(context, "USER_DATA_BEAN");
         DaoMaster daoMaster = new DaoMaster(databaseHelper.getWritableDatabase());
-        DaoSession chartDaoSession = daoMaster.newSession();
-        List<UserDataBean> userDataBeans = chartDaoSession.getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();//查询状态为1的用户数据
+        DaoSession daoSession = daoMaster.newSession();
+        List<UserDataBean> userDataBeans = daoSession.getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();//查询状态为1的用户数据
         databaseHelper.close();
         // Only the first matching record is used. When there is none, userDataBean stays null and
         // every row falls back to the heart button.
@@ -92,10 +91,8 @@ public class NearbyPeopleAdapter3 extends BaseListAdapter<NearbyPeopleBean.DataB
         TextView tvVoiceLength = holder.getView(R.id.tvVoiceLength); // 语音签名时长
 
         TextView tv_qianming = holder.getView(R.id.tv_qianming); // 个性签名
-        ImageView ivHeartGif = holder.getView(R.id.ivHeartGif);  // 心动gif
         LottieAnimationView heart = holder.getView(R.id.animation_view);  // 心动动画
-        TextView tv_heart = holder.getView(R.id.tv_heart);  // 打招呼文本
-        LinearLayout ll_signText = holder.getView(R.id.ll_hi);
+        LinearLayout sayHiLayout = holder.getView(R.id.ll_hi);
         RelativeLayout rlHeart = holder.getView(R.id.rlHeart);  // 心动布局
         LinearLayout ll_recommend = holder.getView(R.id.ll_recommend);  // 标签容器
         ImageView iv_reommend = holder.getView(R.id.iv_reommend);       // 标签图标
@@ -120,14 +117,14 @@ public class NearbyPeopleAdapter3 extends BaseListAdapter<NearbyPeopleBean.DataB
         if (userDataBean != null) {
             if (userDataBean.getSex().equals("2")) { // 值为2时显示打招呼
                 rlHeart.setVisibility(View.GONE);
-                ll_signText.setVisibility(View.VISIBLE);
+                sayHiLayout.setVisibility(View.VISIBLE);
             } else {
                 rlHeart.setVisibility(View.VISIBLE);
-                ll_signText.setVisibility(View.GONE);
+                sayHiLayout.setVisibility(View.GONE);
             }
         } else {
             rlHeart.setVisibility(View.VISIBLE);
-            ll_signText.setVisibility(View.GONE);
+            sayHiLayout.setVisibility(View.GONE);
         }
         // The image folder is set before the animation JSON so the JSON's image references resolve
         // under heart/images/. The animation is reloaded on every bind.
@@ -140,26 +137,26 @@ public class NearbyPeopleAdapter3 extends BaseListAdapter<NearbyPeopleBean.DataB
         // sex-based rule above is applied again.
         if (bean.getIsBeckoning() == 1) { // 已心动，显示聊天
             holder.getView(R.id.rlHeart).setVisibility(View.GONE);
-            ll_signText.setVisibility(View.GONE);
+            sayHiLayout.setVisibility(View.GONE);
             holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
         } else {
             holder.getView(R.id.tvChat).setVisibility(View.GONE);
             if (userDataBean != null) {
                 if (userDataBean.getSex().equals("2")) { // 值为2时显示打招呼
                     rlHeart.setVisibility(View.GONE);
-                    ll_signText.setVisibility(View.VISIBLE);
+                    sayHiLayout.setVisibility(View.VISIBLE);
                 } else {
                     rlHeart.setVisibility(View.VISIBLE);
-                    ll_signText.setVisibility(View.GONE);
+                    sayHiLayout.setVisibility(View.GONE);
                 }
             } else {
                 rlHeart.setVisibility(View.VISIBLE);
-                ll_signText.setVisibility(View.GONE);
+                sayHiLayout.setVisibility(View.GONE);
             }
         }
         // The say-hi strip goes through sendBeckon, which checks ActionGuard first. The heart tap
         // below posts the same request behind the fast-click check instead.
-        ll_signText.setOnClickListener(v -> sendBeckon(bean, holder, ll_signText, v));
+        sayHiLayout.setOnClickListener(v -> sendBeckon(bean, holder, sayHiLayout, v));
         rlHeart.setTag(bean);
 
         // 点击心动事件
@@ -194,8 +191,8 @@ public class NearbyPeopleAdapter3 extends BaseListAdapter<NearbyPeopleBean.DataB
                                             holder.getView(R.id.rlHeart).setVisibility(View.GONE);
                                             holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
                                         }
-                                        JSONObject optJSONObject = jsonObject.optJSONObject("data");
-                                        String svgaAddress = optJSONObject.optString("svgaaddress");
+                                        JSONObject data = jsonObject.optJSONObject("data");
+                                        String svgaAddress = data.optString("svgaaddress");
                                         listener.clearAnimation();
                                         listener.playSvga(svgaAddress);
                                     } else if (jsonObject.optInt("code") == 1002) { // 余额不足
@@ -242,7 +239,6 @@ public class NearbyPeopleAdapter3 extends BaseListAdapter<NearbyPeopleBean.DataB
         }
 
         // 语音播放图片
-        CircleProgressImageView playImg = holder.getView(R.id.playImg);
         ImageView ivVoice = holder.getView(R.id.ivVoice);
         // Playback is delegated to the listener. setListener must have run before any voice row is
         // tapped.
@@ -364,7 +360,7 @@ public class NearbyPeopleAdapter3 extends BaseListAdapter<NearbyPeopleBean.DataB
      *
      * @param bean
      */
-    private void sendBeckon(NearbyPeopleBean.DataBean bean, ViewHolder holder, LinearLayout ll_signText, View v) {
+    private void sendBeckon(NearbyPeopleBean.DataBean bean, ViewHolder holder, LinearLayout sayHiLayout, View v) {
         // The greeting is sent only when ActionGuard allows it. The context must be a
         // FragmentActivity or this cast fails.
         if (!ActionGuard.checkOneChatComplete((FragmentActivity) context)) {
@@ -390,10 +386,10 @@ public class NearbyPeopleAdapter3 extends BaseListAdapter<NearbyPeopleBean.DataB
                                 if (holder.getView(R.id.rlHeart).getTag() == bean) {
                                     holder.getView(R.id.rlHeart).setVisibility(View.GONE);
                                     holder.getView(R.id.tvChat).setVisibility(View.VISIBLE);
-                                    ll_signText.setVisibility(View.GONE);
+                                    sayHiLayout.setVisibility(View.GONE);
                                 }
-                                JSONObject optJSONObject = jsonObject.optJSONObject("data");
-                                String svgaAddress = optJSONObject.optString("svgaaddress");
+                                JSONObject data = jsonObject.optJSONObject("data");
+                                String svgaAddress = data.optString("svgaaddress");
                                 listener.clearAnimation();
                                 listener.playSvga(svgaAddress);
                             } else {
