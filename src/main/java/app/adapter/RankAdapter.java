@@ -55,12 +55,8 @@ public class RankAdapter extends BaseListAdapter<RankBean.DataBean> {
         RoundedImageView iv_head = (RoundedImageView) holder.getView(R.id.head_image_fujin);
         TextView tv_name = (TextView) holder.getView(R.id.tv_name_fj);
         ImageView iv_sex = (ImageView) holder.getView(R.id.iv_sexFJ);
-        ImageView iv_vip = (ImageView) holder.getView(R.id.iv_guizu);
-        TextView view_isonline = (TextView) holder.getView(R.id.view_isOnline);
-        TextView tv_isline = (TextView) holder.getView(R.id.tv_onlineText);
+        ImageView medalImage = (ImageView) holder.getView(R.id.iv_guizu);
         TextView tv_age = (TextView) holder.getView(R.id.tv_Xinxi_age);
-        TextView tv_city = (TextView) holder.getView(R.id.tv_Xinxi_ziye);
-        TextView tv_xingzuo = (TextView) holder.getView(R.id.tv_Xinxi_shouru);
         TextView tv_total = (TextView) holder.getView(R.id.tvTotal);
         TextView tv_num = (TextView) holder.getView(R.id.tv_num);
         TextView tvVoiceTime = (TextView) holder.getView(R.id.tvVoiceLength);
@@ -102,7 +98,7 @@ public class RankAdapter extends BaseListAdapter<RankBean.DataBean> {
             tv_age.setTextColor(Color.parseColor("#FF28AC"));
 
         }
-        ImageUtils.loadImageSimple(context, items.get(position).getMedal() + "", iv_vip);
+        ImageUtils.loadImageSimple(context, items.get(position).getMedal() + "", medalImage);
         tv_age.setText("  " + items.get(position).getYearOld());
         // A null or empty signature clears tv_qianmin.
         if (items.get(position).getMySign() != null && !items.get(position).getMySign().equals("")) {
