@@ -55,7 +55,7 @@ public class TeamMemberAdapter extends BaseListAdapter<MyTeamDataBean.DataDTO> {
         // VOICE
         TextView tvVoiceLength = (TextView) holder.getView(R.id.tvVoiceLength);
         // 个性签名文字
-        TextView tv_CreatTime = (TextView) holder.getView(R.id.tv_CreatTime);
+        TextView signatureText = (TextView) holder.getView(R.id.tv_CreatTime);
         ImageUtils.loadImageSimple(context, item.getMedal() + "", ivGuiZu);
         LoginChecker.applyVipStyle(item.getIsVip(), tv_text_account);
         LoginChecker.applyVipIcon(item.getIsVip(), (ImageView) holder.getView(R.id.ivVip));
@@ -75,9 +75,9 @@ public class TeamMemberAdapter extends BaseListAdapter<MyTeamDataBean.DataDTO> {
 
         // A null or empty sign clears the signature text.
         if (item.getSign() != null && !"".equals(item.getSign())) {
-            tv_CreatTime.setText(item.getSign());
+            signatureText.setText(item.getSign());
         } else {
-            tv_CreatTime.setText("");
+            signatureText.setText("");
         }
 
         // 是否真人
@@ -129,6 +129,6 @@ public class TeamMemberAdapter extends BaseListAdapter<MyTeamDataBean.DataDTO> {
     }
 
     public interface VoicePlayListener {
-        void onVoicePlay(int pos, CircleProgressImageView voicePlay, String txyc);
+        void onVoicePlay(int pos, CircleProgressImageView voicePlay, String voiceUrl);
     }
 }
