@@ -81,7 +81,6 @@ public class VisitorAdapter extends BaseListAdapter<VisitorBean.DataBean.ListBea
             }
 
             RelativeLayout rlHeart = holder.getView(R.id.rlHeart);  // 心动布局
-            ImageView ivHeartGif = holder.getView(R.id.ivHeartGif);  // 心动gif
 
             // A beckoned row hides both greeting controls and shows chat. Otherwise showHi chooses
             // which one to reveal.
@@ -110,10 +109,8 @@ public class VisitorAdapter extends BaseListAdapter<VisitorBean.DataBean.ListBea
             }
 
 
-            String zhiye = user.getZhiyename();
             TextView tv_Xinxi_age = holder.getView(R.id.tv_Xinxi_age);  // 年龄
             TextView tv_Xinxi_ziye = holder.getView(R.id.tv_Xinxi_ziye); // 职业
-            TextView tv_Xinxi_shouru = holder.getView(R.id.tv_Xinxi_shouru);  // 收入
             TextView tvOnlineStatus = holder.getView(R.id.tvOnlineStatus); // 在线状态
             TextView tvAge = holder.getView(R.id.tvAge);  // 年龄
             TextView tvHeight = holder.getView(R.id.tvHeight);  // 身高
@@ -121,7 +118,6 @@ public class VisitorAdapter extends BaseListAdapter<VisitorBean.DataBean.ListBea
             RelativeLayout rlVoiceSign = holder.getView(R.id.rlVoiceSign); // 语音签名布局
             TextView tvVoiceLength = holder.getView(R.id.tvVoiceTime); // 语音长度
             TextView tv_qianming = holder.getView(R.id.tv_qianming); //签名
-            ImageView ivVip = holder.getView(R.id.ivVip); // VIP标识
             // 判断是语音签名还是签名
             if (!TextUtils.isEmpty(user.getVoiceSignature())) {
                 rlVoiceSign.setVisibility(View.VISIBLE);
