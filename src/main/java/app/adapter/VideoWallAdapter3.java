@@ -40,32 +40,31 @@ public class VideoWallAdapter3 extends RecyclerView.Adapter<VideoWallAdapter3.Vi
     /**
      * With no listener set, taps do nothing.
      */
-    private void handleHiClick(int i, View v) {
+    private void handleHiClick(int position, View v) {
         if (listener != null) {
-            listener.onHiClick(videos.get(i));
+            listener.onHiClick(videos.get(position));
         }
     }
 
-    private void handleVideoClick(int i, View v) {
+    private void handleVideoClick(int position, View v) {
         if (listener != null) {
-            listener.onVideoClick(videos.get(i));
+            listener.onVideoClick(videos.get(position));
         }
     }
 
     @Override
-    public void onBindViewHolder(@NonNull VideoViewHolder holder, int i) {
-        holder.videoUrl = videos.get(i).getVideo();
+    public void onBindViewHolder(@NonNull VideoViewHolder holder, int position) {
+        holder.videoUrl = videos.get(position).getVideo();
         // The position is stored as the item view's tag next to the URL on the holder.
-        holder.itemView.setTag(i);
-        new StringBuilder().append(" on bind view holder pos = ").append(i).append(" , url = ").append(holder.videoUrl);
+        holder.itemView.setTag(position);
 
         // Both clicks look up the video by the position captured at bind time.
-        holder.hiLayout.setOnClickListener(v -> handleHiClick(i, v));
-        holder.videoLayout.setOnClickListener(v -> handleVideoClick(i, v));
+        holder.hiLayout.setOnClickListener(v -> handleHiClick(position, v));
+        holder.videoLayout.setOnClickListener(v -> handleVideoClick(position, v));
     }
 
-    public VideoWallBean getVideoAt(int i) {
-        return videos.get(i);
+    public VideoWallBean getVideoAt(int position) {
+        return videos.get(position);
     }
 
     @Override
