@@ -84,16 +84,16 @@ public class ZoneDynamicAdapter extends RecyclerView.Adapter<ZoneDynamicAdapter.
             holder.getImageRecycler().setVisibility(View.GONE);
             holder.getVoiceLayout().setVisibility(View.GONE);
             holder.getVideoLayout().setVisibility(View.GONE); 
-            // Three or more images use a 3-column grid that wraps its height (-1 is MATCH_PARENT,
-            // -2 WRAP_CONTENT). One or two use 2 columns at a fixed dp_150 height.
+            // Three or more images use a 3-column grid that wraps its height. One or two use 2
+            // columns at a fixed dp_150 height.
             if (imageSize >= 3) {
                 ViewGroup.LayoutParams layoutParams = holder.getImageLayout().getLayoutParams();
-                layoutParams.width = -1;
-                layoutParams.height = -2;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                 holder.getImageRecycler().setLayoutManager((new GridLayoutManager(context, 3)));
             } else {
                 ViewGroup.LayoutParams layoutParams = holder.getImageLayout().getLayoutParams();
-                layoutParams.width = -1;
+                layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
                 layoutParams.height = (int) context.getResources().getDimension(R.dimen.dp_150);
                 holder.getImageRecycler().setLayoutManager((new GridLayoutManager(context, 2)));
             }
@@ -101,7 +101,7 @@ public class ZoneDynamicAdapter extends RecyclerView.Adapter<ZoneDynamicAdapter.
             // The child adapter gets this adapter and the row position so it can read the image
             // list back from dynamics.
             holder.getImageRecycler().setAdapter(new ImageGridAdapter(this, context, dynamics.get(position).imageList, position));
-            holder.getVideoLayout().setOnClickListener(view -> onImageClick(position, view));
+            holder.getVideoLayout().setOnClickListener(view -> playVideo(position, view));
         }
     }
 
@@ -109,8 +109,7 @@ public class ZoneDynamicAdapter extends RecyclerView.Adapter<ZoneDynamicAdapter.
     @Override
     public ZoneViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_zone_dynamic, parent, false);
-        ZoneViewHolder holder = new ZoneViewHolder(view);
-        return holder;
+        return new ZoneViewHolder(view);
     }
 
     /**
@@ -124,7 +123,7 @@ public class ZoneDynamicAdapter extends RecyclerView.Adapter<ZoneDynamicAdapter.
     /**
      * Treats the first imageList entry as the video URL.
      */
-    private void onImageClick(int position,View view){
+    private void playVideo(int position,View view){
         context.startActivity(new Intent(context, VideoActivity.class).putExtra("video_url",dynamics.get(position).imageList.get(0)));
 
     }
