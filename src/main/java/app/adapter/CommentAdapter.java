@@ -156,16 +156,16 @@ public class CommentAdapter extends RecyclerView.Adapter<CommentAdapter.CommentV
             }
 
             @Override
-            public void onBind(BaseViewHolder2 holder, int Position1) {
+            public void onBind(BaseViewHolder2 holder, int replyPosition) {
                 // Rows read replies through comments and the captured position, not through the
                 // list handed to the adapter, so both must be the same list. Each row renders as
                 // "nick：text".
                 holder.getTextView(R.id.tv_nicheng_HF).
                         setText("" + comments.get(position).getHfList().
-                                get(Position1).getHfnick() + "：");
+                                get(replyPosition).getHfnick() + "：");
                 holder.getTextView(R.id.tv_neirong_HF).
                         setText("" + comments.get(position).getHfList().
-                                get(Position1).getHfneirong());
+                                get(replyPosition).getHfneirong());
             }
         };
         holder.getReplyList().setAdapter(replyAdapter);
