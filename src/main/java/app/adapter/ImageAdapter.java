@@ -33,11 +33,11 @@ public class ImageAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBind(BaseViewHolder2 holder, int Position) {
+    public void onBind(BaseViewHolder2 holder, int imagePosition) {
         ImageFilterView imageView = (ImageFilterView) holder.getView(R.id.circle_image);
         // Reads the URL through dynamicAdapter.items at itemPosition, not the list passed to
         // super, so that row's image list must be the same list that was passed in.
-        ImageUtils.loadImageWithErrorHolder(dynamicAdapter.context,dynamicAdapter.items.get(itemPosition).getImageList().get(Position),imageView);
+        ImageUtils.loadImageWithErrorHolder(dynamicAdapter.context,dynamicAdapter.items.get(itemPosition).getImageList().get(imagePosition),imageView);
         holder.getView(R.id.circle_image).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
