@@ -437,18 +437,18 @@ public class DynamicListAdapter2 extends RecyclerView.Adapter<DynamicListAdapter
 
 
                 // Without an explicit cover, the first frame is taken from the OSS video snapshot
-                String queStr = (String) dataList.get(position).getImageList().get(0);
+                String videoUrl = dataList.get(position).getImageList().get(0);
                 // Reads element 0 of the image list, which the imageListSise check above
-                // guarantees exists; the cast assumes it is a String URL.
-                StringBuilder jieStr = new StringBuilder();
-                jieStr.append(queStr).append("?x-oss-process=video/snapshot,t_1,f_jpg,m_fast");
+                // guarantees exists.
+                StringBuilder snapshotUrl = new StringBuilder();
+                snapshotUrl.append(videoUrl).append("?x-oss-process=video/snapshot,t_1,f_jpg,m_fast");
                 String url = "";
                 // A non-empty videoCover wins; otherwise the snapshot URL is used, e.g. "v.mp4"
                 // becomes "v.mp4?x-oss-process=video/snapshot,t_1,f_jpg,m_fast".
                 if (!TextUtils.isEmpty(dataList.get(position).videoCover)) {
                     url = dataList.get(position).videoCover;
                 } else {
-                    url = jieStr.toString();
+                    url = snapshotUrl.toString();
                 }
                 ImageLoader.INSTANCE.loadScaledImage(url, holder.getVideoCover(), "");
             }
@@ -776,7 +776,7 @@ public class DynamicListAdapter2 extends RecyclerView.Adapter<DynamicListAdapter
 
         context.startActivity(new Intent(context, VideoActivity.class).
                 putExtra("video_url",
-                        (String) dataList.get(position).getImageList().get(0)
+                        dataList.get(position).getImageList().get(0)
                 )
         );
     }
