@@ -71,7 +71,6 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.DynamicV
         // showDelete is read at bind time, so a change only reaches rows bound afterwards.
         holder.getMoreIcon().setVisibility(showDelete? View.VISIBLE:View.GONE);
         int imageCount = items.get(position).getImageList().size();
-        items.get(position).getFabuTime();
         holder.getTimeText().setText(items.get(position).getFabuTime());
         // createtime must match "yyyy-MM-dd HH:mm:ss" because the day and month labels come from
         // it. The time label shows fabuTime as given.
@@ -211,9 +210,9 @@ public class DynamicAdapter extends RecyclerView.Adapter<DynamicAdapter.DynamicV
     }
 
     private void playVideo(int position, View view){
-        // The first image-list entry is cast to String and passed as the video URL.
+        // The first image-list entry is passed as the video URL.
         context.startActivity(new Intent(context, VideoActivity.class).
-                putExtra("video_url", (String) items.get(position).getImageList().get(0)));
+                putExtra("video_url", items.get(position).getImageList().get(0)));
     }
 
     private void onMoreClick(int position, View view){
