@@ -71,10 +71,10 @@ public class HotDynamicAdapter extends RecyclerView.Adapter<HotDynamicAdapter.Dy
         // getImageList() must not be null, even for posts with no media. The click handlers below
         // capture this position, so any change to dynamics needs a rebind before clicks match the
         // right post.
-        HotDynamicBean.DataBean d = dynamics.get(position);
-        int count = d.getImageList().size();
+        HotDynamicBean.DataBean item = dynamics.get(position);
+        int count = item.getImageList().size();
         ImageLoader loader = ImageLoader.INSTANCE;
-        loader.loadAvatar(d.getPic(), holder.avatarView());
+        loader.loadAvatar(item.getPic(), holder.avatarView());
         holder.sexIconView().setVisibility(View.VISIBLE);
         // Sex 1 and 2 pick an icon. Any other value clears it, so a recycled row does not keep the
         // previous icon.
@@ -183,8 +183,7 @@ public class HotDynamicAdapter extends RecyclerView.Adapter<HotDynamicAdapter.Dy
                                 // One author can have several posts in the list, so all of them
                                 // are marked and the whole list is rebound.
                                 for (int i = 0; i < dynamics.size(); i++) {
-                                    int userid1 = dynamics.get(i).getUserid();
-                                    if (userid == userid1) {
+                                    if (userid == dynamics.get(i).getUserid()) {
                                         dynamics.get(i).setIsBeckoning(1);
                                     }
                                 }
@@ -252,7 +251,6 @@ public class HotDynamicAdapter extends RecyclerView.Adapter<HotDynamicAdapter.Dy
 
                     @Override
                     public void onBind(BaseViewHolder2 viewHolder, int realPosition) {
-                        RelativeLayout rlIamgeLayout = (RelativeLayout) viewHolder.getView(R.id.rl_img_layout);
                         ImageFilterView circleImage = (ImageFilterView) viewHolder.getView(R.id.circle_image);
                         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) circleImage.getLayoutParams();
                         // Width and height are equal, so every cell is square.
