@@ -96,7 +96,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
 
         public DynamicViewHolder(@NonNull View itemView) {
             super(itemView);
-            llLike = (LinearLayout) itemView.findViewById(R.id.ll_dianZan);
+            llLike = itemView.findViewById(R.id.ll_dianZan);
             ivLike = itemView.findViewById(R.id.iv_isDianZan);
             tvShare = itemView.findViewById(R.id.tv_shareNum);
             tvComment = itemView.findViewById(R.id.tv_pinglunNum);
@@ -168,7 +168,6 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
         viewHolder.ivMore.setVisibility(showMore?View.VISIBLE:View.GONE);
         // An empty image list hides the whole media block, whatever imageType says.
         int size=dataList.get(position).getImageList().size();
-        String fabuTime=dataList.get(position).getFabuTime();
         viewHolder.tvTime.setText(dataList.get(position).getFabuTime());
 
         // createtime must match this pattern, since date is used straight away for the day and the
@@ -206,14 +205,14 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
                 // Three or more images use a 3-column grid with wrapping height; one or two use 2
                 // columns in a container fixed at dp_150 tall.
                 if (size >= 3) {
-                    ViewGroup.LayoutParams layoutParams1 = viewHolder.llImageLayout.getLayoutParams();
-                    layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                    layoutParams1.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                    ViewGroup.LayoutParams layoutParams = viewHolder.llImageLayout.getLayoutParams();
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     viewHolder.recyclerImages.setLayoutManager(new GridLayoutManager(context, 3));
                 } else {
-                    ViewGroup.LayoutParams layoutParams1 = viewHolder.llImageLayout.getLayoutParams();
-                    layoutParams1.width = ViewGroup.LayoutParams.MATCH_PARENT;
-                    layoutParams1.height = (int) context.getResources().getDimension(R.dimen.dp_150);
+                    ViewGroup.LayoutParams layoutParams = viewHolder.llImageLayout.getLayoutParams();
+                    layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+                    layoutParams.height = (int) context.getResources().getDimension(R.dimen.dp_150);
                     viewHolder.recyclerImages.setLayoutManager(new GridLayoutManager(context, 2));
                 }
                 viewHolder.recyclerImages.setVisibility(View.VISIBLE);
