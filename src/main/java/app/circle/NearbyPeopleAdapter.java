@@ -20,7 +20,6 @@ import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.activity.SetSayHiActivity;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
 import com.torteren.secondmoveliveproject.bean.NearbyPeopleBean;
-import com.torteren.secondmoveliveproject.view.CircleProgressImageView;
 import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
@@ -83,10 +82,10 @@ public class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.DataBe
         this.context=context;
         this.myUserId=myUserId;
         SQLiteOpenHelper devOpenHelper = new DatabaseHelper(context, "USER_DATA_BEAN");
-        DaoMaster daoSession = new DaoMaster(devOpenHelper.getWritableDatabase());
+        DaoMaster daoMaster = new DaoMaster(devOpenHelper.getWritableDatabase());
         // The first row of the query on States with 1 becomes currentUser. With no rows it stays
         // null, and every row then shows the heart button instead of Hi.
-        List<UserDataBean> list = daoSession.newSession().getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+        List<UserDataBean> list = daoMaster.newSession().getUserDataBeanDao().queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
         devOpenHelper.close();
         if (list != null && list.size() > 0) {
             currentUser = list.get(0);
@@ -107,15 +106,13 @@ public class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.DataBe
         TextView tvZiYe = holder.getView(R.id.tv_Xinxi_ziye);
         ImageView tvOnlineStatus = holder.getView(R.id.tvOnlineStatus);
 
-        TextView ivAddress = holder.getView(R.id.tvAddress);
+        TextView addressText = holder.getView(R.id.tvAddress);
         RelativeLayout rlVoiceSign = holder.getView(R.id.rlVoiceSign);
         TextView tvVoiceLength = holder.getView(R.id.tvVoiceLength);
 
         TextView signature = holder.getView(R.id.text_signature);
         TextView tvQianming = holder.getView(R.id.tv_qianming);
-        ImageView ivHeartGif = holder.getView(R.id.ivHeartGif);
         LottieAnimationView animation_view = holder.getView(R.id.animation_view);
-        TextView tvHeart = holder.getView(R.id.tv_heart);
         LinearLayout llHi = holder.getView(R.id.ll_hi);
         RelativeLayout rlHeart = holder.getView(R.id.rlHeart);
         LinearLayout llReommend = holder.getView(R.id.ll_recommend);
@@ -242,7 +239,6 @@ public class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.DataBe
             rlVoiceSign.setVisibility(View.INVISIBLE);
             tvQianming.setVisibility(View.GONE);
         }
-        CircleProgressImageView play_img=holder.getView(R.id.playImg);
         ImageView iv_voice = holder.getView(R.id.ivVoice);
         rlVoiceSign.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -253,10 +249,10 @@ public class NearbyPeopleAdapter extends BaseListAdapter<NearbyPeopleBean.DataBe
                 });
         if (TextUtils.isEmpty(dataBean.getAddress())) {
             // 不显示
-            ivAddress.setText("");
+            addressText.setText("");
         } else {
 
-            ivAddress.setText(dataBean.getAddress());
+            addressText.setText(dataBean.getAddress());
         }
         // Runs after the signature branch, so this text is what the row finally shows.
         if (TextUtils.isEmpty(dataBean.getVoiceSignatureSeconds())) {
