@@ -61,24 +61,24 @@ public final class FirstRechargeDialogBinding implements ViewBinding {
      * Swapping two of them still compiles but wires fields to the wrong views, so bind must pass
      * them in exactly this order.
      */
-    public FirstRechargeDialogBinding(@NonNull FrameLayout frameLayout, @NonNull CheckBox checkBox, @NonNull ImageView imageView, @NonNull LinearLayout linearLayout, @NonNull LinearLayout linearLayout2, @NonNull LinearLayout linearLayout3, @NonNull LinearLayout linearLayout4, @NonNull LinearLayout linearLayout5, @NonNull LinearLayout linearLayout6, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull TextView textView6, @NonNull TextView textView7, @NonNull TextView textView8) {
-        this.rootView = frameLayout;
-        this.rechargeCheck = checkBox;
-        this.closeButton = imageView;
-        this.alipayPayButton = linearLayout;
-        this.chatLayout = linearLayout2;
-        this.diamondLayout = linearLayout3;
-        this.videoLayout = linearLayout4;
-        this.vipLayout = linearLayout5;
-        this.weChatPayButton = linearLayout6;
-        this.alipayName = textView;
-        this.chatNumber = textView2;
-        this.diamondNumber = textView3;
-        this.rechargeAgreement = textView4;
-        this.rechargeButton = textView5;
-        this.videoNumber = textView6;
-        this.vipNumber = textView7;
-        this.weChatName = textView8;
+    public FirstRechargeDialogBinding(@NonNull FrameLayout rootView, @NonNull CheckBox rechargeCheck, @NonNull ImageView closeButton, @NonNull LinearLayout alipayPayButton, @NonNull LinearLayout chatLayout, @NonNull LinearLayout diamondLayout, @NonNull LinearLayout videoLayout, @NonNull LinearLayout vipLayout, @NonNull LinearLayout weChatPayButton, @NonNull TextView alipayName, @NonNull TextView chatNumber, @NonNull TextView diamondNumber, @NonNull TextView rechargeAgreement, @NonNull TextView rechargeButton, @NonNull TextView videoNumber, @NonNull TextView vipNumber, @NonNull TextView weChatName) {
+        this.rootView = rootView;
+        this.rechargeCheck = rechargeCheck;
+        this.closeButton = closeButton;
+        this.alipayPayButton = alipayPayButton;
+        this.chatLayout = chatLayout;
+        this.diamondLayout = diamondLayout;
+        this.videoLayout = videoLayout;
+        this.vipLayout = vipLayout;
+        this.weChatPayButton = weChatPayButton;
+        this.alipayName = alipayName;
+        this.chatNumber = chatNumber;
+        this.diamondNumber = diamondNumber;
+        this.rechargeAgreement = rechargeAgreement;
+        this.rechargeButton = rechargeButton;
+        this.videoNumber = videoNumber;
+        this.vipNumber = vipNumber;
+        this.weChatName = weChatName;
     }
 
     /**
@@ -91,58 +91,58 @@ public final class FirstRechargeDialogBinding implements ViewBinding {
     public static FirstRechargeDialogBinding bind(@NonNull View view) {
         // Tracks the id being looked up so a missing view can be reported by name.
         int id = R.id.cb_recharge_check;
-        CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_recharge_check);
-        if (checkBox != null) {
+        CheckBox rechargeCheck = (CheckBox) ViewBindings.findChildViewById(view, R.id.cb_recharge_check);
+        if (rechargeCheck != null) {
             id = R.id.iv_dialog_close_btn;
-            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_dialog_close_btn);
-            if (imageView != null) {
+            ImageView closeButton = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_dialog_close_btn);
+            if (closeButton != null) {
                 id = R.id.ll_alipay_pay_btn;
-                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_alipay_pay_btn);
-                if (linearLayout != null) {
+                LinearLayout alipayPayButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_alipay_pay_btn);
+                if (alipayPayButton != null) {
                     id = R.id.llChatLayout;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llChatLayout);
-                    if (linearLayout2 != null) {
+                    LinearLayout chatLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llChatLayout);
+                    if (chatLayout != null) {
                         id = R.id.llDiamondLayout;
-                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llDiamondLayout);
-                        if (linearLayout3 != null) {
+                        LinearLayout diamondLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llDiamondLayout);
+                        if (diamondLayout != null) {
                             id = R.id.llVideoLayout;
-                            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llVideoLayout);
-                            if (linearLayout4 != null) {
+                            LinearLayout videoLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llVideoLayout);
+                            if (videoLayout != null) {
                                 id = R.id.llVipLayout;
-                                LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llVipLayout);
-                                if (linearLayout5 != null) {
+                                LinearLayout vipLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.llVipLayout);
+                                if (vipLayout != null) {
                                     id = R.id.ll_we_chat_pay_btn;
-                                    LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_we_chat_pay_btn);
-                                    if (linearLayout6 != null) {
+                                    LinearLayout weChatPayButton = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_we_chat_pay_btn);
+                                    if (weChatPayButton != null) {
                                         id = R.id.tv_alipay_name;
-                                        TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_alipay_name);
-                                        if (textView != null) {
+                                        TextView alipayName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_alipay_name);
+                                        if (alipayName != null) {
                                             id = R.id.tvChatNumber;
-                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tvChatNumber);
-                                            if (textView2 != null) {
+                                            TextView chatNumber = (TextView) ViewBindings.findChildViewById(view, R.id.tvChatNumber);
+                                            if (chatNumber != null) {
                                                 id = R.id.tvDiamondNumber;
-                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamondNumber);
-                                                if (textView3 != null) {
+                                                TextView diamondNumber = (TextView) ViewBindings.findChildViewById(view, R.id.tvDiamondNumber);
+                                                if (diamondNumber != null) {
                                                     id = R.id.tv_recharge_agreement;
-                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_recharge_agreement);
-                                                    if (textView4 != null) {
+                                                    TextView rechargeAgreement = (TextView) ViewBindings.findChildViewById(view, R.id.tv_recharge_agreement);
+                                                    if (rechargeAgreement != null) {
                                                         id = R.id.tv_recharge_btn;
-                                                        TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_recharge_btn);
-                                                        if (textView5 != null) {
+                                                        TextView rechargeButton = (TextView) ViewBindings.findChildViewById(view, R.id.tv_recharge_btn);
+                                                        if (rechargeButton != null) {
                                                             id = R.id.tvVideoNumber;
-                                                            TextView textView6 = (TextView) ViewBindings.findChildViewById(view, R.id.tvVideoNumber);
-                                                            if (textView6 != null) {
+                                                            TextView videoNumber = (TextView) ViewBindings.findChildViewById(view, R.id.tvVideoNumber);
+                                                            if (videoNumber != null) {
                                                                 id = R.id.tvVipNumber;
-                                                                TextView textView7 = (TextView) ViewBindings.findChildViewById(view, R.id.tvVipNumber);
-                                                                if (textView7 != null) {
+                                                                TextView vipNumber = (TextView) ViewBindings.findChildViewById(view, R.id.tvVipNumber);
+                                                                if (vipNumber != null) {
                                                                     id = R.id.tv_we_chat_name;
-                                                                    TextView textView8 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_we_chat_name);
-                                                                    if (textView8 != null) {
+                                                                    TextView weChatName = (TextView) ViewBindings.findChildViewById(view, R.id.tv_we_chat_name);
+                                                                    if (weChatName != null) {
                                                                         // The root is cast only after all sixteen children
                                                                         // are found. A root that is not a FrameLayout
                                                                         // therefore fails here with ClassCastException, not
                                                                         // with the missing-view message.
-                                                                        return new FirstRechargeDialogBinding((FrameLayout) view, checkBox, imageView, linearLayout, linearLayout2, linearLayout3, linearLayout4, linearLayout5, linearLayout6, textView, textView2, textView3, textView4, textView5, textView6, textView7, textView8);
+                                                                        return new FirstRechargeDialogBinding((FrameLayout) view, rechargeCheck, closeButton, alipayPayButton, chatLayout, diamondLayout, videoLayout, vipLayout, weChatPayButton, alipayName, chatNumber, diamondNumber, rechargeAgreement, rechargeButton, videoNumber, vipNumber, weChatName);
                                                                     }
                                                                 }
                                                             }
