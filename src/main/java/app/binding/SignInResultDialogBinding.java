@@ -54,21 +54,21 @@ public final class SignInResultDialogBinding implements ViewBinding {
      * The five ImageViews, three RelativeLayouts and four TextViews each share a type, so a swap
      * compiles but misassigns fields.
      */
-    public SignInResultDialogBinding(@NonNull LinearLayout linearLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull LinearLayout linearLayout2, @NonNull RelativeLayout relativeLayout, @NonNull RelativeLayout relativeLayout2, @NonNull RelativeLayout relativeLayout3, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4) {
-        this.rootView = linearLayout;
-        this.chatIcon = imageView;
-        this.closeIcon = imageView2;
-        this.diamondIcon = imageView3;
-        this.headBgIcon = imageView4;
-        this.videoIcon = imageView5;
-        this.rewardLayout = linearLayout2;
-        this.chatLayout = relativeLayout;
-        this.diamondLayout = relativeLayout2;
-        this.videoLayout = relativeLayout3;
-        this.chatText = textView;
-        this.diamondText = textView2;
-        this.signInCountText = textView3;
-        this.videoText = textView4;
+    public SignInResultDialogBinding(@NonNull LinearLayout rootView, @NonNull ImageView chatIcon, @NonNull ImageView closeIcon, @NonNull ImageView diamondIcon, @NonNull ImageView headBgIcon, @NonNull ImageView videoIcon, @NonNull LinearLayout rewardLayout, @NonNull RelativeLayout chatLayout, @NonNull RelativeLayout diamondLayout, @NonNull RelativeLayout videoLayout, @NonNull TextView chatText, @NonNull TextView diamondText, @NonNull TextView signInCountText, @NonNull TextView videoText) {
+        this.rootView = rootView;
+        this.chatIcon = chatIcon;
+        this.closeIcon = closeIcon;
+        this.diamondIcon = diamondIcon;
+        this.headBgIcon = headBgIcon;
+        this.videoIcon = videoIcon;
+        this.rewardLayout = rewardLayout;
+        this.chatLayout = chatLayout;
+        this.diamondLayout = diamondLayout;
+        this.videoLayout = videoLayout;
+        this.chatText = chatText;
+        this.diamondText = diamondText;
+        this.signInCountText = signInCountText;
+        this.videoText = videoText;
     }
 
     /**
@@ -81,48 +81,48 @@ public final class SignInResultDialogBinding implements ViewBinding {
     public static SignInResultDialogBinding bind(@NonNull View view) {
         // Tracks the id being looked up so a missing view can be reported by name.
         int id = R.id.iv_chat;
-        ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_chat);
-        if (imageView != null) {
+        ImageView chatIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_chat);
+        if (chatIcon != null) {
             id = R.id.iv_close;
-            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
-            if (imageView2 != null) {
+            ImageView closeIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_close);
+            if (closeIcon != null) {
                 id = R.id.iv_diamond;
-                ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_diamond);
-                if (imageView3 != null) {
+                ImageView diamondIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_diamond);
+                if (diamondIcon != null) {
                     id = R.id.iv_head_bg;
-                    ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_head_bg);
-                    if (imageView4 != null) {
+                    ImageView headBgIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_head_bg);
+                    if (headBgIcon != null) {
                         id = R.id.iv_video;
-                        ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_video);
-                        if (imageView5 != null) {
+                        ImageView videoIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_video);
+                        if (videoIcon != null) {
                             id = R.id.ll_reward;
-                            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_reward);
-                            if (linearLayout != null) {
+                            LinearLayout rewardLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_reward);
+                            if (rewardLayout != null) {
                                 id = R.id.rl_chat;
-                                RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_chat);
-                                if (relativeLayout != null) {
+                                RelativeLayout chatLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_chat);
+                                if (chatLayout != null) {
                                     id = R.id.rl_diamond;
-                                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_diamond);
-                                    if (relativeLayout2 != null) {
+                                    RelativeLayout diamondLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_diamond);
+                                    if (diamondLayout != null) {
                                         id = R.id.rl_video;
-                                        RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_video);
-                                        if (relativeLayout3 != null) {
+                                        RelativeLayout videoLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_video);
+                                        if (videoLayout != null) {
                                             id = R.id.tv_chat;
-                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_chat);
-                                            if (textView != null) {
+                                            TextView chatText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_chat);
+                                            if (chatText != null) {
                                                 id = R.id.tv_diamond;
-                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_diamond);
-                                                if (textView2 != null) {
+                                                TextView diamondText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_diamond);
+                                                if (diamondText != null) {
                                                     id = R.id.tv_sign_in_count;
-                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sign_in_count);
-                                                    if (textView3 != null) {
+                                                    TextView signInCountText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_sign_in_count);
+                                                    if (signInCountText != null) {
                                                         id = R.id.tv_video;
-                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_video);
-                                                        if (textView4 != null) {
+                                                        TextView videoText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_video);
+                                                        if (videoText != null) {
                                                             // The root is cast only after all thirteen children
                                                             // are found, so a root that is not a LinearLayout
                                                             // throws ClassCastException here.
-                                                            return new SignInResultDialogBinding((LinearLayout) view, imageView, imageView2, imageView3, imageView4, imageView5, linearLayout, relativeLayout, relativeLayout2, relativeLayout3, textView, textView2, textView3, textView4);
+                                                            return new SignInResultDialogBinding((LinearLayout) view, chatIcon, closeIcon, diamondIcon, headBgIcon, videoIcon, rewardLayout, chatLayout, diamondLayout, videoLayout, chatText, diamondText, signInCountText, videoText);
                                                         }
                                                     }
                                                 }
