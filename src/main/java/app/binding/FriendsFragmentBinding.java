@@ -96,39 +96,39 @@ public final class FriendsFragmentBinding implements ViewBinding {
      * four LinearLayouts, four ImageFilterViews), so a swapped argument compiles but wires the
      * wrong view.
      */
-    public FriendsFragmentBinding(@NonNull RelativeLayout relativeLayout, @NonNull RelativeLayout relativeLayout2, @NonNull ImageFilterView imageFilterView, @NonNull RelativeLayout relativeLayout3, @NonNull FrameLayout frameLayout, @NonNull FrameLayout frameLayout2, @NonNull LinearLayout linearLayout, @NonNull ImageView imageView, @NonNull ImageView imageView2, @NonNull ImageFilterView imageFilterView2, @NonNull ImageFilterView imageFilterView3, @NonNull ImageView imageView3, @NonNull ImageView imageView4, @NonNull LinearLayout linearLayout2, @NonNull LinearLayout linearLayout3, @NonNull ImageFilterView imageFilterView4, @NonNull ImageView imageView5, @NonNull LinearLayout linearLayout4, @NonNull MarqueeView marqueeView, @NonNull RelativeLayout relativeLayout4, @NonNull RelativeLayout relativeLayout5, @NonNull RelativeLayout relativeLayout6, @NonNull XTabLayout xTabLayout, @NonNull TextView textView, @NonNull TextView textView2, @NonNull TextView textView3, @NonNull TextView textView4, @NonNull TextView textView5, @NonNull ViewPager viewPager, @NonNull XBanner xBanner) {
-        this.rootView = relativeLayout;
+    public FriendsFragmentBinding(@NonNull RelativeLayout rootView, @NonNull RelativeLayout rootContainer, @NonNull ImageFilterView bbbImage, @NonNull RelativeLayout btnSyatemGG, @NonNull FrameLayout container, @NonNull FrameLayout unreadContainer, @NonNull LinearLayout headLayout, @NonNull ImageView audioAnimIcon, @NonNull ImageView videoAnimIcon, @NonNull ImageFilterView avatar, @NonNull ImageFilterView hiIcon, @NonNull ImageView matchIcon, @NonNull ImageView redDot, @NonNull LinearLayout autoMatchLayout, @NonNull LinearLayout cityLayout, @NonNull ImageFilterView onlineNotifyIcon, @NonNull ImageView searchUserIcon, @NonNull LinearLayout unreadLayout, @NonNull MarqueeView announcementMarquee, @NonNull RelativeLayout svgaLayout, @NonNull RelativeLayout tabLayout, @NonNull RelativeLayout topLayout, @NonNull XTabLayout tabLayoutFriend, @NonNull TextView addressText, @NonNull TextView autoMatchText, @NonNull TextView onlineNumText, @NonNull TextView unreadText, @NonNull TextView unreadNameText, @NonNull ViewPager friendPager, @NonNull XBanner banner) {
+        this.rootView = rootView;
         // bind passes the root here as well, so rootContainer and rootView are one view. Changing
         // either changes both.
-        this.rootContainer = relativeLayout2;
-        this.bbbImage = imageFilterView;
-        this.btnSyatemGG = relativeLayout3;
-        this.container = frameLayout;
-        this.unreadContainer = frameLayout2;
-        this.headLayout = linearLayout;
-        this.audioAnimIcon = imageView;
-        this.videoAnimIcon = imageView2;
-        this.avatar = imageFilterView2;
-        this.hiIcon = imageFilterView3;
-        this.matchIcon = imageView3;
-        this.redDot = imageView4;
-        this.autoMatchLayout = linearLayout2;
-        this.cityLayout = linearLayout3;
-        this.onlineNotifyIcon = imageFilterView4;
-        this.searchUserIcon = imageView5;
-        this.unreadLayout = linearLayout4;
-        this.announcementMarquee = marqueeView;
-        this.svgaLayout = relativeLayout4;
-        this.tabLayout = relativeLayout5;
-        this.topLayout = relativeLayout6;
-        this.tabLayoutFriend = xTabLayout;
-        this.addressText = textView;
-        this.autoMatchText = textView2;
-        this.onlineNumText = textView3;
-        this.unreadText = textView4;
-        this.unreadNameText = textView5;
-        this.friendPager = viewPager;
-        this.banner = xBanner;
+        this.rootContainer = rootContainer;
+        this.bbbImage = bbbImage;
+        this.btnSyatemGG = btnSyatemGG;
+        this.container = container;
+        this.unreadContainer = unreadContainer;
+        this.headLayout = headLayout;
+        this.audioAnimIcon = audioAnimIcon;
+        this.videoAnimIcon = videoAnimIcon;
+        this.avatar = avatar;
+        this.hiIcon = hiIcon;
+        this.matchIcon = matchIcon;
+        this.redDot = redDot;
+        this.autoMatchLayout = autoMatchLayout;
+        this.cityLayout = cityLayout;
+        this.onlineNotifyIcon = onlineNotifyIcon;
+        this.searchUserIcon = searchUserIcon;
+        this.unreadLayout = unreadLayout;
+        this.announcementMarquee = announcementMarquee;
+        this.svgaLayout = svgaLayout;
+        this.tabLayout = tabLayout;
+        this.topLayout = topLayout;
+        this.tabLayoutFriend = tabLayoutFriend;
+        this.addressText = addressText;
+        this.autoMatchText = autoMatchText;
+        this.onlineNumText = onlineNumText;
+        this.unreadText = unreadText;
+        this.unreadNameText = unreadNameText;
+        this.friendPager = friendPager;
+        this.banner = banner;
     }
 
     /**
@@ -141,103 +141,99 @@ public final class FriendsFragmentBinding implements ViewBinding {
     public static FriendsFragmentBinding bind(@NonNull View view) {
         // The root is cast before any lookup. A root that is not a RelativeLayout fails at once
         // with ClassCastException, before any missing child is reported.
-        RelativeLayout relativeLayout = (RelativeLayout) view;
+        RelativeLayout rootView = (RelativeLayout) view;
         // Tracks the id being looked up so a missing view can be reported by name.
         int id = R.id.bbb;
-        ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.bbb);
-        if (imageFilterView != null) {
+        ImageFilterView bbbImage = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.bbb);
+        if (bbbImage != null) {
             id = R.id.btn_syatemGG;
-            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.btn_syatemGG);
-            if (relativeLayout2 != null) {
+            RelativeLayout btnSyatemGG = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.btn_syatemGG);
+            if (btnSyatemGG != null) {
                 id = R.id.fl_container;
-                FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_container);
-                if (frameLayout != null) {
+                FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_container);
+                if (container != null) {
                     id = R.id.fl_unread;
-                    FrameLayout frameLayout2 = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_unread);
-                    if (frameLayout2 != null) {
+                    FrameLayout unreadContainer = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fl_unread);
+                    if (unreadContainer != null) {
                         id = R.id.in_head;
-                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.in_head);
-                        if (linearLayout != null) {
+                        LinearLayout headLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.in_head);
+                        if (headLayout != null) {
                             id = R.id.iv_anim_audio;
-                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_anim_audio);
-                            if (imageView != null) {
+                            ImageView audioAnimIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_anim_audio);
+                            if (audioAnimIcon != null) {
                                 id = R.id.iv_anim_video;
-                                ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_anim_video);
-                                if (imageView2 != null) {
+                                ImageView videoAnimIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_anim_video);
+                                if (videoAnimIcon != null) {
                                     id = R.id.iv_avatar;
-                                    ImageFilterView imageFilterView2 = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.iv_avatar);
-                                    if (imageFilterView2 != null) {
+                                    ImageFilterView avatar = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.iv_avatar);
+                                    if (avatar != null) {
                                         id = R.id.iv_hi;
-                                        ImageFilterView imageFilterView3 = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.iv_hi);
-                                        if (imageFilterView3 != null) {
+                                        ImageFilterView hiIcon = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.iv_hi);
+                                        if (hiIcon != null) {
                                             id = R.id.iv_match_icon;
-                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_match_icon);
-                                            if (imageView3 != null) {
+                                            ImageView matchIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.iv_match_icon);
+                                            if (matchIcon != null) {
                                                 id = R.id.ivRed;
-                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(view, R.id.ivRed);
-                                                if (imageView4 != null) {
+                                                ImageView redDot = (ImageView) ViewBindings.findChildViewById(view, R.id.ivRed);
+                                                if (redDot != null) {
                                                     id = R.id.ll_auto_match;
-                                                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_auto_match);
-                                                    if (linearLayout2 != null) {
+                                                    LinearLayout autoMatchLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_auto_match);
+                                                    if (autoMatchLayout != null) {
                                                         id = R.id.ll_city;
-                                                        LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_city);
-                                                        if (linearLayout3 != null) {
+                                                        LinearLayout cityLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_city);
+                                                        if (cityLayout != null) {
                                                             id = R.id.ll_online_notify;
                                                             // Despite the ll_ prefix, this id is cast to
                                                             // ImageFilterView. The layout must declare that
                                                             // type, or a subclass, under this id.
-                                                            ImageFilterView imageFilterView4 = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.ll_online_notify);
-                                                            if (imageFilterView4 != null) {
+                                                            ImageFilterView onlineNotifyIcon = (ImageFilterView) ViewBindings.findChildViewById(view, R.id.ll_online_notify);
+                                                            if (onlineNotifyIcon != null) {
                                                                 id = R.id.ll_searchUser;
                                                                 // Despite the ll_ prefix, this id is cast to
                                                                 // ImageView, so the layout must declare an ImageView
                                                                 // or subclass under it.
-                                                                ImageView imageView5 = (ImageView) ViewBindings.findChildViewById(view, R.id.ll_searchUser);
-                                                                if (imageView5 != null) {
+                                                                ImageView searchUserIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ll_searchUser);
+                                                                if (searchUserIcon != null) {
                                                                     id = R.id.ll_unread;
-                                                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_unread);
-                                                                    if (linearLayout4 != null) {
+                                                                    LinearLayout unreadLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.ll_unread);
+                                                                    if (unreadLayout != null) {
                                                                         id = R.id.marqueeView;
-                                                                        MarqueeView marqueeView = (MarqueeView) ViewBindings.findChildViewById(view, R.id.marqueeView);
-                                                                        if (marqueeView != null) {
+                                                                        MarqueeView announcementMarquee = (MarqueeView) ViewBindings.findChildViewById(view, R.id.marqueeView);
+                                                                        if (announcementMarquee != null) {
                                                                             id = R.id.rl_svgaLayout;
-                                                                            RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_svgaLayout);
-                                                                            if (relativeLayout3 != null) {
+                                                                            RelativeLayout svgaLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_svgaLayout);
+                                                                            if (svgaLayout != null) {
                                                                                 id = R.id.rl_tab;
-                                                                                RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_tab);
-                                                                                if (relativeLayout4 != null) {
+                                                                                RelativeLayout tabLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rl_tab);
+                                                                                if (tabLayout != null) {
                                                                                     id = R.id.rlTop;
-                                                                                    RelativeLayout relativeLayout5 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlTop);
-                                                                                    if (relativeLayout5 != null) {
+                                                                                    RelativeLayout topLayout = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rlTop);
+                                                                                    if (topLayout != null) {
                                                                                         id = R.id.tab_layout_friend;
-                                                                                        XTabLayout xTabLayout = (XTabLayout) ViewBindings.findChildViewById(view, R.id.tab_layout_friend);
-                                                                                        if (xTabLayout != null) {
+                                                                                        XTabLayout tabLayoutFriend = (XTabLayout) ViewBindings.findChildViewById(view, R.id.tab_layout_friend);
+                                                                                        if (tabLayoutFriend != null) {
                                                                                             id = R.id.tv_address;
-                                                                                            TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.tv_address);
-                                                                                            if (textView != null) {
+                                                                                            TextView addressText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_address);
+                                                                                            if (addressText != null) {
                                                                                                 id = R.id.tv_auto_match;
-                                                                                                TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_auto_match);
-                                                                                                if (textView2 != null) {
+                                                                                                TextView autoMatchText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_auto_match);
+                                                                                                if (autoMatchText != null) {
                                                                                                     id = R.id.tv_online_num;
-                                                                                                    TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_online_num);
-                                                                                                    if (textView3 != null) {
+                                                                                                    TextView onlineNumText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_online_num);
+                                                                                                    if (onlineNumText != null) {
                                                                                                         id = R.id.tv_unread;
-                                                                                                        TextView textView4 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_unread);
-                                                                                                        if (textView4 != null) {
+                                                                                                        TextView unreadText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_unread);
+                                                                                                        if (unreadText != null) {
                                                                                                             id = R.id.tv_unread_name;
-                                                                                                            TextView textView5 = (TextView) ViewBindings.findChildViewById(view, R.id.tv_unread_name);
-                                                                                                            if (textView5 != null) {
+                                                                                                            TextView unreadNameText = (TextView) ViewBindings.findChildViewById(view, R.id.tv_unread_name);
+                                                                                                            if (unreadNameText != null) {
                                                                                                                 id = R.id.vp_friend;
-                                                                                                                ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.vp_friend);
-                                                                                                                if (viewPager != null) {
+                                                                                                                ViewPager friendPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.vp_friend);
+                                                                                                                if (friendPager != null) {
                                                                                                                     id = R.id.xBanner;
-                                                                                                                    XBanner xBanner = (XBanner) ViewBindings.findChildViewById(view, R.id.xBanner);
-                                                                                                                    if (xBanner != null) {
-                                                                                                                        // Local numbering is offset from the constructor's.
-                                                                                                                        // For example, local relativeLayout2 (btn_syatemGG)
-                                                                                                                        // goes into the constructor's relativeLayout3 slot,
-                                                                                                                        // because the root fills the first two.
-                                                                                                                        return new FriendsFragmentBinding(relativeLayout, relativeLayout, imageFilterView, relativeLayout2, frameLayout, frameLayout2, linearLayout, imageView, imageView2, imageFilterView2, imageFilterView3, imageView3, imageView4, linearLayout2, linearLayout3, imageFilterView4, imageView5, linearLayout4, marqueeView, relativeLayout3, relativeLayout4, relativeLayout5, xTabLayout, textView, textView2, textView3, textView4, textView5, viewPager, xBanner);
+                                                                                                                    XBanner banner = (XBanner) ViewBindings.findChildViewById(view, R.id.xBanner);
+                                                                                                                    if (banner != null) {
+                                                                                                                        return new FriendsFragmentBinding(rootView, rootView, bbbImage, btnSyatemGG, container, unreadContainer, headLayout, audioAnimIcon, videoAnimIcon, avatar, hiIcon, matchIcon, redDot, autoMatchLayout, cityLayout, onlineNotifyIcon, searchUserIcon, unreadLayout, announcementMarquee, svgaLayout, tabLayout, topLayout, tabLayoutFriend, addressText, autoMatchText, onlineNumText, unreadText, unreadNameText, friendPager, banner);
                                                                                                                     }
                                                                                                                 }
                                                                                                             }
