@@ -53,11 +53,6 @@ public final class LaunchMediaProcessingCoroutine extends SuspendLambda implemen
         IntrinsicsKt.getCOROUTINE_SUSPENDED();
         kotlin.ResultKt.throwOnFailure(result);
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
-        MediaProcessor processor = this.processor;
-        Channel channel = this.channel;
-        CompressQuality quality = this.quality;
-        int index = this.index;
-        ElneTiaMediaProcessListener listener = this.listener;
         // The worker's outcome is not awaited: this lambda never suspends and returns Unit right
         // after handing the worker off.
         BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, new CompressMediaWorker(processor, channel, quality, index, listener, null));
