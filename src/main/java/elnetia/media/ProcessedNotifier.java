@@ -25,11 +25,10 @@ public final class ProcessedNotifier extends SuspendLambda implements Function2<
     }
 
     /**
-     * Builds a new instance on each call, reusing the captured listener; the scope is only cast.
+     * Builds a new instance on each call, reusing the captured listener; the scope is not used.
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         Continuation c = (Continuation) continuation;
         return new ProcessedNotifier(listener, c).invokeSuspend(kotlin.Unit.INSTANCE);
     }
