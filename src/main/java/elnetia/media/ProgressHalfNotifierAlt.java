@@ -29,11 +29,10 @@ public final class ProgressHalfNotifierAlt extends SuspendLambda implements Func
 
     /**
      * Builds a new instance on each call, reusing the captured listener and media; the scope is
-     * only cast.
+     * not used.
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         Continuation c = (Continuation) continuation;
         return new ProgressHalfNotifierAlt(listener, media, c).invokeSuspend(kotlin.Unit.INSTANCE);
     }
