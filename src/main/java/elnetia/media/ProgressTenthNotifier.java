@@ -28,11 +28,10 @@ public final class ProgressTenthNotifier extends SuspendLambda implements Functi
 
     /**
      * Builds a new instance on each call, reusing the captured listener and media; the scope is
-     * only cast.
+     * not used.
      */
     @Override
     public final Object invoke(Object scope, Object continuation) {
-        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
         Continuation c = (Continuation) continuation;
         return new ProgressTenthNotifier(listener, media, c).invokeSuspend(kotlin.Unit.INSTANCE);
     }
