@@ -33,13 +33,13 @@ class MessageTabsFragment : BaseFragment2() {
         bundle.putInt("type", 1)
         linkmanListFragment.arguments = bundle
 
-        val linkmanListFragment1 = LinkmanListFragment()
-        val bundle1 = Bundle()
-        bundle1.putInt("type", 2)
-        linkmanListFragment1.arguments = bundle1
+        val secondListFragment = LinkmanListFragment()
+        val secondBundle = Bundle()
+        secondBundle.putInt("type", 2)
+        secondListFragment.arguments = secondBundle
         fragments.clear()
         fragments.add(linkmanListFragment)
-        fragments.add(linkmanListFragment1)
+        fragments.add(secondListFragment)
 
         // With swiping off, the current page can only change through the tab clicks, which also
         // set the tab backgrounds.
