@@ -55,8 +55,6 @@ class OneKeyHiFragment2 : BaseFragment2() {
         adapter.setItemListener(object : OneKeyHiAdapter.OneKeyHiItemListener {
             override fun onItemSelect(oneKeyHiBean: OneKeyHiBean, i: Int) {
                 showLoading()
-                val data: MutableMap<String?, Any?> = HashMap<String?, Any?>()
-                data.put("chatId", oneKeyHiBean.id)
                 viewModel.setGroupNew(oneKeyHiBean.id)
             }
 
