@@ -163,8 +163,8 @@ class CircleCreateFragment : BaseFragment2() {
                 }
             }
 
-            override fun progress(i: Int) {
-                println("-----> $i")
+            override fun progress(progress: Int) {
+                println("-----> $progress")
             }
         })
     }
