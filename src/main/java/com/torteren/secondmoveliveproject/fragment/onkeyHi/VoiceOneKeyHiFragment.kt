@@ -63,8 +63,6 @@ class VoiceOneKeyHiFragment : BaseFragment2() {
         adapter.setItemListener(object : OneKeyHiVoiceAdapter.VoiceOneKeyHiItemListener {
             override fun onItemSelect(oneKeyHiBean: OneKeyHiBean, i: Int) {
                 showLoading()
-                val map = HashMap<String, Any>()
-                map["chatId"] = oneKeyHiBean.id
                 viewModel.setGroupNew(oneKeyHiBean.id)
             }
 
@@ -175,9 +173,8 @@ class VoiceOneKeyHiFragment : BaseFragment2() {
 
     private fun uploadFile(path: String) {
 
-        val filePath = path
         // The clip is uploaded under the "image/" prefix string as passed to UploadManager.
-        UploadManager.getInstance().upload("image/", filePath, object : UploadManager.UploadListener {
+        UploadManager.getInstance().upload("image/", path, object : UploadManager.UploadListener {
             override fun failure() {
                 ToastUtils.showToastOnAnyThread("获取音频失败,请重试")
                 hideLoading()
@@ -195,7 +192,7 @@ class VoiceOneKeyHiFragment : BaseFragment2() {
                 dataMap.put("userId", UserInfoHelper.getUserInfo(hostActivity).data.id)
                 dataMap.put("oneChatType", 2)
                 dataMap.put("content", url)
-                dataMap.put("voiceSize", voiceDurations[filePath])
+                dataMap.put("voiceSize", voiceDurations[path])
                 viewModel.addOneKey(dataMap)
 
             }
