@@ -73,8 +73,8 @@ class VideoFeedFragment : BaseFragment2() {
             }
             // Taps do nothing until a video has loaded.
             val video = currentVideo ?: return@setOnClickListener
-            val i = Intent(activity, VideoListShortActivity::class.java)
-            startActivity(i.putExtra("user_id", video.id.toString()))
+            val intent = Intent(activity, VideoListShortActivity::class.java)
+            startActivity(intent.putExtra("user_id", video.id.toString()))
         }
         binding.chatButton.setOnClickListener {
             if (AuthHelper.isFastClick()) {
