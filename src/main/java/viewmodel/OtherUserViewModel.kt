@@ -113,8 +113,8 @@ class OtherUserViewModel : ViewModel() {
                 .execute(object : SimpleCallBack<String?>() {
                     public override fun onSuccess(s: String?) {
                         try {
-                            val `object`: JSONObject = JSONObject(s)
-                            val code: Int = `object`.getInt("code")
+                            val json: JSONObject = JSONObject(s)
+                            val code: Int = json.getInt("code")
                             // Example: {"code":0,"data":{...}} yields a BaseObjectBean with status
                             // 0 and that data. {"code":3,"msg":"x"} yields status -1 and msg "x",
                             // so on failure observers see -1 rather than the server's code.
@@ -133,7 +133,7 @@ class OtherUserViewModel : ViewModel() {
                                 // getString throws JSONException if msg is missing, which lands in
                                 // the catch below and again sends nothing. The same happens with
                                 // getInt above when code is missing or the body is not JSON.
-                                val msg: String = `object`.getString("msg")
+                                val msg: String = json.getString("msg")
                                 val bean: BaseObjectBean<UserInfoBean.DataBean> = BaseObjectBean()
                                 bean.status = -1
                                 bean.msg = msg
@@ -178,16 +178,15 @@ class OtherUserViewModel : ViewModel() {
                             // intimacy entry.
                             val userInfo = UserInfoHelper.getUserInfo(BaseAppLication.getInstance())
                             val dataMine: MinePersonalBean.DataBean? = userInfo.data
-                            val userId: Int?
-                            userId = dataMine?.tengxuncode
-                            // This local targetId shadows the String parameter: it is the
-                            // tengxuncode from the reply, not the requested user id. Example: with
-                            // your own tengxuncode 100 and the target's 200, diaIntimacy is saved
-                            // under (100, 200); if either value is null, nothing is saved.
-                            val targetId: Int? = dataBean.tengxuncode
-                            if (userId != null && targetId != null) {
+                            val myCode: Int? = dataMine?.tengxuncode
+                            // targetCode is the tengxuncode from the reply, not the requested
+                            // user id. Example: with your own tengxuncode 100 and the target's
+                            // 200, diaIntimacy is saved under (100, 200); if either value is
+                            // null, nothing is saved.
+                            val targetCode: Int? = dataBean.tengxuncode
+                            if (myCode != null && targetCode != null) {
                                 val intimacy = dataBean.diaIntimacy
-                                IntimacyCache.saveIntimacy(intimacy, userId, targetId)
+                                IntimacyCache.saveIntimacy(intimacy, myCode, targetCode)
                             }
                         }
                         // The bean is handed on whether or not intimacy was saved, including when
