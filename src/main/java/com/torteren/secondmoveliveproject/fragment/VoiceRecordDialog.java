@@ -118,11 +118,11 @@ public class VoiceRecordDialog extends DialogFragment {
                 // The flag flips only after the start or finish call returns.
                 if (recording) {
                     //结束录制
-                    VoiceRecordDialog.this.finishRecording();
+                    finishRecording();
                     recording = !recording;
                 } else {
                     //开始录制
-                    VoiceRecordDialog.this.startRecording();
+                    startRecording();
                     recording = !recording;
                 }
             }
@@ -159,7 +159,7 @@ public class VoiceRecordDialog extends DialogFragment {
         if (recording && recorder != null) {
             try {
                 recorder.stop(3);
-            } catch (RuntimeException stop) {
+            } catch (RuntimeException e) {
             }
             recording = false;
         }
@@ -168,13 +168,12 @@ public class VoiceRecordDialog extends DialogFragment {
 
     // 结束录制
     public final void finishRecording(){
-        AudioRecorder2 recorder = this.recorder;
         if (recorder != null) {
             try {
                 // A RuntimeException from stop is ignored so the timer and waveform are still
                 // stopped.
                 recorder.stop(3);
-            } catch (RuntimeException stop) {
+            } catch (RuntimeException e) {
             }
         }
 
@@ -261,7 +260,7 @@ public class VoiceRecordDialog extends DialogFragment {
 
                 // 按照设定的最长录制时间停止
                 if (time > maxDuration * 1000) {
-                    VoiceRecordDialog.this.finishRecording();
+                    finishRecording();
                     recording = false;
                 }
             }
