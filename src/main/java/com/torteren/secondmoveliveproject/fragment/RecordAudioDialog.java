@@ -67,12 +67,12 @@ public class RecordAudioDialog extends DialogFragment {
     }
 
     public final void initView(View view) {
-        timer = (Chronometer) view.findViewById(R.id.record_audio_chronometer_time);
-        recordButton = (TextView) view.findViewById(R.id.record_audio_fab_record);
-        closeButton = (ImageView) view.findViewById(R.id.record_audio_iv_close);
-        maxTimeText = (TextView) view.findViewById(R.id.tv_max_time);
+        timer = view.findViewById(R.id.record_audio_chronometer_time);
+        recordButton = view.findViewById(R.id.record_audio_fab_record);
+        closeButton = view.findViewById(R.id.record_audio_iv_close);
+        maxTimeText = view.findViewById(R.id.tv_max_time);
 
-        waveLineView = (WaveLineView) view.findViewById(R.id.waveLineView);
+        waveLineView = view.findViewById(R.id.waveLineView);
 
         maxTimeText.setText(String.format("时长不能少于%s秒", minDuration));
     }
