@@ -23,7 +23,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
-import com.tencent.RxRetrofitHttp.request.PostRequest
 import reflect.TypeReference
 
 class RedPackViewModel : ViewModel() {
@@ -52,8 +51,8 @@ class RedPackViewModel : ViewModel() {
         // The map is serialized here, before onSuccess adds eventBean to it, so the event object
         // never goes into the request body.
         val requestParams = com.google.gson.Gson().toJson(param)
-        (EasyHttp.post(BaseNetWorkAllApi.GROUP_MODIFY_RED_PACK_STATUS)
-            .upJson(requestParams) as PostRequest)
+        EasyHttp.post(BaseNetWorkAllApi.GROUP_MODIFY_RED_PACK_STATUS)
+            .upJson(requestParams)
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     // The reply's data is parsed as Any? and then ignored; only code is copied
@@ -94,8 +93,8 @@ class RedPackViewModel : ViewModel() {
      */
     fun createRedPack(param: HashMap<String, Any?>) {
         val requestParams = com.google.gson.Gson().toJson(param)
-        (EasyHttp.post(BaseNetWorkAllApi.GROUP_CREATE_RED_PACK)
-            .upJson(requestParams) as PostRequest)
+        EasyHttp.post(BaseNetWorkAllApi.GROUP_CREATE_RED_PACK)
+            .upJson(requestParams)
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     val wrapperBean: WrapperBean<String>? =
@@ -129,8 +128,8 @@ class RedPackViewModel : ViewModel() {
      */
     fun createRedPackRetry(param: HashMap<String, out Any?>) {
         val requestParams = com.google.gson.Gson().toJson(param)
-        (EasyHttp.post(BaseNetWorkAllApi.GROUP_CREATE_RED_PACK)
-            .upJson(requestParams) as PostRequest)
+        EasyHttp.post(BaseNetWorkAllApi.GROUP_CREATE_RED_PACK)
+            .upJson(requestParams)
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     val wrapperBean: WrapperBean<String>? =
@@ -168,8 +167,8 @@ class RedPackViewModel : ViewModel() {
         // The result's status mirrors the reply code, and data is set only when code is 0; the
         // reply's msg is not carried over, so msg is filled only on the onError path.
         val requestParams = com.google.gson.Gson().toJson(param)
-        (EasyHttp.post(BaseNetWorkAllApi.APP_RED_PACK_INFO)
-            .upJson(requestParams) as PostRequest)
+        EasyHttp.post(BaseNetWorkAllApi.APP_RED_PACK_INFO)
+            .upJson(requestParams)
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     val wrapperBean: WrapperBean<RedPackInfoBean>? =
@@ -206,8 +205,8 @@ class RedPackViewModel : ViewModel() {
      */
     fun refreshRedPackInfo(param: HashMap<String, out Any?>) {
         val requestParams = com.google.gson.Gson().toJson(param)
-        (EasyHttp.post(BaseNetWorkAllApi.APP_RED_PACK_INFO)
-            .upJson(requestParams) as PostRequest)
+        EasyHttp.post(BaseNetWorkAllApi.APP_RED_PACK_INFO)
+            .upJson(requestParams)
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     val wrapperBean: WrapperBean<RedPackInfoBean>? =
@@ -247,8 +246,8 @@ class RedPackViewModel : ViewModel() {
         requestParams["userId"] = userId
         requestParams["packetId"] = packageId
         val json = com.google.gson.Gson().toJson(requestParams)
-        (EasyHttp.post(BaseNetWorkAllApi.GROUP_OPEN_RED_PACK)
-            .upJson(json) as PostRequest)
+        EasyHttp.post(BaseNetWorkAllApi.GROUP_OPEN_RED_PACK)
+            .upJson(json)
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     val result: WrapperBean<OpenRedPackBean> =
@@ -277,8 +276,8 @@ class RedPackViewModel : ViewModel() {
      */
     fun submitRedPackTask(param: HashMap<String, Any?>) {
         val requestParams = com.google.gson.Gson().toJson(param)
-        (EasyHttp.post(BaseNetWorkAllApi.GROUP_SUBMIT_RED_PACK_TASK)
-            .upJson(requestParams) as PostRequest)
+        EasyHttp.post(BaseNetWorkAllApi.GROUP_SUBMIT_RED_PACK_TASK)
+            .upJson(requestParams)
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String?) {
                     val wrapperBean: WrapperBean<RedPackTaskBean>? =
