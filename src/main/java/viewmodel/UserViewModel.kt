@@ -359,9 +359,9 @@ class UserViewModel : ViewModel() {
      * definition is sent as given, and the reply only reaches definitionLiveData; unlike
      * loadAppDefinitionList, nothing is stored globally and no event is posted.
      */
-    fun updateDefinition(sm: String) {
+    fun updateDefinition(definition: String) {
         EasyHttp.post(BaseNetWorkAllApi.APP_UPDATE_SM)
-            .params("definition", sm)
+            .params("definition", definition)
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(result: String?) {
                     val bean: WrapperBean<Any> = Gson().fromJson(result, UpdateDefinitionType().type)
@@ -390,29 +390,29 @@ class UserViewModel : ViewModel() {
                     try {
                         val jsonObject = JSONObject(result)
                         val code = jsonObject.getInt("code")
-                        val baseVideoBean = BaseObjectBean<Boolean>()
-                        baseVideoBean.status = code
+                        val disturbBean = BaseObjectBean<Boolean>()
+                        disturbBean.status = code
                         // data is true only when the requested isStealth equals "2". It comes from
                         // the argument, not the response, so any other string gives false even
                         // when the request succeeds.
-                        baseVideoBean.data = isStealth == "2"
+                        disturbBean.data = isStealth == "2"
                         if (!jsonObject.isNull("msg")) {
-                            baseVideoBean.msg = jsonObject.optString("msg")
+                            disturbBean.msg = jsonObject.optString("msg")
                         }
-                        disturbLiveData.postValue(baseVideoBean)
+                        disturbLiveData.postValue(disturbBean)
                     } catch (e: JSONException) {
-                        val baseVideoBean = BaseObjectBean<Boolean>()
-                        baseVideoBean.status = -1
-                        disturbLiveData.postValue(baseVideoBean)
+                        val disturbBean = BaseObjectBean<Boolean>()
+                        disturbBean.status = -1
+                        disturbLiveData.postValue(disturbBean)
                         e.printStackTrace()
                     }
                 }
 
                 override fun onError(e: ApiException) {
-                    val baseVideoBean = BaseObjectBean<Boolean>()
-                    baseVideoBean.status = -1
-                    baseVideoBean.msg = e.message
-                    disturbLiveData.postValue(baseVideoBean)
+                    val disturbBean = BaseObjectBean<Boolean>()
+                    disturbBean.status = -1
+                    disturbBean.msg = e.message
+                    disturbLiveData.postValue(disturbBean)
                 }
             })
     }
