@@ -91,10 +91,10 @@ class ChatViewModel : ViewModel() {
                 }
 
                 override fun onError(e: ApiException) {
-                    var csList: WrapperBean<Any> = WrapperBean()
-                    csList.code = -1
-                    csList.msg = e.message
-                    customImageDel.postValue(csList)
+                    var csDelImg: WrapperBean<Any> = WrapperBean()
+                    csDelImg.code = -1
+                    csDelImg.msg = e.message
+                    customImageDel.postValue(csDelImg)
                 }
             })
     }
@@ -155,10 +155,10 @@ class ChatViewModel : ViewModel() {
                 }
 
                 override fun onError(e: ApiException) {
-                    var csList: WrapperBean<Any> = WrapperBean()
-                    csList.code = -1
-                    csList.msg = e.message
-                    customImageDel.postValue(csList)
+                    var csDelImg: WrapperBean<Any> = WrapperBean()
+                    csDelImg.code = -1
+                    csDelImg.msg = e.message
+                    customImageDel.postValue(csDelImg)
                 }
             })
     }
@@ -281,10 +281,10 @@ class ChatViewModel : ViewModel() {
                         // optInt returns 0 when code is absent, so a reply without code takes the
                         // success branch.
                         if (obj.optInt("code") == 0) {
-                            val dao: IMGifsListDataBean.DataBean.GiftListBean? =
+                            val gift: IMGifsListDataBean.DataBean.GiftListBean? =
                                 Gson().fromJson(obj.optString("data"), IMGifsListDataBean.DataBean.GiftListBean::class.java)
                             bean.status = obj.optInt("code")
-                            bean.data = dao
+                            bean.data = gift
                         } else {
                             bean.status = obj.optInt("code")
                             // A fixed failure text replaces the server msg for every non-zero
