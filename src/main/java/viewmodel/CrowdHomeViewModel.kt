@@ -208,22 +208,19 @@ class CrowdHomeViewModel : ViewModel() {
             .upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(s: String?) {
-                    // This local val shadows the lift property, which is why the emit below must
-                    // qualify it with this@CrowdHomeViewModel.
-                    val lift = Gson().fromJson<WrapperBean<Any>>(
+                    val result = Gson().fromJson<WrapperBean<Any>>(
                         s,
                         LiftType().type
                     )
                     // hand the caller's value back with the result
-                    lift.data = data
+                    result.data = data
                     // For example, calling with data = 3 makes the emitted wrapper's data 3,
                     // whatever the response body held, so an observer can tell which of its calls
                     // this result answers.
-                    this@CrowdHomeViewModel.lift.postValue(lift)
+                    lift.postValue(result)
                 }
                 
-                // No local is in scope here, so lift refers to the property and the failure
-                // wrapper carries no echo of data.
+                // The failure wrapper carries no echo of data.
                 override fun onError(e: ApiException) {
                     val error = WrapperBean<Any>()
                     error.code = -1
@@ -459,17 +456,15 @@ class CrowdHomeViewModel : ViewModel() {
             .upJson(Gson().toJson(params))
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(s: String?) {
-                    // This local val shadows the forbid property; the qualified reference below is
-                    // what reaches the LiveData.
-                    val forbid = Gson().fromJson<WrapperBean<Any>>(
+                    val result = Gson().fromJson<WrapperBean<Any>>(
                         s,
                         ForbidType().type
                     )
                     // hand the caller's value back with the result
-                    forbid.data = data
+                    result.data = data
                     // With data = 7, observers receive a wrapper whose data is 7 even when the
                     // server returned its own payload.
-                    this@CrowdHomeViewModel.forbid.postValue(forbid)
+                    forbid.postValue(result)
                 }
                 
                 override fun onError(e: ApiException) {
