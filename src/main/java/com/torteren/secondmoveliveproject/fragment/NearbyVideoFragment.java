@@ -72,7 +72,7 @@ public class NearbyVideoFragment extends BaseFragment {
     public void bindViews(@NonNull View parent) {
         binding = HomeOnlineVideoBinding.bind(parent);
         recyclerView = binding.recyclerView;
-        stateLayout = (StateLayout) parent.findViewById(R.id.state_layout);
+        stateLayout = parent.findViewById(R.id.state_layout);
     }
 
     @Override
@@ -249,22 +249,22 @@ public class NearbyVideoFragment extends BaseFragment {
     }
 
     private void checkChatStatus(boolean isVideo, NearbyPeopleBean.DataBean bean) {
-        PostRequest p = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_USERCHATSTATUS)
+        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.APP_USERCHATSTATUS)
                 .params("toUserId", "" + bean.getTexcode());
-        p.execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.optInt("code") == 0) {
                         JSONObject data = jsonObject.optJSONObject("data");
-                        String vo = data.optString("voiceStatus");
-                        String vi = data.optString("videoStatus");
+                        String voiceStatus = data.optString("voiceStatus");
+                        String videoStatus = data.optString("videoStatus");
                         // voiceStatus "1" gates audio calls and videoStatus "1" gates video calls.
                         // Either refusal shows the same toast.
-                        if ("1".equals(vo) && !isVideo) {
+                        if ("1".equals(voiceStatus) && !isVideo) {
                             checkBalance(isVideo, bean);
-                        } else if ("1".equals(vi) && isVideo) {
+                        } else if ("1".equals(videoStatus) && isVideo) {
                             checkBalance(isVideo, bean);
                         } else {
                             ToastUtil.toastShortMessage("对方未开通视频通话");
@@ -288,10 +288,10 @@ public class NearbyVideoFragment extends BaseFragment {
      */
     private void checkBalance(boolean isVideo, NearbyPeopleBean.DataBean bean) {
         // "2" checks the balance for a video call, "1" for a voice call
-        PostRequest p = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.isHAVEBALANCE)
+        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.isHAVEBALANCE)
                 .params("tengxuncode", "" + bean.getTexcode())
                 .params("type", isVideo ? "2" : "1");
-        p.execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -303,14 +303,14 @@ public class NearbyVideoFragment extends BaseFragment {
                         String isEnoughVoice = data.optString("isEnoughVoice");
                         // Only the flag matching the requested call type is checked.
                         if ((isVideo && isEnoughVideo.equals("0")) || (!isVideo && isEnoughVoice.equals("0"))) {
-                            RechargeDialog p = new RechargeDialog(requireActivity());
-                            p.setPayCallback(new RechargeDialog.PayCallback() {
+                            RechargeDialog dialog = new RechargeDialog(requireActivity());
+                            dialog.setPayCallback(new RechargeDialog.PayCallback() {
                                 @Override
                                 public void onPaySuccess() {
 
                                 }
                             });
-                            p.getDialog().show();
+                            dialog.getDialog().show();
                         } else {
                             callMediaType = isVideo ? CallMediaType.Video : CallMediaType.Audio;
                             requestMatch(bean);
@@ -333,8 +333,8 @@ public class NearbyVideoFragment extends BaseFragment {
         HttpParams params = new HttpParams();
         params.put("txCode", "" + bean.getTexcode());
         showLoading();
-        PostRequest p = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_whetherToMatchInTheVideo).params(params).accessToken(true).timeStamp(true);
-        p.execute(new SimpleCallBack<String>() {
+        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.APP_whetherToMatchInTheVideo).params(params).accessToken(true).timeStamp(true);
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 hideLoading();
@@ -342,9 +342,9 @@ public class NearbyVideoFragment extends BaseFragment {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("code") == 0) {
-                        String data1 = jsonObject.getString("data");
-                        JSONObject jsonObject2 = new JSONObject(data1);
-                        String jieguo = jsonObject2.getString("jieguo");
+                        String dataText = jsonObject.getString("data");
+                        JSONObject dataObject = new JSONObject(dataText);
+                        String jieguo = dataObject.getString("jieguo");
                         if (jieguo.equals("1")) {
                             // Uses the type that was checked for this call, captured when the
                             // request was sent.
