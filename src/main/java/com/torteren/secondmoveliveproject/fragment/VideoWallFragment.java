@@ -151,8 +151,8 @@ public class VideoWallFragment extends BaseFragment {
         currentPosition = position;
         stopVoice();
         VideoWallBean video = adapter.getVideo(position);
-        VideoWallAdapter4.VideoWallHolder h = findHolderByPosition(position);
-        if (h == null) return;
+        VideoWallAdapter4.VideoWallHolder holder = findHolderByPosition(position);
+        if (holder == null) return;
         if (!TextUtils.isEmpty(video.getVideo())) {
             // Preload the current video and up to two following ones
             ArrayList<String> urls = new ArrayList<>();
@@ -166,7 +166,7 @@ public class VideoWallFragment extends BaseFragment {
             PlayerViewHelper.detach(videoView);
             exoPlayer.setMediaItem(MediaItem.fromUri(video.getVideo()));
             exoPlayer.prepare();
-            h.frameLayout.addView(videoView, 0);
+            holder.frameLayout.addView(videoView, 0);
             // While hidden the new item is prepared but left paused. onHiddenChanged or onResume
             // starts it later.
             if (isResume) {
@@ -183,14 +183,14 @@ public class VideoWallFragment extends BaseFragment {
      * when its URL is empty or contains "caf", which are not played. A new MediaPlayer is made for
      * each clip, and video pauses as it starts.
      */
-    private void playVoice(String mp3UrL, ImageView ivVoice1) {
+    private void playVoice(String mp3UrL, ImageView voiceView) {
         if (currentVoiceView != null)
             Glide.with(requireContext()).load(R.drawable.home_voice_start).into(currentVoiceView);
-        if (currentVoiceView != ivVoice1) {
-            currentVoiceView = ivVoice1;
+        if (currentVoiceView != voiceView) {
+            currentVoiceView = voiceView;
             if (mp3UrL.isEmpty()) return;
             if (mp3UrL.equals("") || mp3UrL.contains("caf")) return;
-            Glide.with(this).asGif().load(R.drawable.voice_play).into(ivVoice1);
+            Glide.with(this).asGif().load(R.drawable.voice_play).into(voiceView);
             try {
                 // When a clip was already started and stopVoice has not run since, only the icon
                 // changes.
@@ -347,18 +347,17 @@ public class VideoWallFragment extends BaseFragment {
      */
     private void checkVideoStatus() {
         if (currentVideo == null) return;
-        PostRequest p = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_USERCHATSTATUS)
+        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.APP_USERCHATSTATUS)
                 .params("toUserId", "" + currentVideo.getTengxuncode());
-        p.execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.optInt("code") == 0) {
                         JSONObject data = jsonObject.optJSONObject("data");
-                        String vo = data.optString("voiceStatus");
-                        String vi = data.optString("videoStatus");
-                        if ("1".equals(vi)) {
+                        String videoStatus = data.optString("videoStatus");
+                        if ("1".equals(videoStatus)) {
                             checkBalance();
                         } else {
                             ToastUtil.toastShortMessage("对方未开通视频通话");
@@ -380,10 +379,10 @@ public class VideoWallFragment extends BaseFragment {
      * explicit "0" opens the recharge dialog. Anything else moves on to requestMatch.
      */
     private void checkBalance() {
-        PostRequest p = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.isHAVEBALANCE)
+        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.isHAVEBALANCE)
                 .params("tengxuncode", "" + currentVideo.getTengxuncode())
                 .params("type", "2");
-        p.execute(new SimpleCallBack<String>() {
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 try {
@@ -394,14 +393,14 @@ public class VideoWallFragment extends BaseFragment {
                         String isEnoughVideo = data.optString("isEnoughVideo");
                         String isEnoughVoice = data.optString("isEnoughVoice");
                         if (isEnoughVideo.equals("0")) {
-                            RechargeDialog p = new RechargeDialog(requireActivity());
-                            p.setPayCallback(new RechargeDialog.PayCallback() {
+                            RechargeDialog dialog = new RechargeDialog(requireActivity());
+                            dialog.setPayCallback(new RechargeDialog.PayCallback() {
                                 @Override
                                 public void onPaySuccess() {
 
                                 }
                             });
-                            p.getDialog().show();
+                            dialog.getDialog().show();
                         } else {
                             requestMatch();
                         }
@@ -426,8 +425,8 @@ public class VideoWallFragment extends BaseFragment {
         HttpParams params = new HttpParams();
         params.put("txCode", "" + currentVideo.getTengxuncode());
         showLoading();
-        PostRequest p = (PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_whetherToMatchInTheVideo).params(params).accessToken(true).timeStamp(true);
-        p.execute(new SimpleCallBack<String>() {
+        PostRequest request = EasyHttp.post(BaseNetWorkAllApi.APP_whetherToMatchInTheVideo).params(params).accessToken(true).timeStamp(true);
+        request.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 hideLoading();
@@ -435,9 +434,9 @@ public class VideoWallFragment extends BaseFragment {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("code") == 0) {
-                        String data1 = jsonObject.getString("data");
-                        JSONObject jsonObject2 = new JSONObject(data1);
-                        String jieguo = jsonObject2.getString("jieguo");
+                        String dataText = jsonObject.getString("data");
+                        JSONObject dataObject = new JSONObject(dataText);
+                        String jieguo = dataObject.getString("jieguo");
                         // Only jieguo "1" starts the video call. Any other value shows the busy
                         // toast.
                         if (jieguo.equals("1")) {
