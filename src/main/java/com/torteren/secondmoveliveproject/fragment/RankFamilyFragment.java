@@ -161,27 +161,27 @@ public class RankFamilyFragment extends Fragment {
             @Override
             public void onBind(BaseViewHolder2 holder, int position) {
                 // 形象
-                RoundedImageView roundedImageView = (RoundedImageView) holder.getView(R.id.head_family);
+                RoundedImageView headImage = (RoundedImageView) holder.getView(R.id.head_family);
 
                 // 名字
-                TextView textView1 = holder.getTextView(R.id.tv_nick1);
-                textView1.setText(rankItems.get(position).getFamilyName());
+                TextView nameView = holder.getTextView(R.id.tv_nick1);
+                nameView.setText(rankItems.get(position).getFamilyName());
 
-                TextView textView2 = holder.getTextView(R.id.tvTotal);
-                textView2.setText("威望值:" + rankItems.get(position).getTotalPrestige());
+                TextView prestigeView = holder.getTextView(R.id.tvTotal);
+                prestigeView.setText("威望值:" + rankItems.get(position).getTotalPrestige());
                 // 列表从第四名开始编号
-                int i1 = position + 4;
+                int rank = position + 4;
                 // Ranks below 10 are zero-padded to two digits. Ranks of 100 or more show all
                 // their digits.
-                if (i1 >= 10) {
-                    holder.setText(R.id.tv_num, i1 + "");
+                if (rank >= 10) {
+                    holder.setText(R.id.tv_num, rank + "");
                 } else {
-                    holder.setText(R.id.tv_num, "0" + i1 + "");
+                    holder.setText(R.id.tv_num, "0" + rank + "");
                 }
 
                 // Appending "" turns a null picture URL into the text "null", so the loader never
                 // receives null.
-                ImageUtils.loadImageWithErrorHolder(getActivity(), rankItems.get(position).getFamilyHeadPic() + "", roundedImageView);
+                ImageUtils.loadImageWithErrorHolder(getActivity(), rankItems.get(position).getFamilyHeadPic() + "", headImage);
                 // 获取签名 TextView 并设置签名
                 TextView signatureView = holder.getTextView(R.id.tvSign);
                 signatureView.setText(rankItems.get(position).getFamilyNotice());
