@@ -167,12 +167,12 @@ public class RankFragment extends Fragment {
                                         // header shows them all and the empty state is shown over
                                         // the list.
                                         if (beans.size() > 3) {
-                                            List<RankBean.DataBean> dataIts = beans.subList(3, beans.size());
+                                            List<RankBean.DataBean> listEntries = beans.subList(3, beans.size());
                                             // The list is refilled in place rather than replaced,
                                             // so the list handed to the adapter in initView stays
                                             // the one being shown.
                                             dataList.clear();
-                                            dataList.addAll(dataIts);
+                                            dataList.addAll(listEntries);
                                             // Notifying the whole set is needed because the list
                                             // contents were replaced entirely.
                                             adapter.notifyDataSetChanged();
@@ -516,7 +516,7 @@ public class RankFragment extends Fragment {
         extraLayout = binding.extraLayout;
         rankList = binding.rankList;
         //加载状态布局
-        stateLayout = (StateLayout) view.findViewById(R.id.state_layout);
+        stateLayout = view.findViewById(R.id.state_layout);
 
         // Runs after every view field is bound, because initView uses rankList and stateLayout and
         // starts the first request.
