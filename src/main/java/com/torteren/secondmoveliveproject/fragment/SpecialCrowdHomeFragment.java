@@ -384,9 +384,9 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
         // advances one title and wraps: with 3 titles, successive resumes show 0, 1, 2, 0.
         if (UserInfoHelper.getUserInfo(requireActivity()).getData() == null) return;
         if (UserInfoHelper.getUserInfo(requireActivity()).getData().articleTitle == null) return;
-        int pf = UserInfoHelper.getUserInfo(requireActivity()).getData().articleTitle.length;
-        if (pf == 0) return;
-        if (++articleIndex >= pf) articleIndex = 0;
+        int titleCount = UserInfoHelper.getUserInfo(requireActivity()).getData().articleTitle.length;
+        if (titleCount == 0) return;
+        if (++articleIndex >= titleCount) articleIndex = 0;
         article_title_txt.setText(UserInfoHelper.getUserInfo(requireActivity()).getData().articleTitle[articleIndex]);
     }
 
@@ -414,8 +414,6 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
             society_info_layout.setVisibility(View.VISIBLE);
             society_layout.setVisibility(View.VISIBLE);
             society_name_txt.setText(UserInfoHelper.getUserInfo(requireActivity()).getData().societyName);
-            List<String> groupidList = new ArrayList<>();
-            groupidList.add("group_" + UserInfoHelper.getUserInfo(requireActivity()).getData().group.id);
             // The IM SDK returns history newest first. Reversing it puts the oldest of the (at
             // most 10) messages at the top and the newest at the bottom, where the scroll below
             // lands.
@@ -434,11 +432,11 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onError(int i, String s) {
-                    System.out.println("-----> " + i + " " + s);
+                public void onError(int code, String desc) {
+                    System.out.println("-----> " + code + " " + desc);
                     messageAdapter.getMessages().clear();
                     messageAdapter.notifyDataSetChanged();
-                    ToastUtils.showToastOnAnyThread(TextUtils.isEmpty(s) ? "获取数据失败" : s);
+                    ToastUtils.showToastOnAnyThread(TextUtils.isEmpty(desc) ? "获取数据失败" : desc);
                 }
             });
         }
@@ -508,7 +506,7 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
                             new Thread(() -> {
                                 File file = null;
                                 try {
-                                    file = (File) Glide.with(requireActivity())
+                                    file = Glide.with(requireActivity())
                                             .download(data.data.get(finalI).giftPic)
                                             .submit(20, 20)
                                             .get();
