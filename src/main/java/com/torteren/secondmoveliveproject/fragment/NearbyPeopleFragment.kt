@@ -87,7 +87,6 @@ class NearbyPeopleFragment : BaseFragment2() {
         // Only code 23 events update the notice view. Others are ignored.
         if (mainGifsBean.code == 23) {
             val data = mainGifsBean.data ?: return
-            "===全服22==" + data.size
             try {
                 binding.noticeView.stopFlipping()
 
@@ -159,15 +158,15 @@ class NearbyPeopleFragment : BaseFragment2() {
                             // missing field (""), goes on to startMatch.
                             if (isEnoughVideo == "0") {
                                 hideLoading()
-                                val pd = RechargeDialog(activity ?: return)
-                                pd.payCallback = object : RechargeDialog.PayCallback {
+                                val rechargeDialog = RechargeDialog(activity ?: return)
+                                rechargeDialog.payCallback = object : RechargeDialog.PayCallback {
                                     override fun onPaySuccess() {
 
                                     }
                                 }
                                 // The dialog is shown and the call chain ends here. Loading was
                                 // hidden just before.
-                                pd.dialog.show()
+                                rechargeDialog.dialog.show()
                             } else {
                                 startMatch(usersBean)
                             }
@@ -269,7 +268,6 @@ class NearbyPeopleFragment : BaseFragment2() {
             "gender",
             if (UserInfoHelper.getUserInfo(requireActivity()).data.sex == 1) "2" else "1"
         )
-        "==$params"
         showLoading("加载中...")
         EasyHttp.post(BaseNetWorkAllApi.APP_NEW_USER_LIST)
             .params(params)
@@ -293,7 +291,6 @@ class NearbyPeopleFragment : BaseFragment2() {
                     hideLoading()
                     // Views are not touched once the fragment is detached or the hosting activity is finishing.
                     if (activity?.isFinishing != false) return
-                    "==$response"
                     try {
                         if (JSONObject(response).getInt("code") == 0) {
                             val bean = Gson().fromJson(response, NearbyPeopleBean::class.java)
@@ -359,15 +356,14 @@ class NearbyPeopleFragment : BaseFragment2() {
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(s: String?) {
                     hideLoading()
-                    "==$s"
                     try {
                         val json = JSONObject(s)
                         if (json.getInt("code") == 0) {
                             val data = json.getString("data")
-                            val jstring = JSONObject(data)
+                            val dataObject = JSONObject(data)
                             // Only "1" opens the chat. A non-zero code ends silently, because
                             // loading is already hidden.
-                            if (jstring.getString("jieguo") == "1") {
+                            if (dataObject.getString("jieguo") == "1") {
                                 ChatLauncher.startVideoCall(
                                     context ?: return,
                                     dataBean.userid.toString(),
@@ -384,7 +380,6 @@ class NearbyPeopleFragment : BaseFragment2() {
 
                 override fun onError(e: ApiException) {
                     hideLoading()
-                    "==" + e.message
                 }
             })
     }
@@ -403,7 +398,6 @@ class NearbyPeopleFragment : BaseFragment2() {
                         val json = JSONObject(s)
                         if (json.optInt("code") == 0) {
                             val jsonData = json.optJSONObject("data")
-                            jsonData.optString("voiceStatus")
                             val videoStatus = jsonData.optString("videoStatus")
                             // Only "1" allows the call. optString yields "" for a missing field,
                             // which counts as not enabled.
