@@ -338,7 +338,6 @@ public class NearbyVideoFragment extends BaseFragment {
             @Override
             public void onSuccess(String response) {
                 hideLoading();
-                new StringBuilder().append("==").append(response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("code") == 0) {
