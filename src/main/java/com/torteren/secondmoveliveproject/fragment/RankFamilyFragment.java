@@ -218,7 +218,6 @@ public class RankFamilyFragment extends Fragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {
-                        new StringBuilder().append("==").append(s);
 
 
                         try {
@@ -252,7 +251,6 @@ public class RankFamilyFragment extends Fragment {
                                             // example, 10 results give 7 rows, ranked 04 to 10.
                                             // addAll copies those elements into rankItems.
                                             List<RankBean.DataBean> sublist = data.subList(3, data.size());
-                                            new StringBuilder().append("====集合截取====").append(sublist.size());
 
                                             rankItems.addAll(sublist);
 
