@@ -144,7 +144,6 @@ public class RankFragment extends Fragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String response) {
-                        new StringBuilder().append("==").append(response);
                         try {
                             JSONObject jsonObject = new JSONObject(response);
                             int code = jsonObject.getInt("code");
