@@ -477,7 +477,6 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
             public void onError(ApiException e) {
                 hideLoading();
 
-                new StringBuilder().append("==").append(e.getMessage());
 
             }
 
@@ -485,7 +484,6 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
             public void onSuccess(String s) {
                 hideLoading();
 
-                new StringBuilder().append("==").append(s);
                 if (barrageView == null) return;
 
                 WrapperBean<ArrayList<ScrollScreenBean>> data = new Gson().fromJson(s, new TypeReference<WrapperBean<ArrayList<ScrollScreenBean>>>() {
