@@ -430,7 +430,6 @@ public class VideoWallFragment extends BaseFragment {
             @Override
             public void onSuccess(String response) {
                 hideLoading();
-                new StringBuilder().append("==").append(response);
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("code") == 0) {
@@ -453,7 +452,6 @@ public class VideoWallFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
-                new StringBuilder().append("==").append(e.getMessage());
             }
         });
     }
