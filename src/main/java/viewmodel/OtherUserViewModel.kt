@@ -151,7 +151,6 @@ class OtherUserViewModel : ViewModel() {
                         bean.status = -1
                         bean.msg = e.message
                         getUserInfoResult().postValue(bean)
-                        StringBuilder().append(e.message).append("==")
                     }
                 })
     }
