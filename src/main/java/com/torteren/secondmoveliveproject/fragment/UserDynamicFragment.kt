@@ -108,7 +108,7 @@ class UserDynamicFragment : BaseFragment2() {
     }
 
 
-    private fun openChat(it: View) {
+    private fun openChat(view: View) {
             val sex = UserInfoHelper.getUserInfo(requireActivity()).data.sex
             // Chat is refused between users of the same sex. It also stops here when the real-name
             // check returns true.
@@ -238,7 +238,7 @@ class UserDynamicFragment : BaseFragment2() {
      * The gift goes from the current user to the profile user. The dialog closes right away
      * without waiting for the result, which arrives through giftResult.
      */
-    private fun sendGift(giftDialog: GiftDialog, it: View) {
+    private fun sendGift(giftDialog: GiftDialog, view: View) {
         chatViewModel.unlockZone(
             otherUser!!.id.toString(), UserInfoHelper.getUserInfo(requireActivity()).data.id,
             selectedGift!!.id
@@ -274,7 +274,6 @@ class UserDynamicFragment : BaseFragment2() {
                     try {
                         val json = JSONObject(s)
                         if (json.getInt("code") == 0) {
-                            val gson = Gson()
                             // On success the like state is flipped locally instead of reloading. A
                             // dzstate of 1 means liked, so it becomes 2 and givenum drops by one;
                             // any other value becomes 1 and givenum rises by one.
