@@ -131,14 +131,14 @@ class VideoPagerFragment : BaseFragment2() {
         }
     }
 
-    private fun onRefresh(it: RefreshLayout) {
+    private fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to page 1 makes the observer replace the list instead of appending.
         page = 1
         videoOrAudioVM.loadVideos(keyword,page)
 
     }
 
-    private fun onLoadMore(it: RefreshLayout) {
+    private fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is incremented before the request, because the observer branches on its value.
         page++
         videoOrAudioVM.loadVideos(keyword,page)
