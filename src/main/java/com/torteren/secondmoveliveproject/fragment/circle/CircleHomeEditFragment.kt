@@ -51,26 +51,26 @@ class CircleHomeEditFragment : BaseFragment2() {
 
     override fun initData() {
         arguments?.getSerializable("data")?.let { circleBean = it as CircleBean }
-        val async = circleBean ?: return
-        if (!async.content.isNullOrBlank()) {
-            binding.contentEdit.setText(async.content)
+        val circle = circleBean ?: return
+        if (!circle.content.isNullOrBlank()) {
+            binding.contentEdit.setText(circle.content)
         }
-        if (!async.groupVideo.isNullOrBlank()) {
-            videoPath = async.groupVideo
+        if (!circle.groupVideo.isNullOrBlank()) {
+            videoPath = circle.groupVideo
             ImageLoader.loadBitmap(videoPath, binding.ivVideo)
             binding.playIcon.visibility = View.INVISIBLE
         }
         // The list is rebuilt from the bean: non-blank image paths first, then a blank add slot.
         // At six images the slot is dropped, so the total stays at six.
         adapter.items.clear()
-        if (!async.groupBackground.isNullOrEmpty()){
+        if (!circle.groupBackground.isNullOrEmpty()){
             // groupBackground is a comma-separated list; blank pieces from stray commas are
             // filtered out. groupCoverImage is only used when it is empty.
-            val imagelist = async.groupBackground.split(",")
+            val imagelist = circle.groupBackground.split(",")
             println("sampledev----<> $imagelist")
             adapter.items.addAll(imagelist.filter { !it.isBlank() })
-        }else if (!async.groupCoverImage.isNullOrBlank())
-            adapter.items.add(async.groupCoverImage)
+        }else if (!circle.groupCoverImage.isNullOrBlank())
+            adapter.items.add(circle.groupCoverImage)
         adapter.items.add("")
         if (adapter.items.size > maxImageCount) {
             adapter.items.removeLast()
