@@ -77,8 +77,6 @@ class OneKeyHiFragment : BaseFragment2() {
         adapter.setOnItemListener(object : OneKeyHiImageAdapter.OnItemListener {
             override fun onItemClick(bean: OneKeyHiBean, position: Int) {
                 showLoading()
-                val map = HashMap<String,Any>()
-                map["chatId"] = bean.id
                 vm.setGroupNew(bean.id)
             }
 
