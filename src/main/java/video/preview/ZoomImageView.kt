@@ -372,8 +372,8 @@ class ZoomImageView(context: Context) : AppCompatImageView(context) {
                         // The parent is blocked only while the image overflows and can still pan
                         // both ways. At either edge, with 1 px of slack, a swipe can pass to the
                         // parent.
-                        val parentIntercept = overflowHorizontally && !atLeftEdge && !atRightEdge
-                        parent?.requestDisallowInterceptTouchEvent(parentIntercept)
+                        val disallowIntercept = overflowHorizontally && !atLeftEdge && !atRightEdge
+                        parent?.requestDisallowInterceptTouchEvent(disallowIntercept)
                     }
                 }
             }
