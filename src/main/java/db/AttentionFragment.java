@@ -139,7 +139,6 @@ public class AttentionFragment extends BaseFragment {
             @Override
             public void onSuccess(String response) {
                 hideLoading();
-                new StringBuilder("==").append(response);
                 try {
                     JSONObject obj = new JSONObject(response);
                     int code = obj.getInt("code");
@@ -159,7 +158,6 @@ public class AttentionFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
-                new StringBuilder("==").append(e.getMessage());
 
 
             }
@@ -179,23 +177,23 @@ public class AttentionFragment extends BaseFragment {
             }
 
             @Override
-            public void onBind(final BaseViewHolder2 holde, final int position) {
-                ImageView imageView = (ImageView) holde.getView(R.id.head_image_fujin);
+            public void onBind(final BaseViewHolder2 holder, final int position) {
+                ImageView imageView = (ImageView) holder.getView(R.id.head_image_fujin);
                 ImageUtils.loadImageWithPlaceholder( getActivity(),
                         dataList.get(position).getUsericon() + "", imageView);
-                holde.getTextView(R.id.tv_name_fj).setText(dataList.get(position).getUsernick() + "");
+                holder.getTextView(R.id.tv_name_fj).setText(dataList.get(position).getUsernick() + "");
                 // Only a null signature gets the fallback text; any non-null value, even an empty
                 // one, is shown as is.
                 if (dataList.get(position).getQianming() == null) {
-                    holde.getTextView(R.id.tv_qianming).setText("这个人很懒，什么也没留下");
+                    holder.getTextView(R.id.tv_qianming).setText("这个人很懒，什么也没留下");
                 } else
-                    holde.getTextView(R.id.tv_qianming).setText(dataList.get(position).getQianming() + "");
+                    holder.getTextView(R.id.tv_qianming).setText(dataList.get(position).getQianming() + "");
 
                 // The same VIP value drives both the name text style and the badge image for the
                 // row.
-                LoginChecker.applyVipStyle(dataList.get(position).getIsVip(),holde.getTextView(R.id.tv_name_fj));
-                LoginChecker.applyVipIcon(dataList.get(position).getIsVip(),holde.getImageView(R.id.ivVip));
-                ImageView sexImg = holde.getImageView(R.id.iv_Sex);
+                LoginChecker.applyVipStyle(dataList.get(position).getIsVip(),holder.getTextView(R.id.tv_name_fj));
+                LoginChecker.applyVipIcon(dataList.get(position).getIsVip(),holder.getImageView(R.id.ivVip));
+                ImageView sexImg = holder.getImageView(R.id.iv_Sex);
                 // Sex 1 shows the male icon, 2 the female icon, and any other value the default
                 // icon. Every branch sets an image, so a reused holder never keeps the previous
                 // row's icon.
@@ -208,13 +206,13 @@ public class AttentionFragment extends BaseFragment {
 
                 // The listener captures the position from this bind and passes it to toggleFollow,
                 // which indexes dataList with it.
-                holde.getTextView(R.id.tv_isGuanZhu).setOnClickListener(new View.OnClickListener() {
+                holder.getTextView(R.id.tv_isGuanZhu).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         toggleFollow(position);
                     }
                 });
-                holde.itemView.setOnClickListener(new View.OnClickListener() {
+                holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         //查看他
@@ -248,7 +246,6 @@ public class AttentionFragment extends BaseFragment {
             @Override
             public void onSuccess(String response) {
                 hideLoading();
-                new StringBuilder("==").append(response);
                 try {
                     JSONObject obj = new JSONObject(response);
                     int code = obj.getInt("code");
@@ -299,7 +296,6 @@ public class AttentionFragment extends BaseFragment {
                 // After a failed load-more, page is stepped back so the same page is requested
                 // again next time.
                 hideLoading();
-                new StringBuilder("==").append(e.getMessage());
                 if (page == 1) {
                     refreshLayout.finishRefresh();
                 } else {
