@@ -175,8 +175,8 @@ public class DiscoverFragment extends BaseFragment {
                                  hideLoading();
 
                                  try {
-                                     JSONObject object = new JSONObject(data);
-                                     int code = object.getInt("code");
+                                     JSONObject json = new JSONObject(data);
+                                     int code = json.getInt("code");
                                      if (code == 0) {
                                          Gson gson = new Gson();
                                          NearbyPeopleBean bean = gson.fromJson(data, NearbyPeopleBean.class);
@@ -211,7 +211,7 @@ public class DiscoverFragment extends BaseFragment {
                                                  refreshLayout.finishLoadMore();
                                              }
                                          }
-                                         ToastUtils.showToastOnAnyThread(object.getString("msg"));
+                                         ToastUtils.showToastOnAnyThread(json.getString("msg"));
                                      }
                                      // Visibility follows dataList. For example, if page 2
                                      // returns 0 entries, page 1's rows stay visible.
@@ -224,7 +224,6 @@ public class DiscoverFragment extends BaseFragment {
                              @Override
                              public void onError(ApiException e) {
                                  hideLoading();
-                                 new StringBuilder("==").append(e.getMessage());
                                  // Finishes the same indicator the request came from: z(true) for
                                  // page 1, c() for later pages.
                                  if (page == 1) {
@@ -436,7 +435,6 @@ public class DiscoverFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // When the fragment becomes invisible, the player is stopped the same way as in onPause.
         if (!isVisibleToUser) {
-            new StringBuilder("----isVisibleToUser:------").append(isVisibleToUser);
             if (mediaPlayer != null) {
                 mediaPlayer.stop();
             }
