@@ -287,7 +287,6 @@ public class SelectGiftBottomDialog extends com.google.android.material.bottomsh
         List<List<IMGifsListDataBean.DataBean.PublicGiftBean>> mapList = new ArrayList<>();
         initData.clear();
         initData.addAll(data);
-        List<IMGifsListDataBean.DataBean.PublicGiftBean> realkList ;
         // Exactly pageSize items (8) is not greater than 8, so it falls to the single-page branch
         // below.
         if (initData.size() > pageSize) {
@@ -296,9 +295,6 @@ public class SelectGiftBottomDialog extends com.google.android.material.bottomsh
             int pageCount = initData.size()/pageSize;
             for (int i = 0; i < pageCount; i++) {
                 int toIndex =(i+1)*pageSize;
-
-                realkList = new ArrayList<>();
-                realkList.clear();
                 List<IMGifsListDataBean.DataBean.PublicGiftBean> layoutDataT;
                 // When i is 0, subList(i, toIndex) is subList(0, 8), the same range the else
                 // branch would compute.
@@ -313,16 +309,12 @@ public class SelectGiftBottomDialog extends com.google.android.material.bottomsh
             // least one.
             int lastDataSize = initData.size()%pageSize;
             if (lastDataSize > 0){
-                realkList = new ArrayList<>();
-                realkList.clear();
                 // Takes the last lastDataSize items. For 19 items that is subList(16, 19).
                 List<IMGifsListDataBean.DataBean.PublicGiftBean> layoutDataT =initData.subList(initData.size() -lastDataSize, initData.size());
                 mapList.add(layoutDataT);
             }
         }else {
             //当最初始的数据小于pageSize时
-            realkList = new ArrayList<>();
-            realkList.clear();
             // An empty input still produces one empty page. The pager then has one page, and
             // instantiateItem shows the empty-state image for it.
             List<IMGifsListDataBean.DataBean.PublicGiftBean> layoutDataT= initData.subList(0, initData.size());
