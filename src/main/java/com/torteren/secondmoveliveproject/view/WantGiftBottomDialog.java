@@ -352,8 +352,7 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
             int pages = (list.size() / pageSize);
             for (int i = 0; i < pages; i++) {
                 endPosition = (i + 1) * pageSize;
-                List<IMGifsListDataBean.DataBean.PublicGiftBean> publicGiftBeansNew = new ArrayList<>();
-                publicGiftBeansNew.clear();
+                List<IMGifsListDataBean.DataBean.PublicGiftBean> publicGiftBeansNew;
                 if (i == 0) {
                     publicGiftBeansNew = list.subList(i, endPosition);
                 } else {
@@ -365,16 +364,12 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
             int size = list.size() % pageSize;
 
             if (size > 0) {
-                List<IMGifsListDataBean.DataBean.PublicGiftBean> publicGiftBeansNew = new ArrayList<>();
-                publicGiftBeansNew.clear();
-                publicGiftBeansNew = list.subList(list.size() - size, list.size());
+                List<IMGifsListDataBean.DataBean.PublicGiftBean> publicGiftBeansNew = list.subList(list.size() - size, list.size());
                 objects.add(publicGiftBeansNew);
             }
 
         } else {
-            List<IMGifsListDataBean.DataBean.PublicGiftBean> publicGiftBeansNew = new ArrayList<>();
-            publicGiftBeansNew.clear();
-            publicGiftBeansNew = list.subList(0, list.size());
+            List<IMGifsListDataBean.DataBean.PublicGiftBean> publicGiftBeansNew = list.subList(0, list.size());
             objects.add(publicGiftBeansNew);
         }
 
@@ -459,23 +454,23 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
      * sheet. The gift count is always "1".
      */
     private void sendCrazyAdventure(String text, String svgaUrl, boolean isVideo) {
-        ImCrazyAdventureMessage imWantGiftMessage = new ImCrazyAdventureMessage();
-        imWantGiftMessage.setGiftImg("" + publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getPicture());
-        imWantGiftMessage.setType(0);
-        imWantGiftMessage.setGiftsName("" + publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getGiftname());
-        imWantGiftMessage.setText(text);
-        imWantGiftMessage.setGiftsNum("1");
-        imWantGiftMessage.setGiftsId("" + publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getId());
-        imWantGiftMessage.setGiftsPrice("" + publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getGoldmoney());
-        imWantGiftMessage.setSvgaUrl("" + publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getSvgaaddress());
-        imWantGiftMessage.setResourceUrl(svgaUrl);
-        imWantGiftMessage.setIsReal(isCamera ? 1 : 0);
+        ImCrazyAdventureMessage crazyAdventureMessage = new ImCrazyAdventureMessage();
+        crazyAdventureMessage.setGiftImg("" + publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getPicture());
+        crazyAdventureMessage.setType(0);
+        crazyAdventureMessage.setGiftsName("" + publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getGiftname());
+        crazyAdventureMessage.setText(text);
+        crazyAdventureMessage.setGiftsNum("1");
+        crazyAdventureMessage.setGiftsId("" + publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getId());
+        crazyAdventureMessage.setGiftsPrice("" + publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getGoldmoney());
+        crazyAdventureMessage.setSvgaUrl("" + publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getSvgaaddress());
+        crazyAdventureMessage.setResourceUrl(svgaUrl);
+        crazyAdventureMessage.setIsReal(isCamera ? 1 : 0);
         // This second setType replaces the 0 set above, so the type ends up 1 for a video and 0
         // for a photo.
-        imWantGiftMessage.setType(isVideo ? 1 : 0);
+        crazyAdventureMessage.setType(isVideo ? 1 : 0);
         // The host must assign iWantGiftSend before a wish is submitted. Nothing here sends the
         // message to IM itself.
-        iWantGiftSend.sendWant(imWantGiftMessage);
+        iWantGiftSend.sendWant(crazyAdventureMessage);
         hideLoading();
         close(false);
     }
@@ -546,9 +541,8 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
                 }
             });
         } else {
-            String jsonString = jsonWantGift;
             // The V2TIMManager fallback needs tengxuncode from setUserid as the receiver ID.
-            V2TIMManager.getInstance().sendC2CCustomMessage(jsonString.getBytes(), tengxuncode, new V2TIMValueCallback<V2TIMMessage>() {
+            V2TIMManager.getInstance().sendC2CCustomMessage(jsonWantGift.getBytes(), tengxuncode, new V2TIMValueCallback<V2TIMMessage>() {
                 @Override
                 public void onError(int i, String s) {
                 }
@@ -577,7 +571,7 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
         mGiftPanelViewPager.setOffscreenPageLimit(3);
         mGiftPanelViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -587,7 +581,7 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -673,16 +667,16 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
         tv_UserYE = binding.tvUserYE;
         tv_jinbiNum = binding.tvJinbiNum;
         iv_imageKong = binding.ivImageKong;
-        binding.llChongzhi.setOnClickListener((view1) -> {
+        binding.llChongzhi.setOnClickListener((v) -> {
             ll_chongzhi();
         });
-        binding.llSendGiftNum.setOnClickListener((view2) -> {
+        binding.llSendGiftNum.setOnClickListener((v) -> {
             ll_SendGiftNum();
         });
-        binding.tvGiftTypeOne.setOnClickListener((view3) -> {
+        binding.tvGiftTypeOne.setOnClickListener((v) -> {
             tv_GiftTypeOne();
         });
-        binding.tvWantGift.setOnClickListener((view4) -> {
+        binding.tvWantGift.setOnClickListener((v) -> {
             tv_wantGift();
         });
         // initView runs last because it needs tv_SendGiftNum, mGiftPanelViewPager and the balance
@@ -699,9 +693,8 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
     public void initView() {
         PageGiftPosstion = 0;
         GiftPosstion = -1;
-        View view = View.inflate(getContext(), R.layout.room_send_gift_num_layout, null);
-        popupGiftNum = view;
-        RecyclerView recyGiftNumView = view.findViewById(R.id.recy_giftNumView);
+        popupGiftNum = View.inflate(getContext(), R.layout.room_send_gift_num_layout, null);
+        RecyclerView recyGiftNumView = popupGiftNum.findViewById(R.id.recy_giftNumView);
         recyGiftNumView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         // This adapter shares gifsListNumListBean, so GetGifNumListList only needs to refill that
         // list and notify.
@@ -996,13 +989,13 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
         }
 
         /**
-         * @param arg0 页卡视图
-         * @param arg1 标识 就是instantiateItem（ViewGroup container, final int position）中添加到container的View对象
+         * @param view 页卡视图
+         * @param object 标识 就是instantiateItem（ViewGroup container, final int position）中添加到container的View对象
          * @return 判断view和object的对应关系
          */
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         /**
@@ -1039,8 +1032,8 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
                 }
 
                 @Override
-                public void onBind(BaseViewHolder2 holder, int position2) {
-                    IMGifsListDataBean.DataBean.PublicGiftBean itemBean = publicGifItemBean.get(position).get(position2);
+                public void onBind(BaseViewHolder2 holder, int itemPosition) {
+                    IMGifsListDataBean.DataBean.PublicGiftBean itemBean = publicGifItemBean.get(position).get(itemPosition);
                     ImageView verticalImgView = holder.getImageView(R.id.verticalImgView);
                     ImageUtils.loadImageWithErrorHolder(getActivity(), "" + itemBean.getPicture(), verticalImgView);
                     TextView verticalText = holder.getTextView(R.id.verticalText);
@@ -1093,19 +1086,15 @@ public class WantGiftBottomDialog extends BottomSheetDialogFragment {
                             // Records the tapped cell's page and index, which tv_wantGift and the
                             // send methods later read back from publicGiftBeans.
                             PageGiftPosstion = position;
-                            GiftPosstion = position2;
+                            GiftPosstion = itemPosition;
 
                             String svgaUrl = publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getSvgaaddress();
-                            String picture = itemBean.getPicture();
-                            String giftName = publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getGiftname();
-                            double GiftPrice = publicGiftBeans.get(PageGiftPosstion).get(GiftPosstion).getGoldmoney();
 
                             // Downloads the animation only when the file isn't already in
                             // Save_gift_path, so repeated taps on the same gift don't download it
                             // again.
                             String fileNames = BaseConstants.Save_gift_path + FileUtils.getFileName(svgaUrl);
-                            boolean b = FileUtils.fileExists(fileNames);
-                            if (!b) {
+                            if (!FileUtils.fileExists(fileNames)) {
                                 onDownloadGifsFile("" + svgaUrl);
                             }
 
