@@ -126,7 +126,7 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
      */
     private List<List<IMGifsListDataBean.DataBean.PublicGiftBean>> pages = new ArrayList<>();
     private GiftPagerAdapter pagerAdapter;
-    private RecyclerView giftNumRecycler;
+    private RecyclerView pageGrid;
     private List<IMGifsListDataBean.DataBean.FensiListBean> fensiList =new ArrayList<>();
     private List<IMGifsListDataBean.DataBean.GuizuListBean> guizuList =new ArrayList<>();
     private List<IMGifsListDataBean.DataBean.GiftListBean> giftList =new ArrayList<>();
@@ -138,7 +138,7 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
      * True only while the backpack tab is shown. The grid then shows an owned quantity ("x n")
      * instead of a price and currency icon.
      */
-    boolean typeTwo=false;
+    boolean backpackMode=false;
     boolean ok=false;
     private C2CChatPresenter chatPresenter;
     String tag="IMRoomGiftFragment";
@@ -318,18 +318,18 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
                     int code=mjObject.getInt("code");
                     if(code==0){
                         Gson gson=new Gson();
-                        MyBeiBaoBean bean1= gson.fromJson(s, MyBeiBaoBean.class);
+                        MyBeiBaoBean beiBaoBean= gson.fromJson(s, MyBeiBaoBean.class);
                         // Swaps in the new backpack contents in place, so later reads of
                         // BeiBaolist see the fresh list.
-                        List<MyBeiBaoBean.DataBean> bean= bean1.getData();
+                        List<MyBeiBaoBean.DataBean> items= beiBaoBean.getData();
                         BeiBaolist.clear();
-                        BeiBaolist.addAll(bean);
+                        BeiBaolist.addAll(items);
                     }else{
                         ToastUtils.showToastOnAnyThread(""+mjObject.getString("msg"));
                     }
 
-                } catch (JSONException ee) {
-                    ee.printStackTrace();
+                } catch (JSONException e) {
+                    e.printStackTrace();
                 }
             }
         });
@@ -337,9 +337,10 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
 
 
     /**
-     * Builds pages for one tab: 1 is regular gifts, 2 is guizu gifts, and any other value leaves
-     * the list empty. Each source item is copied into a new PublicGiftBean, so highlight flags set
-     * later never touch the source lists. The whole pager is refreshed afterwards.
+     * Builds pages for one tab: 1 is regular gifts, 2 is guizu gifts, 3 is the backpack, and any
+     * other value leaves the list empty. Each source item is copied into a new PublicGiftBean, so
+     * highlight flags set later never touch the source lists. The whole pager is refreshed
+     * afterwards.
      */
     public final void viewPageSetData(int type){
         pages.clear();
@@ -398,8 +399,8 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
                     bena.setPicture(BeiBaolist.get(j).getPicture());
                     bena.setGoldmoney(BeiBaolist.get(j).getGoldmoney());
                     // Backpack items put their owned amount into liwuguishu, which the grid shows
-                    // as "x n" when typeTwo is true. The purchase type is left unset for these
-                    // items.
+                    // as "x n" when backpackMode is true. The purchase type is left unset for
+                    // these items.
                     bena.setLiwuguishu(BeiBaolist.get(j).getLiwushuliang());
                     bena.setShifouquanfu(BeiBaolist.get(j).getShifouquanfu());
                     bena.setStatus(BeiBaolist.get(j).getStatus());
@@ -471,11 +472,11 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
         @NonNull
         @Override
         public Object instantiateItem(@NonNull ViewGroup container, int position) {
-            // The fields giftNumRecycler and gridAdapter are overwritten by every page created.
+            // The fields pageGrid and gridAdapter are overwritten by every page created.
             // They end up pointing at the most recently created page, not the visible one.
-            giftNumRecycler = new RecyclerView(context);
-            GridLayoutManager mRecyclerView = new GridLayoutManager(context,4,RecyclerView.VERTICAL,false);
-            giftNumRecycler.setLayoutManager(mRecyclerView);
+            pageGrid = new RecyclerView(context);
+            GridLayoutManager layoutManager = new GridLayoutManager(context,4,RecyclerView.VERTICAL,false);
+            pageGrid.setLayoutManager(layoutManager);
             // The close button's visibility follows the page being created. It is shown only for
             // an empty page, which happens when the current tab has no gifts.
             if (pages.get(position).size()>0){
@@ -484,9 +485,9 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
                 closeButton.setVisibility(View.VISIBLE);
             }
             gridAdapter = new GiftGridAdapter(getActivity(), pages.get(position), position);
-            giftNumRecycler.setAdapter(gridAdapter);
-            container.addView(giftNumRecycler);
-            return giftNumRecycler;
+            pageGrid.setAdapter(gridAdapter);
+            container.addView(pageGrid);
+            return pageGrid;
         }
 
         @Override
@@ -562,7 +563,7 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
 
                 // On the backpack tab, the owned amount is shown instead of a price, with both
                 // currency icons hidden.
-                if (typeTwo){
+                if (backpackMode){
                     diamondWidget.setVisibility(View.GONE);
                     coinWidget.setVisibility(View.GONE);
                     bodyWidget.setText("x "+bean.getLiwuguishu());
@@ -614,19 +615,18 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
                     final String svgaurl=pages.get(selectedPageIndex).get(selectedGiftIndex).getSvgaaddress();
                     // Uses the same folder and file name as onDownloadGifsFile, so a gift already
                     // downloaded is not fetched again.
-                    boolean is=FileUtils.fileExists( BaseConstants.Save_gift_path+FileUtils.getFileName(svgaurl));
-                    if (!is){
+                    if (!FileUtils.fileExists( BaseConstants.Save_gift_path+FileUtils.getFileName(svgaurl))){
                         onDownloadGifsFile(""+svgaurl);
                     }
                     // Clears every flag except on items whose id equals the tapped one, across all
                     // pages. If an id appears more than once, each of those items stays
                     // highlighted.
                     for (int i = 0; i < pages.size(); i++) {
-                        for (int i1 = 0; i1 < pages.get(i).size(); i1++) {
-                            if (pages.get(i).get(i1).getId()==bean.getId()){
-                                pages.get(i).get(i1).setGifItemPosition(true);
+                        for (int j = 0; j < pages.get(i).size(); j++) {
+                            if (pages.get(i).get(j).getId()==bean.getId()){
+                                pages.get(i).get(j).setGifItemPosition(true);
                             }else {
-                                pages.get(i).get(i1).setGifItemPosition(false);
+                                pages.get(i).get(j).setGifItemPosition(false);
                             }
                         }
                     }
@@ -687,30 +687,24 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
         // through the else branch.
         if (item.size() > pageSize) {
             for (int i = 0; i < item.size() / pageSize; i++) {
-                int pPageSize=0;
-                pPageSize=(i+1)*pageSize;
-                List<IMGifsListDataBean.DataBean.PublicGiftBean> pPages = new ArrayList<>();
-                pPages.clear();
+                int pageEnd=(i+1)*pageSize;
+                List<IMGifsListDataBean.DataBean.PublicGiftBean> pPages;
                 // Both arms give the same range for i equal to 0, since i*pageSize is 0. Each page
                 // is a subList view of the local copy item, not of the caller's list.
-                pPages =i==0 ? item.subList(i, pPageSize) :item.subList(i*pageSize, pPageSize);
+                pPages =i==0 ? item.subList(i, pageEnd) :item.subList(i*pageSize, pageEnd);
                 pagesList.add(pPages);
             }
             // Leftover items after the full pages. When the size is an exact multiple, for example
             // 16, ys is 0 and no extra page is added.
             int ys=item.size()%pageSize;
             if (ys>0){
-                List<IMGifsListDataBean.DataBean.PublicGiftBean> pPages = new ArrayList<>();
-                pPages.clear();
-                pPages =item.subList(item.size()-ys, item.size());
+                List<IMGifsListDataBean.DataBean.PublicGiftBean> pPages =item.subList(item.size()-ys, item.size());
                 pagesList.add(pPages);
             }
         } else {
             // Covers small and empty lists. An empty input yields one empty page, never zero
             // pages.
-            List<IMGifsListDataBean.DataBean.PublicGiftBean> pPages = new ArrayList<>();
-            pPages.clear();
-            pPages = item.subList(0, item.size());
+            List<IMGifsListDataBean.DataBean.PublicGiftBean> pPages = item.subList(0, item.size());
             pagesList.add(pPages);
         }
         return pagesList;
@@ -900,7 +894,7 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
      * The room flag becomes fromSelf, which is carried in each GiftEvent.
      */
     public void setRecipientInfo(String userId, String oppositeId, String opparty, boolean room) {
-        typeTwo = false;
+        backpackMode = false;
         selectedNumPosition=-1;
         this.userId = userId;
         this.targetId = oppositeId;
@@ -921,14 +915,14 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
      * Shows the regular gift tab: highlights its label and rebuilds pages from giftList.
      */
     public void tv_GiftTypeOne(){
-        typeTwo=false;
+        backpackMode=false;
         typeOneTab.setTextColor(getResources().getColor( R.color.white));
         typeTwoTab.setTextColor(getResources().getColor( R.color.main_text6));
         typeThreeTab.setTextColor(getResources().getColor( R.color.main_text6));
         viewPageSetData(1);
     }
     public void showTypeTwoTab(){
-        typeTwo=false;
+        backpackMode=false;
         typeOneTab.setTextColor(getResources().getColor( R.color.main_text6));
         typeTwoTab.setTextColor(getResources().getColor( R.color.white));
         typeThreeTab.setTextColor(getResources().getColor( R.color.main_text6));
@@ -936,11 +930,11 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
     }
 
     /**
-     * Backpack tab: typeTwo is set before the rebuild so the newly created grids bind quantities
-     * instead of prices.
+     * Backpack tab: backpackMode is set before the rebuild so the newly created grids bind
+     * quantities instead of prices.
      */
     public void showBackpackTab() {
-        typeTwo = true;
+        backpackMode = true;
         typeOneTab.setTextColor(getResources().getColor(R.color.main_text6));
         typeTwoTab.setTextColor(getResources().getColor(R.color.main_text6));
         typeThreeTab.setTextColor(getResources().getColor(R.color.white));
@@ -1057,7 +1051,7 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
      * Same as setRecipientInfo but leaves fromSelf unchanged.
      */
     public void setUserid(String userid,String oppositeId,String opparty){
-        typeTwo = false;
+        backpackMode = false;
         selectedNumPosition = -1;
         this.userId = userid;
         this.targetId = oppositeId;
