@@ -60,7 +60,6 @@ import com.tencent.RxRetrofitHttp.callback.DownloadProgressCallBack;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -199,24 +198,24 @@ public class GiftDialog extends BottomSheetDialogFragment {
 
         BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog
                 (getActivity(), com.mobile.auth.R.style.Theme_MaterialComponents_BottomSheetDialog);
-        GiftDialogBinding inflate = GiftDialogBinding.inflate(LayoutInflater.from(getActivity()));
-        mBottomSheetDialog.setContentView(inflate.getRoot());
-        tabOneText = inflate.tabOneText;
-        tabTwoText = inflate.tabTwoText;
-        tabThreeText = inflate.tabThreeText;
-        giftNumText = inflate.giftNumText;
-        viewPager = inflate.viewPager;
-        diamondsText=inflate.diamondsText;
-        goldText=inflate.goldText;
+        GiftDialogBinding binding = GiftDialogBinding.inflate(LayoutInflater.from(getActivity()));
+        mBottomSheetDialog.setContentView(binding.getRoot());
+        tabOneText = binding.tabOneText;
+        tabTwoText = binding.tabTwoText;
+        tabThreeText = binding.tabThreeText;
+        giftNumText = binding.giftNumText;
+        viewPager = binding.viewPager;
+        diamondsText=binding.diamondsText;
+        goldText=binding.goldText;
         // The count popup is anchored to the count row's view when it is shown.
-        popupAnchor = inflate.giftNumLayout;
-        emptyView = inflate.emptyView;
-        inflate.rechargeButton.setOnClickListener(view -> ll_chongzhi());
-        inflate.giftNumLayout.setOnClickListener(view -> ll_SendGiftNum());
-        inflate.tabOneText.setOnClickListener(view -> tv_GiftTypeOne());
-        inflate.tabTwoText.setOnClickListener(view -> selectGuizuTab());
-        inflate.tabThreeText.setOnClickListener(view -> onKnapsackTabClick(view));
-        inflate.sendButton.setOnClickListener(view -> onSendClick(view));
+        popupAnchor = binding.giftNumLayout;
+        emptyView = binding.emptyView;
+        binding.rechargeButton.setOnClickListener(view -> ll_chongzhi());
+        binding.giftNumLayout.setOnClickListener(view -> ll_SendGiftNum());
+        binding.tabOneText.setOnClickListener(view -> tv_GiftTypeOne());
+        binding.tabTwoText.setOnClickListener(view -> selectGuizuTab());
+        binding.tabThreeText.setOnClickListener(view -> onKnapsackTabClick(view));
+        binding.sendButton.setOnClickListener(view -> onSendClick(view));
         // This must run after the views are assigned. initView and the request callbacks it starts
         // write to giftNumText, viewPager, diamondsText and goldText.
         initView();
@@ -283,7 +282,7 @@ public class GiftDialog extends BottomSheetDialogFragment {
         return giftListData;
     }
 
-    private List<IMGifsListDataBean.DataBean.GiftListBean> getGiftList2() {
+    private List<IMGifsListDataBean.DataBean.GiftListBean> getGiftList() {
         return giftList;
     }
 
@@ -295,7 +294,7 @@ public class GiftDialog extends BottomSheetDialogFragment {
         return fansList;
     }
 
-    private List<IMGifsListDataBean.DataBean.GuizuListBean> getGuizuList2() {
+    private List<IMGifsListDataBean.DataBean.GuizuListBean> getGuizuList() {
         return guizuList;
     }
 
@@ -351,7 +350,7 @@ public class GiftDialog extends BottomSheetDialogFragment {
         // The loading dialog is hidden in both callbacks of the request that follows. That request
         // carries the access token and a timestamp.
         showLoading("发送中");
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli).accessToken(true).params(params).timeStamp(true)).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli).accessToken(true).params(params).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 hideLoading();
@@ -447,8 +446,8 @@ public class GiftDialog extends BottomSheetDialogFragment {
                                         // was sent.
                                         String svgaaddress = getPages().get(getSelectedPageIndex()).get(getSelectedGiftIndex()).getSvgaaddress();
                                         String gifteffects = getPages().get(getSelectedPageIndex()).get(getSelectedGiftIndex()).getGifteffects();
-                                        SendGiftEvent videoEvent = new SendGiftEvent("refresh", svgaaddress, gifteffects);
-                                        EventBusHelper.getDefault().post(videoEvent);
+                                        SendGiftEvent giftEvent = new SendGiftEvent("refresh", svgaaddress, gifteffects);
+                                        EventBusHelper.getDefault().post(giftEvent);
                                     }
 
                                     @Override
@@ -470,8 +469,8 @@ public class GiftDialog extends BottomSheetDialogFragment {
                                         EventBusHelper.getDefault().post(new GiftEvent(getChatUserId(),message.getSvgaUrl(),sendFlag));
                                         String svgaaddress = getPages().get(getSelectedPageIndex()).get(getSelectedGiftIndex()).getSvgaaddress();
                                         String gifteffects = getPages().get(getSelectedPageIndex()).get(getSelectedGiftIndex()).getGifteffects();
-                                        SendGiftEvent videoEvent = new SendGiftEvent("refresh", svgaaddress, gifteffects);
-                                        EventBusHelper.getDefault().post(videoEvent);
+                                        SendGiftEvent giftEvent = new SendGiftEvent("refresh", svgaaddress, gifteffects);
+                                        EventBusHelper.getDefault().post(giftEvent);
                                     }
 
                                     @Override
@@ -568,9 +567,9 @@ public class GiftDialog extends BottomSheetDialogFragment {
      * tab (type 1) whichever tab is currently highlighted.
      */
     public void GetGifListList() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_gift)
+        EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_gift)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String response) {
@@ -584,9 +583,9 @@ public class GiftDialog extends BottomSheetDialogFragment {
                                 Gson gson = new Gson();
                                 IMGifsListDataBean dataBean = gson.fromJson(response, IMGifsListDataBean.class);
                                 giftListData = dataBean;
-                                getGiftList2().clear();
+                                getGiftList().clear();
                                 getFansList().clear();
-                                getGuizuList2().clear();
+                                getGuizuList().clear();
                                 // These assignments replace the list references outright. Nothing
                                 // else holds the old lists, so the clear calls above do not affect
                                 // any adapter.
@@ -624,9 +623,9 @@ public class GiftDialog extends BottomSheetDialogFragment {
      * last option.
      */
     public void GetGifNumListList() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_giftnum)
+        EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_giftnum)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String response) {
@@ -767,7 +766,7 @@ public class GiftDialog extends BottomSheetDialogFragment {
      */
     public void getBeiBaoData() {
         //获取背包数据
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getMeKnapsack).accessToken(true).timeStamp(true)).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_getMeKnapsack).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 hideLoading();
@@ -853,12 +852,12 @@ public class GiftDialog extends BottomSheetDialogFragment {
                 pages.add(datas);
             }
             // 取模 余数>0 就说明有剩余的页
-            int mode = objects.size() % pageSize;
+            int remainder = objects.size() % pageSize;
             // The leftover items after the full pages are added last as one shorter page.
-            if (mode > 0) {
+            if (remainder > 0) {
                 List<IMGifsListDataBean.DataBean.PublicGiftBean> datas = new ArrayList<>();
                 datas.clear();
-                datas = objects.subList(objects.size() - mode, objects.size());
+                datas = objects.subList(objects.size() - remainder, objects.size());
                 pages.add(datas);
             }
         } else { // 如果总数量小于每页数量
@@ -979,8 +978,8 @@ public class GiftDialog extends BottomSheetDialogFragment {
                 // Reads the item through the pager's list at the stored page position. That is the
                 // same list the dialog's selection indices address.
                 IMGifsListDataBean.DataBean.PublicGiftBean publicGiftBean = giftPagerAdapter.pages.get(position).get(realPosition);
-                final ImageView ivNobleLabel = viewHolder.getImageView(R.id.verticalImgView);
-                ImageUtils.loadImageWithErrorHolder(getActivity(), "" + publicGiftBean.getPicture(), ivNobleLabel);
+                final ImageView ivGiftPicture = viewHolder.getImageView(R.id.verticalImgView);
+                ImageUtils.loadImageWithErrorHolder(getActivity(), "" + publicGiftBean.getPicture(), ivGiftPicture);
                 //礼物名称
                 viewHolder.getTextView(R.id.verticalText).setText("" + publicGiftBean.getGiftname());
                 TextView goldTextView = viewHolder.getTextView(R.id.tv_gifsgoldmoney);
@@ -995,12 +994,12 @@ public class GiftDialog extends BottomSheetDialogFragment {
                 }
                 ImageView ivZuanShiIcon = viewHolder.getImageView(R.id.iv_zuanshiIcon);
                 ImageView ivGoldIcon = viewHolder.getImageView(R.id.iv_jinbiIcon);
-                TextView ivQuanFu = viewHolder.getTextView(R.id.tv_quanfuText);
+                TextView tvQuanFu = viewHolder.getTextView(R.id.tv_quanfuText);
                 // The tag is shown only when shifouquanfu is exactly 1.
                 if (publicGiftBean.getShifouquanfu() == 1) {
-                    ivQuanFu.setVisibility(View.VISIBLE);
+                    tvQuanFu.setVisibility(View.VISIBLE);
                 } else {
-                    ivQuanFu.setVisibility(View.GONE);
+                    tvQuanFu.setVisibility(View.GONE);
                 }
                 // 背包礼物显示
                 if (isKnapsackTabSelected()) {
@@ -1040,12 +1039,12 @@ public class GiftDialog extends BottomSheetDialogFragment {
                         getPages().get(getSelectedPageIndex()).get(getSelectedGiftIndex()).getGiftname();
                         getPages().get(getSelectedPageIndex()).get(getSelectedGiftIndex()).getGoldmoney();
                         //判断文件是否存在
-                        boolean bool = FileUtils.fileExists(BaseConstants.Save_gift_path + FileUtils.getFileName(svgaaddress));
-                        new StringBuilder().append("===").append(bool).append("==").append(svgaaddress);
+                        boolean cached = FileUtils.fileExists(BaseConstants.Save_gift_path + FileUtils.getFileName(svgaaddress));
+                        new StringBuilder().append("===").append(cached).append("==").append(svgaaddress);
                         // The cached path is the gift folder plus the URL's file name, the same
                         // name onDownloadGifsFile saves under, so a finished download passes this
                         // check next time.
-                        if (!bool) {
+                        if (!cached) {
                             onDownloadGifsFile("" + svgaaddress);
                         }
                         // 更新所有礼物项的选中状态
@@ -1138,46 +1137,46 @@ public class GiftDialog extends BottomSheetDialogFragment {
         list.clear();
         switch (type) {
             case 1: //礼物
-                for (int i = 0; i < getGiftList2().size(); i++) {
+                for (int i = 0; i < getGiftList().size(); i++) {
                     IMGifsListDataBean.DataBean.PublicGiftBean publicGiftBean =
                             new IMGifsListDataBean.DataBean.PublicGiftBean();
-                    publicGiftBean.setId(getGiftList2().get(i).getId());
-                    publicGiftBean.setCreatetime(getGiftList2().get(i).getCreatetime());
-                    publicGiftBean.setGifteffects(getGiftList2().get(i).getGifteffects());
+                    publicGiftBean.setId(getGiftList().get(i).getId());
+                    publicGiftBean.setCreatetime(getGiftList().get(i).getCreatetime());
+                    publicGiftBean.setGifteffects(getGiftList().get(i).getGifteffects());
                     // giftgrade is filled from the source entry's id in all three branches.
-                    publicGiftBean.setGiftgrade(getGiftList2().get(i).getId());
-                    publicGiftBean.setGiftname(getGiftList2().get(i).getGiftname());
-                    publicGiftBean.setPicture(getGiftList2().get(i).getPicture());
-                    publicGiftBean.setGoldmoney(getGiftList2().get(i).getGoldmoney());
-                    publicGiftBean.setGoumaifangshi(getGiftList2().get(i).getGoumaifangshi());
-                    publicGiftBean.setLiwuguishu(getGiftList2().get(i).getLiwuguishu());
-                    publicGiftBean.setShifouguizu(getGiftList2().get(i).getShifouguizu());
-                    publicGiftBean.setShifouquanfu(getGiftList2().get(i).getShifouquanfu());
-                    publicGiftBean.setStatus(getGiftList2().get(i).getStatus());
-                    publicGiftBean.setSvgaaddress(getGiftList2().get(i).getSvgaaddress());
-                    publicGiftBean.setVersion(getGiftList2().get(i).getVersion());
+                    publicGiftBean.setGiftgrade(getGiftList().get(i).getId());
+                    publicGiftBean.setGiftname(getGiftList().get(i).getGiftname());
+                    publicGiftBean.setPicture(getGiftList().get(i).getPicture());
+                    publicGiftBean.setGoldmoney(getGiftList().get(i).getGoldmoney());
+                    publicGiftBean.setGoumaifangshi(getGiftList().get(i).getGoumaifangshi());
+                    publicGiftBean.setLiwuguishu(getGiftList().get(i).getLiwuguishu());
+                    publicGiftBean.setShifouguizu(getGiftList().get(i).getShifouguizu());
+                    publicGiftBean.setShifouquanfu(getGiftList().get(i).getShifouquanfu());
+                    publicGiftBean.setStatus(getGiftList().get(i).getStatus());
+                    publicGiftBean.setSvgaaddress(getGiftList().get(i).getSvgaaddress());
+                    publicGiftBean.setVersion(getGiftList().get(i).getVersion());
                     list.add(publicGiftBean);
 
                 }
                 break;
             case 2://贵族
-                for (int i = 0; i < getGuizuList2().size(); i++) {
+                for (int i = 0; i < getGuizuList().size(); i++) {
                     IMGifsListDataBean.DataBean.PublicGiftBean publicGiftBean =
                             new IMGifsListDataBean.DataBean.PublicGiftBean();
-                    publicGiftBean.setId(getGuizuList2().get(i).getId());
-                    publicGiftBean.setCreatetime(getGuizuList2().get(i).getCreatetime());
-                    publicGiftBean.setGifteffects(getGuizuList2().get(i).getGifteffects());
-                    publicGiftBean.setGiftgrade(getGuizuList2().get(i).getId());
-                    publicGiftBean.setGiftname(getGuizuList2().get(i).getGiftname());
-                    publicGiftBean.setPicture(getGuizuList2().get(i).getPicture());
-                    publicGiftBean.setGoldmoney(getGuizuList2().get(i).getGoldmoney());
-                    publicGiftBean.setGoumaifangshi(getGuizuList2().get(i).getGoumaifangshi());
-                    publicGiftBean.setLiwuguishu(getGuizuList2().get(i).getLiwuguishu());
-                    publicGiftBean.setShifouguizu(getGuizuList2().get(i).getShifouguizu());
-                    publicGiftBean.setShifouquanfu(getGuizuList2().get(i).getShifouquanfu());
-                    publicGiftBean.setStatus(getGuizuList2().get(i).getStatus());
-                    publicGiftBean.setSvgaaddress(getGuizuList2().get(i).getSvgaaddress());
-                    publicGiftBean.setVersion(getGuizuList2().get(i).getVersion());
+                    publicGiftBean.setId(getGuizuList().get(i).getId());
+                    publicGiftBean.setCreatetime(getGuizuList().get(i).getCreatetime());
+                    publicGiftBean.setGifteffects(getGuizuList().get(i).getGifteffects());
+                    publicGiftBean.setGiftgrade(getGuizuList().get(i).getId());
+                    publicGiftBean.setGiftname(getGuizuList().get(i).getGiftname());
+                    publicGiftBean.setPicture(getGuizuList().get(i).getPicture());
+                    publicGiftBean.setGoldmoney(getGuizuList().get(i).getGoldmoney());
+                    publicGiftBean.setGoumaifangshi(getGuizuList().get(i).getGoumaifangshi());
+                    publicGiftBean.setLiwuguishu(getGuizuList().get(i).getLiwuguishu());
+                    publicGiftBean.setShifouguizu(getGuizuList().get(i).getShifouguizu());
+                    publicGiftBean.setShifouquanfu(getGuizuList().get(i).getShifouquanfu());
+                    publicGiftBean.setStatus(getGuizuList().get(i).getStatus());
+                    publicGiftBean.setSvgaaddress(getGuizuList().get(i).getSvgaaddress());
+                    publicGiftBean.setVersion(getGuizuList().get(i).getVersion());
                     list.add(publicGiftBean);
                 }
                 break;
