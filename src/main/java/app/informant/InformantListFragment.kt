@@ -15,7 +15,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
-import com.tencent.RxRetrofitHttp.request.PostRequest
 import com.yuxin.jinyun.R
 import app.adapter.InformantCenterAdapter
 import app.binding.FragmentInformantListBinding
@@ -44,10 +43,10 @@ class InformantListFragment : BaseFragment2() {
     @SuppressLint("NotifyDataSetChanged")
     private fun loadAgainstMeList() {
         showLoading("加载中...")
-        (EasyHttp.post(BaseNetWorkAllApi.GET_AGAINST_ME_LIST)
+        EasyHttp.post(BaseNetWorkAllApi.GET_AGAINST_ME_LIST)
             .params("pageNo", pageNo.toString())
             .accessToken(true)
-            .timeStamp(true) as PostRequest)
+            .timeStamp(true)
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String) {
                     // Hidden before parsing, so the loading indicator is dismissed even when the
@@ -76,9 +75,9 @@ class InformantListFragment : BaseFragment2() {
                                 adapter.addData(list)
                             }
                             adapter.notifyDataSetChanged()
-                            // An empty page passes false to M and a non-empty page passes true.
-                            // This is decided only from the latest page, not from the adapter
-                            // total.
+                            // An empty page passes false to setEnableLoadMore and a non-empty page
+                            // passes true. This is decided only from the latest page, not from the
+                            // adapter total.
                             if (list.isEmpty()) {
                                 binding.refreshLayout.setEnableLoadMore(false)
                             } else {
@@ -119,10 +118,10 @@ class InformantListFragment : BaseFragment2() {
     @SuppressLint("NotifyDataSetChanged")
     private fun loadMySubmitComplaints() {
         showLoading("加载中...")
-        (EasyHttp.post(BaseNetWorkAllApi.GET_MY_SUBMIT_COMPLAINT)
+        EasyHttp.post(BaseNetWorkAllApi.GET_MY_SUBMIT_COMPLAINT)
             .params("pageNo", pageNo.toString())
             .accessToken(true)
-            .timeStamp(true) as PostRequest)
+            .timeStamp(true)
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String) {
                     hideLoading()
@@ -179,8 +178,8 @@ class InformantListFragment : BaseFragment2() {
 
     private fun revokeReport(id: Int) {
         showLoading("加载中...")
-        (EasyHttp.post(BaseNetWorkAllApi.REVKE_REPORT).params("id", id.toString())
-            .accessToken(true).timeStamp(true) as PostRequest)
+        EasyHttp.post(BaseNetWorkAllApi.REVKE_REPORT).params("id", id.toString())
+            .accessToken(true).timeStamp(true)
             .execute(object : SimpleCallBack<String>() {
                 override fun onSuccess(t: String) {
                     hideLoading()
@@ -229,9 +228,8 @@ class InformantListFragment : BaseFragment2() {
         adapter.setOnItemChildClickListener { _, view, position ->
             when (view.id) {
                 R.id.llItemRootLayout -> {
-                    // The position indexes adapter data directly, and the cast expects every item
-                    // to be an InformantCenterBean.DataBean.
-                    val informantDetailsData = adapter.data[position] as InformantCenterBean.DataBean
+                    // The position indexes adapter data directly.
+                    val informantDetailsData = adapter.data[position]
                     startActivity(
                         Intent(
                             requireContext(), InformantDetailsAct::class.java
@@ -243,7 +241,7 @@ class InformantListFragment : BaseFragment2() {
                 }
 
                 R.id.tvItemRevocationBtn -> {
-                    val id = (adapter.data[position] as InformantCenterBean.DataBean).id
+                    val id = adapter.data[position].id
                     revokeReport(id)
                 }
             }
