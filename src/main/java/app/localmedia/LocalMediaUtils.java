@@ -86,8 +86,8 @@ public final class LocalMediaUtils {
                 if (!PictureMimeType.isHasImage(mimeType)) {
                     continue;
                 }
-                List<String> dirList = config.queryOnlyList;
-                if (dirList != null && dirList.size() > 0
+                List<String> mimeTypeList = config.queryOnlyList;
+                if (mimeTypeList != null && mimeTypeList.size() > 0
                         && !config.queryOnlyList.contains(mimeType)) {
                     continue;
                 }
@@ -97,8 +97,8 @@ public final class LocalMediaUtils {
                     continue;
                 }
 
-                List<String> dirList = config.queryOnlyList;
-                if (dirList != null && dirList.size() > 0
+                List<String> mimeTypeList = config.queryOnlyList;
+                if (mimeTypeList != null && mimeTypeList.size() > 0
                         && !config.queryOnlyList.contains(mimeType)) {
                     continue;
                 }
@@ -108,8 +108,8 @@ public final class LocalMediaUtils {
                     continue;
                 }
 
-                List<String> dirList = config.queryOnlyList;
-                if (dirList != null && dirList.size() > 0
+                List<String> mimeTypeList = config.queryOnlyList;
+                if (mimeTypeList != null && mimeTypeList.size() > 0
                         && !config.queryOnlyList.contains(mimeType)) {
                     continue;
                 }
