@@ -14,8 +14,9 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import jp.wasabeef.glide.transformations.internal.FastBlur;
 
 /**
- * equals, hashCode, toString and the digest written in a() all depend on exactly radius and
- * sampling. A new field must be added to all four, or different settings become indistinguishable.
+ * equals, hashCode, toString and the digest written in updateDiskCacheKey all depend on exactly
+ * radius and sampling. A new field must be added to all four, or different settings become
+ * indistinguishable.
  */
 public class BlurTransformation extends BitmapTransformation {
     public static int MAX_RADIUS = 25;
@@ -34,7 +35,7 @@ public class BlurTransformation extends BitmapTransformation {
 
     /**
      * sampling divides the bitmap size, so it must be at least 1; a value of 0 throws
-     * ArithmeticException in c(). For example, 1080x1920 with sampling 4 gives 270x480.
+     * ArithmeticException in transform. For example, 1080x1920 with sampling 4 gives 270x480.
      */
     public BlurTransformation(int radius, int sampling) {
         this.radius = radius;
@@ -59,8 +60,8 @@ public class BlurTransformation extends BitmapTransformation {
         float scale = 1.0f / ((float) this.sampling);
         canvas.scale(scale, scale);
         Paint paint = new Paint();
-        // 2 is Paint.FILTER_BITMAP_FLAG, which smooths the downscaled draw.
-        paint.setFlags(2);
+        // Smooths the downscaled draw.
+        paint.setFlags(Paint.FILTER_BITMAP_FLAG);
         canvas.drawBitmap(bitmap, 0.0f, 0.0f, paint);
         return FastBlur.blur(scaled, this.radius, true);
     }
