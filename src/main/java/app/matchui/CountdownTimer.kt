@@ -19,14 +19,14 @@ object CountdownTimer {
      * Any seconds value of 1 or less reports "0" at once and stops.
      */
     @Synchronized
-    fun start(seconds: Int, iTimer: CountdownListener) {
+    fun start(seconds: Int, listener: CountdownListener) {
         remaining = seconds
         stop()
         generation++
         if (timer == null) {
             timer = Timer()
         }
-        timer?.schedule(CountdownTask(iTimer), 0, 1000)
+        timer?.schedule(CountdownTask(listener), 0, 1000)
     }
 
     /**
