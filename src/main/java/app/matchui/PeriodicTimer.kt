@@ -11,7 +11,7 @@ object PeriodicTimer {
         timer = null
     }
 
-    fun start(iTimer: TickListener) {
+    fun start(listener: TickListener) {
         // Cancelling first guarantees a single schedule. A second start replaces the earlier
         // listener instead of adding to it.
         cancel()
@@ -21,7 +21,7 @@ object PeriodicTimer {
         // The first tick fires at once, then every 60 000 ms. onTick runs on the Timer's
         // background thread.
         timer?.schedule(
-            TickTask(iTimer),
+            TickTask(listener),
             0L, 1000L * 60 // 每分钟执行一次（支持立即触发）
         )
     }
