@@ -34,32 +34,32 @@ object DestinyPoolSpans {
         endStr: String,
     ): SpannableStringBuilder {
         val builder = SpannableStringBuilder(startContent)
-        val paystr1 = SpannableString(fromUser)
+        val fromUserSpan = SpannableString(fromUser)
         // Each span covers its whole piece and is set before appending, and append moves it to
         // that piece's offset in builder. EXCLUSIVE_EXCLUSIVE keeps text inserted later at either
         // edge uncoloured.
-        paystr1.setSpan(
+        fromUserSpan.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(act, R.color.destiny_pool_msg_color1)),
             0, fromUser.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
         )
-        builder.append(paystr1)
+        builder.append(fromUserSpan)
         builder.append(centerContent)
-        val payStr2 = SpannableString(toUser)
-        payStr2.setSpan(
+        val toUserSpan = SpannableString(toUser)
+        toUserSpan.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(act, R.color.destiny_pool_msg_color1)),
             0, toUser.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
         )
-        builder.append(payStr2)
+        builder.append(toUserSpan)
         builder.append(endStrDes)
-        val payStr3 = SpannableString(endStr)
-        payStr3.setSpan(
+        val endSpan = SpannableString(endStr)
+        endSpan.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(act, R.color.destiny_pool_msg_color2)),
-            0, payStr3.length,
+            0, endSpan.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
         )
-        builder.append(payStr3)
+        builder.append(endSpan)
         return builder
     }
 
@@ -75,29 +75,29 @@ object DestinyPoolSpans {
         toUser: String,
     ): SpannableStringBuilder {
         val builder = SpannableStringBuilder(startContent)
-        val paystr1 = SpannableString(fromUser)
-        paystr1.setSpan(
+        val fromUserSpan = SpannableString(fromUser)
+        fromUserSpan.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(act, R.color.destiny_pool_msg_color1)),
             0, fromUser.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
         )
-        builder.append(paystr1)
+        builder.append(fromUserSpan)
         builder.append(centerContent)
-        val payStr2 = SpannableString(toUser)
-        payStr2.setSpan(
+        val toUserSpan = SpannableString(toUser)
+        toUserSpan.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(act, R.color.destiny_pool_msg_color1)),
             0, toUser.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
         )
-        builder.append(payStr2)
+        builder.append(toUserSpan)
         builder.append("开通了")
-        val payStr3 = SpannableString("小众搭子")
-        payStr3.setSpan(
+        val endSpan = SpannableString("小众搭子")
+        endSpan.setSpan(
             ForegroundColorSpan(ContextCompat.getColor(act, R.color.destiny_pool_msg_color2)),
-            0, payStr3.length,
+            0, endSpan.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
         )
-        builder.append(payStr3)
+        builder.append(endSpan)
         return builder
     }
 }
