@@ -41,21 +41,21 @@ public class FileUtils {
         // Copies in 1444-byte chunks and overwrites the target. A missing source returns silently,
         // and errors are printed and swallowed.
         try {
-            File sourceFile1 = new File(sourceFile);
-            if (!sourceFile1.exists()) {
+            File source = new File(sourceFile);
+            if (!source.exists()) {
                 return;
             }
-            try (InputStream inputStream2 = new FileInputStream(sourceFile);
-                 FileOutputStream outputStream2 = new FileOutputStream(targetFile)) {
+            try (InputStream inputStream = new FileInputStream(sourceFile);
+                 FileOutputStream outputStream = new FileOutputStream(targetFile)) {
                 byte[] buffer = new byte[1444];
                 int length;
                 int bytes = 0;
-                while ((length = inputStream2.read(buffer)) != -1) {
+                while ((length = inputStream.read(buffer)) != -1) {
                     //bytes 文件大小
                     bytes += length;
                     // Prints the running byte total after each chunk.
                     System.out.println(bytes);
-                    outputStream2.write(buffer, 0, length);
+                    outputStream.write(buffer, 0, length);
                 }
             }
         } catch (Exception e) {
@@ -129,9 +129,9 @@ public class FileUtils {
             Toast.makeText(context, "请插入sd卡", Toast.LENGTH_LONG).show();
         } else {
             String path = context.getExternalCacheDir().toString();
-            File f1 = new File(path);
-            if (!f1.exists()) {
-                f1.mkdir();
+            File dir = new File(path);
+            if (!dir.exists()) {
+                dir.mkdir();
             }
             file = path;
             File f = new File(file, bitName);
