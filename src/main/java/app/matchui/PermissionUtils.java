@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 
@@ -30,8 +31,8 @@ public class PermissionUtils {
     }
 
     public static boolean checkPermission(Context context, String name) {
-        // 0 is PERMISSION_GRANTED. Anything else shows the dialog and returns false.
-        if (ContextCompat.checkSelfPermission(context, name) != 0) {
+        // Anything but PERMISSION_GRANTED shows the dialog and returns false.
+        if (ContextCompat.checkSelfPermission(context, name) != PackageManager.PERMISSION_GRANTED) {
             showPermissionDialog(context);
             return false;
         }
