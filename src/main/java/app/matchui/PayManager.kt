@@ -1,5 +1,5 @@
 /*
- * Keeps app-wide payment state in one singleton: a set of page keys parsed by init, an AlipayTask
+ * Keeps app-wide payment state in one singleton: a set of page keys parsed by init, a WechatPayManager
  * built from the application context, a result callback and a main-thread Handler. Payment code
  * sends the handler a message whose what is getPayResultWhat() and whose obj is a Map of result
  * fields. handleMessage wraps that map in PayResult, counts it as success only when the status
