@@ -77,8 +77,8 @@ public class VideoPlayerManager {
         release();
         DefaultTrackSelector trackSelector = new DefaultTrackSelector(
                 context, new AdaptiveTrackSelection.Factory());
-        DefaultLoadControl build = new DefaultLoadControl();
-        player = new ExoPlayer.Builder(context).setTrackSelector(trackSelector).setLoadControl(build).build();
+        DefaultLoadControl loadControl = new DefaultLoadControl();
+        player = new ExoPlayer.Builder(context).setTrackSelector(trackSelector).setLoadControl(loadControl).build();
         // Loops the single media item without end.
         player.setRepeatMode(ExoPlayer.REPEAT_MODE_ONE);
         Uri uri = Uri.parse(url);
