@@ -24,10 +24,10 @@ public class IntimacyCache {
      * parsed.
      */
     public static int getIntimacy(int from, int to) {
-        String s = MMKV.defaultMMKV().decodeString("dia_intimacy_map");
-        if (TextUtils.isEmpty(s)) return -1;
+        String json = MMKV.defaultMMKV().decodeString("dia_intimacy_map");
+        if (TextUtils.isEmpty(json)) return -1;
         try {
-            Map<String, String> map = new Gson().fromJson(s, new TypeReference<HashMap<String, String>>() {
+            Map<String, String> map = new Gson().fromJson(json, new TypeReference<HashMap<String, String>>() {
             }.getType());
 
             if (map == null) return -1;
@@ -54,22 +54,22 @@ public class IntimacyCache {
         if (TextUtils.isEmpty(intimacy)) return;
         AppConfig.IntimacyConfig intimacyConfig = AppUtils.getIntimacyConfig();
         if (intimacyConfig != null) {
-            int i = 0;
+            int value = 0;
             try {
-                i = Integer.parseInt(intimacy);
+                value = Integer.parseInt(intimacy);
             } catch (NumberFormatException e) {
                 return;
             }
-            if (i <= intimacyConfig.threshold) return;
+            if (value <= intimacyConfig.threshold) return;
             String key = from + "_" + to;
             Map<String, String> map = new HashMap<>();
-            String s = MMKV.defaultMMKV().decodeString("dia_intimacy_map");
-            if (!TextUtils.isEmpty(s)) {
+            String json = MMKV.defaultMMKV().decodeString("dia_intimacy_map");
+            if (!TextUtils.isEmpty(json)) {
                 try {
-                    Map<String, String> tmp = new Gson().fromJson(s, new TypeReference<HashMap<String, String>>() {
+                    Map<String, String> stored = new Gson().fromJson(json, new TypeReference<HashMap<String, String>>() {
                     }.getType());
-                    if (tmp != null) {
-                        map.putAll(tmp);
+                    if (stored != null) {
+                        map.putAll(stored);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
