@@ -126,21 +126,21 @@ public class GuardMeFragment extends BaseFragment {
                             // optInt returns 0 when code is absent, so a body without code counts
                             // as success. A non-zero code changes nothing.
                             if (jsonObject.optInt("code")==0){
-                                JSONObject job=jsonObject.optJSONObject("data");
+                                JSONObject data=jsonObject.optJSONObject("data");
                                 // A data object means a guardian exists, so the content shows and
                                 // the empty layout hides. A missing or non-object data field does
                                 // the reverse.
-                                if (job!=null){
+                                if (data!=null){
                                     emptyLayout.setVisibility(View.GONE);
                                     contentLayout.setVisibility(View.VISIBLE);
-                                    String nick = job.optString("nick");
-                                    String pic = job.optString("pic");
+                                    String nick = data.optString("nick");
+                                    String pic = data.optString("pic");
                                     // optDouble gives NaN for a missing intimacy, and that is
                                     // printed as NaN. Because the value is joined to the text as a
                                     // Double, 12 prints as 12.0.
-                                    Double intimacy= job.optDouble("intimacy");
-                                    String days = job.optString("days");
-                                     userId = job.optString("userId");
+                                    Double intimacy= data.optDouble("intimacy");
+                                    String days = data.optString("days");
+                                     userId = data.optString("userId");
                                     ImageUtils.loadImageWithErrorHolder(getActivity(),pic,avatarView);
                                     daysText.setText("已守护:"+days+"天");
                                     nameText.setText(nick);
