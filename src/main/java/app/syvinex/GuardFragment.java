@@ -92,10 +92,10 @@ public class GuardFragment extends BaseFragment {
             @Override
             public void convert(ViewHolder holder, GuardBean.DataBean data, int position) {
                 ImageUtils.loadImageWithErrorHolder(getActivity(),data.getPic(),(ImageView) holder.findView(R.id.avatar));
-                TextView tvNickName = (TextView) holder.findView(R.id.tvNickName);
-                TextView tvAge = (TextView) holder.findView(R.id.tvAge);
-                TextView tvIntimacy = (TextView) holder.findView(R.id.tvIntimacy);
-                TextView tvDays = (TextView) holder.findView(R.id.tvDays);
+                TextView tvNickName = holder.findView(R.id.tvNickName);
+                TextView tvAge = holder.findView(R.id.tvAge);
+                TextView tvIntimacy = holder.findView(R.id.tvIntimacy);
+                TextView tvDays = holder.findView(R.id.tvDays);
                 tvNickName.setText(data.getNick());
                 // Age is shown with a suffix; for example, 25 becomes 25岁.
                 tvAge.setText(data.getYearOld()+"岁");
