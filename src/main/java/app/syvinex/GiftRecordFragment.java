@@ -125,7 +125,7 @@ public class GiftRecordFragment extends BaseFragment {
 
                 ImageView imageHeard = (ImageView) holder.getView(R.id.image_heard);
                 ImageView recycGift = (ImageView) holder.getView(R.id.recyc_gift);
-                TextView mText = holder.getTextView(R.id.tv_text_account);
+                TextView nameText = holder.getTextView(R.id.tv_text_account);
                 TextView peopleSend = holder.getTextView(R.id.tv_peopleSend);
                 TextView receSend = holder.getTextView(R.id.tv_rece_send);
                 TextView meiliGongxian = holder.getTextView(R.id.tv_meili_or_gongxian);
@@ -134,7 +134,7 @@ public class GiftRecordFragment extends BaseFragment {
                 // Concatenating with "" turns each field into a string. A null field therefore
                 // shows as the text "null" instead of throwing.
                 ImageUtils.loadImageWithPlaceholder(getActivity(), dataList.get(position).getTouxiang() + "", imageHeard);
-                mText.setText(dataList.get(position).getMingzi() + "");
+                nameText.setText(dataList.get(position).getMingzi() + "");
                 peopleSend.setText(dataList.get(position).getLiwu() + "");
                 ImageUtils.loadImageSimple(getActivity(), dataList.get(position).getLiwutupian() + "", recycGift);
                 // The quantity is prefixed with "x", so a quantity of 3 shows as "x3".
@@ -233,28 +233,28 @@ public class GiftRecordFragment extends BaseFragment {
                                 // The same response string is parsed a second time with Gson, this
                                 // time into the typed bean, to get the data list.
                                 GifsListDataBean gifsListDataBean = gson.fromJson(s, GifsListDataBean.class);
-                                List<GifsListDataBean.DataBean> dataList = gifsListDataBean.getData();
+                                List<GifsListDataBean.DataBean> pageData = gifsListDataBean.getData();
                                 // Page 1 replaces the old rows. This keeps a pull-to-refresh from
                                 // showing duplicates of rows already loaded.
                                 if (page == 1) {
                                     //如果是加载的第一页数据，那么就清除之前的
                                     GiftRecordFragment.this.dataList.clear();
-                                    GiftRecordFragment.this.dataList.addAll(dataList);
+                                    GiftRecordFragment.this.dataList.addAll(pageData);
                                     if (refreshLayout != null) {
                                         refreshLayout.finishRefresh(true);
                                     }
                                 } else {
 
-                                    // A later page with no rows calls v(). Execution still falls
-                                    // through to the addAll and c() calls below.
-                                    if (dataList.size() == 0) {
+                                    // A later page with no rows calls finishLoadMoreWithNoMoreData.
+                                    // Execution still falls through to addAll and finishLoadMore.
+                                    if (pageData.size() == 0) {
                                         if (refreshLayout != null) {
                                             refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
 
 
-                                    GiftRecordFragment.this.dataList.addAll(dataList);
+                                    GiftRecordFragment.this.dataList.addAll(pageData);
                                     if (refreshLayout != null) {
                                         refreshLayout.finishLoadMore();
                                     }
