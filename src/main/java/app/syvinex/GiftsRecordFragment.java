@@ -190,24 +190,24 @@ public class GiftsRecordFragment extends BaseFragment {
                   .timeStamp(true)
                   .execute(new SimpleCallBack<String>() {
                       @Override
-                      public void onSuccess(String succeed) {
+                      public void onSuccess(String response) {
                           hideLoading();
                           try {
-                              JSONObject jsonObject=new JSONObject(succeed);
+                              JSONObject jsonObject=new JSONObject(response);
                               // getInt throws if code is missing or not numeric, and that
                               // JSONException finishes the spinner and shows the error view.
                               if (jsonObject.getInt("code")==0) {
                                   // Gson parses the whole body again into GifsListDataBean to get
                                   // the typed data list.
-                                  List<GifsListDataBean.DataBean> data = new Gson().fromJson(succeed, GifsListDataBean.class).getData();
+                                  List<GifsListDataBean.DataBean> data = new Gson().fromJson(response, GifsListDataBean.class).getData();
                                   if (page==1){
                                       gifts.clear();
                                       gifts.addAll(data);
                                       if (refreshLayout!=null) { refreshLayout.finishRefresh(true);}
 
                                   }else{
-                                      // An empty later page adds the v() call; the append below
-                                      // then adds nothing.
+                                      // An empty later page also calls finishLoadMoreWithNoMoreData;
+                                      // the append below then adds nothing.
                                       if (data.size()==0){
                                           if (refreshLayout!=null) { refreshLayout.finishLoadMoreWithNoMoreData(); }
                                       }
@@ -221,8 +221,9 @@ public class GiftsRecordFragment extends BaseFragment {
                                   updateEmptyView();
 
                               }else {
-                                  // A non-zero code makes the same page-based z(true) or c() call
-                                  // as success does, then shows the server's msg as a toast.
+                                  // A non-zero code makes the same page-based finishRefresh(true)
+                                  // or finishLoadMore call as success does, then shows the server's
+                                  // msg as a toast.
                                   if (page==1) {
                                       if (refreshLayout!=null) { refreshLayout.finishRefresh(true);}
                                   }else {
