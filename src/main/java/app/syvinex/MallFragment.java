@@ -155,9 +155,9 @@ public class MallFragment extends BaseFragment {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
-                        // The refresh layout gets z(true) when a first-page request fails and c()
-                        // when a later page fails, so only the gesture that started the request is
-                        // ended.
+                        // The refresh layout gets finishRefresh(true) when a first-page request
+                        // fails and finishLoadMore when a later page fails, so only the gesture
+                        // that started the request is ended.
                         if (pageNo == 1) {
                             if (refreshLayout != null) {
                                 refreshLayout.finishRefresh(true);
@@ -194,8 +194,9 @@ public class MallFragment extends BaseFragment {
                                         refreshLayout.finishRefresh(true);
                                     }
                                 } else {
-                                    // An empty later page calls v() before the usual c(). Adding
-                                    // the empty list after that leaves frameList unchanged.
+                                    // An empty later page calls finishLoadMoreWithNoMoreData before
+                                    // the usual finishLoadMore. Adding the empty list after that
+                                    // leaves frameList unchanged.
                                     if (data.size() == 0) {
                                         if (refreshLayout != null) {
                                             refreshLayout.finishLoadMoreWithNoMoreData();
