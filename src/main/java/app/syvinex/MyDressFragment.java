@@ -189,10 +189,11 @@ public class MyDressFragment extends BaseFragment {
 
     /**
      * Requests one page of mounts using page and pageSize and merges the result into dataList.
-     * Page 1 replaces the list and calls z(true); later pages append and call c(), and also call
-     * v() when the page comes back empty. Example: a refresh returns 20 items, so the list holds
-     * 20; a load-more for page 2 that returns 0 items calls v() and then c(), and the list stays
-     * at 20.
+     * Page 1 replaces the list and calls finishRefresh(true); later pages append and call
+     * finishLoadMore, and also call finishLoadMoreWithNoMoreData when the page comes back empty.
+     * Example: a refresh returns 20 items, so the list holds 20; a load-more for page 2 that
+     * returns 0 items calls finishLoadMoreWithNoMoreData and then finishLoadMore, and the list
+     * stays at 20.
      */
     private void loadMounts() {
         HttpParams params = new HttpParams();
@@ -213,20 +214,20 @@ public class MyDressFragment extends BaseFragment {
                             if (code == 0) {
                                 Gson gson = new Gson();
                                 ShopZuoJiDataBean bean = gson.fromJson(t, ShopZuoJiDataBean.class);
-                                List<ShopZuoJiDataBean.DataBean> dataList0 = bean.getData();
+                                List<ShopZuoJiDataBean.DataBean> pageData = bean.getData();
                                 if (page == 1) {
                                     dataList.clear();
-                                    dataList.addAll(dataList0);
+                                    dataList.addAll(pageData);
                                     if (refreshLayout != null) {
                                         refreshLayout.finishRefresh(true);
                                     }
                                 } else {
-                                    if (dataList0.size() == 0) {
+                                    if (pageData.size() == 0) {
                                         if (refreshLayout != null) {
                                             refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }
-                                    dataList.addAll(dataList0);
+                                    dataList.addAll(pageData);
                                     if (refreshLayout != null) {
                                         refreshLayout.finishLoadMore();
                                     }
@@ -236,8 +237,8 @@ public class MyDressFragment extends BaseFragment {
                                 adapter.notifyDataSetChanged();
                             } else {
                                 // When the server reports failure, the refresh layout still gets
-                                // the same z(true) or c() call as on success, and the list is left
-                                // as it was.
+                                // the same finishRefresh(true) or finishLoadMore call as on
+                                // success, and the list is left as it was.
                                 if (page == 1) {
                                     if (refreshLayout != null) {
                                         refreshLayout.finishRefresh(true);
