@@ -196,9 +196,10 @@ public class MyFansFragment extends BaseFragment {
     }
 
     /**
-     * Fetches the current page of fans. Page 1 replaces the list and calls a(); a later page calls
-     * v() if it is empty, then appends and calls c(). updateEmptyState runs here after the merge,
-     * so the empty view matches the actual result.
+     * Fetches the current page of fans. Page 1 replaces the list and calls finishRefresh(); a later
+     * page calls finishLoadMoreWithNoMoreData if it is empty, then appends and calls
+     * finishLoadMore. updateEmptyState runs here after the merge, so the empty view matches the
+     * actual result.
      */
     private void loadFans() {
         HttpParams params = new HttpParams();
@@ -217,16 +218,16 @@ public class MyFansFragment extends BaseFragment {
                             if (code == 0) {
                                 Gson gson = new Gson();
                                 FansDataBean bean = gson.fromJson(t, FansDataBean.class);
-                                List<FansDataBean.DataBean> dataList0 = bean.getData();
+                                List<FansDataBean.DataBean> pageData = bean.getData();
                                 if (page == 1) {
                                     dataList.clear();
-                                    dataList.addAll(dataList0);
+                                    dataList.addAll(pageData);
                                     refreshLayout.finishRefresh();
                                 } else {
-                                    if (dataList0.size() == 0) {
+                                    if (pageData.size() == 0) {
                                         refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
-                                    dataList.addAll(dataList0);
+                                    dataList.addAll(pageData);
                                     refreshLayout.finishLoadMore();
                                 }
                                 adapter.notifyDataSetChanged();
@@ -328,7 +329,7 @@ public class MyFansFragment extends BaseFragment {
                     @Override
                     public void onClick(View v) {
 
-                        // A fan whose userid equals userManager.getUserId() opens the profile in
+                        // A fan whose userid equals userInfo.getUserId() opens the profile in
                         // self mode. Anyone else opens it in other mode, with their userid passed
                         // as a string.
                         if (dataList.get(position).getUserid() == userInfo.getUserId()) {
