@@ -181,11 +181,11 @@ public class MyMountFragment extends BaseFragment {
     public int getLayoutId() {return R.layout.fragment_my_mount_shop; }
 
     @Override
-    public void bindViews(View rv) {
-        binding = MyMountBinding.bind(rv);
+    public void bindViews(View rootView) {
+        binding = MyMountBinding.bind(rootView);
         recyclerView = binding.recyclerView;
         refreshLayout = binding.refreshLayout;
-        stateLayout = rv.findViewById(R.id.state_layout);
+        stateLayout = rootView.findViewById(R.id.state_layout);
     }
 
     /**
@@ -233,9 +233,10 @@ public class MyMountFragment extends BaseFragment {
                         Gson gson = new Gson();
                         MyMountDataBean bean = gson.fromJson(str,MyMountDataBean.class);
                         List<MyMountDataBean.DataBean.ListBean> listBeans=bean.getData().getList();
-                        // Page 1 replaces dataList wholesale and then calls z(true). Any other
-                        // page appends the new items: it calls v() first when that page came back
-                        // empty, and c() afterwards.
+                        // Page 1 replaces dataList wholesale and then calls finishRefresh(true).
+                        // Any other page appends the new items: it calls
+                        // finishLoadMoreWithNoMoreData first when that page came back empty, and
+                        // finishLoadMore afterwards.
                         if (page==1){
                             dataList.clear();
                             dataList.addAll(listBeans);
