@@ -199,11 +199,11 @@ public class MyPictureFrameFragment extends BaseFragment {
     public int getLayoutId() {return R.layout.fragment_my_picture_frame; }
 
     @Override
-    public void bindViews(View rv) {
-        binding = MyPictureFrameBinding.bind(rv);
+    public void bindViews(View rootView) {
+        binding = MyPictureFrameBinding.bind(rootView);
         recyclerView = binding.recyclerView;
         refreshLayout = binding.refreshLayout;
-        stateLayout = rv.findViewById(R.id.state_layout);
+        stateLayout = rootView.findViewById(R.id.state_layout);
     }
 
     @Override
@@ -255,8 +255,10 @@ public class MyPictureFrameFragment extends BaseFragment {
                         Gson gson = new Gson();
                         MyPictureFrameBean bean = gson.fromJson(str,MyPictureFrameBean.class);
                         List<MyPictureFrameBean.DataBean.ListBean> listBeans=bean.getData().getList();
-                        // Page 1 clears dataList, adds the response, and calls z(true). Other
-                        // pages append, call v() when the page is empty, then call c().
+                        // Page 1 clears dataList, adds the response, and calls
+                        // finishRefresh(true). Other pages append, call
+                        // finishLoadMoreWithNoMoreData when the page is empty, then call
+                        // finishLoadMore.
                         if (page==1){
                             dataList.clear();
                             dataList.addAll(listBeans);
