@@ -115,15 +115,15 @@ public class ReactanceRecordFragment extends BaseFragment {
             @Override
             public void onBind(BaseViewHolder2 holder, final int position) {
 
-                TextView moneyTest = holder.getTextView(R.id.moeny_text);
-                TextView dateTest = holder.getTextView(R.id.tv_time);
-                TextView sourceTest = holder.getTextView(R.id.tv_rightText);
+                TextView contentText = holder.getTextView(R.id.moeny_text);
+                TextView timeText = holder.getTextView(R.id.tv_time);
+                TextView amountText = holder.getTextView(R.id.tv_rightText);
 
                 // Concatenating with "" means a null field renders as the text "null" instead of
                 // throwing. A qianshu of 50 shows as "+50".
-                moneyTest.setText(records.get(position).getNeirong() + "");
-                dateTest.setText(records.get(position).getTime() + "");
-                sourceTest.setText("+" + records.get(position).getQianshu() + "");
+                contentText.setText(records.get(position).getNeirong() + "");
+                timeText.setText(records.get(position).getTime() + "");
+                amountText.setText("+" + records.get(position).getQianshu() + "");
             }
         };
         recyclerView.setAdapter(adapter);
@@ -194,8 +194,9 @@ public class ReactanceRecordFragment extends BaseFragment {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
-                        // A failed page-1 request ends the refresh with z(true), a failed later
-                        // page calls c(), and then the state layout shows its error view.
+                        // A failed page-1 request ends the refresh with finishRefresh(true), a
+                        // failed later page calls finishLoadMore, and then the state layout shows
+                        // its error view.
                         if (requestPage == 1) {
                             if (refreshLayout != null) {
                                 refreshLayout.finishRefresh(true);
@@ -232,8 +233,9 @@ public class ReactanceRecordFragment extends BaseFragment {
                                         refreshLayout.finishRefresh(true);
                                     }
                                 } else {
-                                    // An empty later page calls v() before c(); appending the
-                                    // empty list leaves records unchanged.
+                                    // An empty later page calls finishLoadMoreWithNoMoreData
+                                    // before finishLoadMore; appending the empty list leaves
+                                    // records unchanged.
                                     if (data.size() == 0) {
                                         if (refreshLayout != null) {
                                             refreshLayout.finishLoadMoreWithNoMoreData();
