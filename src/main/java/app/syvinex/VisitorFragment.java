@@ -45,7 +45,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.yuxin.jinyun.R;
 
@@ -308,7 +307,7 @@ public class VisitorFragment extends BaseFragment {
                 */
                 if (!AppUtils.isRealNameExempt()) {
                     // Returning true means the check did not pass and the greeting is aborted. The
-                    // whole check is skipped when AppUtils.skipRealNameCheck returns true.
+                    // whole check is skipped when AppUtils.isRealNameExempt returns true.
                     if (ActionGuard.checkRealNameVerified(requireActivity())) return;
                 }
 
@@ -355,11 +354,10 @@ public class VisitorFragment extends BaseFragment {
 
     @Override
     public void bindViews(View view) {
-        FragmentVisitorBinding e = FragmentVisitorBinding.bind(view);
-        binding = e;
-        recyclerView = e.recyclerView;
-        refreshLayout = e.refreshLayout;
-        stateLayout = (StateLayout) view.findViewById(R.id.state_layout);
+        binding = FragmentVisitorBinding.bind(view);
+        recyclerView = binding.recyclerView;
+        refreshLayout = binding.refreshLayout;
+        stateLayout = view.findViewById(R.id.state_layout);
         avatar1 = binding.ivAvatar1;
         avatar2 = binding.ivAvatar2;
         avatar3 = binding.ivAvatar3;
@@ -394,8 +392,8 @@ public class VisitorFragment extends BaseFragment {
         params.put("type", "1");
         params.put("pageno", "" + pageNo);
 
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_visitorLogPage)
-                .params(params))
+        EasyHttp.post(BaseNetWorkAllApi.APP_visitorLogPage)
+                .params(params)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String response) {
