@@ -181,10 +181,10 @@ public class VisitorWhoFragment extends BaseFragment {
         // appending.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(RefreshLayout refreshLayout1) {
+            public void onRefresh(RefreshLayout layout) {
                 pageNo = 1;
                 requestVisitors();
-                refreshLayout1.finishRefresh();
+                layout.finishRefresh();
 
             }
         });
@@ -210,8 +210,8 @@ public class VisitorWhoFragment extends BaseFragment {
         // 打招呼
         adapter.setListener(new VisitorAdapter.VisitorActionListener() {
             @Override
-            public void playSvga(String svag) {
-                showGift(svag);
+            public void playSvga(String svgaUrl) {
+                showGift(svgaUrl);
             }
 
             // Three cases: the first tap ever stores the clip and plays it; a tap on another row
@@ -427,12 +427,12 @@ public class VisitorWhoFragment extends BaseFragment {
      * one, playback needs BaseAppLication.canPlayGift; this method clears it and never sets it
      * back, so another gift plays only after other code resets it.
      */
-    public final void showGift(String mMp4Url) {
-        String fileName = FileUtils.getFileName(mMp4Url);
+    public final void showGift(String giftUrl) {
+        String fileName = FileUtils.getFileName(giftUrl);
         boolean fileExists = FileUtils.fileExists(BaseConstants.Save_gift_path + fileName);
         if (!fileExists) {
             // 直接下载不做判断
-            onDownloadGifsFile(mMp4Url + "");
+            onDownloadGifsFile(giftUrl + "");
         } else {
             if (!BaseAppLication.canPlayGift) {
                 return;
@@ -444,7 +444,7 @@ public class VisitorWhoFragment extends BaseFragment {
             container.removeView(getGiftView());
             container.addView(getGiftView());
             //播放这个文件
-            getGiftView().play(mMp4Url, BaseConstants.Save_gift_path + fileName);
+            getGiftView().play(giftUrl, BaseConstants.Save_gift_path + fileName);
         }
     }
 
