@@ -19,13 +19,13 @@ object CameraPermissionHelper {
      * bundled string resource.
      */
     private fun getCameraPermissionReason(context: Context): String {
-        val cpcReason = TUICore.createObject(
+        val reason = TUICore.createObject(
             "PrivacyPermissionsFactory",
             "CameraPermissions",
             null
         ) as String?
-        return if (!cpcReason.isNullOrEmpty()) {
-            cpcReason
+        return if (!reason.isNullOrEmpty()) {
+            reason
         } else {
             context.getString(R.string.callview_permission_camera_reason)
         }
@@ -40,7 +40,7 @@ object CameraPermissionHelper {
 
         val forwardingCallback = ForwardingPermissionCallback(callback)
         val deviceName = context.getString(R.string.callview_permission_camera)
-        val cpcReason = getCameraPermissionReason(context)
+        val reason = getCameraPermissionReason(context)
         val appName = context.packageManager.getApplicationLabel(context.applicationInfo).toString()
 
         PermissionRequester.newInstance(CAMERA_PERMISSION)
@@ -51,12 +51,12 @@ object CameraPermissionHelper {
                     deviceName
                 )
             )
-            .description(cpcReason)
+            .description(reason)
             .settingsTip(
                 (context.getString(
                     R.string.callview_permission_tips,
                     deviceName
-                ) + " " + cpcReason).trimIndent()
+                ) + " " + reason).trimIndent()
             )
             .callback(forwardingCallback)
             .request()
