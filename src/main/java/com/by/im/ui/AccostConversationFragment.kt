@@ -76,7 +76,6 @@ class AccostConversationFragment : BaseFragment2() {
         adapter.setOnConversationAdapterListener(object : OnConversationAdapterListener {
             override fun onConversationChanged(dataSource: MutableList<ConversationInfo>?) {
                 if (null == dataSource || dataSource.isEmpty()) return;
-                var item = dataSource.get(0)
             }
 
             override fun onItemClick(view: View?, viewType: Int, conversationInfo: ConversationInfo?) {
