@@ -95,22 +95,22 @@ class CreateGroupAdventureActivity : BaseActivityNew() {
 
 
     private fun showTypeDialog() {
-        val d = DismissDialog(this)
-        d.binding.tvPhoto.setOnClickListener {
+        val typeDialog = DismissDialog(this)
+        typeDialog.binding.tvPhoto.setOnClickListener {
             updateTypeHint(4)
-            d.dialog.dismiss()
+            typeDialog.dialog.dismiss()
         }
 
-        d.binding.tvVideo.setOnClickListener {
+        typeDialog.binding.tvVideo.setOnClickListener {
             updateTypeHint(3)
-            d.dialog.dismiss()
+            typeDialog.dialog.dismiss()
         }
 
-        d.binding.tvVoice.setOnClickListener {
+        typeDialog.binding.tvVoice.setOnClickListener {
             updateTypeHint(2)
-            d.dialog.dismiss()
+            typeDialog.dialog.dismiss()
         }
-        d.dialog.show()
+        typeDialog.dialog.show()
     }
 
     /**
