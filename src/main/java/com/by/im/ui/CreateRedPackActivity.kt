@@ -145,10 +145,10 @@ class CreateRedPackActivity : BaseActivityNew() {
         intent.getStringExtra("im_target_Id")?.let { targetId = it }
     }
 
-    fun updateHint(h: Int) {
-        playType = h
+    fun updateHint(type: Int) {
+        playType = type
         // Codes other than 4, 3 or 2 still set playType but leave the label and hint unchanged.
-        when(h){
+        when(type){
             4->{
                 binding.playTypeText.text = getString(R.string.crazy_adventure_photo)
                 binding.contentEdit.hint = getString(R.string.crazy_adventure_tip_photo)
