@@ -111,23 +111,23 @@ class CustomImageManagerActivity : BaseActivityNew() {
         dialog.binding.tvConfirm.setOnClickListener { view -> confirmDelete(dialog, view) }
     }
 
-    private fun confirmDelete(dialog: SimpleDialog, it: View?) {
-        var str = ""
+    private fun confirmDelete(dialog: SimpleDialog, view: View?) {
+        var ids = ""
         // Joins the selected ids into one comma list. For example, ids 3 and 7 give ",3,7", and
         // substring(1) drops the leading comma to send "3,7".
         for (selectedItem in adapter.selected) {
-            str += "," + selectedItem.value.id
+            ids += "," + selectedItem.value.id
         }
         // With nothing selected no delete request is sent, but the dialog is still dismissed.
-        if (str.isNotEmpty()) {
-            vm.deleteCustomImages(UserInfoHelper.getUserInfo(this).data.id,str.substring(1))
+        if (ids.isNotEmpty()) {
+            vm.deleteCustomImages(UserInfoHelper.getUserInfo(this).data.id,ids.substring(1))
         }
         dialog.dialog.dismiss()
     }
 
     fun observeViewModel() {
         // The view model is created here, so this must run before initData, which calls
-        // vm.loadImages.
+        // vm.loadCustomImages.
         vm = ChatViewModel()
         vm.customImageAdd.observe(this) {
             if (it.code == 0) {
@@ -247,12 +247,12 @@ class CustomImageManagerActivity : BaseActivityNew() {
                     println("-----> $url")
                     // The image type comes from the URL's text after the last dot: ".gif" maps to
                     // 2, anything else to 1.
-                    val substring = url.substring(url.lastIndexOf("."))
+                    val extension = url.substring(url.lastIndexOf("."))
 
                     vm.addCustomImage(
                         UserInfoHelper.getUserInfo(this@CustomImageManagerActivity).data.id,
                         url,
-                        if (substring == ".gif") 2 else 1,
+                        if (extension == ".gif") 2 else 1,
                         imageWidth,
                         imageHeight)
                 }
