@@ -88,12 +88,12 @@ class RedPackActivity : BaseActivityNew() {
     }
 
     /**
-     * msg is the created packet id taken from the response data. Together with selectType and
+     * redId is the created packet id taken from the response data. Together with selectType and
      * content, it lets the launching screen show the packet.
      */
-    private fun finishWithResult(msg: String) {
+    private fun finishWithResult(redId: String) {
         val result = Intent().apply {
-            putExtra("redId", msg)
+            putExtra("redId", redId)
             putExtra("selectType", packetsType)
             putExtra("content", params["content"].toString())
         }
