@@ -243,8 +243,8 @@ class SingleRoomActivity : BaseActivityNew() {
             if (!Settings.canDrawOverlays(this)) {
                 requestOverlayPermission(this, 123)
             } else {
-                val mCloudVideoView = RtcHolder.Companion.getInstance().getRemoteTXCloudVideoView()
-                AppState.getInstance().addRemoteVideo(AppState.getInstance().userId, mCloudVideoView)
+                val remoteView = RtcHolder.Companion.getInstance().getRemoteTXCloudVideoView()
+                AppState.getInstance().addRemoteVideo(AppState.getInstance().userId, remoteView)
                 finish()
             }
         }
@@ -277,19 +277,15 @@ class SingleRoomActivity : BaseActivityNew() {
                         OtherUserDataTypeToken().getType()
                     ) as WrapperBean<*>
                     if (wrapperBean.code == 0) {
-                        val timmessage =
+                        val userData =
                             wrapperBean.data as GetOtherUserDataBean.DataBean?
-                        if (timmessage != null) {
-                            binding.tvPricePerMinute.setText(timmessage.getVideoPrice().toString() + "/分钟")
+                        if (userData != null) {
+                            binding.tvPricePerMinute.setText(userData.getVideoPrice().toString() + "/分钟")
                         }
                     }
                 }
 
                 override fun onError(e: ApiException) {
-                    val wrapperBean = WrapperBean<String>().apply {
-                        code = -1
-                        msg = e.message
-                    }
                 }
             })
     }
