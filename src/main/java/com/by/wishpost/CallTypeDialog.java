@@ -54,11 +54,11 @@ public class CallTypeDialog {
     public static ImageView closeButton;
 
 
-    public static Dialog showCallDialog(Context context,ChatInfo mChatInfo, boolean isFreeVideo, CallActionListener listener) {
+    public static Dialog showCallDialog(Context context,ChatInfo chatInfo, boolean isFreeVideo, CallActionListener listener) {
         dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_call_layout, null, false);
         // Views are bound before dialog is assigned. The handlers read dialog only when clicked,
         // and by then it has been set below.
-        bindCallViews(context, dialogView, listener,mChatInfo, isFreeVideo);
+        bindCallViews(context, dialogView, listener,chatInfo, isFreeVideo);
         dialog = new Dialog(context, R.style.ReleaseDialog);
         dialog.setContentView(dialogView);
         Window window = dialog.getWindow();
@@ -78,9 +78,9 @@ public class CallTypeDialog {
      * both labels get the price plus a per-minute suffix, so a video price of 30 shows as 30/分钟.
      * Any other code, null data or a network error leaves the labels as the layout set them.
      */
-    public static void loadPrices(TextView voicePrice, TextView videoPrice,ChatInfo mChatInfo) {
+    public static void loadPrices(TextView voicePrice, TextView videoPrice,ChatInfo chatInfo) {
         HttpParams params = new HttpParams();
-        params.put("userid", mChatInfo.getId());
+        params.put("userid", chatInfo.getId());
 
         EasyHttp.post(BaseNetWorkAllApi.OTHER_USER_BASE_INFO)
                 .params(params)
@@ -89,7 +89,7 @@ public class CallTypeDialog {
                     @Override
                     public void onSuccess(String response) {
                         Gson gson = new Gson();
-                        // The anonymous TypeHolder subclass gives Gson the full nested generic
+                        // The anonymous TypeReference subclass gives Gson the full nested generic
                         // type, so data is read as a DataBean.
                         WrapperBean<GetOtherUserDataBean.DataBean> wrapperBean =
                                 gson.fromJson(response, new TypeReference<WrapperBean<GetOtherUserDataBean.DataBean>>() {
@@ -106,9 +106,6 @@ public class CallTypeDialog {
 
                     @Override
                     public void onError(ApiException e) {
-                        WrapperBean<Object> wrapperBean = new WrapperBean<>();
-                        wrapperBean.code = -1;
-                        wrapperBean.msg = e.getMessage();
                     }
                 });
     }
@@ -117,7 +114,7 @@ public class CallTypeDialog {
     public static void bindCallViews(Context context,
                                      View view,
                                      CallActionListener listener,
-                                     ChatInfo mChatInfo,
+                                     ChatInfo chatInfo,
                                      boolean isFreeVideo) {
         closeButton = view.findViewById(R.id.ivClose);
 
@@ -149,7 +146,7 @@ public class CallTypeDialog {
                 tvFreeVoice.setVisibility(View.VISIBLE);
                 voiceDiamondPrice.setVisibility(View.GONE);
             }
-            loadPrices(voiceDiamondPrice, videoDiamondPrice, mChatInfo);
+            loadPrices(voiceDiamondPrice, videoDiamondPrice, chatInfo);
         } else {
             voiceDiamondPrice.setVisibility(View.GONE);
             videoDiamondPrice.setVisibility(View.GONE);
