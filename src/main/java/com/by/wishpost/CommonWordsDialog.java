@@ -180,11 +180,11 @@ public class CommonWordsDialog {
                         try {
                             JSONObject jsonObject = new JSONObject(result);
                             if (jsonObject.optInt("code") == 0) {
-                                CommonWord cOmmonWordbean = new Gson().fromJson(result, CommonWord.class);
+                                CommonWord commonWord = new Gson().fromJson(result, CommonWord.class);
                                 // Clearing and then adding into the shared list keeps the adapter
                                 // pointed at the same instance it was built with.
                                 getWords().clear();
-                                getWords().addAll(cOmmonWordbean.getData());
+                                getWords().addAll(commonWord.getData());
                                 getAdapter().notifyDataSetChanged();
                             }
                         } catch (JSONException e) {
