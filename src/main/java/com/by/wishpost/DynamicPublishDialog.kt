@@ -15,7 +15,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack
 import com.tencent.RxRetrofitHttp.exception.ApiException
 import com.tencent.RxRetrofitHttp.model.HttpParams
-import com.tencent.RxRetrofitHttp.request.PostRequest
 import com.tencent.qcloud.tuikit.tuichat.component.camera.CameraActivity
 
 import java.io.File
@@ -133,13 +132,12 @@ class DynamicPublishDialog(act: BaseActivityNew, private val targetId: String) {
         httpParams.put("image", imagePath)
         httpParams.put("otherId", targetId)
         httpParams.put("userId", "" + UserInfoHelper.getUserInfo(activity).data.id)
-        (EasyHttp.post(BaseNetWorkAllApi.APP_ZONE_DYNAMIC_RELEASE).params(httpParams).accessToken(true).timeStamp(true) as PostRequest).execute(object : SimpleCallBack<String?>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_ZONE_DYNAMIC_RELEASE).params(httpParams).accessToken(true).timeStamp(true).execute(object : SimpleCallBack<String?>() {
             // Loading is dismissed before parsing, so a malformed body still clears it. The
             // server's msg is toasted for every parsed reply, so a code 0 reply shows two toasts.
             // The dialog closes only on code 0.
             override fun onSuccess(s: String?) {
                 activity.dismissLoading()
-                "==" + s
                 try {
                     val obj = JSONObject(s)
                     if (obj.getInt("code") == 0) {
@@ -154,7 +152,6 @@ class DynamicPublishDialog(act: BaseActivityNew, private val targetId: String) {
 
             override fun onError(e: ApiException) {
                 activity.dismissLoading()
-                "==" + e.message
                 ToastUtils.showToastOnAnyThread(e.message ?: "发布失败")
             }
         })
