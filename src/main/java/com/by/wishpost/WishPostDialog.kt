@@ -3,7 +3,6 @@ package com.by.wishpost
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.PixelFormat
 import android.graphics.drawable.Drawable
@@ -23,7 +22,6 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import com.tencent.mm.opensdk.openapi.WXAPIFactory
 import com.tencent.qcloud.tuikit.tuichat.component.camera.CameraActivity
-import com.yuxin.jinyun.R
 
 import app.binding.DialogWishPostBinding
 import app.matchui.CoverLoader
@@ -66,7 +64,7 @@ class WishPostDialog(
         shareToWeChat(0,"心愿单",binding.etContent.text.toString().trim())
     }
 
-    private fun shareToWeChat(i: Int,title:String,description:String) {
+    private fun shareToWeChat(scene: Int,title:String,description:String) {
 //       //初始化一个WXWebpageObject
         val webpage = WXWebpageObject()
         webpage.webpageUrl = UserInfoHelper.getShareUrl()
@@ -74,7 +72,6 @@ class WishPostDialog(
         val msg = WXMediaMessage(webpage)
         msg.title = title
         msg.description = description
-        BitmapFactory.decodeResource(act.resources, R.mipmap.ic_launcher_app)
         // The thumbnail is the image currently shown in ivImage.
         val drawable = binding.ivImage.drawable
         msg.setThumbImage(drawableToBitmap(drawable))
@@ -84,7 +81,7 @@ class WishPostDialog(
         req.message = msg
         // Any value other than 0 posts to the timeline instead of a chat.
         req.scene =
-            if (i == 0)
+            if (scene == 0)
                 SendMessageToWX.Req.WXSceneSession
             else
                 SendMessageToWX.Req.WXSceneTimeline
@@ -181,9 +178,9 @@ class WishPostDialog(
                 override fun onCancel() {}
                 // Only the first selected item is used.
                 override fun onResult(result: ArrayList<LocalMedia>) {
-                    val s = result[0].realPath
+                    val path = result[0].realPath
 
-                    showImage(s);
+                    showImage(path);
 
                 }
             })
