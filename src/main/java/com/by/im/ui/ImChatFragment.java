@@ -109,8 +109,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.GetRequest;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
 import com.tencent.imsdk.v2.V2TIMCompleteCallback;
@@ -419,7 +417,7 @@ public class ImChatFragment extends TUIC2CChatFragment {
         params.put("giftid", "" + wantGift.getGiftsId());
         params.put("giftnumid", "1");
         showLoading("发送中");
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli).accessToken(true).params(params).timeStamp(true))
+        EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli).accessToken(true).params(params).timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -546,8 +544,8 @@ public class ImChatFragment extends TUIC2CChatFragment {
      * otherwise shows the server's message.
      */
     private void sendTextMessage(String type, int source, String content) {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_RECORD_CHAT_NEW_1006).params("type", "" + source)
-                .params("otherId", "" + otherUserId).params("content", content)).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_RECORD_CHAT_NEW_1006).params("type", "" + source)
+                .params("otherId", "" + otherUserId).params("content", content).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
                 if (!isAdded()) {
@@ -592,7 +590,7 @@ public class ImChatFragment extends TUIC2CChatFragment {
             return;
         }
         showLoading("加载中...");
-        ((GetRequest) EasyHttp.get(BaseNetWorkAllApi.GET_SYSTEM_CONFIG).params("key", "accompany_text").accessToken(true).timeStamp(true))
+        EasyHttp.get(BaseNetWorkAllApi.GET_SYSTEM_CONFIG).params("key", "accompany_text").accessToken(true).timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -624,7 +622,7 @@ public class ImChatFragment extends TUIC2CChatFragment {
      * (APP_USERCHATSTATUS voiceStatus / videoStatus "1").
      */
     private void checkCallStatus(CallMediaType type) {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_USERCHATSTATUS).params("toUserId", chatInfo.getId()))
+        EasyHttp.post(BaseNetWorkAllApi.APP_USERCHATSTATUS).params("toUserId", chatInfo.getId())
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onSuccess(String response) {
