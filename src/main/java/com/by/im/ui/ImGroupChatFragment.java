@@ -232,10 +232,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                         // platform default charset, with "red_pack" as the tag that the message
                         // views use to pick a renderer.
                         TUIMessageBean tuiMessage = ChatMessageBuilder.buildCustomMessage(customMsg, "red_pack", customMsg.getBytes());
-                        // Sending goes through the host activity's presenter2, so the fragment
-                        // must be hosted by GroupChatActivity or this cast throws
-                        // ClassCastException.
-                        GroupChatActivity activity = (GroupChatActivity) requireActivity();
+                        // Sending goes through GroupChatActivity's static presenter2.
                         // All three callbacks are empty, so a failed send gives the user no
                         // feedback.
                         GroupChatActivity.presenter2.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
@@ -789,7 +786,6 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
         Gson gson = new Gson();
         String customMsg = gson.toJson(message);
         TUIMessageBean tuiMessage = ChatMessageBuilder.buildCustomMessage(customMsg, "chat-tip-adventure", customMsg.getBytes());
-        GroupChatActivity activity = (GroupChatActivity) requireActivity();
         GroupChatActivity.presenter2.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
             @Override
             public void onSuccess(TUIMessageBean data) {
@@ -911,7 +907,6 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                         Gson gson2 = new Gson();
                         String customMsg = gson2.toJson(giftmessage);
                         TUIMessageBean tuiMessage = ChatMessageBuilder.buildCustomMessage(customMsg, "chat-gift", customMsg.getBytes());
-                        GroupChatActivity activity = (GroupChatActivity) requireActivity();
                         GroupChatActivity.presenter2.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
                             @Override
                             public void onSuccess(TUIMessageBean data) {
@@ -1016,10 +1011,9 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
         bean.setWidth(customImageBean.width);
         bean.setHeight(customImageBean.height);
 
-        Gson gson2 = new Gson();
-        String customMsg = gson2.toJson(bean);
+        Gson gson = new Gson();
+        String customMsg = gson.toJson(bean);
         TUIMessageBean tuiMessage = ChatMessageBuilder.buildCustomMessage(customMsg, "msg_image_custom", customMsg.getBytes());
-        GroupChatActivity activity = (GroupChatActivity) requireActivity();
         GroupChatActivity.presenter2.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
             @Override
             public void onSuccess(TUIMessageBean data) {
@@ -1085,7 +1079,6 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                         Gson gson2 = new Gson();
                         String customMsg = gson2.toJson(giftmessage);
                         TUIMessageBean tuiMessage = ChatMessageBuilder.buildCustomMessage(customMsg, "chat-gift", customMsg.getBytes());
-                        GroupChatActivity activity = (GroupChatActivity) requireActivity();
                         GroupChatActivity.presenter2.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
                             @Override
                             public void onSuccess(TUIMessageBean data) {
@@ -1125,10 +1118,9 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
         bean.setCircleDesc("邀请你进去TA的小圈");
         bean.setCircleId(data.minGroupId);
         bean.setCircleName(data.minGroupName);
-        Gson gson2 = new Gson();
-        String customMsg = gson2.toJson(bean);
+        Gson gson = new Gson();
+        String customMsg = gson.toJson(bean);
         TUIMessageBean tuiMessage = ChatMessageBuilder.buildCustomMessage(customMsg, "custom_mini_circle", customMsg.getBytes());
-        GroupChatActivity activity = (GroupChatActivity) requireActivity();
         GroupChatActivity.presenter2.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
             @Override
             public void onSuccess(TUIMessageBean data) {
@@ -1170,9 +1162,8 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
             case "msg_emoji":
                 // Typed text and emoji carry the money data through createTextMessage; the input
                 // box is cleared right after the send call, before the send completes.
-                TextMessageBean message3 = createTextMessage(path, imageUrl);
-                GroupChatActivity activity = (GroupChatActivity) requireActivity();
-                GroupChatActivity.presenter2.sendMessage(message3, false, false, new IUIKitCallback<TUIMessageBean>() {
+                TextMessageBean textMessage = createTextMessage(path, imageUrl);
+                GroupChatActivity.presenter2.sendMessage(textMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
                     @Override
                     public void onSuccess(TUIMessageBean data) {
 
@@ -1194,24 +1185,24 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
             case "msg_voice":
                 // The duration is read from the recorded file, not from the size argument.
                 int duration = AudioRecorder.getDuration(path);
-                TUIMessageBean message1 = ChatMessageBuilder.buildAudioMessage(path, duration);
+                TUIMessageBean voiceMessage = ChatMessageBuilder.buildAudioMessage(path, duration);
                 // Money data is attached to voice and image messages only when the current user's
                 // sex field is 1; other users send them with no cloud data.
                 if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 1) {
                     Gson gson = new Gson();
                     String customMsg = gson.toJson(map);
-                    message1.getV2TIMMessage().setCloudCustomData(customMsg);
+                    voiceMessage.getV2TIMMessage().setCloudCustomData(customMsg);
                 }
-                chatView.sendMessage(message1, isSendFile);
+                chatView.sendMessage(voiceMessage, isSendFile);
                 break;
             case "msg_image":
-                TUIMessageBean message2 = ChatMessageBuilder.buildImageMessage(path);
+                TUIMessageBean imageMessage = ChatMessageBuilder.buildImageMessage(path);
                 if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 1) {
                     Gson gson = new Gson();
                     String customMsg = gson.toJson(map);
-                    message2.getV2TIMMessage().setCloudCustomData(customMsg);
+                    imageMessage.getV2TIMMessage().setCloudCustomData(customMsg);
                 }
-                chatView.sendMessage(message2, isSendFile);
+                chatView.sendMessage(imageMessage, isSendFile);
                 break;
             case "msg_image_custom":
                 // Custom preset images go as a dedicated custom message rather than an image
@@ -1490,7 +1481,6 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
             Gson gson = new Gson();
             String customMsg = gson.toJson(message);
             TUIMessageBean tuiMessage = ChatMessageBuilder.buildCustomMessage(customMsg, "chat-adventure-task", customMsg.getBytes());
-            GroupChatActivity activity = (GroupChatActivity) requireActivity();
             GroupChatActivity.presenter2.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
                 @Override
                 public void onSuccess(TUIMessageBean data) {
@@ -1716,13 +1706,12 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
      */
     private void onGiveGiftClicked(UserInfoBean.DataBean data, PopupWindow mPopupWindow, View v) {
         if (!DoubleUtils.isFastDoubleClick()) {
-            ChatActionDialog dialog0 = new ChatActionDialog();
-            dialog0.setUserid(data.getId() + "", selectedMessage.getSender(), "Chat");
-            dialog0.setReceiverName(data.getNick());
-            dialog0.setGiftListener(new ChatActionDialog.GiftSelectListener() {
+            ChatActionDialog giftDialog = new ChatActionDialog();
+            giftDialog.setUserid(data.getId() + "", selectedMessage.getSender(), "Chat");
+            giftDialog.setReceiverName(data.getNick());
+            giftDialog.setGiftListener(new ChatActionDialog.GiftSelectListener() {
                 @Override
                 public void onGiftSend(TUIMessageBean giftMessage, String svgUrl) {
-                    GroupChatActivity activity = (GroupChatActivity) requireActivity();
                     GroupChatActivity.presenter2.sendMessage(giftMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
                         @Override
                         public void onSuccess(TUIMessageBean data) {
@@ -1741,7 +1730,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                     });
                 }
             });
-            dialog0.show(getChildFragmentManager(), "chat");
+            giftDialog.show(getChildFragmentManager(), "chat");
             mPopupWindow.dismiss();
         }
     }
