@@ -814,8 +814,8 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
         // modify succeeds.
         V2TIMManager.getMessageManager().modifyMessage(adventureModifyEvent.v2TIMMessage, new V2TIMCompleteCallback<V2TIMMessage>() {
             @Override
-            public void onComplete(int i, String s, V2TIMMessage v2TIMMessage) {
-                System.out.println("------> " + i + " " + s);
+            public void onComplete(int code, String desc, V2TIMMessage v2TIMMessage) {
+                System.out.println("------> " + code + " " + desc);
             }
         });
     }
@@ -919,8 +919,8 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
 
                                 V2TIMManager.getMessageManager().modifyMessage(message, new V2TIMCompleteCallback<V2TIMMessage>() {
                                     @Override
-                                    public void onComplete(int i, String s, V2TIMMessage v2TIMMessage) {
-                                        System.out.println("------> " + i + " " + s);
+                                    public void onComplete(int code, String desc, V2TIMMessage v2TIMMessage) {
+                                        System.out.println("------> " + code + " " + desc);
                                     }
                                 });
                             }
@@ -971,8 +971,8 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
 
     //礼物
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(MessageSendGiftsEven even) {
-        sendGiftToUser(even.userid, even.bean);
+    public void onMessageEvent(MessageSendGiftsEven event) {
+        sendGiftToUser(event.userid, event.bean);
     }
 
     /**
@@ -1530,8 +1530,8 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
 
         V2TIMManager.getMessageManager().modifyMessage(redPackTuiMessage.getV2TIMMessage(), new V2TIMCompleteCallback<V2TIMMessage>() {
             @Override
-            public void onComplete(int i, String s, V2TIMMessage v2TIMMessage) {
-                System.out.println("------> " + i + " " + s);
+            public void onComplete(int code, String desc, V2TIMMessage v2TIMMessage) {
+                System.out.println("------> " + code + " " + desc);
             }
         });
 
@@ -1914,8 +1914,8 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
 
                             V2TIMManager.getMessageManager().modifyMessage(exchangeMessage, new V2TIMCompleteCallback<V2TIMMessage>() {
                                 @Override
-                                public void onComplete(int i, String s, V2TIMMessage v2TIMMessage) {
-                                    System.out.println("------> " + i + " " + s);
+                                public void onComplete(int code, String desc, V2TIMMessage v2TIMMessage) {
+                                    System.out.println("------> " + code + " " + desc);
                                 }
                             });
                         }
