@@ -112,8 +112,8 @@ class PricePickerDialog(val activity: Activity) {
 
     fun setListHeight(height: Float = 20f) {
         /**
-         * Writes into the list container's existing layout params, using the value h_2.a returns
-         * for the given height.
+         * Writes into the list container's existing layout params, using the value SizeUtils.dp2px
+         * returns for the given height.
          */
         binding.layoutList.getLayoutParams().height = SizeUtils.dp2px(height)
     }
