@@ -727,7 +727,7 @@ public class GiftDialog extends BottomSheetDialogFragment {
                 rechargeDialog.getDialog().show();
             }
         } else {
-            com.blankj.utilcode.util.j_2.l("请选择礼物");
+            com.blankj.utilcode.util.ToastUtils.showShort("请选择礼物");
         }
     }
 
