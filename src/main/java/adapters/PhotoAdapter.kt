@@ -1,6 +1,6 @@
 /*
  * Shows a list of photo URLs loaded through ImageLoader. On tap, it passes a ChatCardEvent
- * carrying the tapped position and the whole photo list to c_2.c().l.
+ * carrying the tapped position and the whole photo list to EventBus.getDefault().post.
  */
 package adapters
 

@@ -231,8 +231,9 @@ public class AttentionFragment extends BaseFragment {
 
     /**
      * Posts the current page as "pageno". On code 0 it parses the whole response with Gson. Page 1
-     * replaces dataList and calls a(); later pages append and call c(), calling v() first when the
-     * page came back empty. For example, page 3 with 0 items calls v() then c() and leaves the
+     * replaces dataList and finishes the refresh; later pages append and finish the load-more,
+     * marking no more data first when the page came back empty. For example, page 3 with 0 items
+     * marks no more data, then finishes the load-more and leaves the
      * list unchanged. A non-zero code shows the server's "msg" as a toast and leaves dataList
      * untouched.
      */

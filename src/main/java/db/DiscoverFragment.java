@@ -160,8 +160,9 @@ public class DiscoverFragment extends BaseFragment {
     public List<NearbyPeopleBean.DataBean> tempList = new ArrayList<>();
 
     /**
-     * On code 0, page 1 replaces dataList and calls z(true), while later pages append and call
-     * c(), calling v() first for an empty page. A non-zero code only finishes the matching
+     * On code 0, page 1 replaces dataList and calls finishRefresh(true), while later pages
+     * append and call finishLoadMore(), calling finishLoadMoreWithNoMoreData() first for an empty
+     * page. A non-zero code only finishes the matching
      * indicator and shows "msg" as a toast. Both outcomes then update visibility.
      */
     public final void loadNearbyPeople() {
@@ -224,8 +225,8 @@ public class DiscoverFragment extends BaseFragment {
                              @Override
                              public void onError(ApiException e) {
                                  hideLoading();
-                                 // Finishes the same indicator the request came from: z(true) for
-                                 // page 1, c() for later pages.
+                                 // Finishes the same indicator the request came from: finishRefresh(true)
+                                 // for page 1, finishLoadMore() for later pages.
                                  if (page == 1) {
                                      if (refreshLayout != null) {
                                          refreshLayout.finishRefresh(true);

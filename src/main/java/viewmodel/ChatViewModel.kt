@@ -1,6 +1,6 @@
 /*
  * Wraps a group of chat-screen server calls, each as a method that sends an EasyHttp POST and
- * reports the outcome into a matching MutableLiveData field through m. Results reach the UI by
+ * reports the outcome into a matching MutableLiveData field through postValue. Results reach the UI by
  * observation rather than by return value. Each callback turns the reply into a WrapperBean, or
  * copies it into a BaseObjectBean, before handing it on. A server code of 0 is treated as success,
  * and an ApiException becomes a bean with code or status -1 carrying the exception message. Some

@@ -1,5 +1,5 @@
 /*
- * Fetches circle sign-in data from the server and passes each response to the m of a MutableLiveData field
+ * Fetches circle sign-in data from the server and passes each response to the postValue of a MutableLiveData field
  * kept for that request. Every load method turns its parameter map into a JSON body with Gson,
  * posts it through EasyHttp to one endpoint, and returns at once; the outcome comes later in the
  * callback. On success the response string is decoded with the matching TypeToken object. On error

@@ -1,7 +1,7 @@
 /*
  * Calls the server for city-guide and chat talents: lists, detail, add, update, delete, unlocking
  * and status checks. Each action posts a JSON body through EasyHttp and returns at once. The
- * callback later passes a wrapper to the m of a MutableLiveData field for that action, and the UI reads it
+ * callback later passes a wrapper to the postValue of a MutableLiveData field for that action, and the UI reads it
  * through the matching getter. A body is either a map from the caller, a map built here from
  * arguments, or a whole CityTalentBean serialized by Gson. Success decodes with the matching
  * TypeToken object, and an error gives a code -1 wrapper. Before sending, both unlock calls read

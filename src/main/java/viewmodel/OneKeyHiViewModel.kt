@@ -2,7 +2,7 @@
  * Sends one-key greeting requests to the server and publishes each reply through a LiveData field
  * that screens observe. Every call follows the same path: serialise the parameters with Gson, post
  * them via EasyHttp, parse the reply with a matching TypeReference subclass, and pass the
- * WrapperBean to m on the field's getter. Failures are turned into a WrapperBean with code -1 and
+ * WrapperBean to postValue on the field's getter. Failures are turned into a WrapperBean with code -1 and
  * the exception message, so observers always receive the same shape. Successful deletes also prune
  * OneKeyHiCache, and loading the group list rewrites the group list held by LocalCacheHelper, so
  * those stores only change through these calls.

@@ -1,9 +1,9 @@
 /*
- * Sends red-packet requests to the server over EasyHttp and publishes each reply through a z_2
+ * Sends red-packet requests to the server over EasyHttp and publishes each reply through a MutableLiveData
  * holder kept for that operation, which callers get from the matching getter. Each action method
  * turns its parameters into JSON with Gson, posts them, and parses the string reply into a
  * WrapperBean. All but openRedPack then copy code into status of a new BaseObjectBean before
- * calling m on the holder. Failures reach the same holder with status or code -1 and the exception
+ * setting it as the holder's value. Failures reach the same holder with status or code -1 and the exception
  * message, so every call ends in exactly one value for observers. Create and retry share one
  * endpoint, as do query and refresh, but each keeps its own holder so the two callers never see
  * each other's results.

@@ -3,7 +3,7 @@
  * each kind of response in its own MutableLiveData field, typed with the bean that screen reads. Each load or
  * update method builds one EasyHttp POST. Its callback parses the string body, with Gson through a
  * private TypeReference subclass, or by hand with JSONObject for the video-wall and disturb calls,
- * and then hands the bean to the matching field's m. Most failures become a bean with code or
+ * and then hands the bean to the matching field's postValue. Most failures become a bean with code or
  * status -1 and the exception message, so observers get one result per call whether it succeeded
  * or not. Calls share no state inside the class; the only effects that outlast a call are the
  * global definition list, the stored user info and the once-a-day marker kept in

@@ -387,7 +387,7 @@ public class DynamicListAdapter2 extends RecyclerView.Adapter<DynamicListAdapter
                     holder.getImageList3().setLayoutManager(new GridLayoutManager(context, 3));
                 }
 
-                // The grid cell side is f_2.a() minus h_2.a(115.0F), divided by 3 with integer
+                // The grid cell side is the screen width minus SizeUtils.dp2px(115.0F), divided by 3 with integer
                 // division, so each cell is square.
                 int imgHeight = (ScreenUtils.getScreenWidth()
                         - SizeUtils.dp2px(115.0F)) / 3;
@@ -404,7 +404,7 @@ public class DynamicListAdapter2 extends RecyclerView.Adapter<DynamicListAdapter
                         RelativeLayout view = (RelativeLayout) holder.getView(R.id.rl_img_layout);
                         ImageFilterView imageView = (ImageFilterView) holder.getView(R.id.circle_image);
                         ViewGroup.LayoutParams params = view.getLayoutParams();
-                        // A single image gets a square of h_2.a(150.0F) on both sides; with more
+                        // A single image gets a square of SizeUtils.dp2px(150.0F) on both sides; with more
                         // images every cell takes the shared imgHeight.
                         if (imageListSise == 1) {
                             params.height = SizeUtils.dp2px(150.0F);

@@ -244,8 +244,8 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
     }
 
     /**
-     * Only acts when the app bar uses AppBarLayout.Behavior and I() is nonzero. In that case it
-     * calls K(0) and animates the bar to fully expanded.
+     * Only acts when the app bar uses AppBarLayout.Behavior and its top-and-bottom offset is nonzero.
+     * In that case it sets the offset to 0 and animates the bar to fully expanded.
      */
     public void collapseAppBar() {
         CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) app_bar.getLayoutParams()).getBehavior();

@@ -1,7 +1,7 @@
 /*
  * Collects two photos for a property check, a front view and a hand-held view, uploads each one
  * right after it is picked, and posts both to the house-auth endpoint. Each picture button runs a
- * chain that ends in .e with frontRequestCode or handRequestCode, and onActivityResult uses that
+ * chain that ends in .forResult with frontRequestCode or handRequestCode, and onActivityResult uses that
  * code to decide which slot the returned path fills. onActivityResult then previews the local file
  * and passes it to uploadImage, whose UploadTask initialises UploadManager and uploads once it is
  * ready. UploadCallback.success then overwrites the same slot with the returned URL, and
