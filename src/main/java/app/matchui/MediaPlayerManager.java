@@ -33,7 +33,7 @@ public class MediaPlayerManager {
         }
 
         @Override
-        public void onCompletion2(MediaPlayer mp) {
+        public void onCompletion(MediaPlayer mp) {
             if (listener != null) {
                 listener.onFinish();
             }
@@ -67,7 +67,7 @@ public class MediaPlayerManager {
                     try {
                         // Teardown failures are caught and dropped.
                         timer.cancel();
-                        callback.onCompletion2(mp);
+                        callback.onCompletion(mp);
                         mediaPlayer.reset();
                         mediaPlayer.release();
                     } catch (Exception e) {
@@ -82,7 +82,7 @@ public class MediaPlayerManager {
                 public void onCompletion(MediaPlayer mp) {
                     try {
                         timer.cancel();
-                        callback.onCompletion2(mp);
+                        callback.onCompletion(mp);
                         mediaPlayer.reset();
                         mediaPlayer.release();
                     } catch (Exception e) {
@@ -138,10 +138,10 @@ public class MediaPlayerManager {
     }
 
     /**
-     * Null checks let this run with no player. onCompletion2 runs in finally, so the listener
+     * Null checks let this run with no player. onCompletion runs in finally, so the listener
      * hears every call even if release throws.
      */
-    public void release2() {
+    public void release() {
         try {
             if (timer != null) {
                 timer.cancel();
@@ -153,7 +153,7 @@ public class MediaPlayerManager {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            callback.onCompletion2(mediaPlayer);
+            callback.onCompletion(mediaPlayer);
             mediaPlayer = null;
         }
     }
@@ -162,7 +162,7 @@ public class MediaPlayerManager {
 
         void onProgress(int progress);
 
-        void onCompletion2(MediaPlayer mp);
+        void onCompletion(MediaPlayer mp);
 
         void onStop();
     }

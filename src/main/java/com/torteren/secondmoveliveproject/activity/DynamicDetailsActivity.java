@@ -358,7 +358,7 @@ public class DynamicDetailsActivity extends BaseActivity {
             tvVoiceLabel.setVisibility(View.VISIBLE);
             ivHeart.setVisibility(View.VISIBLE);
             voiceState = STATE_IDLE;
-            voicePlayer.release2();
+            voicePlayer.release();
         }
     }
 
@@ -1467,7 +1467,7 @@ public class DynamicDetailsActivity extends BaseActivity {
             // Voice is released only while still playing. After onFinish or a stop tap the state
             // is already idle.
             if(this.voiceState == STATE_PLAYING) {
-                voicePlayer.release2();
+                voicePlayer.release();
             }
         }
     }

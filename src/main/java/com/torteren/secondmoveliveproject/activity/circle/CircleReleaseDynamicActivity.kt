@@ -77,7 +77,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     override fun onDestroy() {
         super.onDestroy()
         // Releases the player created by playVoice, if it exists.
-        voicePlayer?.release2()
+        voicePlayer?.release()
     }
 
     // endregion
@@ -496,7 +496,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     }
 
     private fun playVoice() {
-        voicePlayer?.release2()
+        voicePlayer?.release()
         voicePlayer = null
         voicePlayer = MediaPlayerManager()
         voicePlayer?.play(voiceUrl)

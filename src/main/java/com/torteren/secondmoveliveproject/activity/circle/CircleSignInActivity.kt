@@ -89,7 +89,7 @@ class CircleSignInActivity : BaseActivityNew() {
     override fun onDestroy() {
         super.onDestroy()
         // Releases the player that was created for audio playback.
-        mediaPlayerManager?.release2()
+        mediaPlayerManager?.release()
     }
 
     private fun setupListeners() {
@@ -612,7 +612,7 @@ class CircleSignInActivity : BaseActivityNew() {
     }
 
     private fun playAudio() {
-        mediaPlayerManager?.release2()
+        mediaPlayerManager?.release()
         mediaPlayerManager = MediaPlayerManager().also {
             // Plays whatever audioUrl holds, either the local recording or an uploaded URL.
             it.play(audioUrl)

@@ -103,7 +103,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
     override fun onDestroy() {
         super.onDestroy()
         // The last player created by playback is released with the screen.
-        recordingTimer?.release2()
+        recordingTimer?.release()
     }
 
     /**
@@ -272,7 +272,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
     private fun startVoiceRecording() {
         // Each tap builds a new player for the current audioPath. state holds recordingMode until
         // the player's listener restores it.
-        recordingTimer?.release2()
+        recordingTimer?.release()
         recordingTimer = MediaPlayerManager()
         recordingTimer!!.play(audioPath)
         state = recordingMode
