@@ -116,6 +116,6 @@ public class BindWechatActivity extends BaseActivityNew {
         // applied in onCreate keeps content below it.
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        StatusBarUtils2.setStatusBarColor2(this, R.color.white);
+        StatusBarUtils2.setStatusBarColor(this, R.color.white);
     }
 }

@@ -228,7 +228,7 @@ public class MobileShowConfigActivity extends BaseActivityNew {
         // Dark status bar icons over a white bar, with content laid out beneath the bar.
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        StatusBarUtils2.setStatusBarColor2(this, R.color.white);
+        StatusBarUtils2.setStatusBarColor(this, R.color.white);
     }
 
 }

@@ -177,7 +177,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         View decorView = getWindow().getDecorView();
         int option = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN;
         decorView.setSystemUiVisibility(option);
-        StatusBarUtils2.setStatusBarColor2(this, R.color.white);
+        StatusBarUtils2.setStatusBarColor(this, R.color.white);
     }
 
     /**

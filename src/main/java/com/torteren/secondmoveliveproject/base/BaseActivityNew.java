@@ -296,7 +296,7 @@ public abstract class BaseActivityNew extends AppCompatActivity {
         // content under it.
         getWindow().getDecorView().setSystemUiVisibility(
                 View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
-        StatusBarUtils2.setStatusBarColor2(this, R.color.white);
+        StatusBarUtils2.setStatusBarColor(this, R.color.white);
     }
 
     public boolean checkPermissions() {

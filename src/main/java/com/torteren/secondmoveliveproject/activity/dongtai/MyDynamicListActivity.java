@@ -107,7 +107,7 @@ public class MyDynamicListActivity extends BaseActivity {
     @Override
     public void initView() {
         // Uses allLayout and contentBinding, which initData assigns, so initData must run first.
-        StatusBarUtils2.setStatusBarColor2(this, R.color.transparent);
+        StatusBarUtils2.setStatusBarColor(this, R.color.transparent);
         // The status bar is made transparent, so the top padding equal to its height keeps content
         // from sitting under it.
         allLayout.setPadding(allLayout.getPaddingLeft(), StatusBarUtils.getStatusBarHeight(this), allLayout.getPaddingRight(), allLayout.getPaddingBottom());

@@ -63,7 +63,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
         window.decorView.apply {
             systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
         }
-        StatusBarUtils2.setStatusBarColor2(this, R.color.transparentColor)
+        StatusBarUtils2.setStatusBarColor(this, R.color.transparentColor)
 
         initRecyclerView()
         observeViewModels()
