@@ -111,16 +111,16 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
         // The medal may style the nickname, so this runs after the nickname text is set.
         LoginChecker.setMedal(items.get(position).getMedal(), DynamicViewHolder.getNickname(holder));
         DynamicViewHolder.getCreationTime(holder).setText(items.get(position).getFabuTime() + "");
-        DynamicViewHolder.getMessage2(holder).setText(items.get(position).getMessage() + "");
+        DynamicViewHolder.getMessage(holder).setText(items.get(position).getMessage() + "");
         DynamicViewHolder.getLikeCount(holder).setText(items.get(position).getGivenum() + "");
         DynamicViewHolder.getCommentCount(holder).setText(items.get(position).getCommentnum() + "");
         DynamicViewHolder.getShareCount(holder).setText(items.get(position).getZhuanfa() + "");
         // A null or empty toushi hides the frame view instead of loading an image.
         if (items.get(position).getToushi() != null && !items.get(position).getToushi().equals("")) {
-            DynamicViewHolder.getAvatar(holder).setVisibility(View.VISIBLE);
-            ImageUtils.loadImageSimple(context, items.get(position).getToushi() + "", DynamicViewHolder.getAvatar(holder));
+            DynamicViewHolder.getAvatarFrame(holder).setVisibility(View.VISIBLE);
+            ImageUtils.loadImageSimple(context, items.get(position).getToushi() + "", DynamicViewHolder.getAvatarFrame(holder));
         } else {
-            DynamicViewHolder.getAvatar(holder).setVisibility(View.GONE);
+            DynamicViewHolder.getAvatarFrame(holder).setVisibility(View.GONE);
         }
         if (items.get(position).getMedal() != null && !items.get(position).getMedal().equals("")) {
             DynamicViewHolder.getGuiZuImage(holder).setVisibility(View.VISIBLE);
@@ -159,15 +159,15 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
         // At 3 or more images the grid uses 3 columns, otherwise 2. For example, 4 images give a
         // row of 3 and a row of 1, and 2 images sit side by side.
         if (imageSize == 0) {
-            DynamicViewHolder.getImageList2(holder).setVisibility(View.GONE);
+            DynamicViewHolder.getImageList(holder).setVisibility(View.GONE);
         } else {
-            DynamicViewHolder.getImageList2(holder).setVisibility(View.VISIBLE);
+            DynamicViewHolder.getImageList(holder).setVisibility(View.VISIBLE);
             if (imageSize >= 3) {
-                DynamicViewHolder.getImageList2(holder).setLayoutManager(new GridLayoutManager(context, 3));
+                DynamicViewHolder.getImageList(holder).setLayoutManager(new GridLayoutManager(context, 3));
             } else {
-                DynamicViewHolder.getImageList2(holder).setLayoutManager(new GridLayoutManager(context, 2));
+                DynamicViewHolder.getImageList(holder).setLayoutManager(new GridLayoutManager(context, 2));
             }
-            DynamicViewHolder.getImageList2(holder).setAdapter(new ImageGridAdapter(this, context, items.get(position).getImageList(), position));
+            DynamicViewHolder.getImageList(holder).setAdapter(new ImageGridAdapter(this, context, items.get(position).getImageList(), position));
         }
         // userId is read from preferences on every bind, and 0 is used when none is stored. When
         // it equals the item's getUserid(), the more button replaces the chat area.
@@ -187,7 +187,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
         });
         // The message text and the whole row open the same details screen with the same four
         // extras.
-        DynamicViewHolder.getMessage2(holder).setOnClickListener(new View.OnClickListener() {
+        DynamicViewHolder.getMessage(holder).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 context.startActivity(new Intent(context, DynamicDetailsActivity.class).putExtra("dongtaiId", items.get(position).getId() + "").putExtra("guizu", items.get(position).getMedal()).putExtra("toushi", items.get(position).getToushi()).putExtra("isBreaking", items.get(position).getIsBeckoning()));
@@ -284,7 +284,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
 
     // 视图持有者
     public static class DynamicViewHolder extends RecyclerView.ViewHolder {
-        public ImageView avatar;
+        public ImageView avatarFrame;
         public ImageView guiZuImage;
         public RelativeLayout moreButton;
         public LinearLayout likeLayout;
@@ -313,7 +313,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
 
         public DynamicViewHolder(@NonNull View itemView) {
             super(itemView);
-            avatar = itemView.findViewById(R.id.iv_headFram);
+            avatarFrame = itemView.findViewById(R.id.iv_headFram);
             guiZuImage = itemView.findViewById(R.id.iv_GuiZU_image);
             moreButton = itemView.findViewById(R.id.rl_moreOnclick);
             likeLayout = itemView.findViewById(R.id.ll_dianZan);
@@ -355,8 +355,8 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
             return holder.shareCount;
         }
 
-        public static ImageView getAvatar(DynamicViewHolder holder) {
-            return holder.avatar;
+        public static ImageView getAvatarFrame(DynamicViewHolder holder) {
+            return holder.avatarFrame;
         }
 
         public static ImageView getGuiZuImage(DynamicViewHolder holder) {
@@ -379,7 +379,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
             return holder.chatButton;
         }
 
-        public static RecyclerView getImageList2(DynamicViewHolder holder) {
+        public static RecyclerView getImageList(DynamicViewHolder holder) {
             return holder.imageList;
         }
 
@@ -419,7 +419,7 @@ public class DynamicListAdapter extends RecyclerView.Adapter<DynamicListAdapter.
             return holder.creationTime;
         }
 
-        public static TextView getMessage2(DynamicViewHolder holder) {
+        public static TextView getMessage(DynamicViewHolder holder) {
             return holder.message;
         }
 
