@@ -185,7 +185,7 @@ public class DynamicListAdapter2 extends RecyclerView.Adapter<DynamicListAdapter
             holder.getCreateTime().setVisibility(View.GONE);
         }
 
-        holder.getMessage3().setText(dataList.get(position).getMessage() + "");
+        holder.getMessage().setText(dataList.get(position).getMessage() + "");
         holder.getLikeCount().setText(dataList.get(position).getGivenum() + "");
         holder.getCommentCount().setText(dataList.get(position).getCommentnum() + "");
 
@@ -365,26 +365,26 @@ public class DynamicListAdapter2 extends RecyclerView.Adapter<DynamicListAdapter
         });
         // All three media blocks are hidden first so a reused row keeps none from earlier; at most
         // one is then shown, chosen by imageType, and only when the image list is non-empty.
-        holder.getImageList3().setVisibility(View.GONE);
+        holder.getImageList().setVisibility(View.GONE);
         holder.getVoiceLayout().setVisibility(View.GONE);
         holder.getVideoLayout().setVisibility(View.GONE);
         if (imageListSise == 0) {
-            holder.getImageList3().setVisibility(View.GONE);
+            holder.getImageList().setVisibility(View.GONE);
 
         } else {
 
             if (dataList.get(position).imageType == 1) {
-                holder.getImageList3().setVisibility(View.VISIBLE);
+                holder.getImageList().setVisibility(View.VISIBLE);
 
                 // One image gets a single-column linear list; two or more images use a 3-column
                 // grid. For example, a size of 2 falls through to the else branch and still gets a
                 // 3-column grid.
                 if (imageListSise >= 3) {
-                    holder.getImageList3().setLayoutManager(new GridLayoutManager(context, 3));
+                    holder.getImageList().setLayoutManager(new GridLayoutManager(context, 3));
                 } else if (imageListSise == 1) {
-                    holder.getImageList3().setLayoutManager(new LinearLayoutManager(context));
+                    holder.getImageList().setLayoutManager(new LinearLayoutManager(context));
                 } else {
-                    holder.getImageList3().setLayoutManager(new GridLayoutManager(context, 3));
+                    holder.getImageList().setLayoutManager(new GridLayoutManager(context, 3));
                 }
 
                 // The grid cell side is the screen width minus SizeUtils.dp2px(115.0F), divided by 3 with integer
@@ -393,7 +393,7 @@ public class DynamicListAdapter2 extends RecyclerView.Adapter<DynamicListAdapter
                         - SizeUtils.dp2px(115.0F)) / 3;
                 // A new inner adapter is created on every full bind, built over the post's own
                 // image list.
-                holder.getImageList3().setAdapter(new BaseRecyclerAdapter<String>(context, dataList.get(position).getImageList()) {
+                holder.getImageList().setAdapter(new BaseRecyclerAdapter<String>(context, dataList.get(position).getImageList()) {
                     @Override
                     public int getLayoutId(int viewType) {
                         return R.layout.image_look_show_item;
@@ -470,7 +470,7 @@ public class DynamicListAdapter2 extends RecyclerView.Adapter<DynamicListAdapter
                 actionListener.onAvatarClick(position);
             }
         });
-        holder.getMessage3().setOnClickListener(new View.OnClickListener() {
+        holder.getMessage().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 openDetails(position);
@@ -665,7 +665,7 @@ public class DynamicListAdapter2 extends RecyclerView.Adapter<DynamicListAdapter
             return createTime;
         }
 
-        public TextView getMessage3() {
+        public TextView getMessage() {
             return message;
         }
 
@@ -709,7 +709,7 @@ public class DynamicListAdapter2 extends RecyclerView.Adapter<DynamicListAdapter
             return chatText;
         }
 
-        public RecyclerView getImageList3() {
+        public RecyclerView getImageList() {
             return imageList;
         }
 
