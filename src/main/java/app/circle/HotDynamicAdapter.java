@@ -370,7 +370,7 @@ public class HotDynamicAdapter extends RecyclerView.Adapter<HotDynamicAdapter.Dy
         public ImageFilterView dynamicImage;
         public ImageView medalImage;
         public TextView locationText;
-        public TextView timeText;
+        public TextView tvLabel;
         public TextView chatText;
         public TextView onlineStatus;
 
@@ -419,7 +419,7 @@ public class HotDynamicAdapter extends RecyclerView.Adapter<HotDynamicAdapter.Dy
             this.messageView = itemView.findViewById(R.id.message_item);
             this.imageRecycler = itemView.findViewById(R.id.recyc_image_view);
             this.dynamicImage = itemView.findViewById(R.id.iv_dynamic);
-            this.timeText = itemView.findViewById(R.id.tv);
+            this.tvLabel = itemView.findViewById(R.id.tv);
             this.chatText = itemView.findViewById(R.id.tvChat);
             this.heartLayout = itemView.findViewById(R.id.rlHeart);
             this.heartGif = itemView.findViewById(R.id.ivHeartGif);
