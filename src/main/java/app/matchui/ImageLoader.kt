@@ -31,7 +31,7 @@ object ImageLoader {
         Glide.with(BaseAppLication.getContext()).load(url + scale).into(image)
     }
 
-    fun loadResourceRounded(resId: Int, view: ImageView?, size: Int) {
+    fun loadResourceBlurred(resId: Int, view: ImageView?, size: Int) {
         if (view == null) return
         val options = RequestOptions()
             .transform(BlurTransformation(10))
