@@ -2,7 +2,7 @@
  * Shows a bottom-sheet list of saved phrases fetched from the server for the given sex value,
  * hands a tapped phrase to the caller's listener, and lets the user delete their own phrases after
  * a confirmation. All state lives in static fields. showCommonWordsDialog stores the context and
- * sex. setupViews builds the adapter over the shared words2 list and calls loadWords. The network
+ * sex. setupViews builds the adapter over the shared words list and calls loadWords. The network
  * callbacks later refill that same list and redraw it through getWords and getAdapter. Deletion
  * runs from a long press to confirmDelete, showDeleteConfirm, deleteWord and requestDeleteWord,
  * then to reloadWords on success. Every step relies on the fields set by the latest
@@ -57,13 +57,13 @@ public class CommonWordsDialog {
      * getDialog, so calling showCommonWordsDialog again replaces the dialog those calls close.
      */
     public static Dialog dialog;                          // 主对话框
-    public static View words;                               // 根布局
+    public static View rootView;                            // 根布局
     public static BaseRecyclerAdapter adapter;               // 列表适配器
     /**
      * The adapter is built over this same list instance, so loadWords clears and refills it in
      * place. Reassigning the field would leave the adapter showing the old list.
      */
-    public static List<CommonWord.DataDTO> words2 = new ArrayList<>(); // 常用语数据源
+    public static List<CommonWord.DataDTO> words = new ArrayList<>(); // 常用语数据源
     /**
      * Copied from the last showCommonWordsDialog call and sent as text with each list request, so
      * the reload after a deletion uses the same value.
@@ -80,17 +80,17 @@ public class CommonWordsDialog {
     public static Dialog showCommonWordsDialog(Context context, int sex, OnWordSelectListener listener) {
         // The layout is inflated with a null parent, so its root layout params are not applied;
         // the window attributes set below decide the width and height.
-        words = LayoutInflater.from(context).inflate(R.layout.commonword_dialog_layout, null, false);
+        rootView = LayoutInflater.from(context).inflate(R.layout.commonword_dialog_layout, null, false);
         CommonWordsDialog.context = context;
         CommonWordsDialog.sex = sex;
 
         // Views are wired and the first request is sent before the Dialog object exists. The click
         // handlers read it through getDialog only when tapped, and by then the assignment below
         // has run.
-        setupViews(context, words, sex, listener);
+        setupViews(context, rootView, sex, listener);
 
         dialog = new Dialog(context, R.style.ReleaseDialog);
-        dialog.setContentView(words);
+        dialog.setContentView(rootView);
 
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
@@ -118,7 +118,7 @@ public class CommonWordsDialog {
 
         // 创建适配器
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
-        adapter = new BaseRecyclerAdapter(context, words2) {
+        adapter = new BaseRecyclerAdapter(context, words) {
             @Override
             public int getLayoutId(int viewType) {
                 return R.layout.item_common_words;
@@ -126,7 +126,7 @@ public class CommonWordsDialog {
 
             @Override
             public void onBind(BaseViewHolder2 holder, int position) {
-                // Each row reads through getWords, which returns words2, the same list the adapter
+                // Each row reads through getWords, which returns words, the same list the adapter
                 // was built with, cast to CommonWord.DataDTO.
                 holder.getTextView(R.id.tvContent).setText(((CommonWord.DataDTO) getWords().get(position)).getContent());
                 // 长按删除（非系统默认词）
@@ -261,7 +261,7 @@ public class CommonWordsDialog {
      * does.
      */
     public static List getWords() {
-        return words2;
+        return words;
     }
 
     /**
