@@ -58,6 +58,6 @@ class CustomImageAdapter(private val activity: Activity, val items: ArrayList<Cu
     interface ImageClickListener {
         fun onAddClicked()
         fun onImageClicked(bean: CustomImageBean)
-        fun onDeleteClicked(bean: CustomImageBean, i: Int)
+        fun onDeleteClicked(bean: CustomImageBean, position: Int)
     }
 }

@@ -83,7 +83,7 @@ class IMCustomImageView: FrameLayout {
                     iClickImageListener?.onImageClick(bean)
                 }
             }
-            override fun onDeleteClicked(bean: CustomImageBean,i:Int) {
+            override fun onDeleteClicked(bean: CustomImageBean,position:Int) {
                 val dialog = SimpleDialog(activity)
                 dialog.dialog.show()
                 dialog.binding.tvContent.text = "确定删除当前图片？"
@@ -94,7 +94,7 @@ class IMCustomImageView: FrameLayout {
                     // successful reply remove items[3] and notify only that removal. If another
                     // delete is still awaiting its reply, no row is kept and the list reloads.
                     pendingDeletes++
-                    delPosition = if (pendingDeletes > 1) -1 else i
+                    delPosition = if (pendingDeletes > 1) -1 else position
                     viewModel.deleteCustomImage(UserInfoHelper.getUserInfo(activity).data.id,bean.id)
                     dialog.dialog.dismiss()
                 }
