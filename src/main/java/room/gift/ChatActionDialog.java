@@ -107,7 +107,7 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
     ViewPager giftViewPager;
     TextView typeOneTab, typeTwoTab, typeThreeTab, giftNumLabel, goldText, diamondsText;
     LinearLayout popupAnchor;
-    private ImageView closeButton;
+    private ImageView emptyView;
 
     private BaseRecyclerAdapter giftNumAdapter;
     PopupWindow giftNumPopup;
@@ -413,7 +413,7 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
         }
 
         // With no items, initData still returns one empty page. The pager then shows that empty
-        // page and the adapter makes closeButton visible.
+        // page and the adapter makes emptyView visible.
         pages.addAll(initData(item));
         pagerAdapter.notifyDataSetChanged();
     }
@@ -477,12 +477,12 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
             pageGrid = new RecyclerView(context);
             GridLayoutManager layoutManager = new GridLayoutManager(context,4,RecyclerView.VERTICAL,false);
             pageGrid.setLayoutManager(layoutManager);
-            // The close button's visibility follows the page being created. It is shown only for
+            // The empty view's visibility follows the page being created. It is shown only for
             // an empty page, which happens when the current tab has no gifts.
             if (pages.get(position).size()>0){
-                closeButton.setVisibility(View.GONE);
+                emptyView.setVisibility(View.GONE);
             }else {
-                closeButton.setVisibility(View.VISIBLE);
+                emptyView.setVisibility(View.VISIBLE);
             }
             gridAdapter = new GiftGridAdapter(getActivity(), pages.get(position), position);
             pageGrid.setAdapter(gridAdapter);
@@ -1077,7 +1077,7 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
         diamondsText = binding.diamondsText;
         goldText = binding.goldText;
         popupAnchor=binding.popupAnchor;
-        closeButton=binding.closeButton;
+        emptyView=binding.closeButton;
         // Recharge, count popup, the three tabs and send are all wired here, before initView
         // starts any request.
         binding.rechargeButton.setOnClickListener(v -> ll_chongzhi());
