@@ -47,7 +47,7 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
     val dialog = DialogUtils.createDialog(binding.getRoot())
 
     var imagePath = ""
-    var uploadedUrl = ""
+    var voicePath = ""
 
     private var isPublic = true
 
@@ -91,7 +91,7 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
                     if (!TextUtils.isEmpty(imagePath)) {
                         activity.showLoadingMessage("正在发布...")
                         uploadMedia()
-                    } else if (!TextUtils.isEmpty(uploadedUrl)) {
+                    } else if (!TextUtils.isEmpty(voicePath)) {
                         activity.showLoadingMessage("正在发布...")
                         uploadMedia()
                     } else {
@@ -213,7 +213,7 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
                         if (!TextUtils.isEmpty(imagePath)) {
                             activity.showLoadingMessage("正在发布...")
                             uploadMedia()
-                        } else if (!TextUtils.isEmpty(uploadedUrl)) {
+                        } else if (!TextUtils.isEmpty(voicePath)) {
                             activity.showLoadingMessage("正在发布...")
                             uploadMedia()
                         } else {
@@ -287,7 +287,7 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
                     ImageLoader.loadImage(imagePath, binding.ivImageUpload)
                     // Picking an image drops any recorded voice. Image and voice are mutually
                     // exclusive.
-                    uploadedUrl = ""
+                    voicePath = ""
                     binding.llVoice.setVisibility(View.GONE)
                 }
 
@@ -360,7 +360,7 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
             binding.tvDuration.setText("${seconds.toString()}s")
             // Throws if the recorder finishes with a null value. Recording also clears any picked
             // image.
-            uploadedUrl = path!!
+            voicePath = path!!
             binding.llVoice.setVisibility(View.VISIBLE)
             imagePath = ""
             binding.ivImageUpload.setVisibility(View.GONE)
@@ -408,10 +408,10 @@ class CircleReleaseDialog(val activity: BaseActivityNew) {
         UploadManager.getInstance().init(object : UploadInitCallback() {
             override fun initSucess() {
                 super.initSucess()
-                if (!TextUtils.isEmpty(uploadedUrl)) {
-                    // uploadedUrl is passed as the file argument here, so it holds what the
+                if (!TextUtils.isEmpty(voicePath)) {
+                    // voicePath is passed as the file argument here, so it holds what the
                     // recorder returned, not a server address.
-                    uploadImageFile(uploadedUrl, true)
+                    uploadImageFile(voicePath, true)
                 } else if (!TextUtils.isEmpty(imagePath)) {
                     compressAndUpload(imagePath)
                 }
