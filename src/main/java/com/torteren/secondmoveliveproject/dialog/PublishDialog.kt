@@ -44,7 +44,7 @@ class PublishDialog(act: BaseActivity) {
     /**
      * Path of the picked image, not the typed text. Empty means no image has been picked yet.
      */
-    var content: String = ""
+    var imagePath: String = ""
 
     init {
         bindViewModel()
@@ -98,7 +98,7 @@ class PublishDialog(act: BaseActivity) {
             }
 
             // Without an image, pressing publish opens the picker instead of sending anything.
-            if (!TextUtils.isEmpty(this.content)) {
+            if (!TextUtils.isEmpty(this.imagePath)) {
                 vm.recordChat(binding.etContent.text.toString(), UserInfoHelper.getUserInfo(activity).data.id)
             } else {
                 checkPermissionsAndPick()
@@ -113,7 +113,7 @@ class PublishDialog(act: BaseActivity) {
             if (it.status == 200) {
                 // The image is checked again here because the record request succeeds
                 // independently of it.
-                if (!TextUtils.isEmpty(content)) {
+                if (!TextUtils.isEmpty(imagePath)) {
                     activity.showLoadingMessage("正在发布...")
                     initUploadService()
                 } else {
@@ -163,8 +163,8 @@ class PublishDialog(act: BaseActivity) {
 
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     // Only the first returned item is used.
-                    content = result[0].realPath
-                    ImageLoader.loadImage(content, this@PublishDialog.binding.ivImage)
+                    imagePath = result[0].realPath
+                    ImageLoader.loadImage(imagePath, this@PublishDialog.binding.ivImage)
                 }
 
             })
@@ -181,7 +181,7 @@ class PublishDialog(act: BaseActivity) {
 
             override fun initSucess() {
                 super.initSucess()
-                compressAndUpload(content)
+                compressAndUpload(imagePath)
             }
         })
     }
