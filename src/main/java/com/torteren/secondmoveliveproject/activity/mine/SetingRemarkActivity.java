@@ -36,14 +36,14 @@ public class SetingRemarkActivity extends BaseActivity {
     public String userId;
     public String remark;
     public int imId;
-    public TextView titleView;
+    public TextView saveButton;
     @Override
     public void initData() {
         binding = SetingRemarkBinding.bind(((ViewGroup) findViewById(android.R.id.content)).getChildAt(0));
         setupTitleBarSimple("设置备注","",true);
-        titleView = ((TextView) findViewById(R.id.tilt_right_tv));
-        titleView.setText("保存");
-        titleView.setVisibility(View.VISIBLE);
+        saveButton = ((TextView) findViewById(R.id.tilt_right_tv));
+        saveButton.setText("保存");
+        saveButton.setVisibility(View.VISIBLE);
         // "userid" goes to the server call, "remark" prefills the field, and "imId" is used as the
         // IM user ID. imId is 0 when the extra is absent.
         userId = getIntent().getStringExtra("userid");
@@ -55,8 +55,8 @@ public class SetingRemarkActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        // titleView is looked up in initData, so this has to run after initData.
-        titleView.setOnClickListener(this::onSaveClick);
+        // saveButton is looked up in initData, so this has to run after initData.
+        saveButton.setOnClickListener(this::onSaveClick);
     }
 
     @Override

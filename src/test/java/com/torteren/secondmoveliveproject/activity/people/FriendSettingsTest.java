@@ -80,7 +80,7 @@ public class FriendSettingsTest extends LoggedInTest {
         tap(settings.binding.layoutRemark);
         SetingRemarkActivity remark = started(settings, SetingRemarkActivity.class);
         remark.binding.etRemark.setText(" 山友 ");
-        tap(remark.titleView);
+        tap(remark.saveButton);
         assertEquals("山友", store.remarks.get(0).get("remark"));
         assertEquals("山友", settings.binding.tvRemark.getText().toString());
         assertEquals("山友", friendSettings().binding.tvRemark.getText().toString());
