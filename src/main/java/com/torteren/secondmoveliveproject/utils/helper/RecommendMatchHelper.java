@@ -50,13 +50,13 @@ public class RecommendMatchHelper implements LifecycleObserver {
     public final Activity activity;
     public final RecommendActions callback;
     public final UserViewModel presenter;
-    public final MatchListViewModel roomPresenter;
+    public final MatchListViewModel matchListViewModel;
 
     public RecommendMatchHelper(Activity activity, LifecycleOwner lifecycleOwner, RecommendActions callback) {
         this.activity = activity;
         this.callback = callback;
         presenter = new UserViewModel();
-        roomPresenter = new MatchListViewModel();
+        matchListViewModel = new MatchListViewModel();
 
         // observeForever is not bound to lifecycleOwner, so results keep arriving until release()
         // removes the observer.
@@ -123,7 +123,7 @@ public class RecommendMatchHelper implements LifecycleObserver {
                     System.out.println("matchlog---->delRoom 111");
                     if (AppState.getInstance().roomId != 0) {
                         System.out.println("matchlog---->delRoom 222");
-                        roomPresenter.disbandRoom(AppState.getInstance().roomId + "");
+                        matchListViewModel.disbandRoom(AppState.getInstance().roomId + "");
                     }
                     if (TextUtils.isEmpty(AppState.getInstance().roomKey)) {
                         System.out.println("matchlog---->release555555");
