@@ -4,8 +4,8 @@
  * pageNo and either replaces or extends items, which the adapter renders, and the refresh
  * listeners reset or advance pageNo before calling it. Adapter callbacks drive the voice state
  * kept in voiceUrl, playingPosition, voiceIcon, isPlaying and needsPrepare, which playVoice and
- * stopVoice must keep in step. isFemale and presenter are set in initData and read when initView
- * builds the adapter, so initData has to run first.
+ * stopVoice must keep in step. isFemale and linkmanViewModel are set in initData and read when
+ * initView builds the adapter, so initData has to run first.
  */
 package app.syvinex;
 
@@ -85,7 +85,7 @@ public class VisitorWhoFragment extends BaseFragment {
      */
     public List<VisitorBean.DataBean.ListBean> visitors, items = new ArrayList<>();
     public StateLayout stateLayout;
-    public LinkmanViewModel presenter;
+    public LinkmanViewModel linkmanViewModel;
     public boolean isFemale;
     public MediaPlayer mediaPlayer;
     public ImageView voiceIcon;
@@ -121,9 +121,9 @@ public class VisitorWhoFragment extends BaseFragment {
         // adapter.showHi.
         isFemale = TextUtils.equals(gender, "2");
 
-        presenter = new LinkmanViewModel();
+        linkmanViewModel = new LinkmanViewModel();
         // 礼物
-        presenter.getGiftResult().observe(this, this::handleResult);
+        linkmanViewModel.getGiftResult().observe(this, this::handleResult);
 
     }
 
@@ -284,7 +284,7 @@ public class VisitorWhoFragment extends BaseFragment {
                         adapter.notifyItemChanged(position);
                         // Only the first cached group's id is sent, with both ids turned into
                         // strings by concatenation.
-                        presenter.sendGift("" + data.getId(), "" + groupList.get(0).id, position);
+                        linkmanViewModel.sendGift("" + data.getId(), "" + groupList.get(0).id, position);
                     }
                 }
             }
