@@ -89,7 +89,7 @@ class MyCircleFragment : BaseFragment2() {
     }
 
     override fun initListener() {
-        binding.refreshLayout.setOnRefreshListener { loadMore(it) }
+        binding.refreshLayout.setOnRefreshListener { onRefresh(it) }
         binding.refreshLayout.setOnLoadMoreListener {
             page++
             loadCircles()
@@ -133,7 +133,7 @@ class MyCircleFragment : BaseFragment2() {
         }
     }
 
-    fun loadMore(refreshLayout: RefreshLayout) {
+    fun onRefresh(refreshLayout: RefreshLayout) {
         // Returning to page 1 makes the callback take the replace branch and re-add the create
         // tile.
         page = 1
