@@ -247,7 +247,7 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
      * Only acts when the app bar uses AppBarLayout.Behavior and its top-and-bottom offset is nonzero.
      * In that case it sets the offset to 0 and animates the bar to fully expanded.
      */
-    public void collapseAppBar() {
+    public void expandAppBar() {
         CoordinatorLayout.Behavior behavior = ((CoordinatorLayout.LayoutParams) app_bar.getLayoutParams()).getBehavior();
         if (behavior instanceof AppBarLayout.Behavior) {
             AppBarLayout.Behavior appBarBehavior = (AppBarLayout.Behavior) behavior;
@@ -401,7 +401,7 @@ public class SpecialCrowdHomeFragment extends BaseFragment {
             society_layout.setVisibility(View.GONE);
             society_info_layout.setVisibility(View.GONE);
             join_prompt_layout.setVisibility(View.VISIBLE);
-            collapseAppBar();
+            expandAppBar();
         } else {
             // 已加入圈子：显示群聊最近10条消息
             if (messageAdapter == null) {
