@@ -185,7 +185,7 @@ public class MJMainActivity extends BaseActivity {
     public boolean signRecordPending = true;
 
     public boolean chatTabSelected;
-    public boolean isInCall2 = false;
+    public boolean callStarted = false;
     public boolean faceTipShowing;
 
     public LinearLayout notifyLayout;
@@ -908,15 +908,15 @@ public class MJMainActivity extends BaseActivity {
                 } else {
                     if (second == 0) {
                         callRoomId = "";
-                        isInCall2 = false;
-                    } else if (second >= 1 && !isInCall2) {//电话开始了
-                        isInCall2 = true;
+                        callStarted = false;
+                    } else if (second >= 1 && !callStarted) {//电话开始了
+                        callStarted = true;
                         if (AppConfig.isVideoCall && cameraOpened) {
                             DeviceStore.Companion.shared().closeLocalCamera();
                             cameraOpened = false;
                         }
                         callTimerHelper.startCall(otherId);
-                    } else if (second >= 5 && isInCall2 && TextUtils.isEmpty(callRoomId)) {
+                    } else if (second >= 5 && callStarted && TextUtils.isEmpty(callRoomId)) {
                         hangupTuiCall();
                         callEvent(new CallEvent(otherId, "11"));
                     } else if (second % 30 == 0) {
@@ -934,7 +934,7 @@ public class MJMainActivity extends BaseActivity {
 
     private void onCallHangupInternal(int second, String otherId, String callId, boolean isVideo) {
         callRoomId = "";
-        isInCall2 = false;
+        callStarted = false;
         cameraOpened = false;
         AppState.getInstance().shortCall = false;
         System.out.println("lll----> ---------");
