@@ -536,7 +536,7 @@ public class MJMainActivity extends BaseActivity {
         shouldRefresh = false;
     }
 
-    public final void snapshotVideo2() {
+    public final void snapshotRemoteVideo() {
         TRTCCloud.sharedInstance(this).snapshotVideo(RouteNavigator.targetCode, TRTCCloudDef.TRTC_VIDEO_STREAM_TYPE_BIG, TRTCCloudDef.TRTC_SNAPSHOT_SOURCE_TYPE_STREAM, new TRTCCloudListener.TRTCSnapshotListener() {
             @Override
             public void onSnapshotComplete(Bitmap bitmap) {
@@ -924,7 +924,7 @@ public class MJMainActivity extends BaseActivity {
                     }
                     if (second == 10 || second == 30 || second == 50) {
                         if (AppConfig.isVideoCall) {
-                            snapshotVideo2();
+                            snapshotRemoteVideo();
                         }
                     }
                 }
