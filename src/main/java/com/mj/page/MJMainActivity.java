@@ -208,7 +208,7 @@ public class MJMainActivity extends BaseActivity {
     public Dialog idDialog;
     public SimpleDialog bindDialog;
 
-    public UserViewModel userInfoHelper;
+    public UserViewModel userViewModel;
     public SecretaryMsgListener secretaryMsgListener;
     public SnapshotViewModel snapshotHelper;
     public CallEventHelper callEventHelper;
@@ -626,12 +626,12 @@ public class MJMainActivity extends BaseActivity {
         secretaryMsgListener = new SecretaryMsgListener();
         V2TIMManager.getInstance().addSimpleMsgListener(secretaryMsgListener);
         System.out.println("----------->   onCreate");
-        userInfoHelper = new UserViewModel();
+        userViewModel = new UserViewModel();
         if (UserInfoHelper.getUserInfo(MJMainActivity.this).getData() != null
                 && UserInfoHelper.getUserInfo(MJMainActivity.this).getData().getSex() == 2) {
-            userInfoHelper.updateDisturb("2");
+            userViewModel.updateDisturb("2");
         }
-        userInfoHelper.loadAppDefinitionList();
+        userViewModel.loadAppDefinitionList();
         initHelpers();
         updateLocation("", "", "");
     }
@@ -675,7 +675,7 @@ public class MJMainActivity extends BaseActivity {
                     @Override
                     public void onConfirm() {
                         if (UserInfoHelper.getUserInfo(MJMainActivity.this).getData().getSex() == 2) {
-                            userInfoHelper.updateDisturb("2");
+                            userViewModel.updateDisturb("2");
                         }
                         SharedPreferencesUtils.saveString(MJMainActivity.this, "announceShow", "false");
                         SharedPreferencesUtils.saveString(MJMainActivity.this, "youthModeShow", "false");
@@ -957,7 +957,7 @@ public class MJMainActivity extends BaseActivity {
             public void onSuccess(String t) {
                 new StringBuilder().append("==").append(t);
                 if (TextUtils.isEmpty(UserInfoHelper.getUserInfo(MJMainActivity.this).getData().getAddress())) {
-                    userInfoHelper.refreshPersonalInfo();
+                    userViewModel.refreshPersonalInfo();
                 }
             }
 
