@@ -473,7 +473,7 @@ public class MJMainActivity extends BaseActivity {
         return R.layout.activity_main_mj;
     }
 
-    public final void showIncomingCallTip(int isReal, String promptAuth, String mobileNum, String wechatNum, String
+    public final void showSignInAndAccountPrompts(int isReal, String promptAuth, String mobileNum, String wechatNum, String
             dynamicDefault, int constraintReal) {
         int userSex = SharedPreferencesUtils.getInt(MJMainActivity.this, "UserSex", 0);
 
@@ -837,9 +837,9 @@ public class MJMainActivity extends BaseActivity {
                         }
 
                         if (AppConfig.appType == 2) {
-                            showIncomingCallTip(minePersonalBean.getData().getIsReal(), minePersonalBean.getData().promptAuth, minePersonalBean.getData().mobileNum, minePersonalBean.getData().wechatNum, minePersonalBean.getData().dynamicDefault, minePersonalBean.getData().isConstraintRealByTanPu);
+                            showSignInAndAccountPrompts(minePersonalBean.getData().getIsReal(), minePersonalBean.getData().promptAuth, minePersonalBean.getData().mobileNum, minePersonalBean.getData().wechatNum, minePersonalBean.getData().dynamicDefault, minePersonalBean.getData().isConstraintRealByTanPu);
                         } else {
-                            showIncomingCallTip(minePersonalBean.getData().getIsReal(), minePersonalBean.getData().promptAuth, minePersonalBean.getData().mobileNum, minePersonalBean.getData().wechatNum, minePersonalBean.getData().dynamicDefault, minePersonalBean.getData().isConstraintReal);
+                            showSignInAndAccountPrompts(minePersonalBean.getData().getIsReal(), minePersonalBean.getData().promptAuth, minePersonalBean.getData().mobileNum, minePersonalBean.getData().wechatNum, minePersonalBean.getData().dynamicDefault, minePersonalBean.getData().isConstraintReal);
                         }
 
                     } else if (code == 1001) {
