@@ -232,10 +232,10 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                         // platform default charset, with "red_pack" as the tag that the message
                         // views use to pick a renderer.
                         TUIMessageBean tuiMessage = ChatMessageBuilder.buildCustomMessage(customMsg, "red_pack", customMsg.getBytes());
-                        // Sending goes through GroupChatActivity's static presenter2.
+                        // Sending goes through GroupChatActivity's static chatPresenter.
                         // All three callbacks are empty, so a failed send gives the user no
                         // feedback.
-                        GroupChatActivity.presenter2.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
+                        GroupChatActivity.chatPresenter.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
                             @Override
                             public void onSuccess(TUIMessageBean data) {
 
@@ -786,7 +786,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
         Gson gson = new Gson();
         String customMsg = gson.toJson(message);
         TUIMessageBean tuiMessage = ChatMessageBuilder.buildCustomMessage(customMsg, "chat-tip-adventure", customMsg.getBytes());
-        GroupChatActivity.presenter2.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
+        GroupChatActivity.chatPresenter.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
             @Override
             public void onSuccess(TUIMessageBean data) {
 
@@ -907,7 +907,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                         Gson gson2 = new Gson();
                         String customMsg = gson2.toJson(giftmessage);
                         TUIMessageBean tuiMessage = ChatMessageBuilder.buildCustomMessage(customMsg, "chat-gift", customMsg.getBytes());
-                        GroupChatActivity.presenter2.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
+                        GroupChatActivity.chatPresenter.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
                             @Override
                             public void onSuccess(TUIMessageBean data) {
                                 // State 1 is written only after the gift message is sent, so a
@@ -1014,7 +1014,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
         Gson gson = new Gson();
         String customMsg = gson.toJson(bean);
         TUIMessageBean tuiMessage = ChatMessageBuilder.buildCustomMessage(customMsg, "msg_image_custom", customMsg.getBytes());
-        GroupChatActivity.presenter2.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
+        GroupChatActivity.chatPresenter.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
             @Override
             public void onSuccess(TUIMessageBean data) {
 
@@ -1079,7 +1079,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                         Gson gson2 = new Gson();
                         String customMsg = gson2.toJson(giftmessage);
                         TUIMessageBean tuiMessage = ChatMessageBuilder.buildCustomMessage(customMsg, "chat-gift", customMsg.getBytes());
-                        GroupChatActivity.presenter2.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
+                        GroupChatActivity.chatPresenter.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
                             @Override
                             public void onSuccess(TUIMessageBean data) {
                                 // Posted only after the gift message is sent, so a failed send
@@ -1121,7 +1121,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
         Gson gson = new Gson();
         String customMsg = gson.toJson(bean);
         TUIMessageBean tuiMessage = ChatMessageBuilder.buildCustomMessage(customMsg, "custom_mini_circle", customMsg.getBytes());
-        GroupChatActivity.presenter2.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
+        GroupChatActivity.chatPresenter.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
             @Override
             public void onSuccess(TUIMessageBean data) {
 
@@ -1163,7 +1163,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
                 // Typed text and emoji carry the money data through createTextMessage; the input
                 // box is cleared right after the send call, before the send completes.
                 TextMessageBean textMessage = createTextMessage(path, imageUrl);
-                GroupChatActivity.presenter2.sendMessage(textMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
+                GroupChatActivity.chatPresenter.sendMessage(textMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
                     @Override
                     public void onSuccess(TUIMessageBean data) {
 
@@ -1481,7 +1481,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
             Gson gson = new Gson();
             String customMsg = gson.toJson(message);
             TUIMessageBean tuiMessage = ChatMessageBuilder.buildCustomMessage(customMsg, "chat-adventure-task", customMsg.getBytes());
-            GroupChatActivity.presenter2.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
+            GroupChatActivity.chatPresenter.sendMessage(tuiMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
                 @Override
                 public void onSuccess(TUIMessageBean data) {
 
@@ -1712,7 +1712,7 @@ public class ImGroupChatFragment extends TUIGroupChatFragment {
             giftDialog.setGiftListener(new ChatActionDialog.GiftSelectListener() {
                 @Override
                 public void onGiftSend(TUIMessageBean giftMessage, String svgUrl) {
-                    GroupChatActivity.presenter2.sendMessage(giftMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
+                    GroupChatActivity.chatPresenter.sendMessage(giftMessage, false, false, new IUIKitCallback<TUIMessageBean>() {
                         @Override
                         public void onSuccess(TUIMessageBean data) {
                             EventBusHelper.getDefault().post(new GiftEvent("", svgUrl, false));

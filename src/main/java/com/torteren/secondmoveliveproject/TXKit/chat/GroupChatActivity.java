@@ -5,7 +5,7 @@
  * GiftEvent posts on the event bus. It also shows a first-recharge overlay: a tap opens
  * FirstRechargeDialog, and agreeing posts a recharge order and starts WeChat or Alipay payment.
  * When a payment result arrives, through PayManager's listener or a WxPayEvent, the dialog closes
- * and the first-recharge data is fetched again. The static chatId and presenter2 describe the open
+ * and the first-recharge data is fetched again. The static chatId and chatPresenter describe the open
  * chat and are cleared in onDestroy.
  */
 package com.torteren.secondmoveliveproject.TXKit.chat;
@@ -349,7 +349,7 @@ public class GroupChatActivity extends BaseActivity {
      * Static handle on the current fragment's presenter, so code outside this activity can reach
      * the open chat. It is cleared in onDestroy.
      */
-    public static GroupChatPresenter presenter2;
+    public static GroupChatPresenter chatPresenter;
 
     public void initChat(ChatInfo chatInfo) {
 
@@ -367,7 +367,7 @@ public class GroupChatActivity extends BaseActivity {
 
         // The presenter is read after setChatInfo, so it comes from the fragment that already has
         // this chat set.
-        presenter2 = this.chatFragment.getPresenter();
+        chatPresenter = this.chatFragment.getPresenter();
         getSupportFragmentManager().beginTransaction().replace(R.id.empty_view, this.chatFragment).commit();
     }
 
@@ -467,7 +467,7 @@ public class GroupChatActivity extends BaseActivity {
         // unregisters from the bus and the IM SDK, so no callback reaches a destroyed activity,
         // and stops any voice playback.
         super.onDestroy();
-        presenter2=null;
+        chatPresenter=null;
         chatId=null;
         BaseAppLication.chatPageClosed = true;
         EventBusHelper.getDefault().unregister(this);

@@ -229,7 +229,7 @@ public class GroupChatTest extends LoggedInTest {
 
         imLogin(her);
         openChat(new Intent().putExtra("chatType", 2).putExtra("chatId", "7"));
-        assertEquals("{\"state\":2}", GroupChatActivity.presenter2.getMessages().get(0).getV2TIMMessage().getCloudCustomData());
+        assertEquals("{\"state\":2}", GroupChatActivity.chatPresenter.getMessages().get(0).getV2TIMMessage().getCloudCustomData());
     }
 
     @Test
@@ -310,7 +310,7 @@ public class GroupChatTest extends LoggedInTest {
 
         imLogin(her);
         openChat(new Intent().putExtra("chatType", 2).putExtra("chatId", "7"));
-        List<TUIMessageBean> messages = GroupChatActivity.presenter2.getMessages();
+        List<TUIMessageBean> messages = GroupChatActivity.chatPresenter.getMessages();
         assertNotNull(ImageIO.read(new URL(messages.get(0).getV2TIMMessage().getImageElem().getPath())));
         try (InputStream voice = new URL(messages.get(1).getV2TIMMessage().getSoundElem().getPath()).openStream()) {
             assertArrayEquals(new byte[]{1, 2, 3}, voice.readAllBytes());
