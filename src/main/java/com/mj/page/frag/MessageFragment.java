@@ -77,7 +77,7 @@ public class MessageFragment extends BaseFragment {
         }
     };
 
-    public UserViewModel matchViewModel;
+    public UserViewModel userViewModel;
     public MatchViewModel messageViewModel;
 
     public int disturbState; // 1 时显示“匹配中”，0 表示尚未读取
@@ -111,11 +111,11 @@ public class MessageFragment extends BaseFragment {
 
     public final void observeDisturbState() {
         // The view models are created here, after the click listener is attached in the same call,
-        // so no click can run before matchViewModel exists.
-        matchViewModel = new UserViewModel();
+        // so no click can run before userViewModel exists.
+        userViewModel = new UserViewModel();
         messageViewModel = new MatchViewModel();
 
-        matchViewModel.getDisturbLiveData().observe(this, this::onDisturbUpdated);
+        userViewModel.getDisturbLiveData().observe(this, this::onDisturbUpdated);
 
     }
 
@@ -144,10 +144,10 @@ public class MessageFragment extends BaseFragment {
         if (disturbState != 0) {
             // Sends the opposite of the current state: state 1 sends "2", and any other nonzero
             // state (such as 2) sends "1".
-            matchViewModel.updateDisturb(disturbState != 1 ? "1" : "2");
+            userViewModel.updateDisturb(disturbState != 1 ? "1" : "2");
         } else if (UserInfoHelper.getUserInfo(requireContext()).getData() != null) {
             disturbState = UserInfoHelper.getUserInfo(requireContext()).getData().isdisturb;
-            matchViewModel.updateDisturb(disturbState != 1 ? "1" : "2");
+            userViewModel.updateDisturb(disturbState != 1 ? "1" : "2");
         }
 
     }
