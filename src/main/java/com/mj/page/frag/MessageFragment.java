@@ -69,7 +69,7 @@ public class MessageFragment extends BaseFragment {
         public void handleMessage(@NonNull Message msg) {
             super.handleMessage(msg);
             // An online value of true reports "1" and false reports "2".
-            messageViewModel.updateOnlineStatus(MessageFragment.this.online ? "1" : "2");
+            matchViewModel.updateOnlineStatus(MessageFragment.this.online ? "1" : "2");
             // Reposts itself every 30000 ms (30 s), so once a message is posted this repeats until
             // messages are removed. It runs on the main looper, so the view model is called on the
             // main thread.
@@ -78,7 +78,7 @@ public class MessageFragment extends BaseFragment {
     };
 
     public UserViewModel userViewModel;
-    public MatchViewModel messageViewModel;
+    public MatchViewModel matchViewModel;
 
     public int disturbState; // 1 时显示“匹配中”，0 表示尚未读取
 
@@ -100,8 +100,8 @@ public class MessageFragment extends BaseFragment {
         return messageFragment.online;
     }
 
-    public static MatchViewModel getMessageViewModel(MessageFragment messageFragment) {
-        return messageFragment.messageViewModel;
+    public static MatchViewModel getMatchViewModel(MessageFragment messageFragment) {
+        return messageFragment.matchViewModel;
     }
 
     public static Handler getHeartbeatHandler(MessageFragment messageFragment) {
@@ -113,7 +113,7 @@ public class MessageFragment extends BaseFragment {
         // The view models are created here, after the click listener is attached in the same call,
         // so no click can run before userViewModel exists.
         userViewModel = new UserViewModel();
-        messageViewModel = new MatchViewModel();
+        matchViewModel = new MatchViewModel();
 
         userViewModel.getDisturbLiveData().observe(this, this::onDisturbUpdated);
 
