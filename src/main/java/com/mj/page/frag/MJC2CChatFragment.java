@@ -1282,7 +1282,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
      * Sets up the horizontal common phrase strip. The adapter holds shortMsgList itself, so
      * reloads change that list in place.
      */
-    public final void initRechargeEvents() {
+    public final void initCommonPhraseStrip() {
         RecyclerView rv_short_msg = chatView.rvShortMsg;  //常用语气泡
         rv_short_msg.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         rv_short_msg.setAdapter(shortMsgAdapter = new BaseRecyclerAdapter(getContext(), shortMsgList) {
@@ -2532,7 +2532,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
         } else {
             chatView.getTitleBar().llQm.setVisibility(View.VISIBLE);
         }
-        initRechargeEvents();
+        initCommonPhraseStrip();
         chatView.ivCommonWords.setOnClickListener(this::onCommonWordsClick);
         chatView.ivCommonMore.setOnClickListener(this::onCustomMoreClick);
         chatView.ivCircle.setOnClickListener(this::onCircleClick);
