@@ -1235,7 +1235,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
      * Picks one image, compresses it, uploads it and sends it as msg_image with source 3. If no
      * path can be found, nothing is sent.
      */
-    public final void openCameraForExchange() {
+    public final void pickAndSendImage() {
         PictureSelector.create(requireActivity())
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(CoverLoader.create())
@@ -2448,7 +2448,7 @@ public class MJC2CChatFragment extends TUIC2CChatFragment {
                 if (userInfo != null && ActionGuard.canSay(requireActivity(), userInfo.isCanSay, userInfo.noSayReason)) {
                     requestPermissionThen(granted -> {
                         if (granted) {
-                            openCameraForExchange();
+                            pickAndSendImage();
                         }
                     }, "图片");
                 }
