@@ -250,7 +250,7 @@ public class GreetingActivity extends BaseActivityNew {
     /**
      * Records audio for row pendingIndex, which must be a row index when recording finishes.
      */
-    public final void showSizePicker() {
+    public final void showRecordDialog() {
         RecordAudioDialog recordAudioDialog = RecordAudioDialog.newInstance();
         recordAudioDialog.show(getSupportFragmentManager(), RecordAudioDialog.class.getSimpleName());
         recordAudioDialog.setCancelListener(new RecordAudioDialog.OnRecordCancelListener() {
@@ -286,7 +286,7 @@ public class GreetingActivity extends BaseActivityNew {
             if (bean.sayType == 2) {
                 pickImage();
             } else if (bean.sayType == 3) {
-                if (requestRecordAudioPermission()) showSizePicker();
+                if (requestRecordAudioPermission()) showRecordDialog();
             }
         }
     }
