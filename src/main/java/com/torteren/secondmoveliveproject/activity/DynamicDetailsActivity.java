@@ -331,7 +331,7 @@ public class DynamicDetailsActivity extends BaseActivity {
     }
 
     private void onShareClick(View v) {
-        onClick();
+        openShareDialog();
     }
 
     public void onBackClick(View v) {
@@ -1444,7 +1444,7 @@ public class DynamicDetailsActivity extends BaseActivity {
     }
 
 
-    public void onClick() {
+    public void openShareDialog() {
         showWxShareDialog();
     }
 
