@@ -33,14 +33,14 @@ class CircleOrderActivity : BaseActivityNew() {
         applyStatusBarPadding(binding.topBar)
         // Creates viewModel and its observer; must precede initData, which sends the first
         // request.
-        loadOrders()
+        initViewModel()
         bindListeners()
         // The adapter is created here, before initData requests data the observer writes into it.
         initView()
         initData()
     }
 
-    fun loadOrders() {
+    fun initViewModel() {
         viewModel = CircleViewModel()
         val live = viewModel.orderListResult()
         live.observe(this) {
