@@ -25,7 +25,7 @@ import kotlin.math.min
 class VideoListActivity : BaseActivityNew() {
 
     lateinit var binding: ActivityVideoListBinding
-    lateinit var videoOrAudioVM: MatchViewModel
+    lateinit var matchViewModel: MatchViewModel
 
     /**
      * 当前播放素材
@@ -102,8 +102,8 @@ class VideoListActivity : BaseActivityNew() {
     private fun observeVideos() {
         binding.refreshLayout.setEnableRefresh(true)
         //设置是否开启刷新加载
-        videoOrAudioVM = MatchViewModel()
-        val liveData = videoOrAudioVM.getVideos()
+        matchViewModel = MatchViewModel()
+        val liveData = matchViewModel.getVideos()
         // LiveData delivers only once the activity is started, after initView has set adapter.
         liveData.observe(this) { bean: WrapperBean<ArrayList<VideoWallBean>> ->
             //设置加载完成
@@ -130,7 +130,7 @@ class VideoListActivity : BaseActivityNew() {
         }
         // The first request is for page 1. The observer reads page to decide between replacing and
         // appending.
-        videoOrAudioVM.loadVideoWall(userId, page)
+        matchViewModel.loadVideoWall(userId, page)
     }
 
     fun initView() {
@@ -141,7 +141,7 @@ class VideoListActivity : BaseActivityNew() {
                 if (AuthHelper.isFastClick()) return
                 //不能同性社交
                 if (checkSexAllowed(video.sex)) {
-                    videoOrAudioVM.startCall(
+                    matchViewModel.startCall(
                         video.tengxuncode.toString(),
                         video.usercode.toString(),
                         this@VideoListActivity
@@ -176,11 +176,11 @@ class VideoListActivity : BaseActivityNew() {
         //刷新加载更多
         binding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             page++
-            videoOrAudioVM.loadVideoWall(userId, page)
+            matchViewModel.loadVideoWall(userId, page)
         }
         binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             page = 1
-            videoOrAudioVM.loadVideoWall(userId, page)
+            matchViewModel.loadVideoWall(userId, page)
         }
     }
 

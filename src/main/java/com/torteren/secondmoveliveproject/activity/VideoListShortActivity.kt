@@ -35,7 +35,7 @@ import kotlin.math.min
 class VideoListShortActivity : BaseActivityNew() {
 
     lateinit var binding: ActivityVideoListBinding
-    lateinit var videoOrAudioVM: MatchViewModel
+    lateinit var matchViewModel: MatchViewModel
 
 
 
@@ -146,8 +146,8 @@ class VideoListShortActivity : BaseActivityNew() {
     private fun observeVideos() {
         binding.refreshLayout.setEnableRefresh(true)
         //设置是否开启刷新加载
-        videoOrAudioVM = MatchViewModel()
-        val liveData = videoOrAudioVM.getVideos()
+        matchViewModel = MatchViewModel()
+        val liveData = matchViewModel.getVideos()
         liveData.observe(this@VideoListShortActivity) { bean: WrapperBean<ArrayList<VideoWallBean>> ->
             //设置加载完成
             binding.refreshLayout.finishRefresh()
@@ -173,7 +173,7 @@ class VideoListShortActivity : BaseActivityNew() {
                 page--
             }
         }
-        videoOrAudioVM.loadVideoWall(userId, page)
+        matchViewModel.loadVideoWall(userId, page)
     }
 
     @OptIn(UnstableApi::class)
@@ -203,7 +203,7 @@ class VideoListShortActivity : BaseActivityNew() {
                 if (AuthHelper.isFastClick()) return
                 //不能同性社交
                 if (checkSexAllowed(video.sex)) {
-                    videoOrAudioVM.startCall(
+                    matchViewModel.startCall(
                         video.usercode.toString(),
                         video.id.toString(),
                         this@VideoListShortActivity
@@ -238,11 +238,11 @@ class VideoListShortActivity : BaseActivityNew() {
         //刷新加载更多
         binding.refreshLayout.setOnLoadMoreListener { refreshLayout ->
             page++
-            videoOrAudioVM.loadVideoWall(userId, page)
+            matchViewModel.loadVideoWall(userId, page)
         }
         binding.refreshLayout.setOnRefreshListener { refreshLayout ->
             page = 1
-            videoOrAudioVM.loadVideoWall(userId, page)
+            matchViewModel.loadVideoWall(userId, page)
         }
     }
 
