@@ -288,7 +288,7 @@ public class MyWalletActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // 钱包
-        MyWalletListPresenter();
+        loadWalletBalance();
 
         // The coupon count shown is freetime plus chatCoupons from the cached profile, for example
         // 2 + 3 displays "5".
@@ -326,7 +326,7 @@ public class MyWalletActivity extends BaseActivity {
     /**
      * 获取我的账户余额信息
      */
-    public final void MyWalletListPresenter() {
+    public final void loadWalletBalance() {
         // Runs on every onResume, so balances are re-read each time the user returns from
         // recharge, withdrawal or exchange screens.
         showLoadingMessage("加载中...");
