@@ -307,7 +307,7 @@ public class MyWalletActivity extends BaseActivity {
         } else if (userInfo.getSex() == 2) {
             // 显示女神等级并获取收益
             binding.levelText.setText(userInfo.goddessLevel);
-            FemaleIncomePresenter();
+            loadFemaleIncome();
         }else{
             binding.levelText.setText("0");
         }
@@ -388,7 +388,7 @@ public class MyWalletActivity extends BaseActivity {
     /**
      * 女性收益
      */
-    public final void FemaleIncomePresenter() {
+    public final void loadFemaleIncome() {
 
         // Requested only for profiles with sex 2. The response is parsed into WalletEarningsBean,
         // which fills the summary totals, the day breakdown and the dated tab labels.
