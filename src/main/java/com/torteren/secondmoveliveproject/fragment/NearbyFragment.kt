@@ -39,7 +39,7 @@ class NearbyFragment : BaseFragment2() {
     private lateinit var vm: LinkmanViewModel
     private lateinit var adapter: NearbyPeopleAdapter
     private lateinit var oneKeyHiVM: OneKeyHiViewModel
-    private lateinit var videoOrAudioVM: MatchViewModel
+    private lateinit var matchViewModel: MatchViewModel
     private lateinit var otherInfoVM: OtherUserViewModel
 
     private var page = 1
@@ -184,7 +184,7 @@ class NearbyFragment : BaseFragment2() {
     private fun observeViewModels() {
         vm = LinkmanViewModel()
         oneKeyHiVM = OneKeyHiViewModel()
-        videoOrAudioVM = MatchViewModel()
+        matchViewModel = MatchViewModel()
         otherInfoVM = OtherUserViewModel()
         
         vm.nearbyUsers.observe(requireActivity()) { it ->
@@ -242,14 +242,14 @@ class NearbyFragment : BaseFragment2() {
                 val activity = requireActivity()
                 if (ActionGuard.checkVideoCallAllowed(activity, canVideo, reason)) {
                     // 发起视频通话
-                    videoOrAudioVM.startVideoCall(it.data.usercode.toString())
+                    matchViewModel.startVideoCall(it.data.usercode.toString())
                 }
             } else {
                 ToastUtils.showToastOnAnyThread(it.msg)
             }
         }
         
-        videoOrAudioVM.callResult.observe(requireActivity()) { it ->
+        matchViewModel.callResult.observe(requireActivity()) { it ->
             if (it.code == 0) {
                 // Copied to a local so the null check still holds for the reads below.
                 val otherData = otherUserData

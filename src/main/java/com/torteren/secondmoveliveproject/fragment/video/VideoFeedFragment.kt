@@ -43,7 +43,7 @@ import app.binding.VideoFragmentBinding
 class VideoFeedFragment : BaseFragment2() {
 
     lateinit var binding: VideoFragmentBinding
-    lateinit var videoOrAudioVM: MatchViewModel
+    lateinit var matchViewModel: MatchViewModel
     private var currentVideo: VideoWallBean? = null
     private var resumed = false
     private var userVisible = false
@@ -91,7 +91,7 @@ class VideoFeedFragment : BaseFragment2() {
             }
             val video = currentVideo ?: return@setOnClickListener
             if (canChatWith(video.sex)) {
-                videoOrAudioVM.startCall(video.usercode.toString(), video.id.toString(), requireActivity())
+                matchViewModel.startCall(video.usercode.toString(), video.id.toString(), requireActivity())
             }
         }
     }
@@ -138,8 +138,8 @@ class VideoFeedFragment : BaseFragment2() {
     }
 
     private fun loadVideos() {
-        videoOrAudioVM = MatchViewModel()
-        val result = videoOrAudioVM.getVideos()
+        matchViewModel = MatchViewModel()
+        val result = matchViewModel.getVideos()
         val lifecycleOwner = viewLifecycleOwner
         val videoWallObserver = Observer(fun (bean: WrapperBean<ArrayList<VideoWallBean>>): Unit {
             // A non-zero code or an empty list leaves currentVideo null, so the buttons stay
@@ -152,7 +152,7 @@ class VideoFeedFragment : BaseFragment2() {
             }
         })
         result.observe(lifecycleOwner, videoWallObserver)
-        videoOrAudioVM.loadVideos("", 1)
+        matchViewModel.loadVideos("", 1)
     }
 
     @OptIn(UnstableApi::class)

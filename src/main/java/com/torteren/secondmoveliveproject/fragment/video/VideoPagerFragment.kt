@@ -59,7 +59,7 @@ class VideoPagerFragment : BaseFragment2() {
     lateinit var binding: VideoPagerBinding
     lateinit var adapter: VideoWallAdapter2
     private var userVisible = false
-    lateinit var videoOrAudioVM: MatchViewModel
+    lateinit var matchViewModel: MatchViewModel
     private var playerView: PlayerView? = null
     private var player: ExoPlayer? = null
     /**
@@ -104,7 +104,7 @@ class VideoPagerFragment : BaseFragment2() {
                     return
                 }
                 if (checkSexAllowed(video.sex)) {
-                    videoOrAudioVM.startCall(video.usercode.toString(), video.id.toString(), requireActivity())
+                    matchViewModel.startCall(video.usercode.toString(), video.id.toString(), requireActivity())
                 }
             }
 
@@ -134,14 +134,14 @@ class VideoPagerFragment : BaseFragment2() {
     private fun onRefresh(refreshLayout: RefreshLayout) {
         // Resetting to page 1 makes the observer replace the list instead of appending.
         page = 1
-        videoOrAudioVM.loadVideos(keyword,page)
+        matchViewModel.loadVideos(keyword,page)
 
     }
 
     private fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is incremented before the request, because the observer branches on its value.
         page++
-        videoOrAudioVM.loadVideos(keyword,page)
+        matchViewModel.loadVideos(keyword,page)
     }
 
     override fun initListener() {
@@ -175,8 +175,8 @@ class VideoPagerFragment : BaseFragment2() {
 
     private fun loadVideos() {
         binding.refreshLayout.setEnableLoadMore(true)
-        videoOrAudioVM = MatchViewModel()
-        val result = videoOrAudioVM.getVideos()
+        matchViewModel = MatchViewModel()
+        val result = matchViewModel.getVideos()
         val lifecycleOwner = requireActivity()
         val videoWallObserver = Observer(fun (bean: WrapperBean<ArrayList<VideoWallBean>>): Unit {
             // Both indicators are stopped before the code is checked, so they also stop when a
@@ -213,7 +213,7 @@ class VideoPagerFragment : BaseFragment2() {
             }
         })
         result.observe(lifecycleOwner, videoWallObserver)
-        videoOrAudioVM.loadVideos(keyword,page)
+        matchViewModel.loadVideos(keyword,page)
     }
 
     @OptIn(UnstableApi::class)
