@@ -2,6 +2,7 @@ package com.torteren.secondmoveliveproject.activity.dongtai;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -109,7 +110,7 @@ public class ReportActivity extends BaseActivity {
     @Override
     public void initData() {
         // Binds to the first child of the content frame, which is the root of the layout returned
-        // by getLayoutId5.
+        // by getLayoutId.
         binding = ActivityReportBinding.bind(((ViewGroup) this.findViewById(android.R.id.content)).getChildAt(0));
         titleView = (TextView) findViewById(R.id.tv_title);
         findViewById(R.id.rl_back).setOnClickListener(view -> onBackClicked(view));
@@ -183,8 +184,8 @@ public class ReportActivity extends BaseActivity {
             }
 
             @Override
-            public void onBind(BaseViewHolder2 baseViewHolder2, final int position) {
-                TextView textView = baseViewHolder2.getTextView(R.id.tv_report_item);
+            public void onBind(BaseViewHolder2 holder, final int position) {
+                TextView textView = holder.getTextView(R.id.tv_report_item);
                 textView.setText(reasons.get(position));
                 if (selectedReason == position) {
                     textView.setBackground(getResources().getDrawable(R.drawable.bg_purple_9e_round_100));
@@ -244,10 +245,10 @@ public class ReportActivity extends BaseActivity {
             }
 
             @Override
-            public void onBind(BaseViewHolder2 baseViewHolder2, final int position) {
-                ImageView imageView = baseViewHolder2.getImageView(R.id.iv_image);
-                ImageView ivRemove = baseViewHolder2.getImageView(R.id.iv_remove);
-                RelativeLayout rlAll = (RelativeLayout) baseViewHolder2.getView(R.id.rl_all);
+            public void onBind(BaseViewHolder2 holder, final int position) {
+                ImageView imageView = holder.getImageView(R.id.iv_image);
+                ImageView ivRemove = holder.getImageView(R.id.iv_remove);
+                RelativeLayout rlAll = (RelativeLayout) holder.getView(R.id.rl_all);
                 // mediaList always ends with the add-tile placeholder, so the last position
                 // renders the add icon instead of an image.
                 if (position == mediaList.size() - 1) {
@@ -299,7 +300,7 @@ public class ReportActivity extends BaseActivity {
                                             .theme(R.style.Matisse_Dracula)
                                             .captureStrategy(new CaptureStrategy(true, BaseConstants.APP_FileProvider))
                                             .maxSelectable(4 - mediaList.size())
-                                            .restrictOrientation(1)
+                                            .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                                             .thumbnailScale(0.85f)
                                             .imageEngine(new GlideImageLoader())
                                             .showSingleMediaType(true)
@@ -315,9 +316,9 @@ public class ReportActivity extends BaseActivity {
                                 // mediaList. The tapped position is therefore also its index in
                                 // the preview.
                                 for (int i = 0; i < mediaList.size() - 1; i++) {
-                                    ImageViewInfo videoView = new ImageViewInfo();
-                                    videoView.setUrl(mediaList.get(i).getPath() + "");
-                                    list.add(videoView);
+                                    ImageViewInfo imageInfo = new ImageViewInfo();
+                                    imageInfo.setUrl(mediaList.get(i).getPath() + "");
+                                    list.add(imageInfo);
 
                                 }
 
