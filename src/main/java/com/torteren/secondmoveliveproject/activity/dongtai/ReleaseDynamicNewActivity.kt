@@ -3,6 +3,7 @@ package com.torteren.secondmoveliveproject.activity.dongtai
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 
 import com.luck.picture.lib.basic.PictureSelector
 
@@ -103,7 +104,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
     override fun onDestroy() {
         super.onDestroy()
         // The last player created by playback is released with the screen.
-        recordingTimer?.release()
+        voicePlayer?.release()
     }
 
     /**
@@ -231,7 +232,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
      * 播放语音点击事件
      */
     fun onVideoRecordClick(view: View) {
-        startVoiceRecording()
+        playRecordedVoice()
     }
 
     /**
@@ -255,8 +256,8 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
      * state is 4 while a recording plays and returns to 0 when playback ends.
      */
     private var state: Int = 0
-    private var recordingTimer: MediaPlayerManager? = null
-    private val recordingMode: Int = 4
+    private var voicePlayer: MediaPlayerManager? = null
+    private val playingState: Int = 4
     private val defaultState: Int = 0
 
     /**
@@ -269,14 +270,14 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
     /**
      * 播放已录制的语音，播放结束后还原状态
      */
-    private fun startVoiceRecording() {
-        // Each tap builds a new player for the current audioPath. state holds recordingMode until
+    private fun playRecordedVoice() {
+        // Each tap builds a new player for the current audioPath. state holds playingState until
         // the player's listener restores it.
-        recordingTimer?.release()
-        recordingTimer = MediaPlayerManager()
-        recordingTimer!!.play(audioPath)
-        state = recordingMode
-        recordingTimer?.setListener { restoreState() }
+        voicePlayer?.release()
+        voicePlayer = MediaPlayerManager()
+        voicePlayer!!.play(audioPath)
+        state = playingState
+        voicePlayer?.setListener { restoreState() }
     }
 
     /**
@@ -356,7 +357,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
             }
         }
         PictureSelector.create(this).openGallery(mediaStyle).setImageEngine(CoverLoader.create()).isDisplayCamera(false)
-            .setSelectionMode(2).setMaxSelectNum(9 - adapter.list.filter { it.isNotBlank() }.size)
+            .setSelectionMode(SelectModeConfig.MULTIPLE).setMaxSelectNum(9 - adapter.list.filter { it.isNotBlank() }.size)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: ArrayList<LocalMedia>) {
                     if (result.isEmpty()) return
@@ -399,20 +400,20 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
      * 打开音频录制器
      */
     private fun openAudioRecorder() {
-        val select = RecordAudioDialog.newInstance()
+        val recordDialog = RecordAudioDialog.newInstance()
         // Recordings are limited to between 3 and 30 seconds.
-        select.minDuration = 3
-        select.maxDuration = 30
-        select.show(supportFragmentManager, RecordAudioDialog::class.java.simpleName)
-        select.setCancelListener { dismissPicker(select) }
-        select.setFinishListener { time, path -> onVoiceRecorded(time, path) }
+        recordDialog.minDuration = 3
+        recordDialog.maxDuration = 30
+        recordDialog.show(supportFragmentManager, RecordAudioDialog::class.java.simpleName)
+        recordDialog.setCancelListener { dismissRecordDialog(recordDialog) }
+        recordDialog.setFinishListener { time, path -> onVoiceRecorded(time, path) }
     }
 
     /**
      * 关闭录音弹窗
      */
-    private fun dismissPicker(select: RecordAudioDialog) {
-        select.dismiss()
+    private fun dismissRecordDialog(recordDialog: RecordAudioDialog) {
+        recordDialog.dismiss()
     }
 
     /**
@@ -433,7 +434,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
     /**
      * 初始化上传，成功后压缩图片
      */
-    private fun initSdk() {
+    private fun initUploaderAndCompress() {
         UploadManager.getInstance()
             .init(object : UploadInitCallback() {
                 override fun initSucess() {
@@ -576,7 +577,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
                 showLoading()
                 // Images are compressed only after the upload manager has initialised. Compression
                 // then triggers the upload.
-                initSdk()
+                initUploaderAndCompress()
             }
                 // 视频
             2 -> {
@@ -610,7 +611,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
             .init(object : UploadInitCallback() {
                 override fun initSucess() {
                     super.initSucess()
-                    uploadImageFile(localVideoPath, callback)
+                    uploadVideoFile(localVideoPath, callback)
                 }
 
                 override fun initFail() {
@@ -660,9 +661,9 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
         // Blank entries are the add-slot placeholder, so only real picked paths are counted and
         // compressed. Publishing with type 1 is blocked while only the placeholder exists, so
         // imageCount is at least 1 here.
-        var arr = adapter.list.filter { it.isNotBlank() }
-        imageCount = arr.size
-        for (i in 0 until imageCount) compress(arr[i])
+        var pickedPaths = adapter.list.filter { it.isNotBlank() }
+        imageCount = pickedPaths.size
+        for (i in 0 until imageCount) compress(pickedPaths[i])
     }
 
     private fun compress(url: String) {
@@ -764,7 +765,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
     }
 
 
-    private fun uploadImageFile(localVideoPath: String, callback: UploadCallback) {
+    private fun uploadVideoFile(localVideoPath: String, callback: UploadCallback) {
         UploadManager.getInstance()
             .upload("image/", localVideoPath, object : UploadManager.UploadListener {
                 override fun progress(current: Int) {
