@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import callback.UploadInitCallback
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 import com.torteren.secondmoveliveproject.base.BaseActivityNew
@@ -94,8 +95,8 @@ class CircleSignInActivity : BaseActivityNew() {
 
     private fun setupListeners() {
         photoAdapter.setListener(object : PhotoAdapter.OnImageActionListener {
-            override fun onDelete(item: Int) {
-                imagePaths.removeAt(item)
+            override fun onDelete(position: Int) {
+                imagePaths.removeAt(position)
                 // Keeps exactly one blank entry in the list as the add slot; a size of 1 then
                 // means no real image is left.
                 if (imagePaths.filter { it.isNullOrBlank() }.isEmpty()) {
@@ -116,9 +117,8 @@ class CircleSignInActivity : BaseActivityNew() {
             finish()
         }
         binding.ivVideo.setOnClickListener {
-            // Selection mode 1 picks a single video.
             PictureSelector.create(this).openGallery(SelectMimeType.ofVideo())
-                .setImageEngine(CoverLoader.create()).setSelectionMode(1)
+                .setImageEngine(CoverLoader.create()).setSelectionMode(SelectModeConfig.SINGLE)
                 .forResult(object : OnResultCallbackListener<LocalMedia> {
                     override fun onResult(result: ArrayList<LocalMedia>) {
                         videoPath = result[0].realPath
@@ -648,7 +648,7 @@ class CircleSignInActivity : BaseActivityNew() {
     private fun selectImages() {
         PictureSelector.create(this).openGallery(SelectMimeType.ofImage()).setImageEngine(
             CoverLoader.create()
-        ).setSelectionMode(2).setMaxSelectNum(1-imagePaths.filter { it.isNotBlank() }.size).forResult(object : OnResultCallbackListener<LocalMedia> {
+        ).setSelectionMode(SelectModeConfig.MULTIPLE).setMaxSelectNum(1-imagePaths.filter { it.isNotBlank() }.size).forResult(object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: ArrayList<LocalMedia>) {
                 result.forEach {
                     // Each picked image goes in just before the trailing "" add slot, so with one
