@@ -3,6 +3,7 @@ package com.torteren.secondmoveliveproject.activity.circle
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
 
 import com.luck.picture.lib.config.SelectMimeType
+import com.luck.picture.lib.config.SelectModeConfig
 
 import com.luck.picture.lib.basic.PictureSelector
 
@@ -196,8 +197,8 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
             draft.groupId = circleId.toString()
         }
 
-        val result = photoPaths.filter { it.isNotBlank() }
-        if (result.isNotEmpty()) {
+        val photos = photoPaths.filter { it.isNotBlank() }
+        if (photos.isNotEmpty()) {
             showLoading()
             compressImages(object : CompressCallback {
                 override fun onComplete() {
@@ -219,13 +220,13 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
                         }
                         initSdkAndUpload(it, object : UploadCallback {
                             override fun onUploaded(url: String) {
-                                val result = photoPaths.filter { it.isNotBlank() }
+                                val photos = photoPaths.filter { it.isNotBlank() }
 
                                 uploadedUrls.add(url)
                                 uploadedSources[url] = it
                                 // Counts against the non-blank photos; the upload that fills the
                                 // last slot triggers the submit.
-                                if (uploadedUrls.size == result.size) {
+                                if (uploadedUrls.size == photos.size) {
                                     // 最后一张也上传完成了
                                     submitRelease()
                                 }
@@ -301,12 +302,12 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
             return
         }
 
-        val result = photoPaths.filter { it.isNotBlank() }
+        val pickedPhotos = photoPaths.filter { it.isNotBlank() }
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
             .setImageEngine(CoverLoader.create())
-            .setSelectionMode(2)
-            .setMaxSelectNum(9 - result.size)
+            .setSelectionMode(SelectModeConfig.MULTIPLE)
+            .setMaxSelectNum(9 - pickedPhotos.size)
             .forResult(object : OnResultCallbackListener<LocalMedia?> {
                 override fun onResult(result: ArrayList<LocalMedia?>) {
                     result.forEach {
@@ -366,11 +367,11 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
         if (uploadedUrls.size == compressedPaths.size) {
             uploadedUrls.sortBy { compressedPaths.indexOf(uploadedSources[it] ?: it) }
             // Joins URLs with a trailing comma, e.g. "a,b,".
-            var dec = ""
+            var joinedUrls = ""
             uploadedUrls.forEach { item ->
-                dec += "$item,"
+                joinedUrls += "$item,"
             }
-            draft.image = dec
+            draft.image = joinedUrls
 
             // A draft present means editing an existing entry; otherwise a new one is created.
             if (cityTalent != null) {
@@ -401,8 +402,8 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
         }
     }
 
-    private fun uploadImage(url: String, callBack: UploadCallback) {
-        UploadManager.getInstance().upload("image/", url, object : UploadManager.UploadListener {
+    private fun uploadImage(path: String, callBack: UploadCallback) {
+        UploadManager.getInstance().upload("image/", path, object : UploadManager.UploadListener {
             // On failure the loading dialog closes and this attempt never submits.
             override fun failure() {
                 ToastUtils.showToast("获取图片失败,请重试")
@@ -413,12 +414,12 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
                 println("-----> $progress")
             }
 
-            override fun success(imgPath: String) {
-                println("-----> $imgPath    ${Thread.currentThread().name}")
+            override fun success(url: String) {
+                println("-----> $url    ${Thread.currentThread().name}")
                 // 当前url为 路径
                 runOnUiThread {
                     // 回调
-                    callBack.onUploaded(imgPath)
+                    callBack.onUploaded(url)
                 }
             }
         })
