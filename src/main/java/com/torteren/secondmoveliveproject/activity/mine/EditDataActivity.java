@@ -523,15 +523,15 @@ public class EditDataActivity extends BaseActivity {
                         // For the "VOICE" auth entry: status 2 shows the player and offers
                         // re-recording. Status 1 (in review) hides the player and disables the
                         // record button. Any other status offers a first recording.
-                        List<MinePersonalBean.DataBean.UserAuthDtoListBean> sList = minePersonalBean.getData().getUserAuthDtoList();
-                        for (int i = 0; i < sList.size(); i++) {
-                            if (sList.get(i).getAuthNameEn().equals("VOICE")) {
+                        List<MinePersonalBean.DataBean.UserAuthDtoListBean> authList = minePersonalBean.getData().getUserAuthDtoList();
+                        for (int i = 0; i < authList.size(); i++) {
+                            if (authList.get(i).getAuthNameEn().equals("VOICE")) {
 
-                                if (sList.get(i).getStatus() == 2) {
+                                if (authList.get(i).getStatus() == 2) {
                                     tvVoiceStatus.setText("重新录制");
                                     tvVoiceHint.setVisibility(View.GONE);
                                     layoutVoiceRecord.setVisibility(View.VISIBLE);
-                                } else if (sList.get(i).getStatus() == 1) {
+                                } else if (authList.get(i).getStatus() == 1) {
                                     tvVoiceStatus.setText("审核中");
                                     tvVoiceHint.setVisibility(View.VISIBLE);
                                     layoutVoiceRecord.setVisibility(View.GONE);
@@ -688,8 +688,8 @@ public class EditDataActivity extends BaseActivity {
         pickerView.setOnOptionsSelectListener(new OptionsPicker.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
-                String yearName = list.get(options1);
-                tvHeight.setText(yearName);
+                String height = list.get(options1);
+                tvHeight.setText(height);
                 selectedHeightIndex = options1;
                 pendingType = 6;
                 submitProfileField("");
@@ -715,9 +715,9 @@ public class EditDataActivity extends BaseActivity {
         pickerView.setOnOptionsSelectListener(new OptionsPicker.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
-                String yearName = list.get(options1);
+                String income = list.get(options1);
                 selectedIncomeIndex = options1;
-                tvIncome.setText(yearName);
+                tvIncome.setText(income);
                 pendingType = 9;
                 submitProfileField("");
 
@@ -816,8 +816,8 @@ public class EditDataActivity extends BaseActivity {
         pickerView.setOnOptionsSelectListener(new OptionsPicker.OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3) {
-                String yearName = list.get(options1);
-                tvWeight.setText(yearName);
+                String weight = list.get(options1);
+                tvWeight.setText(weight);
                 selectedWeightIndex = options1;
                 pendingType = 7;
                 submitProfileField("");
@@ -880,7 +880,7 @@ public class EditDataActivity extends BaseActivity {
                 getWindow().setAttributes(params);
             }
         });
-        TextView tvTitleDialog = (TextView) v.findViewById(R.id.tv_title_dialog);
+        TextView tvTitleDialog = v.findViewById(R.id.tv_title_dialog);
         tvTitleDialog.setText("请选择职业");
         RecyclerView recyParent = v.findViewById(R.id.recy_left_sheng);
         RecyclerView recyChild = v.findViewById(R.id.recy_right_city);
@@ -1034,8 +1034,7 @@ public class EditDataActivity extends BaseActivity {
 
                 compressedPaths.add(result.getAbsolutePath());
 
-                int end = pendingImageCount;
-                if (compressedPaths.size() == end) {
+                if (compressedPaths.size() == pendingImageCount) {
 
                     uploadAllPhotos();
 
@@ -1052,8 +1051,7 @@ public class EditDataActivity extends BaseActivity {
                 // growing, so the size check below can still reach pendingImageCount.
                 compressedPaths.add(path);
 
-                int end = pendingImageCount;
-                if (compressedPaths.size() == end) {
+                if (compressedPaths.size() == pendingImageCount) {
 
                     uploadAllPhotos();
 
@@ -1127,15 +1125,15 @@ public class EditDataActivity extends BaseActivity {
                 // first, skipping any whose getPath() is empty, then the newly uploaded URLs. For
                 // example, existing "a" and "b" plus uploaded "c" give "a,b,c," before the
                 // trailing comma is cut.
-                for (LocalMedia mi : photoList) {
+                for (LocalMedia media : photoList) {
 
-                    if (!TextUtils.isEmpty(mi.getPath())) {
-                        picPaths += mi.getPath() + ",";
+                    if (!TextUtils.isEmpty(media.getPath())) {
+                        picPaths += media.getPath() + ",";
                     }
                 }
-                for (String mi : uploadedUrls) {
+                for (String uploadedUrl : uploadedUrls) {
 
-                    picPaths += mi + ",";
+                    picPaths += uploadedUrl + ",";
 
                 }
 
@@ -1326,9 +1324,9 @@ public class EditDataActivity extends BaseActivity {
 
         uploadedUrls.clear();
 
-        for (String pat : compressedPaths) {
+        for (String compressedPath : compressedPaths) {
 
-            UploadManager.Companion.getInstance().upload("image/", pat, new UploadManager.UploadListener() {
+            UploadManager.Companion.getInstance().upload("image/", compressedPath, new UploadManager.UploadListener() {
                 @Override
                 public void success(@NonNull String url) {
                     System.out.println("-----> "+url);
@@ -1404,9 +1402,9 @@ public class EditDataActivity extends BaseActivity {
                 labelList.clear();
                 // The label screen returns names joined by commas, and they replace labelList in
                 // the same order.
-                String[] el = result.split(",");
-                for (int i = 0; i < el.length; i++) {
-                    labelList.add(el[i]);
+                String[] labels = result.split(",");
+                for (int i = 0; i < labels.length; i++) {
+                    labelList.add(labels[i]);
                 }
                 labelAdapter.notifyDataSetChanged();
                 break;
@@ -1671,12 +1669,12 @@ public class EditDataActivity extends BaseActivity {
                     int code = jsonObject.getInt("code");
                     if (code == 0) {
                         Gson gson = new Gson();
-                        EditNianShouRuBean minePersonalBean = gson.fromJson(result, EditNianShouRuBean.class);
+                        EditNianShouRuBean incomeBean = gson.fromJson(result, EditNianShouRuBean.class);
                         incomeList.clear();
                         // The list is replaced by the parsed one, not filled. Pickers copy from
                         // the field when they open, so one opened before this reply arrives is
                         // empty. The same applies to height, weight and occupation below.
-                        incomeList = minePersonalBean.getData();
+                        incomeList = incomeBean.getData();
 
                     } else {
                         ToastUtils.showToastOnAnyThread(jsonObject.getString("msg"));
@@ -1707,9 +1705,9 @@ public class EditDataActivity extends BaseActivity {
                     int code = jsonObject.getInt("code");
                     if (code == 0) {
                         Gson gson = new Gson();
-                        EditShenGaoBean minePersonalBean = gson.fromJson(result, EditShenGaoBean.class);
+                        EditShenGaoBean heightBean = gson.fromJson(result, EditShenGaoBean.class);
                         heightList.clear();
-                        heightList = minePersonalBean.getData();
+                        heightList = heightBean.getData();
 
 
                     } else {
@@ -1741,9 +1739,9 @@ public class EditDataActivity extends BaseActivity {
                     int code = jsonObject.getInt("code");
                     if (code == 0) {
                         Gson gson = new Gson();
-                        EditTizhongBean minePersonalBean = gson.fromJson(result, EditTizhongBean.class);
+                        EditTizhongBean weightBean = gson.fromJson(result, EditTizhongBean.class);
                         weightList.clear();
-                        weightList = minePersonalBean.getData();
+                        weightList = weightBean.getData();
 
                     } else {
                         ToastUtils.showToastOnAnyThread(jsonObject.getString("msg"));
@@ -1774,9 +1772,9 @@ public class EditDataActivity extends BaseActivity {
                     int code = jsonObject.getInt("code");
                     if (code == 0) {
                         Gson gson = new Gson();
-                        EditDataWorkBean minePersonalBean = gson.fromJson(result, EditDataWorkBean.class);
+                        EditDataWorkBean occupationBean = gson.fromJson(result, EditDataWorkBean.class);
                         occupationParentList.clear();
-                        occupationParentList = minePersonalBean.getData();
+                        occupationParentList = occupationBean.getData();
 
 
                     } else {
@@ -1892,7 +1890,7 @@ public class EditDataActivity extends BaseActivity {
     public final void showBirthdayDialog(List<Integer> dateParts) {
 
         TimePickerDialog.TimePickerBuilder builder = new TimePickerDialog.TimePickerBuilder(this);
-        TimePickerDialog.TimePickerBuilder liListener = builder.setListener(new TimePickerDialog.DateSelectListener() {
+        builder.setListener(new TimePickerDialog.DateSelectListener() {
             @Override
             public void onDatesSelected(int[] date) {
                 pendingType = 3;
@@ -1908,10 +1906,10 @@ public class EditDataActivity extends BaseActivity {
             public void onCancel() {
             }
         });
-        liListener.setSelectedYear(dateParts.get(0) - 1).setSelectedMonth(dateParts.get(1) - 1).setSelectedDay(dateParts.get(2) - 1);
+        builder.setSelectedYear(dateParts.get(0) - 1).setSelectedMonth(dateParts.get(1) - 1).setSelectedDay(dateParts.get(2) - 1);
         builder.setMaxYear(DateUtils.getCurrentYear());
-        builder.setMaxMonth((Integer) DateUtils.parseDateParts(DateUtils.getCurrentDate()).get(1));
-        builder.setMaxDay((Integer) DateUtils.parseDateParts(DateUtils.getCurrentDate()).get(2));
+        builder.setMaxMonth(DateUtils.parseDateParts(DateUtils.getCurrentDate()).get(1));
+        builder.setMaxDay(DateUtils.parseDateParts(DateUtils.getCurrentDate()).get(2));
         dialog = builder.create();
 
         dialog.show();
@@ -1942,7 +1940,7 @@ public class EditDataActivity extends BaseActivity {
                 getWindow().setAttributes(params);
             }
         });
-        TextView tvTitleDialog = (TextView) v.findViewById(R.id.tv_title_dialog);
+        TextView tvTitleDialog = v.findViewById(R.id.tv_title_dialog);
         tvTitleDialog.setText("请选择城市");
         RecyclerView recySheng = v.findViewById(R.id.recy_left_sheng);
         RecyclerView recyCity = v.findViewById(R.id.recy_right_city);
