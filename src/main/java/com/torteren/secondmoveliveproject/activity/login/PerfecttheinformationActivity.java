@@ -351,7 +351,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
                                 String dataStr = jsonObject.getString("data");
 
                                 // Marks the server nickname as not user-edited.
-                                restoreSexState(requestSex, dataStr, false);
+                                storeNicknameForSex(requestSex, dataStr, false);
                                 // Only update UI if the current sex matches what was selected
                                 if (sex == requestSex) {
                                     // Guarded so the watcher does not mark the generated name as
@@ -416,7 +416,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
         // Must run before sex = 2, because setBirthday stores under the current sex.
         setBirthday(binding.tvBirthday.getText().toString());
         sex = 2;
-        updateSubmitButton();
+        updateInviteCodeField();
         binding.femaleCheck.setSelected(true);
         binding.maleCheck.setSelected(false);
         if (TextUtils.isEmpty(womanAvatarPath)) {
@@ -441,7 +441,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
         // Must run before sex = 1 so the shown date is kept for the sex being left.
         setBirthday(binding.tvBirthday.getText().toString());
         sex = 1;
-        updateSubmitButton();
+        updateInviteCodeField();
 
         binding.maleCheck.setSelected(true);
         binding.femaleCheck.setSelected(false);
@@ -491,7 +491,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
     }
 
     private void refreshBirthdayView() {
-        String birthday = getBirthday2();
+        String birthday = getBirthday();
         boolean birthdaySet = isBirthdaySet();
         // With no stored birthday, "1994-01-01" is shown. Full white means the user picked a date;
         // white75 means it is only the default.
@@ -519,7 +519,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
         }
     }
 
-    private void restoreSexState(int currentSex, String nickname, boolean edited) {
+    private void storeNicknameForSex(int currentSex, String nickname, boolean edited) {
         if (currentSex == 1) {
             manNickname = nickname;
             manNicknameEdited = edited;
@@ -565,7 +565,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
      * Sex 2 enables the "required" marker. Both sexes keep the invite code field visible and
      * enabled.
      */
-    private void updateSubmitButton() {
+    private void updateInviteCodeField() {
         if (this.sex == 2) {
             binding.inviteCodeLayout.setVisibility(View.VISIBLE);
             binding.inviteCodeRequired.setEnabled(true);
@@ -577,7 +577,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
         }
     }
 
-    private String getBirthday2() {
+    private String getBirthday() {
         return sex == 1 ? birthdayMan : birthdayWoman;
     }
 
@@ -806,7 +806,7 @@ public class PerfecttheinformationActivity extends BaseActivity  {
         binding.submitButton.setOnClickListener(this::onSubmitClicked);
         findViewById(R.id.rl_back).setOnClickListener(this::onBackClicked);
         binding.randomNicknameButton.setOnClickListener(this::onRandomNicknameClicked);
-        updateSubmitButton();
+        updateInviteCodeField();
         selectMale();
         // The layout and its divider are hidden while AppConfig.reviewMode is true.
         if (AppConfig.reviewMode) {
@@ -879,16 +879,16 @@ public class PerfecttheinformationActivity extends BaseActivity  {
                             // check that decides the next screen, and records per usercode that
                             // registration is complete.
                             if (code == 0) {
-                                DatabaseHelper mhelper = new DatabaseHelper(PerfecttheinformationActivity.this, "USER_DATA_BEAN");
-                                SQLiteDatabase db = mhelper.getWritableDatabase();
-                                DaoMaster daoSession = new DaoMaster(db);
-                                UserDataBeanDao cacheEditor = daoSession.newSession().getUserDataBeanDao();
-                                List<UserDataBean> userDataBeans = cacheEditor.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+                                DatabaseHelper dbHelper = new DatabaseHelper(PerfecttheinformationActivity.this, "USER_DATA_BEAN");
+                                SQLiteDatabase db = dbHelper.getWritableDatabase();
+                                DaoMaster daoMaster = new DaoMaster(db);
+                                UserDataBeanDao userDao = daoMaster.newSession().getUserDataBeanDao();
+                                List<UserDataBean> userDataBeans = userDao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
 
                                 if (userDataBeans != null && !userDataBeans.isEmpty()) {
                                     userDataBeans.get(0).setSex(sex + "");
                                     /* 更新数据 */
-                                    cacheEditor.update(userDataBeans.get(0));
+                                    userDao.update(userDataBeans.get(0));
                                 }
                                 db.close();
                                 MinePersonalBean minePersonalBean = UserInfoHelper.getUserInfo(PerfecttheinformationActivity.this);
