@@ -288,9 +288,9 @@ public class HomeSearchActivity extends BaseActivity {
                     public void onOptionsSelect(int options1, int options2, int options3) {
                         // options1 indexes optionList, so index 0 gives 男 and gender "1", index 1
                         // gives 女 and "2".
-                        String s = optionList.get(options1);
-                        binding.tvSex.setText(s);
-                        if (s.equals("男")) {
+                        String option = optionList.get(options1);
+                        binding.tvSex.setText(option);
+                        if (option.equals("男")) {
                             gender = "1";
                         } else {
                             gender = "2";
@@ -337,8 +337,8 @@ public class HomeSearchActivity extends BaseActivity {
                 pvCustomDialog.setOnOptionsSelectListener(new OptionsPicker.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3) {
-                        String s = optionList.get(options1);
-                        binding.tvAuthStatus.setText(s);
+                        String option = optionList.get(options1);
+                        binding.tvAuthStatus.setText(option);
                         // Index 0 (不限) stores an empty string, 1 stores "1", 2 stores "0".
                         if (options1 == 0) {
                             realAuthStatus = "";
@@ -367,8 +367,8 @@ public class HomeSearchActivity extends BaseActivity {
                 pvCustomDialog.setOnOptionsSelectListener(new OptionsPicker.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3) {
-                        String s = optionList.get(options1);
-                        binding.tvEducation.setText(s);
+                        String option = optionList.get(options1);
+                        binding.tvEducation.setText(option);
                         // The index becomes the code directly, for example 博士 at index 5 gives
                         // "5".
                         eduStatus = "" + options1;
@@ -454,8 +454,8 @@ public class HomeSearchActivity extends BaseActivity {
                             JSONObject jsonObject = new JSONObject(s);
                             final int code = jsonObject.getInt("code");
                             if (code == 0) {
-                                SearchRoomDataBean chatRoomsBean = new Gson().fromJson(s, SearchRoomDataBean.class);
-                                List<SearchRoomDataBean.DataBean> data = chatRoomsBean.getData();
+                                SearchRoomDataBean searchResult = new Gson().fromJson(s, SearchRoomDataBean.class);
+                                List<SearchRoomDataBean.DataBean> data = searchResult.getData();
                                 // Results beyond the first are ignored.
                                 if (data.size() > 0) {
                                     //跳转到详情页面里
