@@ -568,10 +568,10 @@ public class InviteActivity extends BaseActivity {
             // Tapping the code itself copies it, just like the copy button.
             case R.id.tvInviteCode:
                 // 复制邀请码
-                ClipboardManager cmb = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboard = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);
                 // Copies the text on screen, which stays at the layout's initial text until
                 // loadInviteInfo has succeeded.
-                cmb.setText(binding.tvInviteCode.getText().toString().trim());
+                clipboard.setText(binding.tvInviteCode.getText().toString().trim());
                 ToastUtils.showToastOnAnyThread("邀请码已复制");
                 break;
         }
