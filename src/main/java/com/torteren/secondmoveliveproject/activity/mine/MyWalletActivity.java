@@ -46,7 +46,7 @@ import app.binding.ActivityMyWalletBinding;
 
 /**
  * Every button either starts another activity or re-renders cached data, and only the two network
- * presenters change the shown balances and income.
+ * loaders change the shown balances and income.
  */
 public class MyWalletActivity extends BaseActivity {
 
@@ -97,7 +97,7 @@ public class MyWalletActivity extends BaseActivity {
     public void initView() {
         // 根据性别显示/隐藏不同的界面元素
         if (TextUtils.equals(userInfo.getSex(), "1")) {
-            // A sex value of "1" from AppConfig hides the charm and charm-income sections and
+            // A sex value of "1" in userInfo hides the charm and charm-income sections and
             // shows the male-only and wealth-level rows; any other value, including empty, takes
             // the opposite branch.
             binding.charmValueLayout.setVisibility(View.GONE);
@@ -336,27 +336,27 @@ public class MyWalletActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void onSuccess(String o) {
+                    public void onSuccess(String response) {
                         dismissLoading();
-                        new StringBuilder().append(o).append("==");
+                        new StringBuilder().append(response).append("==");
                         try {
-                            JSONObject jsonObject = new JSONObject(o);
+                            JSONObject jsonObject = new JSONObject(response);
                             // Only a response with code 0 is parsed into MineWalletBean; any other
                             // code shows the server's msg as a toast and leaves the previous
                             // values on screen.
                             if (jsonObject.getInt("code") == 0) {
                                 Gson gson = new Gson();
-                                MineWalletBean loginBean = gson.fromJson(o, MineWalletBean.class);
+                                MineWalletBean walletBean = gson.fromJson(response, MineWalletBean.class);
                                 // 兑换值
-                                exchangeValue = "" + loginBean.getData().getDuihuan();
+                                exchangeValue = "" + walletBean.getData().getDuihuan();
                                 // 钻石
-                                binding.diamondText.setText("" + NumberStringUtils.trimTrailingZeros(loginBean.getData().getZuanshi()));
+                                binding.diamondText.setText("" + NumberStringUtils.trimTrailingZeros(walletBean.getData().getZuanshi()));
                                 // 金币
-                                binding.goldText.setText("" + NumberStringUtils.trimTrailingZeros(loginBean.getData().getJinbi()));
+                                binding.goldText.setText("" + NumberStringUtils.trimTrailingZeros(walletBean.getData().getJinbi()));
                                 // 魅力值
-                                binding.charmText.setText("" + NumberStringUtils.trimTrailingZeros(loginBean.getData().getMeili()));
+                                binding.charmText.setText("" + NumberStringUtils.trimTrailingZeros(walletBean.getData().getMeili()));
                                 // 现金
-                                cashAmount = "" + loginBean.getData().getXianjin();
+                                cashAmount = "" + walletBean.getData().getXianjin();
 
                                 // The cash figure is shown as an approximation, for example a
                                 // xianjin of 12.5 renders as "≈12.5元".
@@ -398,12 +398,12 @@ public class MyWalletActivity extends BaseActivity {
                 .execute(new SimpleCallBack<String>() {
                     @SuppressLint("SetTextI18n")
                     @Override
-                    public void onSuccess(String o) {
+                    public void onSuccess(String response) {
                         dismissLoading();
-                        new StringBuilder().append(o).append("==");
+                        new StringBuilder().append(response).append("==");
                         try {
                             Gson gson = new Gson();
-                            WalletEarningsBean earningsBean = gson.fromJson(o, WalletEarningsBean.class);
+                            WalletEarningsBean earningsBean = gson.fromJson(response, WalletEarningsBean.class);
                             
                             // A non-zero code is handled by re-reading the body as JSON just to
                             // get msg for the toast.
@@ -440,7 +440,7 @@ public class MyWalletActivity extends BaseActivity {
                             } else {
                                 // Any JSON error here, such as a missing msg, falls to the catch
                                 // below and nothing is shown.
-                                JSONObject jsonObject = new JSONObject(o);
+                                JSONObject jsonObject = new JSONObject(response);
                                 ToastUtils.showToastOnAnyThread("" + jsonObject.getString("msg"));
                             }
                         } catch (Exception e) {
