@@ -151,7 +151,7 @@ public class NearbyPeopleActivity extends BaseActivity {
             @Override
             public void playSvga(String url) {
                 //拿到资源文件
-                playAudio(url);
+                playGiftAnimation(url);
             }
 
             @Override
@@ -339,7 +339,7 @@ public class NearbyPeopleActivity extends BaseActivity {
     /**
      * 在线播放动画
      */
-    private void playAudio(String url) {
+    private void playGiftAnimation(String url) {
         //礼物文件的本地保存路径
         String savePath = BaseConstants.Save_gift_path;
         // The local file name is derived from the URL. If no file exists at that path, the URL
