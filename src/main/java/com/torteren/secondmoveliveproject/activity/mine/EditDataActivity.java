@@ -3,6 +3,7 @@ package com.torteren.secondmoveliveproject.activity.mine;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 
 import com.luck.picture.lib.basic.PictureSelector;
 
@@ -610,7 +611,7 @@ public class EditDataActivity extends BaseActivity {
             PictureSelector.create(this)
                     .openGallery(SelectMimeType.ofImage())
                     .setImageEngine(CoverLoader.create())
-                    .setSelectionMode(1)
+                    .setSelectionMode(SelectModeConfig.SINGLE)
                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                         @Override
                         public void onCancel() {
@@ -749,7 +750,7 @@ public class EditDataActivity extends BaseActivity {
             PictureSelector.create(this)
                     .openGallery(SelectMimeType.ofVideo())
                     .setImageEngine(CoverLoader.create())
-                    .setSelectionMode(1)
+                    .setSelectionMode(SelectModeConfig.SINGLE)
                     .forResult(new OnResultCallbackListener<LocalMedia>() {
                         private void showUploading() {
                             showLoadingMessage("上传中。。。");
