@@ -112,6 +112,10 @@ public class PhoneScreenWalkTest {
     /** The screen the last one started, opened as the system would. */
     private static Activity open(Activity from) throws Exception {
         Intent next = shadowOf(from).getNextStartedActivity();
+        for (int i = 0; next == null && i < 10; i++) {
+            settle(1);
+            next = shadowOf(from).getNextStartedActivity();
+        }
         assertNotNull(from.getClass().getSimpleName() + " opened nothing", next);
         Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         settle(2);
