@@ -116,7 +116,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
     }
 
     private fun playVoice() {
-        voicePlayer = null
+        voicePlayer?.release()
         voicePlayer = MediaPlayerManager()
         voicePlayer?.play(dynamic!!.voice)
         // currentPosition holds voicePosition while a voice clip plays. The listener puts it back
@@ -618,6 +618,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
     override fun onDestroy() {
         super.onDestroy()
         EventBusHelper.getDefault().unregister(this)
+        voicePlayer?.release()
         if (playerInitialized) {
             player?.release()
             player = null

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.CircleCommentAdapter;
 import app.matchui.AuthHelper;
+import app.matchui.MediaPlayerManager;
 
 import com.luck.picture.lib.entity.LocalMedia;
 import com.torteren.secondmoveliveproject.fragment.circle.BackgroundPickCallback;
@@ -25,8 +27,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -243,5 +248,39 @@ public class CircleTest extends LoggedInTest {
         tap(profile.findViewById(R.id.tv_submit));
         assertEquals("周末外拍", circle.get("content"));
         assertTrue(profile.isFinishing());
+    }
+
+    private static MediaPlayer voiceClip(CircleDynamicDetailActivity page) throws Exception {
+        Field player = CircleDynamicDetailActivity.class.getDeclaredField("voicePlayer");
+        player.setAccessible(true);
+        return ((MediaPlayerManager) player.get(page)).mediaPlayer;
+    }
+
+    @Test
+    public void aVoicePostsClipIsReleasedWhenPlayedAgainAndWhenThePageCloses() throws Exception {
+        Map<String, Object> circle = herCircle();
+        Map<String, Object> mine = new LinkedHashMap<>();
+        mine.put("userId", me.id);
+        mine.put("role", 1L);
+        ((List<Map<String, Object>>) circle.get("members")).add(mine);
+        String clip = server.getUrl() + "APP_UPLOAD_FILE?name=voice/clip.mp3";
+        store.circlePosts.get(0).put("voice", clip);
+        store.circlePosts.get(0).put("voiceTime", 5L);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(5000, 0));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("circle_id", "7");
+        Activity detail = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
+        settle();
+        tap(((RecyclerView) detail.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(0).itemView);
+        ActivityController<CircleDynamicDetailActivity> page = Robolectric.buildActivity(CircleDynamicDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup();
+        settle();
+        tap(page.get().findViewById(R.id.voice_layout));
+        MediaPlayer first = voiceClip(page.get());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(first).getState());
+        tap(page.get().findViewById(R.id.voice_layout));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        MediaPlayer second = voiceClip(page.get());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(second).getState());
+        page.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(second).getState());
     }
 }
