@@ -248,7 +248,7 @@ public class VideoWallFragment extends BaseFragment {
     }
 
     /**
-     * Stops the clip without releasing it and resets its icon. Video resumes only while the
+     * Stops and releases the clip and resets its icon. Video resumes only while the
      * fragment is shown and the player exists; exoPlayer is null after onDestroy.
      */
     private void stopVoice() {
@@ -256,6 +256,8 @@ public class VideoWallFragment extends BaseFragment {
             Glide.with(requireContext()).load(R.drawable.home_voice_start).into(currentVoiceView);
         if (voicePlayer != null) {
             voicePlayer.stop();
+            voicePlayer.release();
+            voicePlayer = null;
         }
         isIdle = true;
         if (exoPlayer != null && isResume) {
@@ -312,6 +314,7 @@ public class VideoWallFragment extends BaseFragment {
             @Override
             public void onSuccess(String response) {
                 hideLoading();
+                if (!isAdded()) return;
                 WrapperBean bean = new Gson().fromJson(response, new TypeReference<WrapperBean<ArrayList<VideoWallBean>>>() {
                 }.getType());
                 if (bean.code == 0) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,9 +14,11 @@ import androidx.media3.ui.PlayerView;
 
 import com.mj.page.MJMainActivity;
 import com.mj.page.act.MJPersonalDetailsActivity;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
 import com.torteren.secondmoveliveproject.activity.VideoListActivity;
 import com.torteren.secondmoveliveproject.activity.VideoListShortActivity;
+import com.torteren.secondmoveliveproject.fragment.VideoWallFragment;
 import com.yuxin.jinyun.R;
 
 import org.junit.Before;
@@ -23,13 +26,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 
 import app.matchui.AuthHelper;
+import app.adapter.VideoWallAdapter4;
 import app.matchui.VideoPlayerManager;
 import appserver.User;
 import io.trtc.tuikit.atomicxcore.api.call.CallStore;
@@ -123,5 +131,55 @@ public class VideoWallTest extends LoggedInTest {
         assertEquals("余额不足，请充值", ShadowToast.getTextOfLatestToast());
         assertTrue(store.calls.isEmpty());
         assertEquals(false, AppState.getInstance().isCalling);
+    }
+
+    /** The MJ main page on its video-wall tab, both women's cards with a voice clip. */
+    private ActivityController<MJMainActivity> liveTab() throws InterruptedException {
+        String clip = server.getUrl() + "APP_UPLOAD_FILE?name=voice/clip.mp3";
+        her.profile.put("voiceSignature", clip);
+        other.profile.put("voiceSignature", clip);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        SharedPreferencesUtils.saveString(RuntimeEnvironment.getApplication(), "youthModeShow", "true");
+        ActivityController<MJMainActivity> main = Robolectric.buildActivity(MJMainActivity.class).setup();
+        settle();
+        tap(main.get().liveClickArea);
+        return main;
+    }
+
+    private static View firstCardsVoice(MJMainActivity main) {
+        ViewGroup wall = main.videoWallFragment.getView().findViewById(R.id.view_pager);
+        for (int i = 0; i < wall.getChildCount(); i++) {
+            VideoWallAdapter4.VideoWallHolder card = (VideoWallAdapter4.VideoWallHolder) wall.getChildAt(i).getTag();
+            if (card.position == 0) return card.voiceSignLayout;
+        }
+        throw new AssertionError("no first card");
+    }
+
+    private static MediaPlayer voicePlayer(MJMainActivity main) throws Exception {
+        Field player = VideoWallFragment.class.getDeclaredField("voicePlayer");
+        player.setAccessible(true);
+        return (MediaPlayer) player.get(main.videoWallFragment);
+    }
+
+    @Test
+    public void aVoiceClipStoppedOnTheLiveTabIsReleased() throws Exception {
+        MJMainActivity main = liveTab().get();
+        tap(firstCardsVoice(main));
+        MediaPlayer clip = voicePlayer(main);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(clip).getState());
+        tap(firstCardsVoice(main));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(clip).getState());
+    }
+
+    @Test
+    public void theLiveTabsListComingBackAfterThePageClosedIsDropped() throws Exception {
+        ActivityController<MJMainActivity> main = liveTab();
+        tap(firstCardsVoice(main.get()));
+        tap(main.get().homeClickArea);
+        // Back on the tab the list is asked for again; the page closes before it comes.
+        main.get().liveClickArea.performClick();
+        main.pause().stop().destroy();
+        // The list that comes back now finds no page to play on and is let go.
+        settle();
     }
 }
