@@ -37,13 +37,13 @@ public class FileUtils {
      * @param sourceFile
      * @param targetFile
      */
-    public static void copyFile(String sourceFile, String targetFile) {
-        // Copies in 1444-byte chunks and overwrites the target. A missing source returns silently,
-        // and errors are printed and swallowed.
+    public static boolean copyFile(String sourceFile, String targetFile) {
+        // Copies in 1444-byte chunks and overwrites the target. A missing source returns false,
+        // and errors are printed and give false.
         try {
             File source = new File(sourceFile);
             if (!source.exists()) {
-                return;
+                return false;
             }
             try (InputStream inputStream = new FileInputStream(sourceFile);
                  FileOutputStream outputStream = new FileOutputStream(targetFile)) {
@@ -58,8 +58,10 @@ public class FileUtils {
                     outputStream.write(buffer, 0, length);
                 }
             }
+            return true;
         } catch (Exception e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -71,7 +73,11 @@ public class FileUtils {
             if (file.exists()) {
                 // Named by timestamp, so two saves in the same millisecond share a name.
                 String path = Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + System.currentTimeMillis() + ".gif";
-                copyFile(url, path);
+                if (!copyFile(url, path)) {
+                    // Writing there can be refused, as it is from Android 10 on.
+                    ToastUtils.showToastOnAnyThread("保存失败");
+                    return;
+                }
                 // Asks the media scanner to index the copy so galleries list it.
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
                 intent.setData(Uri.fromFile(new File(path)));
