@@ -11,6 +11,7 @@
  */
 package app.gift;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -350,6 +351,7 @@ public class GiftDialog extends BottomSheetDialogFragment {
         // The loading dialog is hidden in both callbacks of the request that follows. That request
         // carries the access token and a timestamp.
         showLoading("发送中");
+        Activity activity = requireActivity();
         EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli).accessToken(true).params(params).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
@@ -364,7 +366,7 @@ public class GiftDialog extends BottomSheetDialogFragment {
                     // On a non-zero code the server message is toasted and the dialog closes. Any
                     // exception thrown in this block is printed, and the dialog then stays open.
                     if (base.code == 0) {
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // The new balance comes from the label text, not the server. For
@@ -389,10 +391,10 @@ public class GiftDialog extends BottomSheetDialogFragment {
                         message.setGiftsId("" + getPages().get(getSelectedPageIndex()).get(getSelectedGiftIndex()).getId());
                         message.setGiftsPrice("" + getPages().get(getSelectedPageIndex()).get(getSelectedGiftIndex()).getGoldmoney());
                         message.setSvgaUrl("" + getPages().get(getSelectedPageIndex()).get(getSelectedGiftIndex()).getSvgaaddress());
-                        // requireActivity throws if the fragment is detached by the time the
-                        // response arrives. The surrounding catch swallows that, and the dialog is
-                        // not closed.
-                        message.setSendUserName(UserInfoHelper.getUserInfo(requireActivity()).getData().getNick());
+                        // The activity was taken when the order went out, so the message is
+                        // still sent when the sheet or its page is gone by the time the response
+                        // arrives.
+                        message.setSendUserName(UserInfoHelper.getUserInfo(activity).getData().getNick());
                         message.setReceiveId(getUserId());//接收人id
                         if (!TextUtils.isEmpty(getReceiveUserName())) {
                             message.setReceiveUserName(getReceiveUserName());
@@ -400,7 +402,7 @@ public class GiftDialog extends BottomSheetDialogFragment {
                         // The server-returned money is copied into the message only when the
                         // stored user's sex field is 1. Otherwise the message's money field stays
                         // unset.
-                        if (UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() == 1) {
+                        if (UserInfoHelper.getUserInfo(activity).getData().getSex() == 1) {
                             message.setMoney(base.data.money);
                         }
 

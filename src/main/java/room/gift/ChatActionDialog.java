@@ -9,6 +9,7 @@
  */
 package room.gift;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -725,6 +726,7 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
 
         Log.e("===送礼参数==", params.toString()+"=="+selectedNumPosition);
         showLoading("发送中");
+        Activity activity = requireActivity();
         PostRequest postRequest = EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli)
                 .accessToken(true)
                 .params(params)
@@ -745,7 +747,7 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
                     // The reply is parsed as BaseWrapperBean of ImMessageMoney. Its money is
                     // copied into the message further down.
                     if (s1.code==0){
-                        getActivity().runOnUiThread(new Runnable() {
+                        activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 // Updates the balance locally without refetching. For example "80"
@@ -765,14 +767,14 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
                         bean.setGiftsId(""+pages.get(selectedPageIndex).get(selectedGiftIndex).getId());
                         bean.setGiftsPrice(""+pages.get(selectedPageIndex).get(selectedGiftIndex).getGoldmoney());
                         bean.setSvgaUrl(""+pages.get(selectedPageIndex).get(selectedGiftIndex).getSvgaaddress());
-                        bean.setSendUserName(UserInfoHelper.getUserInfo(requireActivity()).getData().getNick());
+                        bean.setSendUserName(UserInfoHelper.getUserInfo(activity).getData().getNick());
                         bean.setReceiveId(userId);
                         if (!TextUtils.isEmpty(receiverName)){
                             bean.setReceiveUserName(receiverName);
                         }
                         // Money from the reply is attached only when the current user's sex value
                         // is 1.
-                        if(  UserInfoHelper.getUserInfo(requireActivity()).getData().getSex() ==1){
+                        if(  UserInfoHelper.getUserInfo(activity).getData().getSex() ==1){
                             bean.setMoney(s1.data.money);
                         }
                         String text = new Gson().toJson(bean);

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import testsupport.LoggedInTest;
@@ -62,5 +63,26 @@ public class GiftTest extends LoggedInTest {
         tap(first.itemView);
         assertEquals(false, store.payOrders.get(0).get("paid"));
         assertEquals(5, store.balance(me, "diamonds"), 0);
+    }
+
+    @Test
+    public void aGiftSentAsThePageIsLeftStillReachesHerChat() throws Exception {
+        me.profile.put("diamonds", 60L);
+        imLogin(me);
+        ActivityController<PersonalDetailsActivity> page = Robolectric.buildActivity(PersonalDetailsActivity.class, other(PersonalDetailsActivity.class)).setup();
+        settle();
+        tap(page.get().binding.sendGiftText);
+        Dialog sheet = ((ChatActionDialog) page.get().getSupportFragmentManager().findFragmentByTag("chat")).getDialog();
+        RecyclerView grid = (RecyclerView) ((ViewPager) sheet.findViewById(R.id.gift_view_pager)).getChildAt(0);
+        RecyclerView.ViewHolder row = grid.getAdapter().createViewHolder(grid, 0);
+        grid.getAdapter().bindViewHolder(row, 2);
+        tap(row.itemView.findViewById(R.id.ll_giftXZLine));
+        sheet.findViewById(R.id.send_button).performClick();
+        // The profile is left while the order is on its way.
+        page.pause().stop().destroy();
+        settle();
+        assertEquals(8, store.balance(me, "diamonds"), 0);
+        assertEquals(1, store.imMessages.size());
+        assertEquals(String.valueOf(her.profile.get("tengxuncode")), String.valueOf(store.imMessages.get(0).get("userID")));
     }
 }
