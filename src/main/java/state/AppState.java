@@ -2,6 +2,7 @@ package state;
 
 import android.view.ViewGroup;
 
+import com.mj.page.MJMainActivity;
 import com.tencent.trtc.TRTCCloud;
 import com.tencent.trtc.TRTCCloudDef;
 import com.torteren.secondmoveliveproject.base.BaseAppLication;
@@ -62,9 +63,10 @@ public class AppState {
         return TRTCCloud.sharedInstance(BaseAppLication.getInstance());
     }
 
-    /** Enters the call room as the user with the IM code, with its signature; CallController hears the room. */
+    /** Enters the call room as the user with the IM code, under the app's SDKAppID with its signature; CallController hears the room. */
     public void generateTengxunCodeAndLogin(String tengxuncode, int roomId, String sig) {
         TRTCCloudDef.TRTCParams params = new TRTCCloudDef.TRTCParams();
+        params.sdkAppId = MJMainActivity.SDK_APP_ID;
         params.userId = tengxuncode;
         params.roomId = roomId;
         params.userSig = sig;

@@ -148,7 +148,7 @@ import viewmodel.UserViewModel;
 public class MJMainActivity extends BaseActivity {
 
     // Tencent IM SDKAppID
-    private static final int SDK_APP_ID = 0;
+    public static final int SDK_APP_ID = 0;
 
     public static String callRoomId;
     public static boolean cameraOpened;
