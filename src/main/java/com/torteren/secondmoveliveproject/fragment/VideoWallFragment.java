@@ -388,6 +388,7 @@ public class VideoWallFragment extends BaseFragment {
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String response) {
+                if (!isAdded()) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.optInt("code") == 0) {
@@ -433,6 +434,7 @@ public class VideoWallFragment extends BaseFragment {
             @Override
             public void onSuccess(String response) {
                 hideLoading();
+                if (!isAdded()) return;
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     if (jsonObject.getInt("code") == 0) {

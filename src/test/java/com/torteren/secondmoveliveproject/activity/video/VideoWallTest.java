@@ -182,4 +182,16 @@ public class VideoWallTest extends LoggedInTest {
         // The list that comes back now finds no page to play on and is let go.
         settle();
     }
+
+    @Test
+    public void aCallAskedOnTheLiveTabIsDroppedWhenThePageClosesBeforeTheReplies() throws Exception {
+        me.profile.put("diamonds", 100L);
+        ActivityController<MJMainActivity> main = liveTab();
+        ViewGroup wall = main.get().videoWallFragment.getView().findViewById(R.id.view_pager);
+        ((VideoWallAdapter4.VideoWallHolder) wall.getChildAt(0).getTag()).videoLayout.performClick();
+        main.pause().stop().destroy();
+        // The replies that come now (status, balance) ask for no call from the closed page.
+        settle();
+        assertEquals(false, AppState.getInstance().isCalling);
+    }
 }
