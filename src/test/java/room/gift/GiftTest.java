@@ -28,13 +28,19 @@ public class GiftTest extends LoggedInTest {
     private Dialog sendGift(int position) throws Exception {
         PersonalDetailsActivity profile = Robolectric.buildActivity(PersonalDetailsActivity.class, other(PersonalDetailsActivity.class)).setup().get();
         settle();
+        Dialog sheet = pickGift(profile, position);
+        tap(sheet.findViewById(R.id.send_button));
+        return sheet;
+    }
+
+    /** Opens the profile's gift sheet and picks the gift at position. */
+    private static Dialog pickGift(PersonalDetailsActivity profile, int position) throws Exception {
         tap(profile.binding.sendGiftText);
         Dialog sheet = ((ChatActionDialog) profile.getSupportFragmentManager().findFragmentByTag("chat")).getDialog();
         RecyclerView grid = (RecyclerView) ((ViewPager) sheet.findViewById(R.id.gift_view_pager)).getChildAt(0);
         RecyclerView.ViewHolder row = grid.getAdapter().createViewHolder(grid, 0);
         grid.getAdapter().bindViewHolder(row, position);
         tap(row.itemView.findViewById(R.id.ll_giftXZLine));
-        tap(sheet.findViewById(R.id.send_button));
         return sheet;
     }
 
@@ -71,13 +77,7 @@ public class GiftTest extends LoggedInTest {
         imLogin(me);
         ActivityController<PersonalDetailsActivity> page = Robolectric.buildActivity(PersonalDetailsActivity.class, other(PersonalDetailsActivity.class)).setup();
         settle();
-        tap(page.get().binding.sendGiftText);
-        Dialog sheet = ((ChatActionDialog) page.get().getSupportFragmentManager().findFragmentByTag("chat")).getDialog();
-        RecyclerView grid = (RecyclerView) ((ViewPager) sheet.findViewById(R.id.gift_view_pager)).getChildAt(0);
-        RecyclerView.ViewHolder row = grid.getAdapter().createViewHolder(grid, 0);
-        grid.getAdapter().bindViewHolder(row, 2);
-        tap(row.itemView.findViewById(R.id.ll_giftXZLine));
-        sheet.findViewById(R.id.send_button).performClick();
+        pickGift(page.get(), 2).findViewById(R.id.send_button).performClick();
         // The profile is left while the order is on its way.
         page.pause().stop().destroy();
         settle();

@@ -91,6 +91,14 @@ public class CircleTest extends LoggedInTest {
         return circle;
     }
 
+    /** Adds me to the circle's members as an ordinary member. */
+    private void joinAsMember(Map<String, Object> circle) {
+        Map<String, Object> mine = new LinkedHashMap<>();
+        mine.put("userId", me.id);
+        mine.put("role", 1L);
+        ((List<Map<String, Object>>) circle.get("members")).add(mine);
+    }
+
     @Test
     public void aCircleMadeThroughTheWizardShowsUnderCreated() throws Exception {
         CircleCreateActivity wizard = Robolectric.buildActivity(CircleCreateActivity.class).setup().get();
@@ -159,10 +167,7 @@ public class CircleTest extends LoggedInTest {
     @Test
     public void aMemberQuitsFromTheSettingsAndTheJoinedListDropsTheCircle() throws Exception {
         Map<String, Object> circle = herCircle();
-        Map<String, Object> mine = new LinkedHashMap<>();
-        mine.put("userId", me.id);
-        mine.put("role", 1L);
-        ((List<Map<String, Object>>) circle.get("members")).add(mine);
+        joinAsMember(circle);
         CircleActivity hub = Robolectric.buildActivity(CircleActivity.class).setup().get();
         settle();
         assertEquals(Arrays.asList("读书会", ""), tab(hub, 0));
@@ -187,10 +192,7 @@ public class CircleTest extends LoggedInTest {
     public void aMemberPublishesAPostFromTheDetailAndCommentsOnIt() throws Exception {
         Map<String, Object> circle = herCircle();
         circle.put("trendsFreeLimits", 1L);
-        Map<String, Object> mine = new LinkedHashMap<>();
-        mine.put("userId", me.id);
-        mine.put("role", 1L);
-        ((List<Map<String, Object>>) circle.get("members")).add(mine);
+        joinAsMember(circle);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), CircleDetailActivity.class).putExtra("circle_id", "7");
         Activity detail = Robolectric.buildActivity(CircleDetailActivity.class, intent).setup().get();
         settle();
@@ -259,10 +261,7 @@ public class CircleTest extends LoggedInTest {
     @Test
     public void aVoicePostsClipIsReleasedWhenPlayedAgainAndWhenThePageCloses() throws Exception {
         Map<String, Object> circle = herCircle();
-        Map<String, Object> mine = new LinkedHashMap<>();
-        mine.put("userId", me.id);
-        mine.put("role", 1L);
-        ((List<Map<String, Object>>) circle.get("members")).add(mine);
+        joinAsMember(circle);
         String clip = server.getUrl() + "APP_UPLOAD_FILE?name=voice/clip.mp3";
         store.circlePosts.get(0).put("voice", clip);
         store.circlePosts.get(0).put("voiceTime", 5L);

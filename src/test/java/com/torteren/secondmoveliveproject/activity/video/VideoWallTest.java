@@ -146,11 +146,11 @@ public class VideoWallTest extends LoggedInTest {
         return main;
     }
 
-    private static View firstCardsVoice(MJMainActivity main) {
+    private static VideoWallAdapter4.VideoWallHolder firstCard(MJMainActivity main) {
         ViewGroup wall = main.videoWallFragment.getView().findViewById(R.id.view_pager);
         for (int i = 0; i < wall.getChildCount(); i++) {
             VideoWallAdapter4.VideoWallHolder card = (VideoWallAdapter4.VideoWallHolder) wall.getChildAt(i).getTag();
-            if (card.position == 0) return card.voiceSignLayout;
+            if (card.position == 0) return card;
         }
         throw new AssertionError("no first card");
     }
@@ -164,17 +164,17 @@ public class VideoWallTest extends LoggedInTest {
     @Test
     public void aVoiceClipStoppedOnTheLiveTabIsReleased() throws Exception {
         MJMainActivity main = liveTab().get();
-        tap(firstCardsVoice(main));
+        tap(firstCard(main).voiceSignLayout);
         MediaPlayer clip = voicePlayer(main);
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(clip).getState());
-        tap(firstCardsVoice(main));
+        tap(firstCard(main).voiceSignLayout);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(clip).getState());
     }
 
     @Test
     public void theLiveTabsListComingBackAfterThePageClosedIsDropped() throws Exception {
         ActivityController<MJMainActivity> main = liveTab();
-        tap(firstCardsVoice(main.get()));
+        tap(firstCard(main.get()).voiceSignLayout);
         tap(main.get().homeClickArea);
         // Back on the tab the list is asked for again; the page closes before it comes.
         main.get().liveClickArea.performClick();
@@ -187,8 +187,7 @@ public class VideoWallTest extends LoggedInTest {
     public void aCallAskedOnTheLiveTabIsDroppedWhenThePageClosesBeforeTheReplies() throws Exception {
         me.profile.put("diamonds", 100L);
         ActivityController<MJMainActivity> main = liveTab();
-        ViewGroup wall = main.get().videoWallFragment.getView().findViewById(R.id.view_pager);
-        ((VideoWallAdapter4.VideoWallHolder) wall.getChildAt(0).getTag()).videoLayout.performClick();
+        firstCard(main.get()).videoLayout.performClick();
         main.pause().stop().destroy();
         // The replies that come now (status, balance) ask for no call from the closed page.
         settle();
