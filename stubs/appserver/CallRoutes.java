@@ -228,8 +228,9 @@ final class CallRoutes {
         long seconds = req.intParam("num", 0);
         call.put("video", "1".equals(req.param("leixing")));
         call.put("seconds", seconds);
+        boolean paid = payUpTo(req.store, call, (seconds + 59) / 60);
         call.put("ended", true);
-        if (!payUpTo(req.store, call, (seconds + 59) / 60)) return Reply.error(Reply.PAYMENT_REQUIRED, "余额不足，请充值");
+        if (!paid) return Reply.error(Reply.PAYMENT_REQUIRED, "余额不足，请充值");
         return Reply.ok(null);
     }
 
