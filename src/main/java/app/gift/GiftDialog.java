@@ -339,7 +339,7 @@ public class GiftDialog extends BottomSheetDialogFragment {
         HttpParams params = new HttpParams();
         params.put("userid", "" + getUserId());
         // The indices point into whichever tab's pages are currently shown. Tab switches rebuild
-        // pages but leave the indices unchanged.
+        // pages and clear the gift selection.
         params.put("giftid", "" + getPages().get(getSelectedPageIndex()).get(getSelectedGiftIndex()).getId());
         // When no count was picked, the last option is used. With five options, -1 becomes index
         // 4, the server's first entry after the reversal in GetGifNumListList.
@@ -1130,11 +1130,13 @@ public class GiftDialog extends BottomSheetDialogFragment {
     /**
      * Rebuilds pages for one tab (1 regular, 2 guizu, 3 knapsack) by copying the source entries
      * into new PublicGiftBean objects, paging them and notifying the pager. Any other type
-     * produces one empty page. pagerAdapter must already exist, and the selection indices are left
-     * as they were.
+     * produces one empty page. pagerAdapter must already exist, and the gift selection is cleared.
      */
     private void viewPageSetData(int type) {
         pages.clear();
+        // The rebuilt pages hold another tab's gifts, so the selection made on the old ones goes.
+        selectedPageIndex = 0;
+        selectedGiftIndex = -1;
         List<IMGifsListDataBean.DataBean.PublicGiftBean> list = new ArrayList<>();
         list.clear();
         switch (type) {

@@ -345,6 +345,9 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
      */
     public final void viewPageSetData(int type){
         pages.clear();
+        // The rebuilt pages hold another tab's gifts, so the selection made on the old ones goes.
+        selectedPageIndex=0;
+        selectedGiftIndex=-1;
         List<IMGifsListDataBean.DataBean.PublicGiftBean> item = new ArrayList<>();
         item.clear();
         switch (type){
@@ -948,7 +951,7 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
      * balance covers the total before calling sendGift. Otherwise it opens the recharge dialog.
      */
     public void sendSelectedGift() {
-        // selectedGiftIndex stays -1 until a gift is tapped. initView resets it, and the
+        // selectedGiftIndex stays -1 until a gift is tapped. initView and a tab switch reset it, and the
         // no-selection branch shows a prompt instead of sending.
         if (selectedGiftIndex >= 0) {
             if (selectedNumPosition == -1) {

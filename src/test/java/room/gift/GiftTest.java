@@ -85,4 +85,17 @@ public class GiftTest extends LoggedInTest {
         assertEquals(1, store.imMessages.size());
         assertEquals(String.valueOf(her.profile.get("tengxuncode")), String.valueOf(store.imMessages.get(0).get("userID")));
     }
+
+    @Test
+    public void aGiftPickedOnOneTabIsNotSentFromAnother() throws Exception {
+        me.profile.put("diamonds", 60L);
+        PersonalDetailsActivity profile = Robolectric.buildActivity(PersonalDetailsActivity.class, other(PersonalDetailsActivity.class)).setup().get();
+        settle();
+        Dialog sheet = pickGift(profile, 2);
+        // The backpack is empty; the pick was on the gift tab.
+        tap(sheet.findViewById(R.id.type_three_tab));
+        tap(sheet.findViewById(R.id.send_button));
+        assertTrue(store.giftRecords.isEmpty());
+        assertEquals(60, store.balance(me, "diamonds"), 0);
+    }
 }
