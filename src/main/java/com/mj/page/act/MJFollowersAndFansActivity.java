@@ -167,17 +167,18 @@ public class MJFollowersAndFansActivity extends BaseActivity {
         viewPager.setCurrentItem(0);
     }
     /**
-     * Shares page 0 with the followers tab and differs only in which tab is highlighted.
+     * Shares page 0 with the followers tab and differs only in which tab is highlighted. The page
+     * is shown first, as the page listener highlights the followers tab for page 0.
      */
     @SuppressLint("UseCompatLoadingForDrawables")
     public void selectMutualTab() {
+        viewPager.setCurrentItem(0);
         mutualTab.setBackground(getDrawable(R.drawable.self_brighten_shallow_purple_radio));
         mutualTab.setTextColor(getResources().getColor(R.color.white));
         followersTab.setTextColor(getResources().getColor(R.color.white));
         fansTab.setTextColor(getResources().getColor(R.color.white));
         followersTab.setBackground(null);
         fansTab.setBackground(null);
-        viewPager.setCurrentItem(0);
     }
 
     /**

@@ -2,6 +2,7 @@ package com.torteren.secondmoveliveproject.activity.people;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.mj.page.MJMainActivity;
 import com.mj.page.act.MJFollowersAndFansActivity;
 import com.mj.page.frag.FansListFragment;
 import com.torteren.secondmoveliveproject.activity.FollowersAndFansActivity;
@@ -98,6 +100,19 @@ public class FollowsTest extends LoggedInTest {
         FansListFragment fans = (FansListFragment) page.fragments.get(1);
         assertEquals("小美", fans.fansList.get(0).getUsernick());
         assertEquals(false, fans.fansList.get(0).isGuanzhu());
+    }
+
+    @Test
+    public void theMutualTabStaysMarkedWhenPickedFromTheFansPage() throws Exception {
+        MJMainActivity main = mjMineTab();
+        tap(main.mineFragment.getView().findViewById(com.yuxin.jinyun.R.id.fansEntry));
+        MJFollowersAndFansActivity page = Robolectric.buildActivity(MJFollowersAndFansActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        View mutual = page.findViewById(com.yuxin.jinyun.R.id.tv_title_left_pinmi);
+        tap(mutual);
+        assertEquals(0, page.viewPager.getCurrentItem());
+        assertTrue(mutual.getBackground() != null);
+        assertEquals(null, page.findViewById(com.yuxin.jinyun.R.id.tv_title_left).getBackground());
     }
 
     @Test
