@@ -231,6 +231,7 @@ public class VideoWallFragment extends BaseFragment {
                             voicePlayer.release();
                             voicePlayer = null;
                         }
+                        stopVoice();
                         return true;
                     }
                 });
@@ -254,6 +255,8 @@ public class VideoWallFragment extends BaseFragment {
     private void stopVoice() {
         if (currentVoiceView != null)
             Glide.with(requireContext()).load(R.drawable.home_voice_start).into(currentVoiceView);
+        // With no icon current, a tap on the same icon plays its clip again.
+        currentVoiceView = null;
         if (voicePlayer != null) {
             voicePlayer.stop();
             voicePlayer.release();

@@ -172,6 +172,32 @@ public class VideoWallTest extends LoggedInTest {
     }
 
     @Test
+    public void aVoiceClipOnTheLiveTabPlaysAgainAfterItEnds() throws Exception {
+        MJMainActivity main = liveTab().get();
+        tap(firstCard(main).voiceSignLayout);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        assertEquals(null, voicePlayer(main));
+        tap(firstCard(main).voiceSignLayout);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(voicePlayer(main)).getState());
+    }
+
+    @Test
+    public void aVoiceClipThatFailsOnTheLiveTabLeavesTheNextTapPlaying() throws Exception {
+        MJMainActivity main = liveTab().get();
+        String clip = server.getUrl() + "APP_UPLOAD_FILE?name=voice/clip.mp3";
+        ShadowMediaPlayer.MediaInfo broken = new ShadowMediaPlayer.MediaInfo(3000, 0);
+        broken.scheduleErrorAtOffset(100, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), broken);
+        tap(firstCard(main).voiceSignLayout);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(null, voicePlayer(main));
+        // The clip can be had again; a tap on the same card plays it.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(3000, 0));
+        tap(firstCard(main).voiceSignLayout);
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(voicePlayer(main)).getState());
+    }
+
+    @Test
     public void theLiveTabsListComingBackAfterThePageClosedIsDropped() throws Exception {
         ActivityController<MJMainActivity> main = liveTab();
         tap(firstCard(main.get()).voiceSignLayout);
