@@ -405,6 +405,7 @@ final class SettingsRoutes {
             row.put("sex", u.profile.get("sex"));
             row.put("sign", u.profile.get("mysign"));
             row.put("isReal", u.profile.get("isReal"));
+            row.put("voiceSignature", u.profile.get("voiceSignature"));
             row.put("isVip", ((Map<?, ?>) u.profile.getOrDefault("vipMap", Map.of())).get("isVip"));
             rows.add(row);
         }

@@ -175,7 +175,7 @@ public class MyTeamActivity extends BaseActivity {
                         Log.e("语音播放", "mp3UrL===>" + 5);
                         MyTeamActivity.this.mp3Url = mp3Url;
                         playingPosition = index;
-                        if (playing) {
+                        if (mediaPlayer != null) {
                             stopAudio();
                         }
                         MyTeamActivity.this.progressImage = progressImage;
@@ -362,6 +362,8 @@ public class MyTeamActivity extends BaseActivity {
                 @Override
                 public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
                     if (MyTeamActivity.this.mediaPlayer != null) {
+                        playing = false;
+                        needPrepare = true;
                         MyTeamActivity.this.mediaPlayer.stop();
                         MyTeamActivity.this.mediaPlayer.release();
                         MyTeamActivity.this.mediaPlayer = null;
@@ -388,11 +390,14 @@ public class MyTeamActivity extends BaseActivity {
     }
 
     /**
-     * A stopped MediaPlayer cannot start again without a new prepare, so needPrepare is set to
-     * make the next playAudio build a fresh player.
+     * A stopped MediaPlayer cannot start again without a new prepare, so it is released and
+     * needPrepare is set to make the next playAudio build a fresh player. A player still preparing
+     * cannot be stopped, only released.
      */
     public final void stopAudio() {
-        mediaPlayer.stop();
+        if (playing) mediaPlayer.stop();
+        mediaPlayer.release();
+        mediaPlayer = null;
         progressImage.stop();
         playing = false;
         needPrepare = true;

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.media.MediaPlayer;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,10 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
+import appserver.User;
 import testsupport.LoggedInTest;
 
 /** The invite screen of the mine tab: what invitees brought, computed by the server replacement. */
@@ -89,6 +96,45 @@ public class InviteTest extends LoggedInTest {
         assertEquals(0, list.getAdapter().getItemCount());
         tap(page.findViewById(R.id.rightTab));
         assertEquals(2, list.getAdapter().getItemCount());
+    }
+
+    private static View playButton(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView.findViewById(R.id.playImg);
+    }
+
+    @Test
+    public void theTeamsVoiceClipsPlayOneAtATimeAndAgainAfterOneFails() throws Exception {
+        String slow = server.getUrl() + "APP_UPLOAD_FILE?name=voice/slow.mp3";
+        String clip = server.getUrl() + "APP_UPLOAD_FILE?name=voice/clip.mp3";
+        her.profile.put("inviter", String.valueOf(me.id));
+        her.profile.put("voiceSignature", slow);
+        User lan = user("13900000002", "小兰", 2);
+        lan.profile.put("inviter", String.valueOf(me.id));
+        lan.profile.put("voiceSignature", clip);
+        // Her clip is still loading when the next is tapped; 小兰's fails two seconds in.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(slow), new ShadowMediaPlayer.MediaInfo(3000, -1));
+        ShadowMediaPlayer.MediaInfo failing = new ShadowMediaPlayer.MediaInfo(5000, 0);
+        failing.scheduleErrorAtOffset(2000, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), failing);
+        MJMainActivity main = mjMineTab();
+        tap(main.mineFragment.getView().findViewById(R.id.teamEntry));
+        MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        settle();
+        RecyclerView list = team.findViewById(R.id.recyclerView);
+        tap(playButton(list, 0));
+        MediaPlayer loading = team.mediaPlayer;
+        View second = playButton(list, 1);
+        tap(second);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(loading).getState());
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(team.mediaPlayer).getState());
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        tap(second);
+        MediaPlayer again = team.mediaPlayer;
+        assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(again).getState());
+        tap(second);
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(again).getState());
     }
 
     /** The page's four tabs only show their layouts: nothing in them asks for data. */
