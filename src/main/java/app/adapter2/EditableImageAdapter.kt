@@ -66,7 +66,7 @@ class EditableImageAdapter(val items: ArrayList<String>) : RecyclerView.Adapter<
         }
 
         binding.ivImage.setOnClickListener(::onImageClicked)
-        binding.ivDelete.setOnClickListener { v -> onDeleteClicked(i, v) }
+        binding.ivDelete.setOnClickListener { v -> onDeleteClicked(holder.adapterPosition, v) }
     }
 
     private fun onImageClicked(view: View) {

@@ -26,4 +26,10 @@ class DragTouchHelperNewCallback(private val adapter: EditableImageAdapter) : It
     }
 
     override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {}
+
+    // Once the drag ends every row is bound again, so the cover label goes to the new first image.
+    override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
+        super.clearView(recyclerView, viewHolder)
+        adapter.notifyDataSetChanged()
+    }
 }

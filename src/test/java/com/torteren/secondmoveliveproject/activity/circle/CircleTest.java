@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter2.CircleCommentAdapter;
+import app.adapter2.EditableImageAdapter;
 import app.matchui.AuthHelper;
 import app.matchui.MediaPlayerManager;
 
@@ -29,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
@@ -41,6 +45,7 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import testsupport.LoggedInTest;
 
@@ -133,6 +138,43 @@ public class CircleTest extends LoggedInTest {
         Activity grid = Robolectric.buildActivity(MainCircleActivity.class).setup().get();
         settle();
         assertEquals(2, ((RecyclerView) grid.findViewById(R.id.rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aBackgroundDraggedToTheFrontBecomesTheCoverAndItsDeleteTakesItself() throws Exception {
+        CircleCreateActivity wizard = Robolectric.buildActivity(CircleCreateActivity.class).setup().get();
+        settle();
+        CircleCreateFragment cover = wizard.getCoverFragment();
+        new CircleCreateFragment.PictureSelectCallback(cover).onResult(picked("cover.png"));
+        cover.binding.etCircleName.setText("周末徒步");
+        tap(wizard.binding.nextButton);
+        tap(wizard.binding.nextButton);
+        BackgroundPickCallback pick = new BackgroundPickCallback(wizard.getContentFragment());
+        pick.onResult(picked("a.png"));
+        pick.onResult(picked("b.png"));
+        settle();
+        RecyclerView grid = wizard.getContentFragment().binding.recyclerView;
+        // A finger down on the first picture, over and past the second's middle, and up.
+        View from = grid.findViewHolderForAdapterPosition(0).itemView;
+        View to = grid.findViewHolderForAdapterPosition(1).itemView;
+        float x = from.getLeft() + from.getWidth() / 2f, y = from.getTop() + from.getHeight() / 2f;
+        float dx = (to.getLeft() - from.getLeft()) * 1.5f;
+        long down = SystemClock.uptimeMillis();
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            grid.dispatchTouchEvent(MotionEvent.obtain(down, down + i * 16, MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0));
+            ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS);
+        }
+        grid.dispatchTouchEvent(MotionEvent.obtain(down, down + 200, MotionEvent.ACTION_UP, x + dx, y, 0));
+        settle();
+        EditableImageAdapter.EditableImageViewHolder front = (EditableImageAdapter.EditableImageViewHolder) grid.findViewHolderForAdapterPosition(0);
+        EditableImageAdapter.EditableImageViewHolder next = (EditableImageAdapter.EditableImageViewHolder) grid.findViewHolderForAdapterPosition(1);
+        assertTrue(wizard.getContentFragment().adapter.getItems().get(0).endsWith("b.png"));
+        assertEquals(View.VISIBLE, front.getBinding().tvCover.getVisibility());
+        assertEquals(View.GONE, next.getBinding().tvCover.getVisibility());
+        tap(front.getBinding().ivDelete);
+        assertEquals(Arrays.asList("a.png", ""), Arrays.asList(new File(wizard.getContentFragment().adapter.getItems().get(0)).getName(),
+                wizard.getContentFragment().adapter.getItems().get(1)));
     }
 
     @Test
