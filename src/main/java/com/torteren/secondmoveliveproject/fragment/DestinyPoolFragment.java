@@ -309,6 +309,7 @@ public class DestinyPoolFragment extends BaseFragment {
                                 // The 1900 ms delay lets the catch animation play before the
                                 // result dialog. The data is parsed only when the delay ends.
                                 ivAnimPool.postDelayed(() -> {
+                                    if (!isAdded()) return;
                                     catchAnimation.stop();
                                     ivAnimPool.setVisibility(View.GONE);
 

@@ -242,12 +242,15 @@ public class MessageMatchFragment extends BaseFragment {
         request.execute(new SimpleCallBack<Object>() {
             @Override
             public void onError(ApiException e) {
+                if (!isAdded()) return;
                 Toast.makeText(getContext(), "自动推送设置失败", Toast.LENGTH_LONG).show();
             }
             @Override
             public void onSuccess(Object data) {
                 // The local flag and UI change only after the server accepts the request. On error
-                // they keep their previous value.
+                // they keep their previous value. A reply that comes after the page is gone is
+                // dropped.
+                if (!isAdded()) return;
                 if (pushFlagOn) {
                     pushFlagOn = false;
                     Toast.makeText(getContext(), "消息推送已关闭", Toast.LENGTH_LONG).show();

@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowLooper;
@@ -222,6 +223,32 @@ public class MainTabsTest extends LoggedInTest {
         assertTrue(((String) note.get("image")).startsWith(server.getUrl()));
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aCatchsResultComingAfterThePageClosedIsDropped() throws Exception {
+        ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class).setup();
+        settle();
+        page.get().tabs[1].performClick();
+        settle();
+        // The catch is made; its result shows after the net's animation, and the page is gone by then.
+        page.get().poolFragment.ivCatch.performClick();
+        settle();
+        page.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(2000, TimeUnit.MILLISECONDS);
+        assertEquals(me.id, store.couples.get(0).get("userId"));
+    }
+
+    @Test
+    public void aWomansPushSwitchReplyComingAfterThePageClosedIsDropped() throws Exception {
+        logInAs(her);
+        imLogin(her);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("task", "chat");
+        ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class, intent).setup();
+        settle();
+        page.get().messageFragment.pushBackground.performClick();
+        page.pause().stop().destroy();
+        settle();
     }
 
     @Test
