@@ -59,6 +59,7 @@ class ContactCountdownDialog(context: FragmentActivity) {
             clipboard.setText(if (qqNumber.isEmpty()) wechatNumber else qqNumber)
             ToastUtils.showToastOnAnyThread("复制成功")
         }
+        infoDialog.dialog.show()
     }
 
     var remainingMillis = 0L
