@@ -218,7 +218,7 @@ class AccostConversationFragment : BaseFragment2() {
 
     /**
      * A null input is ignored, but any non-null input, even empty, refreshes the adapter. Entries
-     * already listed keep their position and are not replaced by the newer object.
+     * already listed keep their position and take the newer object.
      */
     private fun updateConversationList(conversations: List<ConversationInfo>?) {
         conversations?.let {
@@ -232,6 +232,8 @@ class AccostConversationFragment : BaseFragment2() {
                         // Each insert goes to index 0, so a batch arrives reversed. New A then B
                         // ends up as B, A at the top.
                         conversationList.add(0, conversation) // 新会话插入到顶部
+                    } else {
+                        conversationList[existingIndex] = conversation
                     }
                 } else {
                     val existingIndex = conversationList.indexOfFirst { it.conversationId == conversation.conversationId }
