@@ -951,8 +951,8 @@ public class ChatActionDialog extends BottomSheetDialogFragment {
      * balance covers the total before calling sendGift. Otherwise it opens the recharge dialog.
      */
     public void sendSelectedGift() {
-        // selectedGiftIndex stays -1 until a gift is tapped. initView and a tab switch reset it, and the
-        // no-selection branch shows a prompt instead of sending.
+        // selectedGiftIndex stays -1 until a gift is tapped. initView and a tab switch reset it,
+        // and the no-selection branch shows a prompt instead of sending.
         if (selectedGiftIndex >= 0) {
             if (selectedNumPosition == -1) {
                 selectedNumPosition = giftNumList.size() - 1;
