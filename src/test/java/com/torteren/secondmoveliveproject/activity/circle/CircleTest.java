@@ -108,13 +108,9 @@ public class CircleTest extends LoggedInTest {
     public void aCircleMadeThroughTheWizardShowsUnderCreated() throws Exception {
         CircleCreateActivity wizard = Robolectric.buildActivity(CircleCreateActivity.class).setup().get();
         settle();
-        CircleCreateFragment cover = wizard.getCoverFragment();
         tap(wizard.binding.nextButton);
         assertEquals("请选择圈子头像", ShadowToast.getTextOfLatestToast());
-        new CircleCreateFragment.PictureSelectCallback(cover).onResult(picked("cover.png"));
-        cover.binding.etCircleName.setText("周末徒步");
-        tap(wizard.binding.nextButton);
-        tap(wizard.binding.nextButton);
+        toBackgrounds(wizard);
         new BackgroundPickCallback(wizard.getContentFragment()).onResult(picked("bg.png"));
         wizard.getContentFragment().binding.contentEdit.setText("每周六一起爬山");
         // The last step drops a tap within a second of the last one, timed by the test's own
@@ -140,15 +136,20 @@ public class CircleTest extends LoggedInTest {
         assertEquals(2, ((RecyclerView) grid.findViewById(R.id.rv)).getAdapter().getItemCount());
     }
 
-    @Test
-    public void aBackgroundDraggedToTheFrontBecomesTheCoverAndItsDeleteTakesItself() throws Exception {
-        CircleCreateActivity wizard = Robolectric.buildActivity(CircleCreateActivity.class).setup().get();
-        settle();
+    /** Takes the create wizard past its cover and name step to the background pictures. */
+    private void toBackgrounds(CircleCreateActivity wizard) throws Exception {
         CircleCreateFragment cover = wizard.getCoverFragment();
         new CircleCreateFragment.PictureSelectCallback(cover).onResult(picked("cover.png"));
         cover.binding.etCircleName.setText("周末徒步");
         tap(wizard.binding.nextButton);
         tap(wizard.binding.nextButton);
+    }
+
+    @Test
+    public void aBackgroundDraggedToTheFrontBecomesTheCoverAndItsDeleteTakesItself() throws Exception {
+        CircleCreateActivity wizard = Robolectric.buildActivity(CircleCreateActivity.class).setup().get();
+        settle();
+        toBackgrounds(wizard);
         BackgroundPickCallback pick = new BackgroundPickCallback(wizard.getContentFragment());
         pick.onResult(picked("a.png"));
         pick.onResult(picked("b.png"));

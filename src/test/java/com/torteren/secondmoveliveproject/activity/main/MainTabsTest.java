@@ -225,6 +225,11 @@ public class MainTabsTest extends LoggedInTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
+    /** The main page as a task opens it on its message tab. */
+    private static Intent toMessages() {
+        return new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("task", "chat");
+    }
+
     @Test
     public void aCatchsResultComingAfterThePageClosedIsDropped() throws Exception {
         ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class).setup();
@@ -243,7 +248,7 @@ public class MainTabsTest extends LoggedInTest {
     public void aWomansPushSwitchReplyComingAfterThePageClosedIsDropped() throws Exception {
         logInAs(her);
         imLogin(her);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("task", "chat");
+        Intent intent = toMessages();
         ActivityController<MainActivity> page = Robolectric.buildActivity(MainActivity.class, intent).setup();
         settle();
         page.get().messageFragment.pushBackground.performClick();
@@ -253,7 +258,7 @@ public class MainTabsTest extends LoggedInTest {
 
     @Test
     public void theTaskExtraChatOpensTheMessageTab() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("task", "chat");
+        Intent intent = toMessages();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         settle();
         assertSame(main.messageFragment, main.currentFragment);
@@ -264,7 +269,7 @@ public class MainTabsTest extends LoggedInTest {
     public void aWomanWithNoAccostChatsOpensTheMessageTab() throws Exception {
         logInAs(her);
         imLogin(her);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("task", "chat");
+        Intent intent = toMessages();
         MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
         settle();
         assertSame(main.messageFragment, main.currentFragment);

@@ -32,10 +32,14 @@ import testsupport.LoggedInTest;
 /** The invite screen of the mine tab: what invitees brought, computed by the server replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class InviteTest extends LoggedInTest {
-    private static String row(RecyclerView list, int position, int id) {
+    private static View bound(RecyclerView list, int position) {
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(holder, position);
-        return ((TextView) holder.itemView.findViewById(id)).getText().toString();
+        return holder.itemView;
+    }
+
+    private static String row(RecyclerView list, int position, int id) {
+        return ((TextView) bound(list, position).findViewById(id)).getText().toString();
     }
 
     /** She and another woman registered with my code; she recharged 100 diamonds (paid long ago) and got 200 in gifts today. */
@@ -98,12 +102,6 @@ public class InviteTest extends LoggedInTest {
         assertEquals(2, list.getAdapter().getItemCount());
     }
 
-    private static View playButton(RecyclerView list, int position) {
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(holder, position);
-        return holder.itemView.findViewById(R.id.playImg);
-    }
-
     @Test
     public void theTeamsVoiceClipsPlayOneAtATimeAndAgainAfterOneFails() throws Exception {
         String slow = server.getUrl() + "APP_UPLOAD_FILE?name=voice/slow.mp3";
@@ -123,9 +121,9 @@ public class InviteTest extends LoggedInTest {
         MyTeamActivity team = Robolectric.buildActivity(MyTeamActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         settle();
         RecyclerView list = team.findViewById(R.id.recyclerView);
-        tap(playButton(list, 0));
+        tap(bound(list, 0).findViewById(R.id.playImg));
         MediaPlayer loading = team.mediaPlayer;
-        View second = playButton(list, 1);
+        View second = bound(list, 1).findViewById(R.id.playImg);
         tap(second);
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(loading).getState());
         assertEquals(ShadowMediaPlayer.State.STARTED, shadowOf(team.mediaPlayer).getState());

@@ -134,8 +134,12 @@ public class VideoWallTest extends LoggedInTest {
     }
 
     /** The MJ main page on its video-wall tab, both women's cards with a voice clip. */
+    private String voiceClip() {
+        return server.getUrl() + "APP_UPLOAD_FILE?name=voice/clip.mp3";
+    }
+
     private ActivityController<MJMainActivity> liveTab() throws InterruptedException {
-        String clip = server.getUrl() + "APP_UPLOAD_FILE?name=voice/clip.mp3";
+        String clip = voiceClip();
         her.profile.put("voiceSignature", clip);
         other.profile.put("voiceSignature", clip);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), new ShadowMediaPlayer.MediaInfo(3000, 0));
@@ -184,7 +188,7 @@ public class VideoWallTest extends LoggedInTest {
     @Test
     public void aVoiceClipThatFailsOnTheLiveTabLeavesTheNextTapPlaying() throws Exception {
         MJMainActivity main = liveTab().get();
-        String clip = server.getUrl() + "APP_UPLOAD_FILE?name=voice/clip.mp3";
+        String clip = voiceClip();
         ShadowMediaPlayer.MediaInfo broken = new ShadowMediaPlayer.MediaInfo(3000, 0);
         broken.scheduleErrorAtOffset(100, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(clip), broken);
