@@ -133,11 +133,11 @@ public class VideoWallTest extends LoggedInTest {
         assertEquals(false, AppState.getInstance().isCalling);
     }
 
-    /** The MJ main page on its video-wall tab, both women's cards with a voice clip. */
     private String voiceClip() {
         return server.getUrl() + "APP_UPLOAD_FILE?name=voice/clip.mp3";
     }
 
+    /** The MJ main page on its video-wall tab, both women's cards with a voice clip. */
     private ActivityController<MJMainActivity> liveTab() throws InterruptedException {
         String clip = voiceClip();
         her.profile.put("voiceSignature", clip);
